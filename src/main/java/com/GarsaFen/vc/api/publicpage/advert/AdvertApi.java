@@ -1,0 +1,20 @@
+package com.GarsaFen.vc.api.publicpage.advert;
+
+import com.GarsaFen.vc.network.HttpResult;
+import com.GarsaFen.vc.ui.publicpage.advertactivity.AdvertEntity;
+
+import io.reactivex.q;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface AdvertApi {
+
+    /**
+     * WelcomeApi maps this path to a List; here the data is parsed as a single AdvertEntity.
+     */
+    @POST("app/v1/system/advertList")
+    q<HttpResult<AdvertEntity>> getAdvertList(@Body RequestBody body);
+}

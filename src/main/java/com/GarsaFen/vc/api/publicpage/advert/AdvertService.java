@@ -1,0 +1,24 @@
+package com.GarsaFen.vc.api.publicpage.advert;
+
+import com.GarsaFen.vc.api.RequestSigner;
+import com.GarsaFen.vc.common.util.JsonBodies;
+import com.GarsaFen.vc.network.SeaApiUtils;
+import com.GarsaFen.vc.ui.publicpage.advertactivity.AdvertEntity;
+import com.walid.rxretrofit.HttpManager;
+import com.walid.rxretrofit.interfaces.IHttpCallback;
+
+import okhttp3.RequestBody;
+
+public class AdvertService extends RequestSigner {
+
+    private static final AdvertApi api = HttpManager.getInstance().getApiService(AdvertApi.class);
+
+    /**
+     * Takes no caller parameters, so the body holds only what buildParams() adds. Parsing follows
+     * AdvertApi's single-object type.
+     */
+    public static void getAdvertList(IHttpCallback<AdvertEntity> callback) {
+        RequestBody body = JsonBodies.toJsonRequestBody(buildParams());
+        SeaApiUtils.toSubscribe(api.getAdvertList(body), callback);
+    }
+}

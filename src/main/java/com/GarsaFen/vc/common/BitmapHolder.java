@@ -1,0 +1,7 @@
+package com.GarsaFen.vc.common;
+
+import android.graphics.Bitmap;
+
+public class BitmapHolder {
+  public static Bitmap bitmap;
+}

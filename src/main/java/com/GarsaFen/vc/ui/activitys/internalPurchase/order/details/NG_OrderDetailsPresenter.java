@@ -1,0 +1,56 @@
+package com.GarsaFen.vc.ui.activitys.internalPurchase.order.details;
+
+import com.lorriria.lib.mvp.MartianPersenter;
+import com.lorriria.lib.util.rx.HttpSubscriber2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Connects the order details view to its model and builds the request maps.
+ */
+public class NG_OrderDetailsPresenter extends MartianPersenter<ING_OrderDetailsView, NG_OrderDetailsModel> {
+    public NG_OrderDetailsPresenter(ING_OrderDetailsView iView) {
+        super(iView);
+    }
+
+    @Override
+    protected NG_OrderDetailsModel createModel() {
+        return new NG_OrderDetailsModel();
+    }
+
+    /**
+     * str is sent as commodityInfo and str2 as type. The view is told only after the model emits a
+     * result.
+     */
+    public void AddtoShoppingCartPresenter(String str, String str2) {
+        Map<String, String> map = new HashMap<>();
+        map.put("commodityInfo", str);
+        map.put("type", str2);
+        $subScriber(((NG_OrderDetailsModel) this.model).cartAddToShoppingCarModel(map), new HttpSubscriber2<Object>() {
+            @Override
+            public void onNext(Object obj) {
+                ((ING_OrderDetailsView) NG_OrderDetailsPresenter.this.iView).AddtoShoppingCart();
+            }
+        });
+    }
+
+    /**
+     * Requests details for order id str. Loading is shown before subscribing and dismissed only
+     * after detailsView has received the entity.
+     */
+    public void detailsPresenter(String str) {
+        Map<String, String> map = new HashMap<>();
+        map.put("order_id", str);
+        this.iView.showLoading();
+        $subScriber(((NG_OrderDetailsModel) this.model).detailModel(map), new HttpSubscriber2<NG_OrderDetailsEntity>() {
+            @Override
+            public void onNext(NG_OrderDetailsEntity orderDetailsEntity) {
+                // The base onNext runs before the view is updated.
+                super.onNext(orderDetailsEntity);
+                ((ING_OrderDetailsView) NG_OrderDetailsPresenter.this.iView).detailsView(orderDetailsEntity);
+                ((ING_OrderDetailsView) NG_OrderDetailsPresenter.this.iView).dismissLoading();
+            }
+        });
+    }
+}

@@ -1,0 +1,34 @@
+package com.GarsaFen.vc.ui.activitys.pointsMall.order.logistics;
+
+import com.GarsaFen.vc.api.points.PointsService;
+import com.lorriria.lib.mvp.IModel;
+import com.walid.rxretrofit.interfaces.SimpleHttpCallback;
+
+import io.reactivex.q;
+import io.reactivex.s;
+
+import java.util.Map;
+
+/**
+ * Turns the PointsService express callback into a reactive stream.
+ */
+public class PointsLogisticsModel implements IModel {
+
+    public q<PointsLogisticsBean> pointsLogistics(Map<String, String> params){
+        return q.a((s<PointsLogisticsBean>) emitter -> PointsService.getExpress(new SimpleHttpCallback<PointsLogisticsBean>() {
+            @Override
+            public void onError(int errorCode, String errorMessage) {
+                // Errors are forwarded only while the emitter is not disposed. Only the message is
+                // kept and the error code is dropped.
+                if (!emitter.isDisposed()) {
+                    emitter.onError(new Throwable(errorMessage));
+                }
+            }
+
+            @Override
+            public void onNext(PointsLogisticsBean data) {
+                emitter.onNext(data);
+            }
+        }, params));
+    }
+}

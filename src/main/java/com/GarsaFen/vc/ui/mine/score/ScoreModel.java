@@ -1,0 +1,28 @@
+package com.GarsaFen.vc.ui.mine.score;
+
+import com.GarsaFen.vc.api.shop.ShopApi;
+import com.lorriria.lib.mvp.IModel;
+import com.walid.rxretrofit.interfaces.SimpleHttpCallback;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import java.util.Map;
+
+public class ScoreModel implements IModel {
+    public Observable<ScorceItemEntity> requestScoreListModel(final Map<String, String> map) {
+        return Observable.create(new ObservableOnSubscribe<ScorceItemEntity>() {
+            @Override
+            public void subscribe(final ObservableEmitter<ScorceItemEntity> emitter) throws Exception {
+                // Only onNext is forwarded to the emitter, and the stream never completes.
+                ShopApi.getScoreList(new SimpleHttpCallback<ScorceItemEntity>() {
+                    @Override
+                    public void onNext(ScorceItemEntity entity) {
+                        emitter.onNext(entity);
+                    }
+                }, map);
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package com.GarsaFen.vc.ui.product.details;
+
+/**
+ * An empty class with no fields or behaviour.
+ */
+public class ProductDetailsTopViewEntity {
+}

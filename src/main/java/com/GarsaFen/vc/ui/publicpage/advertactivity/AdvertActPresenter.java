@@ -1,0 +1,34 @@
+package com.GarsaFen.vc.ui.publicpage.advertactivity;
+
+import com.lorriria.lib.util.rx.HttpSubscriber2;
+import com.lorriria.lib.mvp.MartianPersenter;
+
+class AdvertActPresenter extends MartianPersenter<IAdvertView,AdvertMode> {
+
+    public AdvertActPresenter(IAdvertView iView) {
+        super(iView);
+    }
+
+    @Override
+    protected AdvertMode createModel() {
+        return new AdvertMode();
+    }
+
+    public void getAdvertData(){
+        // Errors go only to the base subscriber, and the view is told nothing when loading fails.
+        $subScriber(model.getAdvertData(), new HttpSubscriber2<AdvertEntity>() {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+            }
+
+            @Override
+            public void onNext(AdvertEntity entity) {
+                super.onNext(entity);
+                // Each emitted entity is handed to the view as it arrives.
+                iView.setAdvertData(entity);
+            }
+        });
+    }
+
+}
