@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import com.GarsaFen.vc.ui.activitys.dialog.DialogActivity;
 import com.GarsaFen.vc.ui.mine.login.LoginActivity;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.walid.rxretrofit.interfaces.ICodeVerify;
 
 import java.lang.annotation.Retention;
@@ -41,7 +41,7 @@ public class SeaCodeVerify implements ICodeVerify {
                 isHaveReLogin = false;
                 break;
             case Code.TICKET_EXPIRE:
-                f.b("okhttp---SeaCodeVerify", "onError() code: " + code + "error :" + error);
+                Logger.d("okhttp---SeaCodeVerify", "onError() code: " + code + "error :" + error);
                 break;
             case Code.LOGIN_PRE:
                 if (!isHaveReLogin) {
