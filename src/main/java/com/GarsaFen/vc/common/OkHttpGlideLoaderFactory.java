@@ -2,48 +2,51 @@ package com.GarsaFen.vc.common;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.h.l;
-import com.bumptech.glide.load.h.m;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 import java.io.InputStream;
 
-import okhttp3.y;
+import okhttp3.OkHttpClient;
 
-public class OkHttpGlideLoaderFactory implements l<com.bumptech.glide.load.h.d_2, InputStream> {
+public class OkHttpGlideLoaderFactory implements ModelLoader<GlideUrl, InputStream> {
 
-  private y client;
+  private OkHttpClient client;
 
-  public OkHttpGlideLoaderFactory(y client) {
+  public OkHttpGlideLoaderFactory(OkHttpClient client) {
     this.client = client;
   }
 
   @Override
-  public com.bumptech.glide.load.g.c_2<InputStream> a(com.bumptech.glide.load.h.d_2 model, int width, int height) {
+  public DataFetcher<InputStream> getResourceFetcher(GlideUrl model, int width, int height) {
     return new OkHttpStreamFetcher(client, model);
   }
 
-  public static class Factory implements m<com.bumptech.glide.load.h.d_2, InputStream> {
+  public static class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
 
-    private y client;
+    private OkHttpClient client;
 
-    public Factory(y client) {
+    public Factory(OkHttpClient client) {
       this.client = client;
     }
 
-    private synchronized y getClient() {
+    private synchronized OkHttpClient getClient() {
       if (this.client == null) {
-        this.client = new y();
+        this.client = new OkHttpClient();
       }
       return this.client;
     }
 
     @Override
-    public l<com.bumptech.glide.load.h.d_2, InputStream> a(Context context, com.bumptech.glide.load.h.c_2 multiFactory) {
+    public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory multiFactory) {
       return new OkHttpGlideLoaderFactory(getClient());
     }
 
     @Override
-    public void a() {
+    public void teardown() {
 
     }
   }

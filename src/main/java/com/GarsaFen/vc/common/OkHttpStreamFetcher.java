@@ -1,24 +1,27 @@
 package com.GarsaFen.vc.common;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.util.ContentLengthInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import okhttp3.a0;
-import okhttp3.c0;
-import okhttp3.d0;
-import okhttp3.y;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public class OkHttpStreamFetcher implements com.bumptech.glide.load.g.c_2<InputStream> {
-  private final y client;
-  private final com.bumptech.glide.load.h.d_2 model;
+public class OkHttpStreamFetcher implements DataFetcher<InputStream> {
+  private final OkHttpClient client;
+  private final GlideUrl model;
   private InputStream stream;
-  private d0 response;
+  private ResponseBody response;
   private volatile boolean cancelled;
 
-  public OkHttpStreamFetcher(y client, com.bumptech.glide.load.h.d_2 model) {
+  public OkHttpStreamFetcher(OkHttpClient client, GlideUrl model) {
     this.client = client;
     this.model = model;
   }
@@ -30,32 +33,32 @@ public class OkHttpStreamFetcher implements com.bumptech.glide.load.g.c_2<InputS
 
   @Override
   public String getId() {
-    return model.a();
+    return model.getCacheKey();
   }
 
   @Override
-  public InputStream a(Priority priority) throws Exception {
-    a0.a_2 requestBuilder = new a0.a_2().url(model.c());
-    for (Map.Entry<String, String> headerEntry : model.b().entrySet()) {
+  public InputStream loadData(Priority priority) throws Exception {
+    Request.Builder requestBuilder = new Request.Builder().url(model.toStringUrl());
+    for (Map.Entry<String, String> headerEntry : model.getHeaders().entrySet()) {
       String key = headerEntry.getKey();
       requestBuilder.addHeader(key, headerEntry.getValue());
     }
-    a0 request = requestBuilder.build();
+    Request request = requestBuilder.build();
     if (cancelled) {
       return null;
     }
-    c0 call = client.a(request).execute();
-    this.response = call.a();
-    if (call.f() && this.response != null) {
-      stream = com.bumptech.glide.s.b_2.a(this.response.a(), this.response.d());
+    Response call = client.newCall(request).execute();
+    this.response = call.body();
+    if (call.isSuccessful() && this.response != null) {
+      stream = ContentLengthInputStream.obtain(this.response.byteStream(), this.response.contentLength());
       return stream;
     } else {
-      throw new IOException("Request failed with code: " + call.c());
+      throw new IOException("Request failed with code: " + call.code());
     }
   }
 
   @Override
-  public void a() {
+  public void cleanup() {
     try {
       if (stream != null) {
         stream.close();

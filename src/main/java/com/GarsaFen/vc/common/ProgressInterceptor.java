@@ -4,24 +4,24 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.a0;
-import okhttp3.c0;
-import okhttp3.d0;
-import okhttp3.v;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
 * @description okhttp拦截器
 */
-public class ProgressInterceptor implements v {
+public class ProgressInterceptor implements Interceptor {
   static final Map<String, ProgressListener> listeners = new HashMap<>();
 
   @Override
-  public c0 intercept(v.a_2 chain) throws IOException {
-    a0 request = chain.request();
-    c0 originalResponse = chain.a(request);
-    String url = request.h().toString();
-    d0 body = originalResponse.a();
-    return originalResponse.h()
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Request request = chain.request();
+    Response originalResponse = chain.proceed(request);
+    String url = request.url().toString();
+    ResponseBody body = originalResponse.body();
+    return originalResponse.newBuilder()
         .body(new ProgressResponseBody(url, body))
         .build();
   }

@@ -4,56 +4,58 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import okhttp3.d0;
-import okhttp3.w;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import okio.g;
-import okio.k;
-import okio.q;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 /**
 * @description 判断下载进度并回调
 */
-public class ProgressResponseBody extends d0 {
-  private d0 responseBody;
-  private okio.e_2 bufferedSource;
+public class ProgressResponseBody extends ResponseBody {
+  private ResponseBody responseBody;
+  private BufferedSource bufferedSource;
   private ProgressListener listener;
 
-  public ProgressResponseBody(String url, d0 responseBody) {
+  public ProgressResponseBody(String url, ResponseBody responseBody) {
     this.responseBody = responseBody;
     listener = ProgressInterceptor.listeners.get(url);
   }
 
   @Override
-  public long d() {
-    return responseBody.d();
+  public long contentLength() {
+    return responseBody.contentLength();
   }
 
   @Override
-  public w e() {
-    return responseBody.e();
+  public MediaType contentType() {
+    return responseBody.contentType();
   }
 
   @Override
-  public okio.e_2 f() {
+  public BufferedSource source() {
     if (bufferedSource == null) {
-      bufferedSource = k.a(new ProgressSource(responseBody.f()));
+      bufferedSource = Okio.buffer(new ProgressSource(responseBody.source()));
     }
     return bufferedSource;
   }
 
-  private class ProgressSource extends g {
+  private class ProgressSource extends ForwardingSource {
     long totalBytesRead = 0;
     int lastProgress;
 
-    ProgressSource(q delegate) {
+    ProgressSource(Source delegate) {
       super(delegate);
     }
 
     @Override
-    public long a(okio.c_2 sink, long byteCount) throws IOException {
-      long bytesRead = super.a(sink, byteCount);
-      long fullLength = responseBody.d();
+    public long read(Buffer sink, long byteCount) throws IOException {
+      long bytesRead = super.read(sink, byteCount);
+      long fullLength = responseBody.contentLength();
       if (bytesRead == -1) {
         totalBytesRead = fullLength;
       } else {

@@ -12,6 +12,40 @@ public class ActivityLauncher {
         void with(Intent intent);
     }
 
+    /** An IntentCallback whose callers name the method onOptionIntent. */
+    public interface ActivityOption<T> extends IntentCallback {
+        void onOptionIntent(T t);
+
+        @SuppressWarnings("unchecked")
+        default void with(Intent intent) {
+            onOptionIntent((T) intent);
+        }
+    }
+
+    public static void start(Class<?> cls, IntentCallback callback) {
+        startActivity(cls, callback);
+    }
+
+    public static void startWithIntent(Class<?> cls, IntentCallback callback) {
+        startActivity(cls, callback);
+    }
+
+    public static void startActivityWithIntent(Class<?> cls, IntentCallback callback) {
+        startActivity(cls, callback);
+    }
+
+    public static void startActivityWithExtras(Class<?> cls, IntentCallback callback) {
+        startActivity(cls, callback);
+    }
+
+    public static void startActivityWith(Class<?> cls, IntentCallback callback) {
+        startActivity(cls, callback);
+    }
+
+    public static void StartActivity(Class<?> cls, IntentCallback callback) {
+        startActivity(cls, callback);
+    }
+
     public static void startActivity(Class<?> cls) {
         startActivity(cls, null);
     }

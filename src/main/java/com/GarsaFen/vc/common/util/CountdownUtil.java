@@ -1,6 +1,9 @@
 package com.GarsaFen.vc.common.util;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,21 +18,21 @@ public class CountdownUtil {
    * @param count 倒计时秒数，小于0时按0处理
    * @return 剩余秒数
    */
-  public static q<Integer> countdownSeconds(int seconds, int count) {
+  public static Observable<Integer> countdownSeconds(int seconds, int count) {
     if (count < 0) {
       count = 0;
     }
     final int total = count;
-    return q.a(seconds, 1L, TimeUnit.SECONDS)
-        .b(io.reactivex.h0.a_2.b())  // 在后台线程订阅
-        .a(io.reactivex.android.c.a_2.a())  // 指定 Subscriber 的回调发生在主线程
-        .b(new io.reactivex.d0.h<Long, Integer>() {
+    return Observable.interval(seconds, 1L, TimeUnit.SECONDS)
+        .subscribeOn(Schedulers.io())  // 在后台线程订阅
+        .observeOn(AndroidSchedulers.mainThread())  // 指定 Subscriber 的回调发生在主线程
+        .map(new Function<Long, Integer>() {
           @Override
           public Integer apply(Long aLong) throws Exception {
             return total - aLong.intValue() - 1;
           }
         })
-        .b(count);
+        .take(count);
 
   }
 }

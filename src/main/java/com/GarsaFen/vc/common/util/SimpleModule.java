@@ -4,29 +4,32 @@ import android.content.Context;
 
 import com.GarsaFen.vc.common.OkHttpGlideLoaderFactory;
 import com.GarsaFen.vc.common.ProgressInterceptor;
-import com.bumptech.glide.j;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.GlideModule;
 
 import java.io.InputStream;
 
-import okhttp3.y;
+import okhttp3.OkHttpClient;
 
-public class SimpleModule implements com.bumptech.glide.p.a_2 {
+public class SimpleModule implements GlideModule {
 
   @Override
-  public void a(Context context, k builder) {
+  public void applyOptions(Context context, GlideBuilder builder) {
     //这里重新设置了磁盘缓存，大小为100M
     String cacheDir = context.getExternalCacheDir() + "image_cache";
-    builder.a(new com.bumptech.glide.load.engine.k.d_2(cacheDir, "",100 * 1024 * 1024));
+    builder.setDiskCache(new DiskLruCacheFactory(cacheDir, "",100 * 1024 * 1024));
   }
 
   @Override
-  public void a(Context context, j registry) {
+  public void registerComponents(Context context, Glide registry) {
 
 
-    y.b_2 builder = new y.b_2();
-    builder.a(new ProgressInterceptor());
-    y client = builder.a();
-    registry.a(com.bumptech.glide.load.h.d_2.class, InputStream.class, new OkHttpGlideLoaderFactory.Factory(client));
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+    builder.addInterceptor(new ProgressInterceptor());
+    OkHttpClient client = builder.build();
+    registry.register(GlideUrl.class, InputStream.class, new OkHttpGlideLoaderFactory.Factory(client));
   }
 }

@@ -593,7 +593,7 @@ public class SelectAddressMainActivity extends BaseActivity<CityListPresenter> i
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("提示");
             System.out.println("弹出");
-            SpannableString msg = new SpannableString("未取得您的使用权限，" + ResourceUtils.getString(R.string.app_name) + "无法使用定位服务。\n请在应用权限设置中打开权限");
+            SpannableString msg = new SpannableString("未取得您的使用权限，" + ResourceUtils.getString2(R.string.app_name) + "无法使用定位服务。\n请在应用权限设置中打开权限");
             msg.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5052")), 19, 23, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             builder.setMessage(msg);
             builder.setPositiveButton("确定", (dialog, which) -> {

@@ -54,13 +54,13 @@ public class ConfirmDialog extends Dialog {
         super(context, R.style.MyAppDialog);
     }
     private void initViews(){
-        yesButton = (Button) findViewById(R.ViewIds.yes);
-        noButton = (Button) findViewById(R.ViewIds.no);
-        titleView = (TextView) findViewById(R.ViewIds.title);
-        messageView = (TextView) findViewById(R.ViewIds.message);
-        LinearLayout ll_dialog_bg = (LinearLayout) findViewById(R.ViewIds.ll_app_dialog_bg);
-        horizontalLine = findViewById(R.ViewIds.hor_line);
-        verticalLine = findViewById(R.ViewIds.ver_line);
+        yesButton = (Button) findViewById(R.id.yes);
+        noButton = (Button) findViewById(R.id.no);
+        titleView = (TextView) findViewById(R.id.title);
+        messageView = (TextView) findViewById(R.id.message);
+        LinearLayout ll_dialog_bg = (LinearLayout) findViewById(R.id.ll_app_dialog_bg);
+        horizontalLine = findViewById(R.id.hor_line);
+        verticalLine = findViewById(R.id.ver_line);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -178,6 +178,31 @@ public class ConfirmDialog extends Dialog {
     public interface OnYesClickListener {
         void onYesClick();
     }
+
+    public interface OnCancelClickListener extends OnNoClickListener {
+    }
+
+    public interface OnConfirmClickListener extends OnYesClickListener {
+    }
+
+    public void setLeftButton(String text, OnNoClickListener l) { setNoButton(text, l); }
+
+    public void setCancelButton(String text, OnNoClickListener l) { setNoButton(text, l); }
+
+    public void setNegativeButton(String text, OnNoClickListener l) { setNoButton(text, l); }
+
+    public void setNoOnClickListener(String text, OnNoClickListener l) { setNoButton(text, l); }
+
+    public void setRightButton(String text, OnYesClickListener l) { setYesButton(text, l); }
+
+    public void setConfirmButton(String text, OnYesClickListener l) { setYesButton(text, l); }
+
+    public void setPositiveButton(String text, OnYesClickListener l) { setYesButton(text, l); }
+
+    public void setYesOnClickListener(String text, OnYesClickListener l) { setYesButton(text, l); }
+
+    /** false hides the left (no) button, as an empty label does. */
+    public void setShowLeftButton(boolean show) { if (!show) noText = ""; }
 
     public interface OnNoClickListener {
         void onNoClick();

@@ -24,10 +24,10 @@ public class GenderDialog extends BottomDialog2 implements View.OnClickListener 
     @Override
     protected void bindViews(View contentView) {
         // These are assigned during the BottomDialog2 constructor.
-        cancelView   = contentView.findViewById(R.ViewIds.tv_pop_cancel);
-        womanView   = contentView.findViewById(R.ViewIds.tv_woman);
-        manView   = contentView.findViewById(R.ViewIds.tv_man);
-        unknownView = contentView.findViewById(R.ViewIds.tv_unknown);
+        cancelView   = contentView.findViewById(R.id.tv_pop_cancel);
+        womanView   = contentView.findViewById(R.id.tv_woman);
+        manView   = contentView.findViewById(R.id.tv_man);
+        unknownView = contentView.findViewById(R.id.tv_unknown);
     }
 
     @Override
@@ -58,20 +58,20 @@ public class GenderDialog extends BottomDialog2 implements View.OnClickListener 
         // man gives 1, woman 2 and unknown 3. Only cancel dismisses, so after a choice the
         // listener must close the dialog.
         switch (v.getId()) {
-            case R.ViewIds.tv_pop_cancel:
+            case R.id.tv_pop_cancel:
                 dismiss();
                 break;
-            case R.ViewIds.tv_man:
+            case R.id.tv_man:
                 if (listener != null) {
                     listener.onGenderSelected(1);
                 }
                 break;
-            case R.ViewIds.tv_woman:
+            case R.id.tv_woman:
                 if (listener != null) {
                     listener.onGenderSelected(2);
                 }
                 break;
-            case R.ViewIds.tv_unknown:
+            case R.id.tv_unknown:
                 if (listener != null) {
                     listener.onGenderSelected(3);
                 }

@@ -25,9 +25,9 @@ public class ImageSourceDialog extends BottomDialog2 implements View.OnClickList
 
     @Override
     protected void bindViews(View contentView) {
-        cancelView   = (TextView) contentView.findViewById(R.ViewIds.tv_pop_cancel);
-        shotView   = (TextView) contentView.findViewById(R.ViewIds.tv_select_pic_from_shot);
-        photosView   = (TextView) contentView.findViewById(R.ViewIds.tv_select_pic_from_photos);
+        cancelView   = (TextView) contentView.findViewById(R.id.tv_pop_cancel);
+        shotView   = (TextView) contentView.findViewById(R.id.tv_select_pic_from_shot);
+        photosView   = (TextView) contentView.findViewById(R.id.tv_select_pic_from_photos);
 
     }
 
@@ -57,15 +57,15 @@ public class ImageSourceDialog extends BottomDialog2 implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.tv_pop_cancel:
+            case R.id.tv_pop_cancel:
                 dismiss();
                 break;
-            case R.ViewIds.tv_select_pic_from_shot:
+            case R.id.tv_select_pic_from_shot:
                 if (listener != null) {
                     listener.onImageSourceSelected(200);
                 }
                 break;
-            case R.ViewIds.tv_select_pic_from_photos:
+            case R.id.tv_select_pic_from_photos:
                 if (listener != null) {
                     listener.onImageSourceSelected(100);
                 }
@@ -80,6 +80,14 @@ public class ImageSourceDialog extends BottomDialog2 implements View.OnClickList
 
     public void setOnImageSourceSelectListener(OnImageSourceSelectListener listener) {
         this.listener = listener;
+    }
+
+    public void setOnSourceSelectedListener(OnImageSourceSelectListener listener) {
+        setOnImageSourceSelectListener(listener);
+    }
+
+    public void showDialog() {
+        showWithSetup();
     }
 
     public interface OnImageSourceSelectListener {

@@ -46,12 +46,16 @@ public class ShareDialog extends BottomDialog2 implements View.OnClickListener {
         this.wxPath = wxPath;
         this.listener = listener;
     }
+    public void showDialog() {
+        showWithSetup();
+    }
+
     @Override
     protected void bindViews(View contentView) {
         // Runs before this class's fields are assigned. onClick reads them at click time, so that
         // order is fine.
-        cancelView   = contentView.findViewById(R.ViewIds.tv_pop_cancel);
-        View wxView = contentView.findViewById(R.ViewIds.ll_wechat);
+        cancelView   = contentView.findViewById(R.id.tv_pop_cancel);
+        View wxView = contentView.findViewById(R.id.ll_wechat);
         // Not null-checked, so the layout must contain ll_wechat. This listener is set here rather
         // than in setListeners.
         wxView.setOnClickListener(this);
@@ -77,10 +81,10 @@ public class ShareDialog extends BottomDialog2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.tv_pop_cancel:
+            case R.id.tv_pop_cancel:
                 dismiss();
                 break;
-            case R.ViewIds.ll_wechat :
+            case R.id.ll_wechat :
                 System.out.println(wxPath);
                 // Parameters are built at click time from the values given to the constructor.
                 Platform.ShareParams sp = new Platform.ShareParams();

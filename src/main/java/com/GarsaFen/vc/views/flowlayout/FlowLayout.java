@@ -229,7 +229,7 @@ public class FlowLayout extends ViewGroup {
                 cur_line++;
                 // Each wrap passes a FlowLayoutEvent with the new row count to the default
                 // EventBus. This repeats on every measure pass.
-                EventBus.getDefault().b(new FlowLayoutEvent(cur_line));
+                EventBus.getDefault().post(new FlowLayoutEvent(cur_line));
                 // Example: maxLine 2. The wrap into row 3 stops the loop, so height covers rows 1
                 // and 2 only.
                 if (cur_line > maxLine) {

@@ -173,7 +173,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
     public static final String TYPE_ADSERTY_DETAIL = "12";
     public static final String TYPE_CHECK_IN = "14";
     /**
-     * This field is static and starts as the same 定位中 placeholder that the CApp.r checks compare
+     * This field is static and starts as the same 定位中 placeholder that the CApp.locationText checks compare
      * against. Each reverse lookup overwrites it.
      */
     public static String locationCity = "定位中";
@@ -350,11 +350,11 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                 }
             }
         });
-        // Content loads only when CApp.r holds a real address, meaning it is non-empty and not the
+        // Content loads only when CApp.locationText holds a real address, meaning it is non-empty and not the
         // 定位中 placeholder. Otherwise the location flow supplies one later.
-        if (CApp.r != null && !TextUtils.isEmpty(CApp.r) && !TextUtils.equals("定位中", CApp.r)) {
-            tvAddress.setText(CApp.r);
-            tvEmptySettingAddress.setText(CApp.r);
+        if (CApp.locationText != null && !TextUtils.isEmpty(CApp.locationText) && !TextUtils.equals("定位中", CApp.locationText)) {
+            tvAddress.setText(CApp.locationText);
+            tvEmptySettingAddress.setText(CApp.locationText);
             refreshData();
         }
     }
@@ -997,7 +997,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                         TextView tvTitleHint = injector.b(R.id.tvTitleHint);
                         TextView tvTitleHint1 = injector.b(R.id.tvTitleHint1);
                         // Label rules. goods_type "1" with is_fictitious "1" gets 到店服务 in green.
-                        // Other goods_type "1" items get 1小时达 or 接受预定, depending on CApp.v. Any
+                        // Other goods_type "1" items get 1小时达 or 接受预定, depending on CApp.hasCity. Any
                         // other goods_type gets 快递发货.
                         if (TextUtils.equals("1", data.goods_type)) {
                             if (TextUtils.equals("1", data.is_fictitious)) {
@@ -1006,7 +1006,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                                 tvTitleHint1.setTextColor(ContextCompat.getColor(getContext(), R.color.clo_4fcf91));
                                 tvTitleHint.setText("到店服务");
                             } else {
-                                if (CApp.v) {
+                                if (CApp.hasCity) {
                                     llTitleHint.setBackgroundResource(R.drawable.shape_de3526_df582a_radius2);
                                     tvTitleHint.setBackgroundResource(R.drawable.shape_de3526_df582a_left_radius2);
                                     tvTitleHint1.setTextColor(ContextCompat.getColor(getContext(), R.color.clo_de3526));
@@ -1379,17 +1379,17 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
         dialog.findViewById(R.id.ivDefault).setOnClickListener(v -> dialog.dismiss());
         dialog.findViewById(R.id.llDefaultAddress).setOnClickListener(v -> {
             // locationInfo comes from the first location fix and must be non-null here. The
-            // address switches only when the city or the text differs. CApp.p is cleared because
+            // address switches only when the city or the text differs. CApp.cityName is cleared because
             // the located spot is not a saved address.
-            if (!TextUtils.equals(locationInfo.getCity(), CApp.s) || !TextUtils.equals(locationInfo.getAddress(), CApp.r)) {
-                CApp.p = "";
-                CApp.s = locationInfo.getCity();
-                CApp.r = locationInfo.getAddress();
-                CApp.n = locationInfo.getLatitude();
-                CApp.o = locationInfo.getLongitude();
-                tvAddress.setText(CApp.r);
-                tvEmptySettingAddress.setText(CApp.r);
-                presenter.getHomeLocation(true, false, CApp.s, CApp.n, CApp.o);
+            if (!TextUtils.equals(locationInfo.getCity(), CApp.cityText) || !TextUtils.equals(locationInfo.getAddress(), CApp.locationText)) {
+                CApp.cityName = "";
+                CApp.cityText = locationInfo.getCity();
+                CApp.locationText = locationInfo.getAddress();
+                CApp.latitude = locationInfo.getLatitude();
+                CApp.longitude = locationInfo.getLongitude();
+                tvAddress.setText(CApp.locationText);
+                tvEmptySettingAddress.setText(CApp.locationText);
+                presenter.getHomeLocation(true, false, CApp.cityText, CApp.latitude, CApp.longitude);
             }
             dialog.dismiss();
         });
@@ -1401,33 +1401,33 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
         // field.
         handler.sendEmptyMessage(1);
         defaultAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // Picking the saved address whose id already equals CApp.p only closes the dialog.
-            if (!TextUtils.equals(defaultAdapter.getItem(position).getId(), CApp.p)) {
-                CApp.n = defaultAdapter.getItem(position).getLatitude();
-                CApp.o = defaultAdapter.getItem(position).getLongitude();
-                CApp.p = defaultAdapter.getItem(position).getId();
-                CApp.r = defaultAdapter.getItem(position).getStreet();
-                CApp.s = defaultAdapter.getItem(position).getCity();
-                tvAddress.setText(CApp.r);
-                tvEmptySettingAddress.setText(CApp.r);
-                presenter.getHomeLocation(true, false, CApp.s, CApp.n, CApp.o);
+            // Picking the saved address whose id already equals CApp.cityName only closes the dialog.
+            if (!TextUtils.equals(defaultAdapter.getItem(position).getId(), CApp.cityName)) {
+                CApp.latitude = defaultAdapter.getItem(position).getLatitude();
+                CApp.longitude = defaultAdapter.getItem(position).getLongitude();
+                CApp.cityName = defaultAdapter.getItem(position).getId();
+                CApp.locationText = defaultAdapter.getItem(position).getStreet();
+                CApp.cityText = defaultAdapter.getItem(position).getCity();
+                tvAddress.setText(CApp.locationText);
+                tvEmptySettingAddress.setText(CApp.locationText);
+                presenter.getHomeLocation(true, false, CApp.cityText, CApp.latitude, CApp.longitude);
             }
             dialog.dismiss();
         });
         dialog.setOnDismissListener(dialog1 -> {
             // isNoChoose stays true unless tvSure in the choose dialog sent modifyAddress. When
-            // CApp.n or CApp.o is "0", the located position is filled in before the reload.
+            // CApp.latitude or CApp.longitude is "0", the located position is filled in before the reload.
             if (isNoChoose) {
-                if (TextUtils.equals("0", CApp.n) || TextUtils.equals("0", CApp.o)) {
-                    CApp.n = locationInfo.getLatitude();
-                    CApp.o = locationInfo.getLongitude();
-                    CApp.s = locationInfo.getCity();
-                    CApp.r = locationInfo.getAddress();
-                    CApp.p = "";
-                    tvAddress.setText(CApp.r);
-                    tvEmptySettingAddress.setText(CApp.r);
+                if (TextUtils.equals("0", CApp.latitude) || TextUtils.equals("0", CApp.longitude)) {
+                    CApp.latitude = locationInfo.getLatitude();
+                    CApp.longitude = locationInfo.getLongitude();
+                    CApp.cityText = locationInfo.getCity();
+                    CApp.locationText = locationInfo.getAddress();
+                    CApp.cityName = "";
+                    tvAddress.setText(CApp.locationText);
+                    tvEmptySettingAddress.setText(CApp.locationText);
                 }
-                presenter.getHomeLocation(true, false, CApp.s, CApp.n, CApp.o);
+                presenter.getHomeLocation(true, false, CApp.cityText, CApp.latitude, CApp.longitude);
             }
         });
     }
@@ -1474,16 +1474,16 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
         });
         dialog.setOnDismissListener(dialog1 -> {
             if (isNoChoose) {
-                if (TextUtils.equals("0", CApp.n) || TextUtils.equals("0", CApp.o)) {
-                    CApp.n = locationInfo.getLatitude();
-                    CApp.o = locationInfo.getLongitude();
-                    CApp.s = locationInfo.getCity();
-                    CApp.r = locationInfo.getAddress();
-                    CApp.p = "";
-                    tvAddress.setText(CApp.r);
-                    tvEmptySettingAddress.setText(CApp.r);
+                if (TextUtils.equals("0", CApp.latitude) || TextUtils.equals("0", CApp.longitude)) {
+                    CApp.latitude = locationInfo.getLatitude();
+                    CApp.longitude = locationInfo.getLongitude();
+                    CApp.cityText = locationInfo.getCity();
+                    CApp.locationText = locationInfo.getAddress();
+                    CApp.cityName = "";
+                    tvAddress.setText(CApp.locationText);
+                    tvEmptySettingAddress.setText(CApp.locationText);
                 }
-                presenter.getHomeLocation(true, false, CApp.s, CApp.n, CApp.o);
+                presenter.getHomeLocation(true, false, CApp.cityText, CApp.latitude, CApp.longitude);
             }
         });
     }
@@ -1511,12 +1511,12 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                 // Only the first denied permission decides whether the location or the storage
                 // handling applies.
                 if (results[0].contains("ACCESS_FINE_LOCATION")) {
-                    if (CApp.r != null && !TextUtils.isEmpty(CApp.r) && !TextUtils.equals("定位中", CApp.r)) {
-                        tvAddress.setText(CApp.r);
-                        tvEmptySettingAddress.setText(CApp.r);
+                    if (CApp.locationText != null && !TextUtils.isEmpty(CApp.locationText) && !TextUtils.equals("定位中", CApp.locationText)) {
+                        tvAddress.setText(CApp.locationText);
+                        tvEmptySettingAddress.setText(CApp.locationText);
                         refreshData();
                     } else {
-                        CApp.u = false;
+                        CApp.hasLocation = false;
                         EventBus.d().b("noLocationAddress");
                     }
                 }
@@ -1539,12 +1539,12 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                     });
                     builder.setOnDismissListener(dialog -> {
                         if (!intentPermission) {
-                            if (CApp.r != null && !TextUtils.isEmpty(CApp.r) && !TextUtils.equals("定位中", CApp.r)) {
-                                tvAddress.setText(CApp.r);
-                                tvEmptySettingAddress.setText(CApp.r);
+                            if (CApp.locationText != null && !TextUtils.isEmpty(CApp.locationText) && !TextUtils.equals("定位中", CApp.locationText)) {
+                                tvAddress.setText(CApp.locationText);
+                                tvEmptySettingAddress.setText(CApp.locationText);
                                 refreshData();
                             } else {
-                                CApp.u = false;
+                                CApp.hasLocation = false;
                                 EventBus.d().b("noLocationAddress");
                             }
                         }
@@ -1567,14 +1567,14 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeAddressBus(ReceiverAddressEntity receiverAddressEntity) {
-        CApp.n = receiverAddressEntity.getLatitude();
-        CApp.o = receiverAddressEntity.getLongitude();
-        CApp.p = receiverAddressEntity.getId();
-        CApp.r = receiverAddressEntity.getStreet();
-        CApp.s = receiverAddressEntity.getCity();
-        tvAddress.setText(CApp.r);
-        tvEmptySettingAddress.setText(CApp.r);
-        presenter.getHomeLocation(false, true, true, CApp.s, CApp.n, CApp.o);
+        CApp.latitude = receiverAddressEntity.getLatitude();
+        CApp.longitude = receiverAddressEntity.getLongitude();
+        CApp.cityName = receiverAddressEntity.getId();
+        CApp.locationText = receiverAddressEntity.getStreet();
+        CApp.cityText = receiverAddressEntity.getCity();
+        tvAddress.setText(CApp.locationText);
+        tvEmptySettingAddress.setText(CApp.locationText);
+        presenter.getHomeLocation(false, true, true, CApp.cityText, CApp.latitude, CApp.longitude);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1590,17 +1590,17 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(MainLocationBean mainLocationBean) {
         if (mainLocationBean != null && mainLocationBean.toString().length() > 0) {
-            CApp.n = mainLocationBean.getLatitude();
-            CApp.o = mainLocationBean.getLongitude();
-            CApp.r = mainLocationBean.getAddress();
-            CApp.p = mainLocationBean.getAddressId();
-            // An empty city keeps the previous CApp.s.
+            CApp.latitude = mainLocationBean.getLatitude();
+            CApp.longitude = mainLocationBean.getLongitude();
+            CApp.locationText = mainLocationBean.getAddress();
+            CApp.cityName = mainLocationBean.getAddressId();
+            // An empty city keeps the previous CApp.cityText.
             if (!TextUtils.isEmpty(mainLocationBean.getCity())) {
-                CApp.s = mainLocationBean.getCity();
+                CApp.cityText = mainLocationBean.getCity();
             }
-            tvAddress.setText(CApp.r);
-            tvEmptySettingAddress.setText(CApp.r);
-            presenter.getHomeLocation(true, false, CApp.s, CApp.n, CApp.o);
+            tvAddress.setText(CApp.locationText);
+            tvEmptySettingAddress.setText(CApp.locationText);
+            presenter.getHomeLocation(true, false, CApp.cityText, CApp.latitude, CApp.longitude);
         }
     }
 
@@ -1612,9 +1612,9 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
             isGuihua = true;
             location();
         } else if (TextUtils.equals("refreshLocation", refresh)) {
-            CApp.r = "定位中";
-            tvAddress.setText(CApp.r);
-            tvEmptySettingAddress.setText(CApp.r);
+            CApp.locationText = "定位中";
+            tvAddress.setText(CApp.locationText);
+            tvEmptySettingAddress.setText(CApp.locationText);
             location();
         } else if (TextUtils.equals("applicationForeground", refresh)) {
             // 应用回到前台且离开超过10分钟时重新获取定位地址
@@ -1622,10 +1622,10 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
             // 10 * 60 * 1000 is 600000 ms. A stored stop time of 0 or less never triggers a
             // reload.
             if (appStopTime > 0 && System.currentTimeMillis() - appStopTime > 10 * 60 * 1000L) {
-                presenter.getHomeLocation(true, false, CApp.s, CApp.n, CApp.o);
+                presenter.getHomeLocation(true, false, CApp.cityText, CApp.latitude, CApp.longitude);
             }
         } else if (TextUtils.equals("orderRefreshAddress", refresh)) {
-            presenter.getHomeLocation(false, true, false, CApp.s, CApp.n, CApp.o);
+            presenter.getHomeLocation(false, true, false, CApp.cityText, CApp.latitude, CApp.longitude);
         }
     }
 
@@ -1923,9 +1923,9 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                 dialog.setTitle("是否开启手机定位？");
                 dialog.setNoButton("否", () -> {
                     // Declining GPS reports noLocationAddress only when no coordinates are set yet
-                    // ("0" in CApp.n or CApp.o).
-                    if (TextUtils.equals("0", CApp.n) || TextUtils.equals("0", CApp.o)) {
-                        CApp.u = false;
+                    // ("0" in CApp.latitude or CApp.longitude).
+                    if (TextUtils.equals("0", CApp.latitude) || TextUtils.equals("0", CApp.longitude)) {
+                        CApp.hasLocation = false;
                         EventBus.d().b("noLocationAddress");
                     }
                     storage();
@@ -2012,10 +2012,10 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                                 locationInfo.setCity(locationCity);
                                 searchAddress(new LatLng(location.getLatitude(), location.getLongitude()));
                             } else {
-                                CApp.n = location.getLatitude() + "";
-                                CApp.o = location.getLongitude() + "";
-                                CApp.p = "";
-                                CApp.s = locationCity;
+                                CApp.latitude = location.getLatitude() + "";
+                                CApp.longitude = location.getLongitude() + "";
+                                CApp.cityName = "";
+                                CApp.cityText = locationCity;
                                 presenter.getHomeLocation(true, true, locationCity, location.getLatitude() + "", location.getLongitude() + "");
                             }
                         }
@@ -2030,9 +2030,9 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
         } else {
             // A failed fix is reported only when no coordinates are set yet. Otherwise the current
             // address is kept silently.
-            if (TextUtils.equals("0", CApp.n) || TextUtils.equals("0", CApp.o)) {
+            if (TextUtils.equals("0", CApp.latitude) || TextUtils.equals("0", CApp.longitude)) {
                 ToastUtils.showToast("定位失败");
-                CApp.u = false;
+                CApp.hasLocation = false;
                 EventBus.d().b("noLocationAddress");
             }
         }
@@ -2068,9 +2068,9 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
 
     private void searchMap(MainHomeLocationBean mainHomeLocationBean, boolean isRefresh, boolean isAddress, boolean isDialog) {
         TencentSearch tencentSearch = new TencentSearch(getActivity());
-        // CApp.n and CApp.o must hold numeric text, or Double.parseDouble throws
+        // CApp.latitude and CApp.longitude must hold numeric text, or Double.parseDouble throws
         // NumberFormatException. "0" parses as 0.
-        Geo2AddressParam param = new Geo2AddressParam(new LatLng(Double.parseDouble(CApp.n), Double.parseDouble(CApp.o)))
+        Geo2AddressParam param = new Geo2AddressParam(new LatLng(Double.parseDouble(CApp.latitude), Double.parseDouble(CApp.longitude)))
                 .getPoi(true);
         param.setPoiOptions(new Geo2AddressParam.PoiOptions()
                 .setRadius(1000));
@@ -2086,26 +2086,26 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                     // With isAddress set, the shown address is replaced by the nearest place
                     // title.
                     if (isAddress) {
-                        CApp.r = obj.result.pois.get(0).title;
-                        tvAddress.setText(CApp.r);
-                        tvEmptySettingAddress.setText(CApp.r);
-                        locationBean.setAddress(CApp.r);
+                        CApp.locationText = obj.result.pois.get(0).title;
+                        tvAddress.setText(CApp.locationText);
+                        tvEmptySettingAddress.setText(CApp.locationText);
+                        locationBean.setAddress(CApp.locationText);
                     }
-                    CApp.q = obj.result.ad_info.adcode;
-                    locationBean.setAddressCode(CApp.q);
+                    CApp.districtName = obj.result.ad_info.adcode;
+                    locationBean.setAddressCode(CApp.districtName);
                     mainHomeLocationBean.setRegion_name(obj.result.ad_info.province + "-" + obj.result.ad_info.city + "-" + obj.result.ad_info.district);
                 }
                 // Service is available only when the company id is non-empty and is neither "0"
                 // nor "9999".
-                CApp.u = mainHomeLocationBean.getCompany_id() != null && !mainHomeLocationBean.getCompany_id().isEmpty() && !TextUtils.equals("0", mainHomeLocationBean.getCompany_id()) && !TextUtils.equals("9999", mainHomeLocationBean.getCompany_id());
-                if (CApp.u) {
-                    // CApp.t and CApp.v change only when service is available. Otherwise their
+                CApp.hasLocation = mainHomeLocationBean.getCompany_id() != null && !mainHomeLocationBean.getCompany_id().isEmpty() && !TextUtils.equals("0", mainHomeLocationBean.getCompany_id()) && !TextUtils.equals("9999", mainHomeLocationBean.getCompany_id());
+                if (CApp.hasLocation) {
+                    // CApp.t and CApp.hasCity change only when service is available. Otherwise their
                     // earlier values stay.
                     CApp.t = mainHomeLocationBean.getCompany_id();
-                    CApp.v = TextUtils.equals("0", mainHomeLocationBean.getIn_time());
+                    CApp.hasCity = TextUtils.equals("0", mainHomeLocationBean.getIn_time());
                 }
-                locationBean.setHaveService(CApp.u);
-                locationBean.setInTime(CApp.v);
+                locationBean.setHaveService(CApp.hasLocation);
+                locationBean.setInTime(CApp.hasCity);
                 // default_address is cleared on the passed bean before it is serialised, so the
                 // stored JSON never contains it.
                 mainHomeLocationBean.setDefault_address(null);
@@ -2117,16 +2117,16 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                 // or noLocationAddress.
                 SpUtils.putString2(R.string.locationInfo, gson.toJson(locationBean));
                 EventBus.d().b("locationSaveSuccess");
-                if (CApp.u) {
+                if (CApp.hasLocation) {
                     EventBus.d().b("haveLocationAddress");
                     if (isRefresh) {
                         refreshData();
                     } else {
                         dismissLoading();
                     }
-                    // The notice appears only when requested, service is available and CApp.v is
+                    // The notice appears only when requested, service is available and CApp.hasCity is
                     // false. It is built once and is not shown again while already showing.
-                    if (isDialog && CApp.u && !CApp.v) {
+                    if (isDialog && CApp.hasLocation && !CApp.hasCity) {
                         if (hintDialog == null) {
                             hintDialog = new ConfirmDialog(getContext());
                             hintDialog.setYesButton("我知道了", hintDialog::dismiss);
@@ -2160,11 +2160,11 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
         // This path copies the current CApp values into locationBean and always reloads the
         // content.
         if (isNeedRefresh) {
-            locationBean.setLatitude(CApp.n);
-            locationBean.setLongitude(CApp.o);
-            locationBean.setAddressId(CApp.p);
-            locationBean.setAddress(CApp.r);
-            locationBean.setCity(CApp.s);
+            locationBean.setLatitude(CApp.latitude);
+            locationBean.setLongitude(CApp.longitude);
+            locationBean.setAddressId(CApp.cityName);
+            locationBean.setAddress(CApp.locationText);
+            locationBean.setCity(CApp.cityText);
             searchMap(mainHomeLocationBean, true, isDialog, init);
         } else {
             if (TextUtils.equals("1", mainHomeLocationBean.getUser_have_address())) {
@@ -2180,9 +2180,9 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                         boolean isChange = false;
                         // With no coordinates set yet, the default address is adopted without any
                         // notice.
-                        if (TextUtils.equals("0", CApp.n) || TextUtils.equals("0", CApp.o)) {
+                        if (TextUtils.equals("0", CApp.latitude) || TextUtils.equals("0", CApp.longitude)) {
                             isChange = true;
-                        } else if (ExchangeShopActivity.getDistance(Double.parseDouble(CApp.n), Double.parseDouble(CApp.o),
+                        } else if (ExchangeShopActivity.getDistance(Double.parseDouble(CApp.latitude), Double.parseDouble(CApp.longitude),
                                 Double.parseDouble(mainHomeLocationBean.getDefault_address().getLatitude()), Double.parseDouble(mainHomeLocationBean.getDefault_address().getLongitude())) > 500) {
                             // 当前地址与默认地址相差超过500米时提示地址变更
                             if (noUpdate) {
@@ -2198,14 +2198,14 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                         }
                         if (isChange) {
                             //默认地址
-                            CApp.n = mainHomeLocationBean.getDefault_address().getLatitude();
-                            CApp.o = mainHomeLocationBean.getDefault_address().getLongitude();
-                            CApp.p = mainHomeLocationBean.getDefault_address().getId();
-                            CApp.r = mainHomeLocationBean.getDefault_address().getStreet();
-                            CApp.s = mainHomeLocationBean.getDefault_address().getCity();
-                            tvAddress.setText(CApp.r);
-                            tvEmptySettingAddress.setText(CApp.r);
-                            presenter.getHomeLocation(true, false, CApp.s, CApp.n, CApp.o);
+                            CApp.latitude = mainHomeLocationBean.getDefault_address().getLatitude();
+                            CApp.longitude = mainHomeLocationBean.getDefault_address().getLongitude();
+                            CApp.cityName = mainHomeLocationBean.getDefault_address().getId();
+                            CApp.locationText = mainHomeLocationBean.getDefault_address().getStreet();
+                            CApp.cityText = mainHomeLocationBean.getDefault_address().getCity();
+                            tvAddress.setText(CApp.locationText);
+                            tvEmptySettingAddress.setText(CApp.locationText);
+                            presenter.getHomeLocation(true, false, CApp.cityText, CApp.latitude, CApp.longitude);
                         }
                     }
                 } else {
@@ -2215,15 +2215,15 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
             } else {
                 // Content reloads when no coordinates were set or the new position is more than
                 // 200 from the old one. Coordinates, city and address are updated either way.
-                boolean isRefresh = TextUtils.equals("0", CApp.n) || TextUtils.equals("0", CApp.o) || ExchangeShopActivity.getDistance(Double.parseDouble(CApp.n), Double.parseDouble(CApp.o), Double.parseDouble(lat), Double.parseDouble(lng)) > 200;
-                CApp.n = lat;
-                CApp.o = lng;
-                CApp.p = "";
-                CApp.s = city;
-                locationBean.setLatitude(CApp.n);
-                locationBean.setLongitude(CApp.o);
+                boolean isRefresh = TextUtils.equals("0", CApp.latitude) || TextUtils.equals("0", CApp.longitude) || ExchangeShopActivity.getDistance(Double.parseDouble(CApp.latitude), Double.parseDouble(CApp.longitude), Double.parseDouble(lat), Double.parseDouble(lng)) > 200;
+                CApp.latitude = lat;
+                CApp.longitude = lng;
+                CApp.cityName = "";
+                CApp.cityText = city;
+                locationBean.setLatitude(CApp.latitude);
+                locationBean.setLongitude(CApp.longitude);
                 locationBean.setAddressId("");
-                locationBean.setCity(CApp.s);
+                locationBean.setCity(CApp.cityText);
                 searchMap(mainHomeLocationBean, isRefresh, true, true);
             }
         }
@@ -2243,7 +2243,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
             if (dialogType == 0) {
                 noUpdate = true;
             } else if (dialogType == 1) {
-                showChangeDialog(CApp.r);
+                showChangeDialog(CApp.locationText);
             } else if (dialogType == 2) {
                 showDefaultDialog();
             } else if (dialogType == 3) {

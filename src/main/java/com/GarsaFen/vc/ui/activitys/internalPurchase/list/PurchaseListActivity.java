@@ -277,7 +277,7 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
 
     private void drawLayoutInit() {
         drawerlayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        tvAddress.setText(CApp.r);
+        tvAddress.setText(CApp.locationText);
         etPriceLow.setText(lowPrice);
         etPriceHigh.setText(topPrice);
         imgZixun.setOnClickListener(v -> OrderDetailsActivity.goKf(this, 2, 1, "", "", "", "", "", "", ""));
@@ -735,8 +735,8 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
             paramsMap.put("selectBrandId", selectBrandid);
         if (!TextUtils.isEmpty(redCardId))
             paramsMap.put("redCardId", redCardId);
-        paramsMap.put("latitude", CApp.n);
-        paramsMap.put("longitude", CApp.o);
+        paramsMap.put("latitude", CApp.latitude);
+        paramsMap.put("longitude", CApp.longitude);
 
         paramsMap.put("pageindex", String.valueOf(pageindex));
         paramsMap.put("pagesize", "10");
@@ -812,8 +812,8 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
         paramsMap.put("smallTypeId", smallTypeId);
         paramsMap.put("screenBigType", screenBigType);
         paramsMap.put("type", type);
-        paramsMap.put("latitude", CApp.n);
-        paramsMap.put("longitude", CApp.o);
+        paramsMap.put("latitude", CApp.latitude);
+        paramsMap.put("longitude", CApp.longitude);
         paramsMap.put("topPrice", topPrice);
         paramsMap.put("lowPrice", lowPrice);
         paramsMap.put("pageindex", String.valueOf(pageindex));

@@ -140,7 +140,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText("编辑");
         tvRight.setTextSize(16);
-        tvRight.setTextColor(ResourceUtils.getColor(R.color.clo_252527));
+        tvRight.setTextColor(ResourceUtils.getColor2(R.color.clo_252527));
 
         rfreshLayout.e(false);
         rfreshLayout.a(new com.scwang.smartrefresh.layout.d.c_2() {
@@ -570,7 +570,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                                 imgName1.setTextContentSize(14);
                                 imgName1.setTextWrap(1);
                                 imgName1.makeTextBold();
-                                imgName1.setTextContentColor(ResourceUtils.getColor(R.color.clo_444444));
+                                imgName1.setTextContentColor(ResourceUtils.getColor2(R.color.clo_444444));
                                 if ("1".equals(data.getResRecommendProductEntities().get(i).isPrescription)) {
                                     imgName1.setImgContentSize(9);
                                     imgName1.showIcon();
@@ -647,7 +647,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                                 imgName2.setTextContentSize(14);
                                 imgName2.setTextWrap(1);
                                 imgName2.makeTextBold();
-                                imgName2.setTextContentColor(ResourceUtils.getColor(R.color.clo_444444));
+                                imgName2.setTextContentColor(ResourceUtils.getColor2(R.color.clo_444444));
                                 if ("1".equals(data.getResRecommendProductEntities().get(i).isPrescription)) {
                                     imgName2.setImgContentSize(9);
                                     imgName2.showIcon();
