@@ -18,7 +18,7 @@ import com.jph.takephoto.permission.InvokeListener;
 import com.jph.takephoto.permission.PermissionManager;
 import com.jph.takephoto.permission.TakePhotoInvocationHandler;
 
-import io.reactivex.d0.g;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,11 +82,11 @@ public abstract class BaseTakePhotoActivity<TP extends MartianPersenter> extends
         files.add(new File(result.getImages().get(i).getOriginalPath()));
       }
       // 压缩所选图片，完成后写回压缩路径
-      me.shaohui.advancedluban.a_2.a(BaseTakePhotoActivity.this, files)
-          .c(100)
-          .a(4)
-          .a()
-          .a(new g<List<File>>() {
+      me.shaohui.advancedluban.Luban.compress(BaseTakePhotoActivity.this, files)
+          .setMaxSize(100)
+          .putGear(4)
+          .asListObservable()
+          .subscribe(new Consumer<List<File>>() {
             @Override
             public void accept(List<File> files) throws Exception {
 
@@ -96,7 +96,7 @@ public abstract class BaseTakePhotoActivity<TP extends MartianPersenter> extends
 
               BaseTakePhotoActivity.this.takeSuccess(result);
             }
-          }, new g<Throwable>() {
+          }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
               throwable.printStackTrace();

@@ -132,6 +132,23 @@ public class PickerBuilder {
     }
   }
 
+  public PickerBuilder setSource(int requestCode) {
+    return setRequestCode(requestCode);
+  }
+
+  public PickerBuilder setCompress(boolean enable) {
+    this.compressEnabled = enable;
+    return this;
+  }
+
+  public PickerBuilder setMaxCount(int pickCount) {
+    return setPickCount(pickCount);
+  }
+
+  public void start(TakePhoto takePhoto) {
+    pickPhoto(takePhoto);
+  }
+
   public static PickerBuilder create2() {
     return new PickerBuilder();
   }
