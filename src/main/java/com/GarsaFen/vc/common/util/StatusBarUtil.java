@@ -7,6 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.GarsaFen.vc.R;
+import com.lorriria.lib.util.ScreenUtils;
 
 /**
  * Status bar styling. "Color" methods paint the bar and keep the content below it; "transparent",
@@ -130,7 +131,7 @@ public class StatusBarUtil {
         if (offsetView != null && offsetView.getTag(R.id.status_bar_offset) == null) {
             offsetView.setTag(R.id.status_bar_offset, Boolean.TRUE);
             offsetView.setPadding(offsetView.getPaddingLeft(),
-                    offsetView.getPaddingTop() + com.lorriria.lib.util.ScreenUtils.getStatusBarHeight(activity),
+                    offsetView.getPaddingTop() + ScreenUtils.getStatusBarHeight(activity),
                     offsetView.getPaddingRight(), offsetView.getPaddingBottom());
         }
     }
