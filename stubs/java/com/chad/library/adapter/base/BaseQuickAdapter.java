@@ -278,6 +278,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreListener = listener;
         loadMoreEnable = true;
         if (getRecyclerView() == null) this.recyclerView = recyclerView;
+        notifyDataSetChanged();
     }
 
     public void setEnableLoadMore(boolean enable) {
