@@ -12,7 +12,7 @@ import cn.iwgang.simplifyspan.other.OnClickableSpanListener;
 public class SpecialClickableUnit {
     final TextView textView;
     private final OnClickableSpanListener listener;
-    private int normalTextColor, pressBgColor;
+    private int normalTextColor;
 
     public SpecialClickableUnit(TextView textView, OnClickableSpanListener listener) {
         this.textView = textView;
@@ -26,7 +26,6 @@ public class SpecialClickableUnit {
     }
 
     public SpecialClickableUnit setPressBgColor(int color) {
-        pressBgColor = color;
         textView.setHighlightColor(color);
         return this;
     }
