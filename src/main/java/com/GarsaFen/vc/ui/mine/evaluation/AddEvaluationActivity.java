@@ -52,8 +52,8 @@ import java.util.Map;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.c_2;
-import net.idik.lib.slimadapter.d.b_2;
+import net.idik.lib.slimadapter.SlimInjector;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -161,18 +161,18 @@ public class AddEvaluationActivity extends BaseTakePhotoActivity<AddEvaluationPr
         presenter.productLables(orderId,isO2O?"1":"2");
         // The adapter is created only when items were passed in.
         if (addEvaluation != null && addEvaluation.size() > 0) {
-            adapter = SlimAdapter.a(false).
-                    a(R.layout.item_add_evaluation, new c_2<AddEvaluationEntity>() {
-                        public void onInject(final AddEvaluationEntity data, b_2 holder) {
-                            ImageView iv_comdity_image = holder.b(R.id.iv_comdity_image);
+            adapter = SlimAdapter.create().
+                    register(R.layout.item_add_evaluation, new SlimInjector<AddEvaluationEntity>() {
+                        public void onInject(final AddEvaluationEntity data, IViewInjector holder) {
+                            ImageView iv_comdity_image = holder.findViewById(R.id.iv_comdity_image);
                             ImageOptions options = ImageOptions.from(StringUtils2.normalizeUrl(data.image));
                             options.setPlaceholder(R.mipmap.zhanwei2);
                             options.setError(R.mipmap.zhanwei2);
                             ImageLoader2.load(AddEvaluationActivity.this,iv_comdity_image,options);
 
 
-                            CheckBox cb_see = holder.b(R.id.cb_see);
-                            holder.a(R.id.cb_see, data);
+                            CheckBox cb_see = holder.findViewById(R.id.cb_see);
+                            holder.tag(R.id.cb_see, data);
                             // "1" means anonymous, and any other value shows the box unchecked.
                             // The listener writes "1" or "0" back to the entity held in the view's
                             // tag.
@@ -191,8 +191,8 @@ public class AddEvaluationActivity extends BaseTakePhotoActivity<AddEvaluationPr
                             });
                             // Kept on the entity so that submit can focus this editor when its
                             // text is missing.
-                            data.editText = holder.b(R.id.et_evaluation_content);
-                            FlowLayout flowLayout = holder.b(R.id.flowLayout);
+                            data.editText = holder.findViewById(R.id.et_evaluation_content);
+                            FlowLayout flowLayout = holder.findViewById(R.id.flowLayout);
                             flowLayout.setMaxLine(5);
                             // For non-O2O orders the chips come straight from goods_labels, comma
                             // separated. O2O chips are built by the rating listener instead.
@@ -256,11 +256,11 @@ public class AddEvaluationActivity extends BaseTakePhotoActivity<AddEvaluationPr
                                 }
                             }
 
-                            TextView tv_pingjia = holder.b(R.id.tv_pingjia);
-                            holder.a(R.id.cBRatingBar, data);
-                            holder.a(R.id.et_evaluation_content, data);
-                            holder.a(R.id.idsl_photo_layout, data);
-                            MaterialRatingBar cBRatingBar = holder.b(R.id.cBRatingBar);
+                            TextView tv_pingjia = holder.findViewById(R.id.tv_pingjia);
+                            holder.tag(R.id.cBRatingBar, data);
+                            holder.tag(R.id.et_evaluation_content, data);
+                            holder.tag(R.id.idsl_photo_layout, data);
+                            MaterialRatingBar cBRatingBar = holder.findViewById(R.id.cBRatingBar);
 
                             if(!isO2O) {
                                 cBRatingBar.setOnRatingChangeListener(new MyOnStarTouchListener2(cBRatingBar, tv_pingjia));
@@ -273,9 +273,9 @@ public class AddEvaluationActivity extends BaseTakePhotoActivity<AddEvaluationPr
                             // and in O2O mode it also builds the five-star label chips. Submission
                             // relies on source being set.
                             cBRatingBar.setRating(5f);
-                            EditText et_evaluation_content = holder.b(R.id.et_evaluation_content);
+                            EditText et_evaluation_content = holder.findViewById(R.id.et_evaluation_content);
                             et_evaluation_content.addTextChangedListener(new MyOnTextWatcher(et_evaluation_content));
-                            IadImageSelectLayout idsl_photo_layout = holder.b(R.id.idsl_photo_layout);
+                            IadImageSelectLayout idsl_photo_layout = holder.findViewById(R.id.idsl_photo_layout);
                             idsl_photo_layout.setLayoutListener(new IadImageSelectLayout.ImageSelectListener() {
                                 @Override
                                 public void delImage(int position) {
@@ -677,7 +677,7 @@ public class AddEvaluationActivity extends BaseTakePhotoActivity<AddEvaluationPr
             }
 
         }
-        adapter.a(addEvaluation);
+        adapter.updateData(addEvaluation);
     }
 
     @Override

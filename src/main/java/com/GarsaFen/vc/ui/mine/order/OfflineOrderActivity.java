@@ -23,11 +23,11 @@ import com.lorriria.lib.mvp.MartianPersenter;
 */
 
 public class OfflineOrderActivity extends BaseActivity{
-    @BindView(R.id_2.img_back)
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView(R.id_2.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id_2.img_search)
+    @BindView(R.id.img_search)
     ImageView imgSearch;
 
     @Override
@@ -47,7 +47,7 @@ public class OfflineOrderActivity extends BaseActivity{
         // Replace removes any fragment already in the container, so running this again does not
         // stack duplicates.
         getSupportFragmentManager().beginTransaction().
-                replace(R.id_2.fragment, OrderFragment.newInstance("0", "2")).commit();
+                replace(R.id.fragment, OrderFragment.newInstance("0", "2")).commit();
     }
 
     @Override
@@ -58,15 +58,15 @@ public class OfflineOrderActivity extends BaseActivity{
         ButterKnife.bind(this);
     }
 
-    @OnClick({R.id_2.img_back, R.id_2.img_search})
+    @OnClick({R.id.img_back, R.id.img_search})
     public void onViewClicked(View view) {
         // Both buttons share this handler, and it tells them apart by view id; any other id is
         // ignored.
         switch (view.getId()) {
-            case R.id_2.img_back:
+            case R.id.img_back:
                 finish();
                 break;
-            case R.id_2.img_search:
+            case R.id.img_search:
                 OrderSearchActivity.startUp(this, "2", "0");
                 break;
             default:

@@ -35,8 +35,8 @@ public class OfflineOrderActivity_ViewBinding implements Unbinder {
 
         View view;
         // The view is kept in imgBackView so unbind() can remove its listener.
-        view = Utils.findRequiredView(source, R.id_2.img_back, "field 'imgBack' and method 'onViewClicked'");
-        target.imgBack = Utils.castView(view, R.id_2.img_back, "field 'imgBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
         imgBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,11 +45,11 @@ public class OfflineOrderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.id_2.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
 
         // Same lookup-and-listen pattern as img_back, routed to the same handler.
-        view = Utils.findRequiredView(source, R.id_2.img_search, "field 'imgSearch' and method 'onViewClicked'");
-        target.imgSearch = Utils.castView(view, R.id_2.img_search, "field 'imgSearch'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_search, "field 'imgSearch' and method 'onViewClicked'");
+        target.imgSearch = Utils.castView(view, R.id.img_search, "field 'imgSearch'", ImageView.class);
         imgSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

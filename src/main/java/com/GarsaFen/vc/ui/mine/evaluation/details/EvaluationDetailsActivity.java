@@ -117,7 +117,7 @@ public class EvaluationDetailsActivity
     protected void init(Bundle savedInstanceState) {
         // Shows one full-width image per row. Tapping an image opens the whole image list in the
         // large viewer at the tapped position.
-        slimAdapter = SlimAdapter.a(false)
+        slimAdapter = SlimAdapter.create()
                 .register(R.layout.item_evaluation_image, new SlimInjector<String>() {
                     @Override
                     public void onInject(final String data, IViewInjector injector) {

@@ -17,7 +17,7 @@ public class EvaluationDetailsModel implements IModel {
      * "store_type".
      */
     public Observable<EvaluationDetailsEntity> getEvaluationDetailsModel(String commentID, String store_type) {
-        Map<String, Object> map = new HashMap();
+        Map<String, String> map = new HashMap();
         map.put("commentID", commentID);
         map.put("store_type", store_type);
         // Each subscription sends its own request, and only the onNext result is passed on to the

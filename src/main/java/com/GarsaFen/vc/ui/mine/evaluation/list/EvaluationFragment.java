@@ -123,8 +123,8 @@ public class EvaluationFragment extends BaseFragment<EvaluationPresenter> implem
         listEvaluate.setLayoutManager(new LinearLayoutManager(getContext()));
         // Order rows (EvaluationListEntiry) serve the pending tab. Product rows
         // (ProductEvaluation) serve the reviewed tab.
-        slimAdapter = SlimAdapter.e()//添加未评价的
-                .a(R.layout.item_evaluation_dai, new SlimInjector<EvaluationListEntiry>() {
+        slimAdapter = SlimAdapter.create()//添加未评价的
+                .register(R.layout.item_evaluation_dai, new SlimInjector<EvaluationListEntiry>() {
                     @Override
                     public void onInject(EvaluationListEntiry item, IViewInjector itemInjector) {
                         List<EvaluationListEntiry.ProductEvaluation> evaluations = item.list;
@@ -133,17 +133,17 @@ public class EvaluationFragment extends BaseFragment<EvaluationPresenter> implem
                         if (evaluations == null || evaluations.size() == 0) {
                             return;
                         }
-                        RecyclerView listItemProduct = itemInjector.b(R.id.rv_list);
+                        RecyclerView listItemProduct = itemInjector.findViewById(R.id.rv_list);
                         // Each order row gets its own inner adapter for that order's products.
-                        SlimAdapter listItemProductAdapter = SlimAdapter.a(false)
-                                .a(R.layout.item_evaluation_dai_item, new SlimInjector<EvaluationListEntiry.ProductEvaluation>() {
+                        SlimAdapter listItemProductAdapter = SlimAdapter.create()
+                                .register(R.layout.item_evaluation_dai_item, new SlimInjector<EvaluationListEntiry.ProductEvaluation>() {
                                     @Override
                                     public void onInject(EvaluationListEntiry.ProductEvaluation data, IViewInjector injector) {
-                                        ImageLoader2.load(getActivity(),injector.b(R.id.iv_image), ImageOptions.ofUrl(StringUtils2.normalizeUrl(data.productImage)));
-                                        injector.a(R.id.tv_name, data.prouductName);
-                                        injector.a(R.id.tv_product_num, "共" + data.sum + "件商品，");
-                                        injector.a(R.id.tv_price, "¥" + data.price);
-                                        injector.a(R.id.ll_item, new View.OnClickListener() {
+                                        ImageLoader2.load(getActivity(),injector.findViewById(R.id.iv_image), ImageOptions.ofUrl(StringUtils2.normalizeUrl(data.productImage)));
+                                        injector.text(R.id.tv_name, data.prouductName);
+                                        injector.text(R.id.tv_product_num, "共" + data.sum + "件商品，");
+                                        injector.text(R.id.tv_price, "¥" + data.price);
+                                        injector.clicked(R.id.ll_item, new View.OnClickListener() {
                                             @SuppressLint("WrongConstant")
                                             @Override
                                             public void onClick(View v) {
@@ -153,7 +153,7 @@ public class EvaluationFragment extends BaseFragment<EvaluationPresenter> implem
                                                 if (list != null && list.size() > 0) {
                                                     // goods_type falls back to 1 when it is not an
                                                     // integer string, e.g. null or "a".
-                                                    ProductDetailActivity.startUp(data.productid, StringUtils2.normalizeUrl(data.productImage), 0, activity, injector.b(R.id.iv_image), 0, StringUtils2.isInteger(data.goods_type) ? Integer.parseInt(data.goods_type) : 1);
+                                                    ProductDetailActivity.startUp(data.productid, StringUtils2.normalizeUrl(data.productImage), 0, activity, injector.findViewById(R.id.iv_image), 0, StringUtils2.isInteger(data.goods_type) ? Integer.parseInt(data.goods_type) : 1);
                                                 }
                                             }
                                         });
@@ -163,9 +163,9 @@ public class EvaluationFragment extends BaseFragment<EvaluationPresenter> implem
                         listItemProduct.setAdapter(listItemProductAdapter);
                         // The inner list must not scroll by itself, so drags go to the outer list.
                         resoluteNestedScrollingRecycleViewInit(listItemProduct);
-                        listItemProductAdapter.a(item.list);
-                        itemInjector.a(R.id.tv_evaluate, item);
-                        itemInjector.a(R.id.tv_evaluate, v -> {
+                        listItemProductAdapter.updateData(item.list);
+                        itemInjector.tag(R.id.tv_evaluate, item);
+                        itemInjector.clicked(R.id.tv_evaluate, v -> {
                             // The order is read back from the view's tag, which must hold an
                             // EvaluationListEntiry or the cast fails.
                             EvaluationListEntiry evaluation = (EvaluationListEntiry) v.getTag();
@@ -184,24 +184,24 @@ public class EvaluationFragment extends BaseFragment<EvaluationPresenter> implem
                         });
                     }
                 })
-                .a(R.layout.item_evaluation_yi, new SlimInjector<EvaluationListEntiry.ProductEvaluation>() {//已评价
+                .register(R.layout.item_evaluation_yi, new SlimInjector<EvaluationListEntiry.ProductEvaluation>() {//已评价
                     @Override
                     public void onInject(EvaluationListEntiry.ProductEvaluation item, IViewInjector itemInjector) {
-                        ImageLoader2.load(getActivity(), itemInjector.b(R.id.iv_image), ImageOptions.ofUrl(StringUtils2.normalizeUrl(item.productImage)));
-                        itemInjector.a(R.id.tv_name, item.prouductName);
-                        itemInjector.a(R.id.tv_comment, item.comments);
-                        itemInjector.a(R.id.tv_name, item.prouductName);
+                        ImageLoader2.load(getActivity(), itemInjector.findViewById(R.id.iv_image), ImageOptions.ofUrl(StringUtils2.normalizeUrl(item.productImage)));
+                        itemInjector.text(R.id.tv_name, item.prouductName);
+                        itemInjector.text(R.id.tv_comment, item.comments);
+                        itemInjector.text(R.id.tv_name, item.prouductName);
                         // The add-to-cart icon's state depends on is_fictitious being exactly 1.
                         if (item.is_fictitious == 1) {
-                            itemInjector.c(R.id.iv_card);
+                            itemInjector.gone(R.id.iv_card);
                         } else {
-                            itemInjector.d(R.id.iv_card);
+                            itemInjector.visible(R.id.iv_card);
                         }
-                        itemInjector.a(R.id.iv_card, item);
-                        itemInjector.a(R.id.ll_item, item);
+                        itemInjector.tag(R.id.iv_card, item);
+                        itemInjector.tag(R.id.ll_item, item);
                         // Adds one unit of the tagged product to the cart. For example, product
                         // "42" is sent as a one-element JSON array with commodityQuantity "1".
-                        itemInjector.a(R.id.iv_card, v -> {
+                        itemInjector.clicked(R.id.iv_card, v -> {
                             EvaluationListEntiry.ProductEvaluation item1 = (EvaluationListEntiry.ProductEvaluation) v.getTag();
                             List<commodityInfo> commodityInfos = new ArrayList<>();
                             commodityInfo info = new commodityInfo();
@@ -216,11 +216,11 @@ public class EvaluationFragment extends BaseFragment<EvaluationPresenter> implem
                             // reports B2C_add_cart.
                             LoginActivity.umEvent(getContext(), TextUtils.equals("1", item1.store_type) ? "O2O_add_cart" : "B2C_add_cart", map);
                         });
-                        itemInjector.a(R.id.ll_item, v -> {
+                        itemInjector.clicked(R.id.ll_item, v -> {
                             // Opens the review detail, which loads by comment_id and store_type.
                             EvaluationDetailsActivity.startUp(item.comment_id, item.store_type);
                         });
-                        MaterialRatingBar cBRatingBar = itemInjector.b(R.id.cBRatingBar);
+                        MaterialRatingBar cBRatingBar = itemInjector.findViewById(R.id.cBRatingBar);
                         // score must be an integer string: "4" gives 4 stars, while "4.5" or null
                         // throws, is printed, and leaves the rating unset.
                         try {
@@ -231,10 +231,10 @@ public class EvaluationFragment extends BaseFragment<EvaluationPresenter> implem
                     }
                 });
         listEvaluate.setAdapter(slimAdapter);
-        main1UedRefreshLayout.c(true);
-        main1UedRefreshLayout.e(true);
+        main1UedRefreshLayout.setEnableRefresh(true);
+        main1UedRefreshLayout.setEnableLoadMore(true);
         //下拉刷新
-        main1UedRefreshLayout.a((OnRefreshListener) (refreshlayout) -> {
+        main1UedRefreshLayout.setOnRefreshListener((OnRefreshListener) (refreshlayout) -> {
             // Refresh restarts at page 1 so that the response handler clears the accumulated rows.
             page = 1;
             if ("1".equals(mParam1)) {
@@ -242,10 +242,10 @@ public class EvaluationFragment extends BaseFragment<EvaluationPresenter> implem
             } else {
                 presenter.evalCompleteList(page);
             }
-            main1UedRefreshLayout.e(true);
+            main1UedRefreshLayout.setEnableLoadMore(true);
         });
         //加载更多
-        main1UedRefreshLayout.a((OnLoadMoreListener) (refreshlayout) -> {
+        main1UedRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) (refreshlayout) -> {
             // page advances before the request, and the response handler reads it to decide
             // whether to clear or append.
             page++;
@@ -264,14 +264,14 @@ public class EvaluationFragment extends BaseFragment<EvaluationPresenter> implem
         // page arrives.
         if ("1".equals(mParam1)) {
             skeletonScreen = Skeleton.bind(listEvaluate)
-                    .adapter(slimAdapter).b(true).a(0).b(R.color.white)
-                    .a(true).d(1200).c(10)
-                    .e(R.layout.item_evaluation_dai_loading).show();
+                    .adapter(slimAdapter).shimmer(true).angle(0).color(R.color.white)
+                    .frozen(true).duration(1200).count(10)
+                    .load(R.layout.item_evaluation_dai_loading).show();
         } else {
             skeletonScreen = Skeleton.bind(listEvaluate)
-                    .adapter(slimAdapter).b(true).a(0).b(R.color.white)
-                    .a(true).d(1200).c(10)
-                    .e(R.layout.item_evaluation_yi_loading).show();
+                    .adapter(slimAdapter).shimmer(true).angle(0).color(R.color.white)
+                    .frozen(true).duration(1200).count(10)
+                    .load(R.layout.item_evaluation_yi_loading).show();
         }
     }
 
@@ -300,11 +300,11 @@ public class EvaluationFragment extends BaseFragment<EvaluationPresenter> implem
         if (listEvaluate.getVisibility() == View.GONE) {
             listEvaluate.setVisibility(View.VISIBLE);
         }
-        if (null != this.main1UedRefreshLayout && this.main1UedRefreshLayout.g()) {
-            this.main1UedRefreshLayout.d();
+        if (null != this.main1UedRefreshLayout && this.main1UedRefreshLayout.isRefreshing()) {
+            this.main1UedRefreshLayout.finishRefresh();
         }
-        if (null != this.main1UedRefreshLayout && this.main1UedRefreshLayout.f()) {
-            this.main1UedRefreshLayout.c();
+        if (null != this.main1UedRefreshLayout && this.main1UedRefreshLayout.isLoading()) {
+            this.main1UedRefreshLayout.finishLoadMore();
         }
         // Page 1 replaces the rows, and later pages append to them.
         if (page == 1) {
@@ -314,11 +314,11 @@ public class EvaluationFragment extends BaseFragment<EvaluationPresenter> implem
         // A page shorter than 10 rows (e.g. 7) sets back to false the flag that refresh and init
         // set to true.
         if (list.size() < 10) {
-            this.main1UedRefreshLayout.e(false);
+            this.main1UedRefreshLayout.setEnableLoadMore(false);
         }
 
         // The whole accumulated list is passed each time, not only the new page.
-        slimAdapter.a(completelist);
+        slimAdapter.updateData(completelist);
         if (page == 1) {
             // Only the first page hides the skeleton.
             listEvaluate.postDelayed(() -> {
@@ -332,11 +332,11 @@ public class EvaluationFragment extends BaseFragment<EvaluationPresenter> implem
         if (listEvaluate.getVisibility() == View.GONE) {
             listEvaluate.setVisibility(View.VISIBLE);
         }
-        if (null != this.main1UedRefreshLayout && this.main1UedRefreshLayout.g()) {
-            this.main1UedRefreshLayout.d();
+        if (null != this.main1UedRefreshLayout && this.main1UedRefreshLayout.isRefreshing()) {
+            this.main1UedRefreshLayout.finishRefresh();
         }
-        if (null != this.main1UedRefreshLayout && this.main1UedRefreshLayout.f()) {
-            this.main1UedRefreshLayout.c();
+        if (null != this.main1UedRefreshLayout && this.main1UedRefreshLayout.isLoading()) {
+            this.main1UedRefreshLayout.finishLoadMore();
         }
 
         // Page 1 replaces the rows, and later pages append to them.
@@ -346,9 +346,9 @@ public class EvaluationFragment extends BaseFragment<EvaluationPresenter> implem
         evalutionCompleteList.addAll(list);
         // A page shorter than 10 rows sets back to false the flag that refresh sets to true.
         if (list.size() < 10) {
-            this.main1UedRefreshLayout.e(false);
+            this.main1UedRefreshLayout.setEnableLoadMore(false);
         }
-        slimAdapter.a(evalutionCompleteList);
+        slimAdapter.updateData(evalutionCompleteList);
         if (page == 1) {
             listEvaluate.postDelayed(() -> {
                 skeletonScreen.hide();

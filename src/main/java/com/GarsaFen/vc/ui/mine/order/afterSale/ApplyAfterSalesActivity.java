@@ -46,11 +46,11 @@ import net.idik.lib.slimadapter.viewinjector.IViewInjector;
  * 申请售后 商品
  */
 public class ApplyAfterSalesActivity extends BaseActivity<AfterSalesGoodsPresenter> implements IAfterSalesGoodsView {
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.list_commodity)
+    @BindView(R.id.list_commodity)
     EasyRecyclerView listCommodity;
     private String order_id;
 
@@ -97,22 +97,22 @@ public class ApplyAfterSalesActivity extends BaseActivity<AfterSalesGoodsPresent
         // A missing extra counts as O2O, not B2C.
         isO2O = getIntent().getBooleanExtra("isO2O", true);
         order_id = getIntent().getStringExtra("order_id");
-        adapterCommodity = SlimAdapter.a(false)
-                .a(R.layout.item_after_sale_commodity, new SlimInjector<CommonCommodity>() {
+        adapterCommodity = SlimAdapter.create()
+                .register(R.layout.item_after_sale_commodity, new SlimInjector<CommonCommodity>() {
                     @Override
                     public void onInject(final CommonCommodity data, IViewInjector injector) {
                         //是否显示按钮
                         if (isShowChexk) {
-                            injector.d(R.ViewIds.img_is_select);
-                            injector.a(R.ViewIds.img_is_select, data.isSelect());
+                            injector.visible(R.id.img_is_select);
+                            injector.checked(R.id.img_is_select, data.isSelect());
                         } else {
-                            injector.c(R.ViewIds.img_is_select);
+                            injector.gone(R.id.img_is_select);
                         }
                         ImageOptions options = ImageOptions.fromUrl(StringUtils2.normalizeUrl(data.getPic()));
                         options.placeholder(R.mipmap.zhanwei2);
-                        ImageLoader2.load(ApplyAfterSalesActivity.this, injector.b(R.ViewIds.img_pic), options);
+                        ImageLoader2.load(ApplyAfterSalesActivity.this, injector.findViewById(R.id.img_pic), options);
 
-                        TextView itemImageTextview = injector.b(R.ViewIds.imgTextview);
+                        TextView itemImageTextview = injector.findViewById(R.id.imgTextview);
                         SpannableStringBuilder imgTextview = null;
                         //显示处方药
                         if (data.getIsPrescription() == 1) {
@@ -120,28 +120,28 @@ public class ApplyAfterSalesActivity extends BaseActivity<AfterSalesGoodsPresent
                                 SimplifySpanBuild simplifySpanBuild = new SimplifySpanBuild();
                                 SpecialImageUnit image_zhuan = new SpecialImageUnit(ApplyAfterSalesActivity.this,
                                         BitmapFactory.decodeResource(getResources(), R.mipmap.gouwuche_chufangyao, null));
-                                simplifySpanBuild.a(image_zhuan);
+                                simplifySpanBuild.append(image_zhuan);
                                 SpecialTextUnit litre1 = new SpecialTextUnit(" ", Color.parseColor("#848484"), 11);
-                                simplifySpanBuild.a(litre1);
+                                simplifySpanBuild.append(litre1);
                                 SpecialImageUnit image_kuai = new SpecialImageUnit(ApplyAfterSalesActivity.this,
                                         BitmapFactory.decodeResource(getResources(), R.mipmap.dw_zengpin, null));
-                                simplifySpanBuild.a(image_kuai);
+                                simplifySpanBuild.append(image_kuai);
                                 SpecialTextUnit litre = new SpecialTextUnit(" ", Color.parseColor("#848484"), 11);
-                                simplifySpanBuild.a(litre);
+                                simplifySpanBuild.append(litre);
                                 SpecialTextUnit des = new SpecialTextUnit(data.getGoods_name(), Color.parseColor("#848484"), 11);
-                                simplifySpanBuild.a(des);
-                                imgTextview = simplifySpanBuild.a();
+                                simplifySpanBuild.append(des);
+                                imgTextview = simplifySpanBuild.build();
 
                             } else {
                                 SimplifySpanBuild simplifySpanBuild = new SimplifySpanBuild();
                                 SpecialImageUnit image_zhuan = new SpecialImageUnit(ApplyAfterSalesActivity.this,
                                         BitmapFactory.decodeResource(getResources(), R.mipmap.gouwuche_chufangyao, null));
-                                simplifySpanBuild.a(image_zhuan);
+                                simplifySpanBuild.append(image_zhuan);
                                 SpecialTextUnit litre1 = new SpecialTextUnit(" ", Color.parseColor("#848484"), 11);
-                                simplifySpanBuild.a(litre1);
+                                simplifySpanBuild.append(litre1);
                                 SpecialTextUnit des = new SpecialTextUnit(data.getGoods_name(), Color.parseColor("#848484"), 11);
-                                simplifySpanBuild.a(des);
-                                imgTextview = simplifySpanBuild.a();
+                                simplifySpanBuild.append(des);
+                                imgTextview = simplifySpanBuild.build();
 
                             }
                         } else {
@@ -149,39 +149,39 @@ public class ApplyAfterSalesActivity extends BaseActivity<AfterSalesGoodsPresent
                                 SimplifySpanBuild simplifySpanBuild = new SimplifySpanBuild();
                                 SpecialImageUnit image_kuai = new SpecialImageUnit(ApplyAfterSalesActivity.this,
                                         BitmapFactory.decodeResource(getResources(), R.mipmap.dw_zengpin, null));
-                                simplifySpanBuild.a(image_kuai);
+                                simplifySpanBuild.append(image_kuai);
 
                                 SpecialTextUnit litre1 = new SpecialTextUnit(" ", Color.parseColor("#848484"), 11);
-                                simplifySpanBuild.a(litre1);
+                                simplifySpanBuild.append(litre1);
                                 SpecialTextUnit des = new SpecialTextUnit(data.getGoods_name(), Color.parseColor("#848484"), 11);
-                                simplifySpanBuild.a(des);
-                                imgTextview = simplifySpanBuild.a();
+                                simplifySpanBuild.append(des);
+                                imgTextview = simplifySpanBuild.build();
 
                             } else {
                                 SimplifySpanBuild simplifySpanBuild = new SimplifySpanBuild();
                                 SpecialTextUnit litre1 = new SpecialTextUnit(data.getGoods_name(), Color.parseColor("#848484"), 11);
-                                simplifySpanBuild.a(litre1);
-                                imgTextview = simplifySpanBuild.a();
+                                simplifySpanBuild.append(litre1);
+                                imgTextview = simplifySpanBuild.build();
                             }
                         }
                         itemImageTextview.setText(imgTextview);
-                        injector.a(R.ViewIds.tv_money, "¥" + data.getPrice());
-                        injector.a(R.ViewIds.et_quantity, data.getNumber() + "");
+                        injector.text(R.id.tv_money, "¥" + data.getPrice());
+                        injector.text(R.id.et_quantity, data.getNumber() + "");
                         // At quantity 1 the minus icon switches to the other image, because minus
                         // cannot go below 1.
                         if (data.getNumber() == 1) {
-                            injector.e(R.ViewIds.img_minus, R.mipmap.gouwuche_shuliang_jian);
+                            injector.image(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian);
                         } else {
-                            injector.e(R.ViewIds.img_minus, R.mipmap.gouwuche_shuliang_jian_hei);
+                            injector.image(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian_hei);
                         }
                         // number2 holds the ordered quantity, so add is greyed at the limit. For
                         // example, with number2 = 3, quantities 3 and above grey it.
                         if (data.getNumber() >= data.getNumber2()) {
-                            injector.e(R.ViewIds.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
+                            injector.image(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
                         } else {
-                            injector.e(R.ViewIds.img_add, R.mipmap.gouwuche_shuliang_jia);
+                            injector.image(R.id.img_add, R.mipmap.gouwuche_shuliang_jia);
                         }
-                        injector.a(R.ViewIds.ll_commodity_item, new View.OnClickListener() {
+                        injector.clicked(R.id.ll_commodity_item, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 data.setSelect(!data.isSelect());
@@ -195,14 +195,14 @@ public class ApplyAfterSalesActivity extends BaseActivity<AfterSalesGoodsPresent
                                 adapterCommodity.notifyDataSetChanged();
                             }
                         });
-                        injector.a(R.ViewIds.et_quantity, new View.OnClickListener() {
+                        injector.clicked(R.id.et_quantity, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 modificationNum(data);
 
                             }
                         });
-                        injector.a(R.ViewIds.img_minus, new View.OnClickListener() {
+                        injector.clicked(R.id.img_minus, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Minus never takes the quantity below 1.
@@ -212,7 +212,7 @@ public class ApplyAfterSalesActivity extends BaseActivity<AfterSalesGoodsPresent
                                 }
                             }
                         });
-                        injector.a(R.ViewIds.img_add, new View.OnClickListener() {
+                        injector.clicked(R.id.img_add, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Add never takes the quantity above the ordered amount.
@@ -224,25 +224,25 @@ public class ApplyAfterSalesActivity extends BaseActivity<AfterSalesGoodsPresent
                         });
                     }
                 })
-                .a(R.layout.item_after_sale_operation, new SlimInjector<String>() {
+                .register(R.layout.item_after_sale_operation, new SlimInjector<String>() {
                     @Override
                     public void onInject(String data, final IViewInjector injector) {
                         if (isO2O) {
-                            injector.e(R.ViewIds.img, R.mipmap.fxm_huanhuo);
-                            injector.a(R.ViewIds.tv, "我要换货");
-                            injector.a(R.ViewIds.tv_shuoming, "已收到货，需要更换已收到的商品");
+                            injector.image(R.id.img, R.mipmap.fxm_huanhuo);
+                            injector.text(R.id.tv, "我要换货");
+                            injector.text(R.id.tv_shuoming, "已收到货，需要更换已收到的商品");
                         } else {
-                            injector.e(R.ViewIds.img, R.mipmap.fxm_jintuikuan);
-                            injector.a(R.ViewIds.tv, "我要退款(无需退货)");
-                            injector.a(R.ViewIds.tv_shuoming, "没收到货，或与卖家协商同意不用退货只退款");
+                            injector.image(R.id.img, R.mipmap.fxm_jintuikuan);
+                            injector.text(R.id.tv, "我要退款(无需退货)");
+                            injector.text(R.id.tv_shuoming, "没收到货，或与卖家协商同意不用退货只退款");
                         }
                         if (isShowChexk) {
-                            injector.d(R.ViewIds.ll_select_all);
-                            injector.b(R.ViewIds.cb_select_all, isSelectAll);
+                            injector.visible(R.id.ll_select_all);
+                            injector.checked(R.id.cb_select_all, isSelectAll);
                         } else {
-                            injector.c(R.ViewIds.ll_select_all);
+                            injector.gone(R.id.ll_select_all);
                         }
-                        injector.a(R.ViewIds.cb_select_all, new View.OnClickListener() {
+                        injector.clicked(R.id.cb_select_all, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Items are set to the inverse of the old flag before the flag
@@ -252,11 +252,11 @@ public class ApplyAfterSalesActivity extends BaseActivity<AfterSalesGoodsPresent
                                     commonCommodity.setSelect(!isSelectAll);
                                 }
                                 isSelectAll = !isSelectAll;
-                                injector.b(R.ViewIds.cb_select_all, isSelectAll);
+                                injector.checked(R.id.cb_select_all, isSelectAll);
                                 adapterCommodity.notifyDataSetChanged();
                             }
                         });
-                        injector.a(R.ViewIds.ll_exchange_goods, new View.OnClickListener() {
+                        injector.clicked(R.id.ll_exchange_goods, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Exchange: O2O passes int type 2 to the O2O refund screen; B2C
@@ -269,7 +269,7 @@ public class ApplyAfterSalesActivity extends BaseActivity<AfterSalesGoodsPresent
 
                             }
                         });
-                        injector.a(R.ViewIds.ll_returned_goods, new View.OnClickListener() {
+                        injector.clicked(R.id.ll_returned_goods, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Return/refund: O2O passes int 3, B2C passes String "1". The two
@@ -320,14 +320,14 @@ public class ApplyAfterSalesActivity extends BaseActivity<AfterSalesGoodsPresent
         this.list.addAll(commonCommodities);
         // The sentinel must stay last so the operation row renders under all goods.
         this.list.add("operation");
-        adapterCommodity.a(this.list);
+        adapterCommodity.updateData(this.list);
 
     }
 
-    @OnClick({R.ViewIds.img_back})
+    @OnClick({R.id.img_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 finish();
                 break;
         }
@@ -387,13 +387,13 @@ public class ApplyAfterSalesActivity extends BaseActivity<AfterSalesGoodsPresent
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
         dialog.show();
-        LinearLayout minusLayout = dialogView.findViewById(R.ViewIds.ll_minus);
-        LinearLayout addLayout = dialogView.findViewById(R.ViewIds.ll_add);
-        final EditText et_quantity = dialogView.findViewById(R.ViewIds.et_quantity);
-        TextView cancelView = dialogView.findViewById(R.ViewIds.tv_cancel);
-        TextView confirmView = dialogView.findViewById(R.ViewIds.tv_confirm);
-        final ImageView img_minus = dialogView.findViewById(R.ViewIds.img_minus);
-        final ImageView img_add = dialogView.findViewById(R.ViewIds.img_add);
+        LinearLayout minusLayout = dialogView.findViewById(R.id.ll_minus);
+        LinearLayout addLayout = dialogView.findViewById(R.id.ll_add);
+        final EditText et_quantity = dialogView.findViewById(R.id.et_quantity);
+        TextView cancelView = dialogView.findViewById(R.id.tv_cancel);
+        TextView confirmView = dialogView.findViewById(R.id.tv_confirm);
+        final ImageView img_minus = dialogView.findViewById(R.id.img_minus);
+        final ImageView img_add = dialogView.findViewById(R.id.img_add);
         et_quantity.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -140,7 +140,7 @@ public class ApplyAfterSalesRefundActivity extends BaseTakePhotoActivity<AfterSa
 
         EasyRecyclerView recyclerView = dialog.findViewById(R.id.list_reason);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        reasonAdapter = SlimAdapter.a(false).register(R.layout.item_after_sale_select_reason, new SlimInjector<ReasonEntity>() {
+        reasonAdapter = SlimAdapter.create().register(R.layout.item_after_sale_select_reason, new SlimInjector<ReasonEntity>() {
             @Override
             public void onInject(final ReasonEntity data, IViewInjector holder) {
                 holder.text(R.id.tv_reason, data.getCause_name());
@@ -224,7 +224,7 @@ public class ApplyAfterSalesRefundActivity extends BaseTakePhotoActivity<AfterSa
         }
 
         tvRefundMoney.setText(getMoney() + "");
-        adapter = SlimAdapter.a(false).register(R.layout.item_after_sale_refund_commodity, new SlimInjector<CommonCommodity>() {
+        adapter = SlimAdapter.create().register(R.layout.item_after_sale_refund_commodity, new SlimInjector<CommonCommodity>() {
             @Override
             public void onInject(CommonCommodity data, IViewInjector holder) {
 

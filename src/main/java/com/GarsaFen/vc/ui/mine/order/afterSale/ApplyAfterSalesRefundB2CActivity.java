@@ -142,46 +142,46 @@ public class ApplyAfterSalesRefundB2CActivity extends BaseTakePhotoActivity<Inte
             // Serialised once here and sent unchanged on submit.
             commodityInfo = JsonUtils.toJson(commodityInfos);
         }
-        adapter = SlimAdapter.a(false).a(R.layout.item_after_sale_refund_commodity, new SlimInjector<CommonCommodity>() {
+        adapter = SlimAdapter.create().register(R.layout.item_after_sale_refund_commodity, new SlimInjector<CommonCommodity>() {
 
             @Override
             public void onInject(final CommonCommodity data, IViewInjector injector) {
                 ImageOptions options = ImageOptions.create(StringUtils2.normalizeUrl(data.getPic()));
                 options.placeholder(R.mipmap.zhanwei2);
-                ImageLoader2.load(ApplyAfterSalesRefundB2CActivity.this, (ImageView) injector.b(R.id.img_pic), options);
+                ImageLoader2.load(ApplyAfterSalesRefundB2CActivity.this, (ImageView) injector.findViewById(R.id.img_pic), options);
                 // 处方药
-                TextView imgTextview = (TextView) injector.b(R.id.imgTextview);
+                TextView imgTextview = (TextView) injector.findViewById(R.id.imgTextview);
                 if (data.getIsPrescription() == 1) {
                     if (data.isZengPin()) {
                         SimplifySpanBuild cSimpleSpanBuilder = new SimplifySpanBuild();
-                        cSimpleSpanBuilder.a(new SpecialImageUnit(ApplyAfterSalesRefundB2CActivity.this, BitmapFactory.decodeResource(getResources(), R.mipmap.gouwuche_chufangyao, null)));
-                        cSimpleSpanBuilder.a(new SpecialTextUnit(" ", Color.parseColor("#848484"), 11));
-                        cSimpleSpanBuilder.a(new SpecialImageUnit(ApplyAfterSalesRefundB2CActivity.this, BitmapFactory.decodeResource(getResources(), R.mipmap.dw_zengpin, null)));
-                        cSimpleSpanBuilder.a(new SpecialTextUnit(" ", Color.parseColor("#848484"), 11));
-                        cSimpleSpanBuilder.a(new SpecialTextUnit(data.getGoods_name(), Color.parseColor("#848484"), 11));
+                        cSimpleSpanBuilder.append(new SpecialImageUnit(ApplyAfterSalesRefundB2CActivity.this, BitmapFactory.decodeResource(getResources(), R.mipmap.gouwuche_chufangyao, null)));
+                        cSimpleSpanBuilder.append(new SpecialTextUnit(" ", Color.parseColor("#848484"), 11));
+                        cSimpleSpanBuilder.append(new SpecialImageUnit(ApplyAfterSalesRefundB2CActivity.this, BitmapFactory.decodeResource(getResources(), R.mipmap.dw_zengpin, null)));
+                        cSimpleSpanBuilder.append(new SpecialTextUnit(" ", Color.parseColor("#848484"), 11));
+                        cSimpleSpanBuilder.append(new SpecialTextUnit(data.getGoods_name(), Color.parseColor("#848484"), 11));
                         imgTextview.setText(cSimpleSpanBuilder.build());
                     } else {
                         SimplifySpanBuild cSimpleSpanBuilder = new SimplifySpanBuild();
-                        cSimpleSpanBuilder.a(new SpecialImageUnit(ApplyAfterSalesRefundB2CActivity.this, BitmapFactory.decodeResource(getResources(), R.mipmap.gouwuche_chufangyao, null)));
-                        cSimpleSpanBuilder.a(new SpecialTextUnit(" ", Color.parseColor("#848484"), 11));
-                        cSimpleSpanBuilder.a(new SpecialTextUnit(data.getGoods_name(), Color.parseColor("#848484"), 11));
+                        cSimpleSpanBuilder.append(new SpecialImageUnit(ApplyAfterSalesRefundB2CActivity.this, BitmapFactory.decodeResource(getResources(), R.mipmap.gouwuche_chufangyao, null)));
+                        cSimpleSpanBuilder.append(new SpecialTextUnit(" ", Color.parseColor("#848484"), 11));
+                        cSimpleSpanBuilder.append(new SpecialTextUnit(data.getGoods_name(), Color.parseColor("#848484"), 11));
                         imgTextview.setText(cSimpleSpanBuilder.build());
                     }
                 }else {
                     if (data.isZengPin()) {
                         SimplifySpanBuild commonListAdapter = new SimplifySpanBuild();
-                        commonListAdapter.a(new SpecialImageUnit(ApplyAfterSalesRefundB2CActivity.this, BitmapFactory.decodeResource(getResources(), R.mipmap.dw_zengpin, null)));
-                        commonListAdapter.a(new SpecialTextUnit(" ", Color.parseColor("#848484"), 11));
-                        commonListAdapter.a(new SpecialTextUnit(data.getGoods_name(), Color.parseColor("#848484"), 11));
+                        commonListAdapter.append(new SpecialImageUnit(ApplyAfterSalesRefundB2CActivity.this, BitmapFactory.decodeResource(getResources(), R.mipmap.dw_zengpin, null)));
+                        commonListAdapter.append(new SpecialTextUnit(" ", Color.parseColor("#848484"), 11));
+                        commonListAdapter.append(new SpecialTextUnit(data.getGoods_name(), Color.parseColor("#848484"), 11));
                         imgTextview.setText(commonListAdapter.build());
                     } else {
                         SimplifySpanBuild commonListAdapter = new SimplifySpanBuild();
-                        commonListAdapter.a(new SpecialTextUnit(data.getGoods_name(), Color.parseColor("#848484"), 11));
+                        commonListAdapter.append(new SpecialTextUnit(data.getGoods_name(), Color.parseColor("#848484"), 11));
                         imgTextview.setText(commonListAdapter.build());
                     }
                 }
-                injector.a(R.id.tv_money, "¥" + data.getPrice());
-                injector.a(R.id.et_quantity, "x" + data.getNumber());
+                injector.text(R.id.tv_money, "¥" + data.getPrice());
+                injector.text(R.id.et_quantity, "x" + data.getNumber());
             }
         });
         // Vertical scrolling is turned off for this list, so it does not take scroll gestures
@@ -193,7 +193,7 @@ public class ApplyAfterSalesRefundB2CActivity extends BaseTakePhotoActivity<Inte
             }
         });
         listCommodity.setAdapter(adapter);
-        adapter.a(list);
+        adapter.updateData(list);
         DecimalFormat decimalFormat = new DecimalFormat("#.00");
         // Rounds the total to two decimals (half-even) before it is shown or used as the cap. For
         // example, 12.5 × 2 + 3.333 × 1 = 28.333 becomes "28.33", which parses to 28.33. A total
@@ -465,17 +465,17 @@ public class ApplyAfterSalesRefundB2CActivity extends BaseTakePhotoActivity<Inte
         });
         EasyRecyclerView listReason = (EasyRecyclerView) dialog.findViewById(R.id.list_reason);
         listReason.setLayoutManager(new LinearLayoutManager(this));
-        reasonAdapter = SlimAdapter.a(false).a(R.layout.item_after_sale_select_reason, new SlimInjector<ReasonEntity>() {
+        reasonAdapter = SlimAdapter.create().register(R.layout.item_after_sale_select_reason, new SlimInjector<ReasonEntity>() {
 
             @Override
             public void onInject(final ReasonEntity data, IViewInjector injector) {
-                injector.a(R.id.tv_reason, data.getCause_name());
+                injector.text(R.id.tv_reason, data.getCause_name());
                 if (data.isSelect()) {
-                    injector.e(R.id.img_select, R.mipmap.fabiaopingjia_niming_shi);
+                    injector.image(R.id.img_select, R.mipmap.fabiaopingjia_niming_shi);
                 } else {
-                    injector.e(R.id.img_select, R.mipmap.fabiaopingjia_niming_fou);
+                    injector.image(R.id.img_select, R.mipmap.fabiaopingjia_niming_fou);
                 }
-                injector.a(R.id.ll_item, new View.OnClickListener() {
+                injector.clicked(R.id.ll_item, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Clears every flag before marking the tapped entry, which makes the list
@@ -518,13 +518,13 @@ public class ApplyAfterSalesRefundB2CActivity extends BaseTakePhotoActivity<Inte
                 }
             }
         }
-        reasonAdapter.a(values);
+        reasonAdapter.updateData(values);
     }
 
     @Override
     public void exchangeAndRefund() {
         ToastUtils.showToast("申请成功");
-        EventBus.getDefault().b(new IntegralOrderlistActivity.IntegralOrderlistRefresh());
+        EventBus.getDefault().post(new IntegralOrderlistActivity.IntegralOrderlistRefresh());
         setResult(RESULT_OK);
         finish();
     }

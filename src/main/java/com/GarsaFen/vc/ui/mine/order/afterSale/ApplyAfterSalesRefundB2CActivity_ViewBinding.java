@@ -49,8 +49,8 @@ public class ApplyAfterSalesRefundB2CActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = Utils.castView(view, R.ViewIds.img_back, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     // Only the four clickable views are kept in fields, so unbind can detach their listeners. The
     // other views are only assigned to the target.
     imgBackView = view;
@@ -62,10 +62,10 @@ public class ApplyAfterSalesRefundB2CActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvWuliuzhuangtai = Utils.findRequiredViewAsType(source, R.ViewIds.tv_wuliuzhuangtai, "field 'tvWuliuzhuangtai'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_wuliuzhuangtai, "field 'llWuliuzhuangtai' and method 'onViewClicked'");
-    target.llWuliuzhuangtai = Utils.castView(view, R.ViewIds.ll_wuliuzhuangtai, "field 'llWuliuzhuangtai'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvWuliuzhuangtai = Utils.findRequiredViewAsType(source, R.id.tv_wuliuzhuangtai, "field 'tvWuliuzhuangtai'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_wuliuzhuangtai, "field 'llWuliuzhuangtai' and method 'onViewClicked'");
+    target.llWuliuzhuangtai = Utils.castView(view, R.id.ll_wuliuzhuangtai, "field 'llWuliuzhuangtai'", LinearLayout.class);
     llWuliuzhuangtaiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,10 +73,10 @@ public class ApplyAfterSalesRefundB2CActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etTuikuanjine = Utils.findRequiredViewAsType(source, R.ViewIds.et_tuikuanjine, "field 'etTuikuanjine'", EditText.class);
-    target.tvShenqingyuanyin = Utils.findRequiredViewAsType(source, R.ViewIds.tv_shenqingyuanyin, "field 'tvShenqingyuanyin'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_shenqingyuanyin, "field 'llShenqingyuanyin' and method 'onViewClicked'");
-    target.llShenqingyuanyin = Utils.castView(view, R.ViewIds.ll_shenqingyuanyin, "field 'llShenqingyuanyin'", LinearLayout.class);
+    target.etTuikuanjine = Utils.findRequiredViewAsType(source, R.id.et_tuikuanjine, "field 'etTuikuanjine'", EditText.class);
+    target.tvShenqingyuanyin = Utils.findRequiredViewAsType(source, R.id.tv_shenqingyuanyin, "field 'tvShenqingyuanyin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_shenqingyuanyin, "field 'llShenqingyuanyin' and method 'onViewClicked'");
+    target.llShenqingyuanyin = Utils.castView(view, R.id.ll_shenqingyuanyin, "field 'llShenqingyuanyin'", LinearLayout.class);
     llShenqingyuanyinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,11 +84,11 @@ public class ApplyAfterSalesRefundB2CActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etDescribe = Utils.findRequiredViewAsType(source, R.ViewIds.et_describe, "field 'etDescribe'", EditText.class);
-    target.tvNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_num, "field 'tvNum'", TextView.class);
-    target.photoLayout = Utils.findRequiredViewAsType(source, R.ViewIds.photo_layout, "field 'photoLayout'", IadImageSelectLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
-    target.tvSubmit = Utils.castView(view, R.ViewIds.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.etDescribe = Utils.findRequiredViewAsType(source, R.id.et_describe, "field 'etDescribe'", EditText.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.photoLayout = Utils.findRequiredViewAsType(source, R.id.photo_layout, "field 'photoLayout'", IadImageSelectLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
+    target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,8 +96,8 @@ public class ApplyAfterSalesRefundB2CActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTuikuanShuoming = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tuikuan_shuoming, "field 'tvTuikuanShuoming'", TextView.class);
-    target.listCommodity = Utils.findRequiredViewAsType(source, R.ViewIds.list_commodity, "field 'listCommodity'", RecyclerView.class);
+    target.tvTuikuanShuoming = Utils.findRequiredViewAsType(source, R.id.tv_tuikuan_shuoming, "field 'tvTuikuanShuoming'", TextView.class);
+    target.listCommodity = Utils.findRequiredViewAsType(source, R.id.list_commodity, "field 'listCommodity'", RecyclerView.class);
   }
 
   /**

@@ -111,7 +111,6 @@ import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import org.greenrobot.eventbus.EventBus;
-import net.idik.lib.slimadapter.c_2;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.os.Bundle;
@@ -607,36 +606,36 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                 }
             }
             dialog = new BottomDialog(this, R.style.AlertNoActionBar, R.layout.view_order_hint, Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-            adapter = SlimAdapter.a(false).a(R.layout.item_order_hint, new SlimInjector<GoodsListBean>() {
+            adapter = SlimAdapter.create().register(R.layout.item_order_hint, new SlimInjector<GoodsListBean>() {
                 @Override
                 public void onInject(final GoodsListBean data, IViewInjector holder) {
                     OrderDetailsActivity activity = OrderDetailsActivity.this;
-                    ImageView imgPic = (ImageView) holder.b(R.id.img_pic);
+                    ImageView imgPic = (ImageView) holder.findViewById(R.id.img_pic);
                     ImageOptions options = ImageOptions.create(StringUtils2.normalizeUrl(data.getImg()));
                     options.placeholder(R.mipmap.zhanwei2);
                     ImageLoader2.load(activity, imgPic, options);
-                    holder.a(R.id.tv_title, data.getTitle());
+                    holder.text(R.id.tv_title, data.getTitle());
                     if (data.getType2() == 0) {
-                        holder.d(R.id.img_no);
-                        holder.c(R.id.tv_explain);
-                        holder.c(R.id.ll_num);
-                        holder.d(R.id.tv_title, Color.parseColor("#ACACAC"));
+                        holder.visible(R.id.img_no);
+                        holder.gone(R.id.tv_explain);
+                        holder.gone(R.id.ll_num);
+                        holder.textColor(R.id.tv_title, Color.parseColor("#ACACAC"));
                     } else if (data.getType2() == 1) {
-                        holder.c(R.id.img_no);
-                        holder.c(R.id.tv_explain);
-                        holder.d(R.id.ll_num);
-                        holder.d(R.id.tv_title, Color.parseColor("#ACACAC"));
+                        holder.gone(R.id.img_no);
+                        holder.gone(R.id.tv_explain);
+                        holder.visible(R.id.ll_num);
+                        holder.textColor(R.id.tv_title, Color.parseColor("#ACACAC"));
                         if (data.getNumNow() < 2) {
-                            holder.e(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian);
+                            holder.image(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian);
                         } else {
-                            holder.e(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian_hei);
+                            holder.image(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian_hei);
                         }
                         if (data.getNumNow() == data.getInventory()) {
-                            holder.e(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
+                            holder.image(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
                         } else {
-                            holder.e(R.id.img_add, R.mipmap.gouwuche_shuliang_jia);
+                            holder.image(R.id.img_add, R.mipmap.gouwuche_shuliang_jia);
                         }
-                        holder.a(R.id.img_minus, new View.OnClickListener() {
+                        holder.clicked(R.id.img_minus, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // The stepper never goes below 1, so this button never reduces a
@@ -647,7 +646,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                                 }
                             }
                         });
-                        holder.a(R.id.img_add, new View.OnClickListener() {
+                        holder.clicked(R.id.img_add, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // For type 1 the upper bound is the stock.
@@ -658,26 +657,26 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                             }
                         });
                     } else {
-                        holder.c(R.id.img_no);
-                        holder.d(R.id.ll_num);
-                        holder.d(R.id.tv_title, Color.parseColor("#2E2E2D"));
+                        holder.gone(R.id.img_no);
+                        holder.visible(R.id.ll_num);
+                        holder.textColor(R.id.tv_title, Color.parseColor("#2E2E2D"));
                         if (TextUtils.isEmpty(data.getDesc())) {
-                            holder.c(R.id.tv_explain);
+                            holder.gone(R.id.tv_explain);
                         } else {
-                            holder.d(R.id.tv_explain);
-                            holder.a(R.id.tv_explain, data.getDesc());
+                            holder.visible(R.id.tv_explain);
+                            holder.text(R.id.tv_explain, data.getDesc());
                         }
                         if (data.getNumNow() < 2) {
-                            holder.e(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian);
+                            holder.image(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian);
                         } else {
-                            holder.e(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian_hei);
+                            holder.image(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian_hei);
                         }
                         if (data.getNumNow() == data.getOverNmu()) {
-                            holder.e(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
+                            holder.image(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
                         } else {
-                            holder.e(R.id.img_add, R.mipmap.gouwuche_shuliang_jia);
+                            holder.image(R.id.img_add, R.mipmap.gouwuche_shuliang_jia);
                         }
-                        holder.a(R.id.img_minus, new View.OnClickListener() {
+                        holder.clicked(R.id.img_minus, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (data.getNumNow() > 1) {
@@ -686,7 +685,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                                 }
                             }
                         });
-                        holder.a(R.id.img_add, new View.OnClickListener() {
+                        holder.clicked(R.id.img_add, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // For type 2 the upper bound is the remaining limit instead of the
@@ -698,8 +697,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                             }
                         });
                     }
-                    holder.a(R.id.et_quantity, "" + data.getNumNow());
-                    holder.a(R.id.et_quantity, new View.OnClickListener() {
+                    holder.text(R.id.et_quantity, "" + data.getNumNow());
+                    holder.clicked(R.id.et_quantity, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             modificationNum2(data);
@@ -715,7 +714,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
             TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(adapter);
-            adapter.a(list);
+            adapter.updateData(list);
 
 
             tv_cancel.setOnClickListener(new View.OnClickListener() {
@@ -909,10 +908,10 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         // token the visitor label and getAndroidID are used instead.
         if (!TextUtils.isEmpty(SpUtils.getString3(R.string.token))) {
             //已登录时以手机号作为用户标识
-            kfStartHelper.a("YOUR_KF_ACCESS_ID", "[安卓]" + CApp.cityText + "-" + SpUtils.getString3(R.string.mobile_num)
+            kfStartHelper.initSdkChat("YOUR_KF_ACCESS_ID", "[安卓]" + CApp.cityText + "-" + SpUtils.getString3(R.string.mobile_num)
                     , SpUtils.getString3(R.string.mobile_num), sourceId);
         } else {
-            kfStartHelper.a("YOUR_KF_ACCESS_ID", "[安卓]" + CApp.cityText + "-访客"
+            kfStartHelper.initSdkChat("YOUR_KF_ACCESS_ID", "[安卓]" + CApp.cityText + "-访客"
                     , getAndroidID(), sourceId);
         }
         // The click event is logged only when a label is given.
@@ -1205,16 +1204,16 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         mTencentMap = mapView.getMap();
         mTencentMap.getUiSettings().setScaleViewEnabled(false);//隐藏比例尺
 
-        adapterCommodity = SlimAdapter.a(false).a(R.layout.item_order_details_commodity, new SlimInjector<OrderDetailsEntity.GoodListBean>() {
+        adapterCommodity = SlimAdapter.create().register(R.layout.item_order_details_commodity, new SlimInjector<OrderDetailsEntity.GoodListBean>() {
             @Override
             public void onInject(OrderDetailsEntity.GoodListBean data, IViewInjector injector) {
-                ImageView picView = injector.b(R.id.img_pic);
+                ImageView picView = injector.findViewById(R.id.img_pic);
                 // O2O rows use pic and B2C rows use goods_img. The evaluation list below makes the
                 // same choice.
                 ImageOptions picOptions = ImageOptions.fromUrl(StringUtils2.normalizeUrl(isO2O ? data.getPic() : data.getGoods_img()));
                 picOptions.placeholder(R.mipmap.zhanwei2);
                 ImageLoader2.load(OrderDetailsActivity.this, picView, picOptions);
-                ImgTextview imgTextview = injector.b(R.id.imgTextview);
+                ImgTextview imgTextview = injector.findViewById(R.id.imgTextview);
                 imgTextview.setTextContentSize(13);
                 imgTextview.setTextWrap(1);
                 imgTextview.setTextContentColor(ResourceUtils.getColor2(R.color.clo_090909));
@@ -1227,25 +1226,25 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                     imgTextview.hideIcon();
                 }
                 imgTextview.setIconAndText(R.drawable.circle_db4026_7dp, "处方药", data.getGoods_name());
-                injector.a(R.id.tv_num, "x" + data.getGoods_number());
+                injector.text(R.id.tv_num, "x" + data.getGoods_number());
                 String market_price = data.getMarket_price();
                 if (!TextUtils.isEmpty(market_price)) {
                     // The price is split on the first dot into integer and fraction parts. For
                     // example, "12.5" shows "12." and "5", and "12" shows "12." and "00". An empty
                     // or null price shows "0." and "00".
                     if (market_price.indexOf(".") != -1) {
-                        injector.a(R.id.tv_money, market_price.split("\\.")[0] + ".");
-                        injector.a(R.id.tv_money2, market_price.split("\\.")[1]);
+                        injector.text(R.id.tv_money, market_price.split("\\.")[0] + ".");
+                        injector.text(R.id.tv_money2, market_price.split("\\.")[1]);
                     } else {
-                        injector.a(R.id.tv_money, market_price + ".");
-                        injector.a(R.id.tv_money2, "00");
+                        injector.text(R.id.tv_money, market_price + ".");
+                        injector.text(R.id.tv_money2, "00");
                     }
                 } else {
-                    injector.a(R.id.tv_money, "0.");
-                    injector.a(R.id.tv_money2, "00");
+                    injector.text(R.id.tv_money, "0.");
+                    injector.text(R.id.tv_money2, "00");
                 }
 
-                injector.a(R.id.tv_add_car, new View.OnClickListener() {
+                injector.clicked(R.id.tv_add_car, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         List<commodityInfo> commodityInfoList = new ArrayList<>();
@@ -1263,7 +1262,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
 
                     }
                 });
-                injector.a(R.id.ll_item, new View.OnClickListener() {
+                injector.clicked(R.id.ll_item, new View.OnClickListener() {
                     @SuppressLint("WrongConstant")
                     @Override
                     public void onClick(View v) {
@@ -1273,7 +1272,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
 
                         }else{
                             ProductDetailActivity.startUp(data.getGoods_id(), StringUtils2.normalizeUrl(isO2O ? data.getPic() :data.getGoods_img()),
-                                    0, activity, injector.b(R.id.img_pic),0,isO2O?1:2);
+                                    0, activity, injector.findViewById(R.id.img_pic),0,isO2O?1:2);
                         }
 
                     }
@@ -1282,13 +1281,13 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                 // Item types 1 and 2 get the same call on R.id.line, and types 3 and 4 get the
                 // other one. Any other item type leaves the view as last bound.
                 if (data.getItemType() == 1) {
-                    injector.c(R.id.line);
+                    injector.gone(R.id.line);
                 } else if (data.getItemType() == 2) {
-                    injector.c(R.id.line);
+                    injector.gone(R.id.line);
                 } else if (data.getItemType() == 3) {
-                    injector.d(R.id.line);
+                    injector.visible(R.id.line);
                 } else if (data.getItemType() == 4) {
-                    injector.d(R.id.line);
+                    injector.visible(R.id.line);
                 }
 
 
@@ -1298,39 +1297,39 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                 if (TextUtils.isEmpty(data.getActiveId()) || "0".equals(data.getActiveId()))
 
                  {
-                    injector.c(R.id.ll_event);
+                    injector.gone(R.id.ll_event);
                 } else {
                     if (data.getItemType() == 1) {
-                        injector.d(R.id.ll_event);
+                        injector.visible(R.id.ll_event);
                     } else if (data.getItemType() == 2) {
-                        injector.c(R.id.ll_event);
+                        injector.gone(R.id.ll_event);
                     } else if (data.getItemType() == 3) {
-                        injector.c(R.id.ll_event);
+                        injector.gone(R.id.ll_event);
                     } else if (data.getItemType() == 4) {
-                        injector.d(R.id.ll_event);
+                        injector.visible(R.id.ll_event);
                     }
-                    injector.a(R.id.tv_event_name, data.getTag());
-                    injector.a(R.id.tv_event_content, data.getDsc());
+                    injector.text(R.id.tv_event_name, data.getTag());
+                    injector.text(R.id.tv_event_content, data.getDsc());
                 }
 
                 // Goods type above 1 gets the tv_zp label: "换购" when event type is 9, "赠品"
                 // otherwise.
                 if (data.getGoods_type() > 1) {
-                    injector.d(R.id.tv_zp);
-                    injector.a(R.id.tv_zp, data.getEventTypeId() == 9 ? "换购" : "赠品");
+                    injector.visible(R.id.tv_zp);
+                    injector.text(R.id.tv_zp, data.getEventTypeId() == 9 ? "换购" : "赠品");
                 } else {
-                    injector.c(R.id.tv_zp);
+                    injector.gone(R.id.tv_zp);
                 }
-                injector.c(R.id.recyclerView);
-                injector.c(R.id.recyclerView2);
-                injector.c(R.id.recyclerView3);
+                injector.gone(R.id.recyclerView);
+                injector.gone(R.id.recyclerView2);
+                injector.gone(R.id.recyclerView3);
 
                 // Goods type above 1 and virtual items (is_fictitious 1) get a different
                 // tv_add_car call from ordinary goods.
                 if (data.getGoods_type() > 1 || data.getIs_fictitious() == 1) {
-                    injector.c(R.id.tv_add_car);
+                    injector.gone(R.id.tv_add_car);
                 } else {
-                    injector.d(R.id.tv_add_car);
+                    injector.visible(R.id.tv_add_car);
                 }
 
             }
@@ -1345,57 +1344,57 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         });
         listCommodity.setAdapter(adapterCommodity);
 
-        zengpinAdapter = SlimAdapter.a(false).a(R.layout.item_order_details_zhongjiangxinxi, new SlimInjector<OrderDetailsEntity.Lucky_draw_log>() {
+        zengpinAdapter = SlimAdapter.create().register(R.layout.item_order_details_zhongjiangxinxi, new SlimInjector<OrderDetailsEntity.Lucky_draw_log>() {
             @Override
             public void onInject(OrderDetailsEntity.Lucky_draw_log data, IViewInjector injector) {
 
                 // Type 1 is a physical prize with a redemption code; anything else is shown in the
                 // coupon layout with only the prize name.
                 if (data.getType()==1) {
-                    injector.c(R.id.ll_youhuiquan);
-                    injector.d(R.id.ll_jiangpin);
-                    injector.a(R.id.tv_jiangpin_name, data.getPrize_name());
-                    injector.a(R.id.tv_jiangpin_duihuanma, "兑换码：" + data.getCode());
-                    ImageView prizeView = injector.b(R.id.img_jiangpin);
+                    injector.gone(R.id.ll_youhuiquan);
+                    injector.visible(R.id.ll_jiangpin);
+                    injector.text(R.id.tv_jiangpin_name, data.getPrize_name());
+                    injector.text(R.id.tv_jiangpin_duihuanma, "兑换码：" + data.getCode());
+                    ImageView prizeView = injector.findViewById(R.id.img_jiangpin);
                     ImageOptions prizeOptions = ImageOptions.fromUrl(StringUtils2.normalizeUrl(data.getImg_url()));
                     prizeOptions.placeholder(R.mipmap.zhanwei2);
                     ImageLoader2.load(OrderDetailsActivity.this, prizeView, prizeOptions);
                     // A cancelled prize (cancle 1) takes precedence over its status: it gets the
                     // expired badge and grey text.
                     if(data.getCancle()==1){
-                        injector.e(R.id.img_jiangpin_state, R.mipmap.dw_yishixiao);
-                        injector.d(R.id.img_jiangpin_state);
-                        injector.d(R.id.tv_jiangpin_name, Color.parseColor("#999999"));
-                        injector.d(R.id.tv_jiangpin_duihuanma, Color.parseColor("#999999"));
-                        injector.c(R.id.tv_duihuanshuoming);
+                        injector.image(R.id.img_jiangpin_state, R.mipmap.dw_yishixiao);
+                        injector.visible(R.id.img_jiangpin_state);
+                        injector.textColor(R.id.tv_jiangpin_name, Color.parseColor("#999999"));
+                        injector.textColor(R.id.tv_jiangpin_duihuanma, Color.parseColor("#999999"));
+                        injector.gone(R.id.tv_duihuanshuoming);
                     }else{
 
                         // Status 1 is already redeemed and is greyed. Any other status calls
                         // injector.a on the badge and uses dark text.
                         if(data.getStatus()==1){
-                            injector.e(R.id.img_jiangpin_state, R.mipmap.dw_yiduihuan2);
-                            injector.d(R.id.img_jiangpin_state);
+                            injector.image(R.id.img_jiangpin_state, R.mipmap.dw_yiduihuan2);
+                            injector.visible(R.id.img_jiangpin_state);
 
-                            injector.d(R.id.tv_jiangpin_name, Color.parseColor("#999999"));
-                            injector.d(R.id.tv_jiangpin_duihuanma, Color.parseColor("#999999"));
-                            injector.d(R.id.tv_duihuanshuoming, Color.parseColor("#999999"));
+                            injector.textColor(R.id.tv_jiangpin_name, Color.parseColor("#999999"));
+                            injector.textColor(R.id.tv_jiangpin_duihuanma, Color.parseColor("#999999"));
+                            injector.textColor(R.id.tv_duihuanshuoming, Color.parseColor("#999999"));
                         }else{
 
-                            injector.a(R.id.img_jiangpin_state);
+                            injector.invisible(R.id.img_jiangpin_state);
 
-                            injector.d(R.id.tv_jiangpin_name, Color.parseColor("#0E0E0E"));
-                            injector.d(R.id.tv_jiangpin_duihuanma, Color.parseColor("#0E0E0E"));
-                            injector.d(R.id.tv_duihuanshuoming, Color.parseColor("#0E0E0E"));
+                            injector.textColor(R.id.tv_jiangpin_name, Color.parseColor("#0E0E0E"));
+                            injector.textColor(R.id.tv_jiangpin_duihuanma, Color.parseColor("#0E0E0E"));
+                            injector.textColor(R.id.tv_duihuanshuoming, Color.parseColor("#0E0E0E"));
                         }
-                        injector.a(R.id.tv_duihuanshuoming, data.getContent());
-                        injector.d(R.id.tv_duihuanshuoming);
+                        injector.text(R.id.tv_duihuanshuoming, data.getContent());
+                        injector.visible(R.id.tv_duihuanshuoming);
                     }
 
 
                 } else {
-                    injector.d(R.id.ll_youhuiquan);
-                    injector.c(R.id.ll_jiangpin);
-                    injector.a(R.id.tv_youhuiquan_shuoming,data.getPrize_name());
+                    injector.visible(R.id.ll_youhuiquan);
+                    injector.gone(R.id.ll_jiangpin);
+                    injector.text(R.id.tv_youhuiquan_shuoming,data.getPrize_name());
                 }
 
             }
@@ -1423,13 +1422,13 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
             }
         });
 
-        topButtonAdapter = SlimAdapter.a(false).a(R.layout.item_order_details_top_button, new SlimInjector<TopButtonEntity>() {
+        topButtonAdapter = SlimAdapter.create().register(R.layout.item_order_details_top_button, new SlimInjector<TopButtonEntity>() {
             @Override
             public void onInject(TopButtonEntity data, IViewInjector injector) {
-                injector.e(R.id.img, data.getTopImg());
-                injector.a(R.id.tv, data.getButtonName());
-                injector.d(R.id.tv, data.getTextColor());
-                injector.a(R.id.ll_item, new View.OnClickListener() {
+                injector.image(R.id.img, data.getTopImg());
+                injector.text(R.id.tv, data.getButtonName());
+                injector.textColor(R.id.tv, data.getTextColor());
+                injector.clicked(R.id.ll_item, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Buttons are dispatched by their displayed Chinese label, so any change
@@ -1755,8 +1754,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
 
 
         if (smartRefreshLayout != null) {
-            if (smartRefreshLayout.g()) {
-                smartRefreshLayout.d();
+            if (smartRefreshLayout.isRefreshing()) {
+                smartRefreshLayout.finishRefresh();
             }
         }
         if (orderDetailsEntity != null) {
@@ -1803,12 +1802,12 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                         // click happens.
                         if (orderDetailsEntity.getRp_url().endsWith(".pdf")) {
                             new RxPermissions(OrderDetailsActivity.this)
-                                    .b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
-                                    .b(result -> {
+                                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
+                                    .subscribe(result -> {
                                         // A PDF download needs both requested permissions to be
                                         // granted. If either is refused, the storage failure
                                         // message is shown.
-                                        if (result.b) {
+                                        if (result) {
                                             showLoading();
                                             DownFile(orderDetailsEntity.getRp_url());
                                         } else {
@@ -1836,7 +1835,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
 
             if (orderDetailsEntity.getLucky_draw_log() != null && orderDetailsEntity.getLucky_draw_log().size() > 0) {
                 zhongjiang.setVisibility(View.VISIBLE);
-                zengpinAdapter.a(orderDetailsEntity.getLucky_draw_log());
+                zengpinAdapter.updateData(orderDetailsEntity.getLucky_draw_log());
             } else {
                 zhongjiang.setVisibility(View.GONE);
             }
@@ -1982,7 +1981,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                     if (orderDetailsEntity != null && !TextUtils.isEmpty(orderDetailsEntity.getShopLatitude()) && !TextUtils.isEmpty(orderDetailsEntity.getShopLongitude())) {
                         pointShop = new LatLng(Double.parseDouble(orderDetailsEntity.getShopLatitude()), Double.parseDouble(orderDetailsEntity.getShopLongitude()));
                     }
-                    EventBus.d().b("refreshLoc");
+                    EventBus.getDefault().post("refreshLoc");
 
                 } else {
                     // The zoom is set first, so the newLatLng moves below keep zoom level 16 and
@@ -2186,7 +2185,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                     enabled = false;
                 }
 
-                EventBus.d().b("refreshLoc");
+                EventBus.getDefault().post("refreshLoc");
             } else if (states == -222) {//支付中
                 tvState.setText("订单支付中，请稍后");
                 topButtonEntities.add(new TopButtonEntity(R.mipmap.dw_shuaxinzhuangtai, Color.parseColor("#E93D26"), "刷新状态"));
@@ -2209,7 +2208,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                     return false;
                 }
             });
-            topButtonAdapter.a(topButtonEntities);
+            topButtonAdapter.updateData(topButtonEntities);
 
             if ("1".equals(orderDetailsEntity.getIs_self_take())) {//到店自提 快递配送
                 tv1.setText("取货时间：");
@@ -2365,7 +2364,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                 }
             }
             // A null goods list is handed to the adapter as null.
-            adapterCommodity.a(goodListBeans);
+            adapterCommodity.updateData(goodListBeans);
 
             if (TextUtils.isEmpty(orderDetailsEntity.getDelivery())) {
                 llDispatchType.setVisibility(View.GONE);
@@ -2422,13 +2421,13 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
 
                 // A new adapter is built on every call that has discount entries, and it replaces
                 // the list's previous adapter.
-                moneyAdapter = SlimAdapter.a(false)
-                        .a(R.layout.item_order_youhui, new SlimInjector<OrderDetailsEntity.DiscountsAmount>() {
+                moneyAdapter = SlimAdapter.create()
+                        .register(R.layout.item_order_youhui, new SlimInjector<OrderDetailsEntity.DiscountsAmount>() {
                             @Override
                             public void onInject(OrderDetailsEntity.DiscountsAmount data, IViewInjector injector) {
-                                injector.a(R.id.tv_youhui, "-¥" + data.getAmount())
-                                        .a(R.id.tv_tag, data.getTag())
-                                        .a(R.id.tv_content, data.getDsc());
+                                injector.text(R.id.tv_youhui, "-¥" + data.getAmount())
+                                        .text(R.id.tv_tag, data.getTag())
+                                        .text(R.id.tv_content, data.getDsc());
 
                             }
                         });
@@ -2442,7 +2441,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                 });
                 listMoney.setAdapter(moneyAdapter);
                 listMoney.setFocusable(false);
-                moneyAdapter.a(discountsAmounts);
+                moneyAdapter.updateData(discountsAmounts);
 
 
             } else {
@@ -2496,8 +2495,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         ll_kefu_mendian.setVisibility(View.GONE);
         llWuliuAndDizhi.setVisibility(View.VISIBLE);
         if (smartRefreshLayout != null) {
-            if (smartRefreshLayout.g()) {
-                smartRefreshLayout.d();
+            if (smartRefreshLayout.isRefreshing()) {
+                smartRefreshLayout.finishRefresh();
             }
         }
         if (entity != null) {
@@ -2728,7 +2727,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                 }
             });
             //填充数据
-            topButtonAdapter.a(list);
+            topButtonAdapter.updateData(list);
 
             //商品信息
             //店铺名
@@ -2831,7 +2830,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                 }
             }
             //填充数据
-            adapterCommodity.a(goodList);
+            adapterCommodity.updateData(goodList);
 
             //订单信息
             {
@@ -2872,12 +2871,12 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                     llYouhui.setVisibility(View.VISIBLE);
                     // A new adapter is built on every call, so a reload replaces the previous
                     // discount rows.
-                    moneyAdapter = SlimAdapter.a(false).a(R.layout.item_order_youhui, new c_2<OrderDetailsEntity.DiscountsAmount>() {
+                    moneyAdapter = SlimAdapter.create().register(R.layout.item_order_youhui, new SlimInjector<OrderDetailsEntity.DiscountsAmount>() {
                         @Override
-                        public void onInject(OrderDetailsEntity.DiscountsAmount data, net.idik.lib.slimadapter.d.b_2 injector) {
-                            injector.a(R.id.tv_youhui,  "-¥"+data.getAmount());
-                            injector.a(R.id.tv_tag,  data.getTag());
-                            injector.a(R.id.tv_content,  data.getDsc());
+                        public void onInject(OrderDetailsEntity.DiscountsAmount data, IViewInjector injector) {
+                            injector.text(R.id.tv_youhui,  "-¥"+data.getAmount());
+                            injector.text(R.id.tv_tag,  data.getTag());
+                            injector.text(R.id.tv_content,  data.getDsc());
                         }
                     });
                     listMoney.setLayoutManager(new LinearLayoutManager(this) {
@@ -2888,7 +2887,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                     });
                     listMoney.setAdapter(moneyAdapter);
                     listMoney.setFocusable(false);
-                    moneyAdapter.a(discountsAmount);
+                    moneyAdapter.updateData(discountsAmount);
                 } else {
                     llYouhui.setVisibility(View.GONE);
                 }
@@ -2908,9 +2907,10 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
     @Override
     protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_order_details);
-        StatusBarUtil.StatusBarLightMode(OrderDetailsActivity.this
+        StatusBarUtil.setColor(OrderDetailsActivity.this
                 , 0xfff0f0f0
                 , 0);
+        StatusBarUtil.setLightMode(OrderDetailsActivity.this);
     }
 
     @Override
@@ -3114,7 +3114,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         // The panel takes 70% of the display height, for example 1920 * 7 / 10 = 1344 px.
         layoutParams.height = activity.getWindowManager().getDefaultDisplay().getHeight() * 7 / 10;
         linearLayout.setLayoutParams(layoutParams);
-        mergeAdapter = SlimAdapter.a(false).register(R.layout.item_order_merge, new SlimInjector<CombineOrderListEntity>() {
+        mergeAdapter = SlimAdapter.create().register(R.layout.item_order_merge, new SlimInjector<CombineOrderListEntity>() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onInject(CombineOrderListEntity combine, IViewInjector injector) {
@@ -3133,16 +3133,16 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                     rcv_goods.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
                 // A new inner adapter is created on every bind, so a recycled row never keeps the
                 // goods of a different order.
-                SlimAdapter adapter = SlimAdapter.a(false).register(R.layout.item_order_merge2, new SlimInjector<CombineOrderListEntity.ListBean>() {
+                SlimAdapter adapter = SlimAdapter.create().register(R.layout.item_order_merge2, new SlimInjector<CombineOrderListEntity.ListBean>() {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onInject(CombineOrderListEntity.ListBean goods, IViewInjector injector) {
                         if (isSingle) {
-                            injector.c(R.id.tv_name);
-                            injector.d(R.id.tv_name2);
+                            injector.gone(R.id.tv_name);
+                            injector.visible(R.id.tv_name2);
                         } else {
-                            injector.d(R.id.tv_name);
-                            injector.c(R.id.tv_name2);
+                            injector.visible(R.id.tv_name);
+                            injector.gone(R.id.tv_name2);
 
                         }
                         String name = goods.getGoods_name();
@@ -3243,12 +3243,12 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                     }
                     tvJidanTitle.setText(data.getOrder_task().getOrder_task_name());
                     rcvJidan.setLayoutManager(new LinearLayoutManager(this,RecyclerView.HORIZONTAL,false));
-                    SlimAdapter adapter = SlimAdapter.a(false)
+                    SlimAdapter adapter = SlimAdapter.create()
                             .register(R.layout.item_jidan, new SlimInjector<Integer>() {
                                 @Override
                                 public void onInject(Integer integer, IViewInjector injector) {
                                     // finished orders get the filled stamp
-                                    injector.e(R.id.iv_stata,integer<data.getOrder_task().getOver_num()?R.mipmap.jidan_zhuagntai2:R.mipmap.jidan_zhuagntai1);
+                                    injector.image(R.id.iv_stata,integer<data.getOrder_task().getOver_num()?R.mipmap.jidan_zhuagntai2:R.mipmap.jidan_zhuagntai1);
                                 }
                             });
                     rcvJidan.setAdapter(adapter);

@@ -73,7 +73,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.uuzuche.lib_zxing.a_2;
+import com.uuzuche.lib_zxing.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,6 +137,10 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
      * @param param2 Parameter 2.
      * @return A new instance of fragment OrderFragment.
      */
+    public static OrderFragment newInstance(String param1, String param2) {
+        return newInstance(param1, param2, false);
+    }
+
     public static OrderFragment newInstance(String param1, String param2, boolean isMain) {
         // The argument keys must match those read in onCreate, and "isMain" is spelled out in both
         // places.
@@ -191,46 +195,46 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
         // page is reset here, before any list request, because every whole-list reload sizes its
         // request as page * pagesize.
         page = 1;
-        orderAdapter = SlimAdapter.e()
-                .a("最近半年没有相关订单").a(R.mipmap.fxm_meiyoudingdan2)
-                .a(R.layout.item_order_list, new SlimInjector<OrderListEntity>() {
+        orderAdapter = SlimAdapter.create()
+                .setEmptyText("最近半年没有相关订单").setEmptyImage(R.mipmap.fxm_meiyoudingdan2)
+                .register(R.layout.item_order_list, new SlimInjector<OrderListEntity>() {
                     @Override
                     public void onInject(OrderListEntity data, IViewInjector holder) {
                         if (data.isShowTS()) {
-                            holder.d(R.id.tv_tishi);
+                            holder.visible(R.id.tv_tishi);
                         } else {
-                            holder.c(R.id.tv_tishi);
+                            holder.gone(R.id.tv_tishi);
                         }
                         // The coupon text is set only for status 1 or 7 with a non-empty
                         // coupons_msg. Every other row takes the other branch, so a recycled row
                         // does not keep another order's text.
                         if ((data.getStatus() == 1 || data.getStatus() == 7) && !TextUtils.isEmpty(data.getCoupons_msg())) {
-                            holder.d(R.id.tv_hongbao);
-                            holder.a(R.id.tv_hongbao, data.getCoupons_msg());
+                            holder.visible(R.id.tv_hongbao);
+                            holder.text(R.id.tv_hongbao, data.getCoupons_msg());
                         } else {
-                            holder.c(R.id.tv_hongbao);
+                            holder.gone(R.id.tv_hongbao);
                         }
                         // A fresh goods adapter is built on every bind, so the inner list always
                         // holds this order's getList().
-                        SlimAdapter adapter = SlimAdapter.a(false)
-                                .a(R.layout.item_order_list_commodity, new SlimInjector<OrderListEntity.ListBean>() {
+                        SlimAdapter adapter = SlimAdapter.create()
+                                .register(R.layout.item_order_list_commodity, new SlimInjector<OrderListEntity.ListBean>() {
                                     @Override
                                     public void onInject(OrderListEntity.ListBean commodityData, IViewInjector injector) {
                                         // tv_zp gets View.VISIBLE only when goods_type is above 1.
                                         // Its text is "换购" when eventTypeId is 9 and "赠品"
                                         // otherwise.
-                                        injector.a(R.id.tv_zp, commodityData.getGoods_type() > 1 ? View.VISIBLE : View.GONE);
-                                        injector.a(R.id.tv_zp, commodityData.getEventTypeId() == 9 ? "换购" : "赠品");
-                                        injector.a(R.id.tv_num, "x" + commodityData.getGoods_number());
-                                        injector.a(R.id.tv_guige, commodityData.getType());
-                                        injector.a(R.id.tv_company, commodityData.getFactory());
-                                        ShoppingTrolleyFragment.setPrice(commodityData.getMarket_price(), injector.b(R.id.tv_money), injector.b(R.id.tv_money2));
+                                        injector.visibility(R.id.tv_zp, commodityData.getGoods_type() > 1 ? View.VISIBLE : View.GONE);
+                                        injector.text(R.id.tv_zp, commodityData.getEventTypeId() == 9 ? "换购" : "赠品");
+                                        injector.text(R.id.tv_num, "x" + commodityData.getGoods_number());
+                                        injector.text(R.id.tv_guige, commodityData.getType());
+                                        injector.text(R.id.tv_company, commodityData.getFactory());
+                                        ShoppingTrolleyFragment.setPrice(commodityData.getMarket_price(), injector.findViewById(R.id.tv_money), injector.findViewById(R.id.tv_money2));
                                         FragmentActivity activity = getActivity();
                                         ImageOptions options = ImageOptions.fromUrl(StringUtils2.normalizeUrl(commodityData.getPic()));
                                         options.placeholder(R.mipmap.zhanwei2);
-                                        ImageLoader2.load(activity, (ImageView) injector.b(R.id.img_pic), options);
+                                        ImageLoader2.load(activity, (ImageView) injector.findViewById(R.id.img_pic), options);
 
-                                        ImgTextview textview = injector.b(R.id.imgTextview);
+                                        ImgTextview textview = injector.findViewById(R.id.imgTextview);
                                         textview.setTextContentSize(13);
                                         textview.setTextWrap(1);
                                         textview.setTextContentColor(ResourceUtils.getColor2(R.color.clo_090909));
@@ -241,7 +245,7 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
                                             textview.hideIcon();
                                         }
                                         textview.setIconAndText(R.drawable.circle_db4026_7dp,"处方药",commodityData.getGoods_name());
-                                        FlowLayout flowLayout = injector.b(R.id.flowLayout);
+                                        FlowLayout flowLayout = injector.findViewById(R.id.flowLayout);
                                         flowLayout.setMaxLine(1);
                                         if (!TextUtils.isEmpty(commodityData.getSymptom())) {
                                             flowLayout.setVisibility(View.VISIBLE);
@@ -260,7 +264,7 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
                                                 tv.setTextColor(Color.parseColor("#8E8E8E"));
                                                 tv.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                                                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                                                layoutParams.setMargins(0, 0, a_2.a(getActivity(), 4), 0);
+                                                layoutParams.setMargins(0, 0, DisplayUtil.dip2px(getActivity(), 4), 0);
 
                                                 tv.setLayoutParams(layoutParams);
                                                 flowLayout.addView(tv);
@@ -271,7 +275,7 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
                                             flowLayout.setVisibility(View.INVISIBLE);
                                         }
 
-                                        injector.a(R.id.ll_commodity_item, new View.OnClickListener() {
+                                        injector.clicked(R.id.ll_commodity_item, new View.OnClickListener() {
                                             @SuppressLint("WrongConstant")
                                             @Override
                                             public void onClick(View v) {
@@ -282,7 +286,7 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
                                                 // row tap.
                                                 if ("2".equals(mParam2)) {
                                                     if (commodityData != null && !TextUtils.isEmpty(commodityData.getGoodsID()))
-                                                        ProductDetailActivity.startUp(commodityData.getGoodsID(), StringUtils2.normalizeUrl(commodityData.getPic()), 0, OrderFragment.this.activity, injector.b(R.id.img_pic), 0, "O2O".equals(data.getOrder_type()) ? 1 : 2);
+                                                        ProductDetailActivity.startUp(commodityData.getGoodsID(), StringUtils2.normalizeUrl(commodityData.getPic()), 0, OrderFragment.this.activity, injector.findViewById(R.id.img_pic), 0, "O2O".equals(data.getOrder_type()) ? 1 : 2);
                                                     else ToastUtils.showToast("该商品线上无法购买，请您到线下门店购买");
                                                 } else
                                                     startActivity(new Intent(getContext(), OrderDetailsActivity.class)
@@ -293,13 +297,13 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
 
                                     }
                                 });
-                        EasyRecyclerView list_commodity = holder.b(R.id.list_commodity);
+                        EasyRecyclerView list_commodity = holder.findViewById(R.id.list_commodity);
                         list_commodity.setLayoutManager(new LinearLayoutManager(getContext()));
                         list_commodity.setAdapter(adapter);
-                        adapter.a(data.getList());
+                        adapter.updateData(data.getList());
 
-                        holder.a(R.id.tv_store_name, data.getShop_name());
-                        TextView tv_money = holder.b(R.id.tv_money);
+                        holder.text(R.id.tv_store_name, data.getShop_name());
+                        TextView tv_money = holder.findViewById(R.id.tv_money);
 
                         SpannableStringBuilder priceBuilder;
                         // The discount segment is drawn only when discount_all is non-empty and
@@ -308,35 +312,35 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
                         if (!TextUtils.isEmpty(data.getDiscount_all()) && !"0".equals(data.getDiscount_all())
                                 && !"0.0".equals(data.getDiscount_all()) && !"0.00".equals(data.getDiscount_all())) {
                             SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
-                            spanBuilder.a(new SpecialTextUnit("总价", Color.parseColor("#808080"), 16));
-                            spanBuilder.a(new SpecialTextUnit("¥", Color.parseColor("#808080"), 12));
+                            spanBuilder.append(new SpecialTextUnit("总价", Color.parseColor("#808080"), 16));
+                            spanBuilder.append(new SpecialTextUnit("¥", Color.parseColor("#808080"), 12));
                             // setPrice2 must return at least two parts. Part 0 is drawn at size 18
                             // and part 1 at size 10, after a size-12 "¥". Total, discount and
                             // final amount all use this layout.
-                            spanBuilder.a(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(data.getTotal()).get(0), Color.parseColor("#808080"), 18));
-                            spanBuilder.a(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(data.getTotal()).get(1), Color.parseColor("#808080"), 10));
-                            spanBuilder.a(new SpecialTextUnit(" 优惠", Color.parseColor("#808080"), 16));
-                            spanBuilder.a(new SpecialTextUnit("¥", Color.parseColor("#808080"), 12));
-                            spanBuilder.a(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(data.getDiscount_all()).get(0), Color.parseColor("#808080"), 18));
-                            spanBuilder.a(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(data.getDiscount_all()).get(1), Color.parseColor("#808080"), 10));
+                            spanBuilder.append(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(data.getTotal()).get(0), Color.parseColor("#808080"), 18));
+                            spanBuilder.append(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(data.getTotal()).get(1), Color.parseColor("#808080"), 10));
+                            spanBuilder.append(new SpecialTextUnit(" 优惠", Color.parseColor("#808080"), 16));
+                            spanBuilder.append(new SpecialTextUnit("¥", Color.parseColor("#808080"), 12));
+                            spanBuilder.append(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(data.getDiscount_all()).get(0), Color.parseColor("#808080"), 18));
+                            spanBuilder.append(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(data.getDiscount_all()).get(1), Color.parseColor("#808080"), 10));
                             // Status 1 labels the final amount "应付款", and every other status uses
                             // "实付款".
-                            spanBuilder.a(new SpecialTextUnit(data.getStatus() == 1 ? " 应付款" : " 实付款", Color.parseColor("#1F1F1F"), 16));
-                            spanBuilder.a(new SpecialTextUnit("¥", Color.parseColor("#1F1F1F"), 12));
-                            spanBuilder.a(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(data.getMoney()).get(0), Color.parseColor("#1F1F1F"), 18));
-                            spanBuilder.a(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(data.getMoney()).get(1), Color.parseColor("#1F1F1F"), 10));
-                            priceBuilder = spanBuilder.a();
+                            spanBuilder.append(new SpecialTextUnit(data.getStatus() == 1 ? " 应付款" : " 实付款", Color.parseColor("#1F1F1F"), 16));
+                            spanBuilder.append(new SpecialTextUnit("¥", Color.parseColor("#1F1F1F"), 12));
+                            spanBuilder.append(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(data.getMoney()).get(0), Color.parseColor("#1F1F1F"), 18));
+                            spanBuilder.append(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(data.getMoney()).get(1), Color.parseColor("#1F1F1F"), 10));
+                            priceBuilder = spanBuilder.build();
                         } else {
                             SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
-                            spanBuilder.a(new SpecialTextUnit("总价", Color.parseColor("#808080"), 16));
-                            spanBuilder.a(new SpecialTextUnit("¥", Color.parseColor("#808080"), 12));
-                            spanBuilder.a(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(data.getTotal()).get(0), Color.parseColor("#808080"), 18));
-                            spanBuilder.a(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(data.getTotal()).get(1), Color.parseColor("#808080"), 10));
-                            spanBuilder.a(new SpecialTextUnit(data.getStatus() == 1 ? " 应付款" : " 实付款", Color.parseColor("#1F1F1F"), 16));
-                            spanBuilder.a(new SpecialTextUnit("¥", Color.parseColor("#1F1F1F"), 12));
-                            spanBuilder.a(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(data.getMoney()).get(0), Color.parseColor("#1F1F1F"), 18));
-                            spanBuilder.a(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(data.getMoney()).get(1), Color.parseColor("#1F1F1F"), 10));
-                            priceBuilder = spanBuilder.a();
+                            spanBuilder.append(new SpecialTextUnit("总价", Color.parseColor("#808080"), 16));
+                            spanBuilder.append(new SpecialTextUnit("¥", Color.parseColor("#808080"), 12));
+                            spanBuilder.append(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(data.getTotal()).get(0), Color.parseColor("#808080"), 18));
+                            spanBuilder.append(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(data.getTotal()).get(1), Color.parseColor("#808080"), 10));
+                            spanBuilder.append(new SpecialTextUnit(data.getStatus() == 1 ? " 应付款" : " 实付款", Color.parseColor("#1F1F1F"), 16));
+                            spanBuilder.append(new SpecialTextUnit("¥", Color.parseColor("#1F1F1F"), 12));
+                            spanBuilder.append(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(data.getMoney()).get(0), Color.parseColor("#1F1F1F"), 18));
+                            spanBuilder.append(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(data.getMoney()).get(1), Color.parseColor("#1F1F1F"), 10));
+                            priceBuilder = spanBuilder.build();
                         }
                         tv_money.setText(priceBuilder);
 
@@ -347,119 +351,119 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
                         // tv_operation must match the status list in the tv_operation click
                         // handler below.
                         if (data.getStatus() == 1) {
-                            holder.c(R.id.img_label);
-                            holder.d(R.id.tv_state);
-                            holder.a(R.id.tv_state, "待付款");
-                            holder.d(R.id.tv_state, ResourceUtils.getColor2(R.color.clo_db4026));
-                            holder.c(R.id.img_delete);
-                            holder.d(R.id.tv_cancel);
-                            holder.a(R.id.tv_cancel, "取消");
-                            holder.d(R.id.tv_operation);
-                            holder.a(R.id.tv_operation, "去支付");
+                            holder.gone(R.id.img_label);
+                            holder.visible(R.id.tv_state);
+                            holder.text(R.id.tv_state, "待付款");
+                            holder.textColor(R.id.tv_state, ResourceUtils.getColor2(R.color.clo_db4026));
+                            holder.gone(R.id.img_delete);
+                            holder.visible(R.id.tv_cancel);
+                            holder.text(R.id.tv_cancel, "取消");
+                            holder.visible(R.id.tv_operation);
+                            holder.text(R.id.tv_operation, "去支付");
                         } else if (data.getStatus() == 2) {
-                            holder.c(R.id.img_label);
-                            holder.d(R.id.tv_state);
-                            holder.a(R.id.tv_state, "待审方");
-                            holder.d(R.id.tv_state, ResourceUtils.getColor2(R.color.clo_db4026));
-                            holder.c(R.id.img_delete);
+                            holder.gone(R.id.img_label);
+                            holder.visible(R.id.tv_state);
+                            holder.text(R.id.tv_state, "待审方");
+                            holder.textColor(R.id.tv_state, ResourceUtils.getColor2(R.color.clo_db4026));
+                            holder.gone(R.id.img_delete);
                             // Status 2 binds "取消" unless cancel_status is 2, in which case it
                             // binds "再次购买". The tv_operation handler checks the same cancel_status
                             // value of 2.
                             if (data.getCancel_status() != 2) {
-                                holder.d(R.id.tv_cancel);
-                                holder.a(R.id.tv_cancel, "取消");
-                                holder.c(R.id.tv_operation);
+                                holder.visible(R.id.tv_cancel);
+                                holder.text(R.id.tv_cancel, "取消");
+                                holder.gone(R.id.tv_operation);
                             } else {
-                                holder.c(R.id.tv_cancel);
-                                holder.d(R.id.tv_operation);
-                                holder.a(R.id.tv_operation, "再次购买");
+                                holder.gone(R.id.tv_cancel);
+                                holder.visible(R.id.tv_operation);
+                                holder.text(R.id.tv_operation, "再次购买");
                             }
                         } else if (data.getStatus() == 3) {
-                            holder.d(R.id.img_label);
-                            holder.e(R.id.img_label, R.mipmap.fxm_butongguo);
-                            holder.c(R.id.tv_state);
-                            holder.d(R.id.img_delete);
-                            holder.c(R.id.tv_cancel);
-                            holder.d(R.id.tv_operation);
-                            holder.a(R.id.tv_operation, "再次购买");
+                            holder.visible(R.id.img_label);
+                            holder.image(R.id.img_label, R.mipmap.fxm_butongguo);
+                            holder.gone(R.id.tv_state);
+                            holder.visible(R.id.img_delete);
+                            holder.gone(R.id.tv_cancel);
+                            holder.visible(R.id.tv_operation);
+                            holder.text(R.id.tv_operation, "再次购买");
                         } else if (data.getStatus() == 4 || data.getStatus() == 5 || data.getStatus() == 6 || data.getStatus() == 16 || data.getStatus() == 17) {
-                            holder.c(R.id.img_label);
-                            holder.d(R.id.tv_state);
-                            holder.a(R.id.tv_state, "待收货");
-                            holder.d(R.id.tv_state, ResourceUtils.getColor2(R.color.clo_db4026));
-                            holder.c(R.id.img_delete);
-                            holder.c(R.id.tv_cancel);
-                            holder.d(R.id.tv_operation);
-                            holder.a(R.id.tv_operation, "再次购买");
+                            holder.gone(R.id.img_label);
+                            holder.visible(R.id.tv_state);
+                            holder.text(R.id.tv_state, "待收货");
+                            holder.textColor(R.id.tv_state, ResourceUtils.getColor2(R.color.clo_db4026));
+                            holder.gone(R.id.img_delete);
+                            holder.gone(R.id.tv_cancel);
+                            holder.visible(R.id.tv_operation);
+                            holder.text(R.id.tv_operation, "再次购买");
                         } else if (data.getStatus() == 7) {
-                            holder.c(R.id.img_label);
-                            holder.d(R.id.tv_state);
-                            holder.a(R.id.tv_state, "待评价");
-                            holder.d(R.id.tv_state, ResourceUtils.getColor2(R.color.clo_8c8c8c));
-                            holder.d(R.id.img_delete);
-                            holder.d(R.id.tv_cancel);
-                            holder.a(R.id.tv_cancel, "评价晒单");
-                            holder.c(R.id.tv_operation);
+                            holder.gone(R.id.img_label);
+                            holder.visible(R.id.tv_state);
+                            holder.text(R.id.tv_state, "待评价");
+                            holder.textColor(R.id.tv_state, ResourceUtils.getColor2(R.color.clo_8c8c8c));
+                            holder.visible(R.id.img_delete);
+                            holder.visible(R.id.tv_cancel);
+                            holder.text(R.id.tv_cancel, "评价晒单");
+                            holder.gone(R.id.tv_operation);
                         } else if (data.getStatus() == 8) {
-                            holder.d(R.id.img_label);
-                            holder.e(R.id.img_label, R.mipmap.fxm_yiwancheng);
-                            holder.c(R.id.tv_state);
-                            holder.d(R.id.img_delete);
-                            holder.c(R.id.tv_cancel);
-                            holder.d(R.id.tv_operation);
-                            holder.a(R.id.tv_operation, "再次购买");
+                            holder.visible(R.id.img_label);
+                            holder.image(R.id.img_label, R.mipmap.fxm_yiwancheng);
+                            holder.gone(R.id.tv_state);
+                            holder.visible(R.id.img_delete);
+                            holder.gone(R.id.tv_cancel);
+                            holder.visible(R.id.tv_operation);
+                            holder.text(R.id.tv_operation, "再次购买");
                         } else if (data.getStatus() == 9) {
-                            holder.c(R.id.img_label);
-                            holder.d(R.id.tv_state);
-                            holder.a(R.id.tv_state, "已取消");
-                            holder.d(R.id.tv_state, ResourceUtils.getColor2(R.color.clo_8c8c8c));
-                            holder.d(R.id.img_delete);
-                            holder.c(R.id.tv_cancel);
-                            holder.d(R.id.tv_operation);
-                            holder.a(R.id.tv_operation, "再次购买");
+                            holder.gone(R.id.img_label);
+                            holder.visible(R.id.tv_state);
+                            holder.text(R.id.tv_state, "已取消");
+                            holder.textColor(R.id.tv_state, ResourceUtils.getColor2(R.color.clo_8c8c8c));
+                            holder.visible(R.id.img_delete);
+                            holder.gone(R.id.tv_cancel);
+                            holder.visible(R.id.tv_operation);
+                            holder.text(R.id.tv_operation, "再次购买");
                         } else if (data.getStatus() == 10 || data.getStatus() == 14 || data.getStatus() == 18) {
-                            holder.c(R.id.img_label);
-                            holder.d(R.id.tv_state);
-                            holder.a(R.id.tv_state, "售后中");
-                            holder.d(R.id.tv_state, ResourceUtils.getColor2(R.color.clo_db4026));
-                            holder.c(R.id.img_delete);
-                            holder.d(R.id.tv_cancel);
-                            holder.a(R.id.tv_cancel, "取消售后");
-                            holder.c(R.id.tv_operation);
+                            holder.gone(R.id.img_label);
+                            holder.visible(R.id.tv_state);
+                            holder.text(R.id.tv_state, "售后中");
+                            holder.textColor(R.id.tv_state, ResourceUtils.getColor2(R.color.clo_db4026));
+                            holder.gone(R.id.img_delete);
+                            holder.visible(R.id.tv_cancel);
+                            holder.text(R.id.tv_cancel, "取消售后");
+                            holder.gone(R.id.tv_operation);
                         } else if (data.getStatus() == 11 || data.getStatus() == 12 || data.getStatus() == 19) {
-                            holder.c(R.id.img_label);
-                            holder.d(R.id.tv_state);
-                            holder.a(R.id.tv_state, "售后完成");
-                            holder.d(R.id.tv_state, ResourceUtils.getColor2(R.color.clo_8c8c8c));
-                            holder.d(R.id.img_delete);
-                            holder.c(R.id.tv_cancel);
-                            holder.d(R.id.tv_operation);
-                            holder.a(R.id.tv_operation, "再次购买");
+                            holder.gone(R.id.img_label);
+                            holder.visible(R.id.tv_state);
+                            holder.text(R.id.tv_state, "售后完成");
+                            holder.textColor(R.id.tv_state, ResourceUtils.getColor2(R.color.clo_8c8c8c));
+                            holder.visible(R.id.img_delete);
+                            holder.gone(R.id.tv_cancel);
+                            holder.visible(R.id.tv_operation);
+                            holder.text(R.id.tv_operation, "再次购买");
                         } else if (data.getStatus() == 13) {
-                            holder.c(R.id.img_label);
-                            holder.d(R.id.tv_state);
-                            holder.a(R.id.tv_state, "线下订单");
-                            holder.c(R.id.img_delete);
-                            holder.c(R.id.tv_cancel);
-                            holder.d(R.id.tv_operation);
-                            holder.a(R.id.tv_operation, "再次购买");
+                            holder.gone(R.id.img_label);
+                            holder.visible(R.id.tv_state);
+                            holder.text(R.id.tv_state, "线下订单");
+                            holder.gone(R.id.img_delete);
+                            holder.gone(R.id.tv_cancel);
+                            holder.visible(R.id.tv_operation);
+                            holder.text(R.id.tv_operation, "再次购买");
                         } else if (data.getStatus() == 15 || data.getStatus() == 22) {
-                            holder.c(R.id.img_label);
-                            holder.d(R.id.tv_state);
-                            holder.a(R.id.tv_state, data.getStatus() == 22 ? "待服务" : "待取货");
-                            holder.d(R.id.tv_state, ResourceUtils.getColor2(R.color.clo_db4026));
-                            holder.c(R.id.img_delete);
-                            holder.c(R.id.tv_cancel);
-                            holder.d(R.id.tv_operation);
-                            holder.a(R.id.tv_operation, "再次购买");
+                            holder.gone(R.id.img_label);
+                            holder.visible(R.id.tv_state);
+                            holder.text(R.id.tv_state, data.getStatus() == 22 ? "待服务" : "待取货");
+                            holder.textColor(R.id.tv_state, ResourceUtils.getColor2(R.color.clo_db4026));
+                            holder.gone(R.id.img_delete);
+                            holder.gone(R.id.tv_cancel);
+                            holder.visible(R.id.tv_operation);
+                            holder.text(R.id.tv_operation, "再次购买");
                         } else {
-                            holder.c(R.id.img_label);
-                            holder.c(R.id.img_delete);
-                            holder.c(R.id.tv_state);
-                            holder.c(R.id.tv_cancel);
-                            holder.c(R.id.tv_operation);
+                            holder.gone(R.id.img_label);
+                            holder.gone(R.id.img_delete);
+                            holder.gone(R.id.tv_state);
+                            holder.gone(R.id.tv_cancel);
+                            holder.gone(R.id.tv_operation);
                         }
-                        holder.a(R.id.img_delete, new View.OnClickListener() {
+                        holder.clicked(R.id.img_delete, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext());
@@ -475,7 +479,7 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
                                 confirmDialog.show();
                             }
                         });
-                        holder.a(R.id.tv_operation, new View.OnClickListener() {
+                        holder.clicked(R.id.tv_operation, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Payment path. An order with cp_id above 0 goes through
@@ -536,7 +540,7 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
                                 }
                             }
                         });
-                        holder.a(R.id.tv_cancel, new View.OnClickListener() {
+                        holder.clicked(R.id.tv_cancel, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Cancel rules. Status 1 with cp_id above 0 cancels the whole
@@ -597,7 +601,7 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
                                 }
                             }
                         });
-                        holder.a(R.id.ll_order_item, new View.OnClickListener() {
+                        holder.clicked(R.id.ll_order_item, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // With mParam2 "2" the row tap does nothing, and only goods taps
@@ -668,13 +672,13 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
         // whereas computing 7 / 10 first would give 0.
         linearParams.height = activity.getWindowManager().getDefaultDisplay().getHeight() * 7 / 10;// 控件的高强制设成屏幕高的7/10
         linearLayout.setLayoutParams(linearParams); // 使设置好的布局参数应用到控件
-        mergeAdapter = SlimAdapter.a(false).a(R.layout.item_order_merge, new SlimInjector<CombineOrderListEntity>() {
+        mergeAdapter = SlimAdapter.create().register(R.layout.item_order_merge, new SlimInjector<CombineOrderListEntity>() {
             @Override
             public void onInject(CombineOrderListEntity data, IViewInjector holder) {
-                holder.a(R.id.tv_store, data.getShop_name());
-                holder.a(R.id.tv_price, "¥" + data.getMoney());
-                holder.a(R.id.tv_quantity, "共" + data.getGoodsNum() + "件");
-                RecyclerView rcv_goods = holder.b(R.id.rcv_goods);
+                holder.text(R.id.tv_store, data.getShop_name());
+                holder.text(R.id.tv_price, "¥" + data.getMoney());
+                holder.text(R.id.tv_quantity, "共" + data.getGoodsNum() + "件");
+                RecyclerView rcv_goods = holder.findViewById(R.id.rcv_goods);
                 // A shop with a single goods line uses a vertical layout, and several lines use a
                 // horizontal one. isSingle also decides which of tv_name and tv_name2 gets the d
                 // call.
@@ -684,15 +688,15 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
                 } else {
                     rcv_goods.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                 }
-                SlimAdapter slimAdapter = SlimAdapter.a(false).a(R.layout.item_order_merge2, new SlimInjector<CombineOrderListEntity.ListBean>() {
+                SlimAdapter slimAdapter = SlimAdapter.create().register(R.layout.item_order_merge2, new SlimInjector<CombineOrderListEntity.ListBean>() {
                     @Override
                     public void onInject(CombineOrderListEntity.ListBean data, IViewInjector holder) {
                         if (isSingle) {
-                            holder.c(R.id.tv_name);
-                            holder.d(R.id.tv_name2);
+                            holder.gone(R.id.tv_name);
+                            holder.visible(R.id.tv_name2);
                         } else {
-                            holder.d(R.id.tv_name);
-                            holder.c(R.id.tv_name2);
+                            holder.visible(R.id.tv_name);
+                            holder.gone(R.id.tv_name2);
                         }
                         String goods_name = data.getGoods_name();
                         // Text up to the first "]" is dropped. "[x]Name" becomes "Name", and
@@ -700,17 +704,17 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
                         if (goods_name.indexOf("]") != -1) {
                             goods_name = goods_name.split("]")[1];
                         }
-                        holder.a(R.id.tv_name, goods_name);
-                        holder.a(R.id.tv_name2, goods_name);
+                        holder.text(R.id.tv_name, goods_name);
+                        holder.text(R.id.tv_name2, goods_name);
                         FragmentActivity activity = getActivity();
                         ImageOptions options = ImageOptions.fromUrl(StringUtils2.normalizeUrl(data.getPic()));
                         options.placeholder(R.mipmap.zhanwei2);
-                        ImageLoader2.load(activity, (ImageView) holder.b(R.id.img_pic), options);
+                        ImageLoader2.load(activity, (ImageView) holder.findViewById(R.id.img_pic), options);
 
                     }
                 });
                 rcv_goods.setAdapter(slimAdapter);
-                slimAdapter.a(data.getList());
+                slimAdapter.updateData(data.getList());
             }
         });
         rcv_orders.setLayoutManager(new LinearLayoutManager(activity));
@@ -774,28 +778,28 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
         // addAll copies the element references, so the ShowTS flag set further down on the last
         // element of data also marks that element inside orderList.
         orderList.addAll(data);
-        if (rfreshLayout != null && rfreshLayout.g()) {
-            rfreshLayout.d();//刷新
+        if (rfreshLayout != null && rfreshLayout.isRefreshing()) {
+            rfreshLayout.finishRefresh();//刷新
         }
-        if (rfreshLayout != null && rfreshLayout.f()) {
-            rfreshLayout.c();//加载
+        if (rfreshLayout != null && rfreshLayout.isLoading()) {
+            rfreshLayout.finishLoadMore();//加载
         }
         //判断是否还有后页数据
         if (data.size() > 0 && data.size() % pagesize == 0) {
             // Reached only when the batch is non-empty and a whole multiple of pagesize, for
             // example 10 rows on a normal load or 30 on a three-page reload. A last page that
             // happens to be exactly full keeps load-more on until a later batch comes back short.
-            rfreshLayout.e(true);//打开加载更多
+            rfreshLayout.setEnableLoadMore(true);//打开加载更多
         } else {
             // A short or empty batch ends paging. The last row of a non-empty short batch gets
             // ShowTS, which the row binder uses to pick the tv_tishi branch. An empty batch marks
             // no row.
-            rfreshLayout.e(false);//关闭加载更多
+            rfreshLayout.setEnableLoadMore(false);//关闭加载更多
             //到底了
             if (data != null && data.size() > 0)
                 data.get(data.size() - 1).setShowTS(true);
         }
-        orderAdapter.a(orderList);
+        orderAdapter.updateData(orderList);
 
     }
 
@@ -878,37 +882,37 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
                     }
                 }
                 dialog = new BottomDialog(getActivity(), R.style.AlertNoActionBar, R.layout.view_order_hint, Gravity.CENTER);
-                adapter = SlimAdapter.a(false).a(R.layout.item_order_hint, new SlimInjector<GoodsListBean>() {
+                adapter = SlimAdapter.create().register(R.layout.item_order_hint, new SlimInjector<GoodsListBean>() {
                     @Override
                     public void onInject(GoodsListBean data, IViewInjector holder) {
                         FragmentActivity activity = getActivity();
                         ImageOptions options = ImageOptions.fromUrl(StringUtils2.normalizeUrl(data.getImg()));
                         options.placeholder(R.mipmap.zhanwei2);
-                        ImageLoader2.load(activity, (ImageView) holder.b(R.id.img_pic), options);
-                        holder.a(R.id.tv_title, data.getTitle());
+                        ImageLoader2.load(activity, (ImageView) holder.findViewById(R.id.img_pic), options);
+                        holder.text(R.id.tv_title, data.getTitle());
                         if (data.getType2() == 0) {
-                            holder.d(R.id.img_no);
-                            holder.c(R.id.tv_explain);
-                            holder.c(R.id.ll_num);
-                            holder.d(R.id.tv_title, Color.parseColor("#ACACAC"));
+                            holder.visible(R.id.img_no);
+                            holder.gone(R.id.tv_explain);
+                            holder.gone(R.id.ll_num);
+                            holder.textColor(R.id.tv_title, Color.parseColor("#ACACAC"));
                         } else {
                             if (data.getType2() == 1) {
-                                holder.c(R.id.img_no);
-                                holder.c(R.id.tv_explain);
-                                holder.d(R.id.ll_num);
-                                holder.d(R.id.tv_title, Color.parseColor("#ACACAC"));
+                                holder.gone(R.id.img_no);
+                                holder.gone(R.id.tv_explain);
+                                holder.visible(R.id.ll_num);
+                                holder.textColor(R.id.tv_title, Color.parseColor("#ACACAC"));
 
                                 // Quantity stays between 1 and inventory, and the minus and plus
                                 // icons change at those two ends.
                                 if (data.getNumNow() < 2)
-                                    holder.e(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian);
+                                    holder.image(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian);
                                 else
-                                    holder.e(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian_hei);
+                                    holder.image(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian_hei);
                                 if (data.getNumNow() == data.getInventory())
-                                    holder.e(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
+                                    holder.image(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
                                 else
-                                    holder.e(R.id.img_add, R.mipmap.gouwuche_shuliang_jia);
-                                holder.a(R.id.img_minus, new View.OnClickListener() {
+                                    holder.image(R.id.img_add, R.mipmap.gouwuche_shuliang_jia);
+                                holder.clicked(R.id.img_minus, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         if (data.getNumNow() > 1) {
@@ -917,7 +921,7 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
                                         }
                                     }
                                 });
-                                holder.a(R.id.img_add, new View.OnClickListener() {
+                                holder.clicked(R.id.img_add, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         if (data.getNumNow() < data.getInventory()) {
@@ -927,27 +931,27 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
                                     }
                                 });
                             } else {
-                                holder.c(R.id.img_no);
-                                holder.d(R.id.ll_num);
-                                holder.d(R.id.tv_title, Color.parseColor("#2E2E2D"));
+                                holder.gone(R.id.img_no);
+                                holder.visible(R.id.ll_num);
+                                holder.textColor(R.id.tv_title, Color.parseColor("#2E2E2D"));
                                 if (TextUtils.isEmpty(data.getDesc()))
-                                    holder.c(R.id.tv_explain);
+                                    holder.gone(R.id.tv_explain);
                                 else {
-                                    holder.d(R.id.tv_explain);
-                                    holder.a(R.id.tv_explain, data.getDesc());
+                                    holder.visible(R.id.tv_explain);
+                                    holder.text(R.id.tv_explain, data.getDesc());
                                 }
 
                                 // Same stepping as above, but capped at overNmu. tv_explain
                                 // carries desc when there is one.
                                 if (data.getNumNow() < 2)
-                                    holder.e(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian);
+                                    holder.image(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian);
                                 else
-                                    holder.e(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian_hei);
+                                    holder.image(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian_hei);
                                 if (data.getNumNow() == data.getOverNmu())
-                                    holder.e(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
+                                    holder.image(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
                                 else
-                                    holder.e(R.id.img_add, R.mipmap.gouwuche_shuliang_jia);
-                                holder.a(R.id.img_minus, new View.OnClickListener() {
+                                    holder.image(R.id.img_add, R.mipmap.gouwuche_shuliang_jia);
+                                holder.clicked(R.id.img_minus, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         if (data.getNumNow() > 1) {
@@ -956,7 +960,7 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
                                         }
                                     }
                                 });
-                                holder.a(R.id.img_add, new View.OnClickListener() {
+                                holder.clicked(R.id.img_add, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         if (data.getNumNow() < data.getOverNmu()) {
@@ -968,11 +972,11 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
                             }
                         }
 
-                        holder.a(R.id.et_quantity, data.getNumNow() + "");
+                        holder.text(R.id.et_quantity, data.getNumNow() + "");
 
                         // Tapping the quantity opens modificationNum2 for exact entry, limited by
                         // numMax.
-                        holder.a(R.id.et_quantity, new View.OnClickListener() {
+                        holder.clicked(R.id.et_quantity, new View.OnClickListener() {
                             @Override
                             public void onClick(View y) {
                                 modificationNum2(data);
@@ -988,7 +992,7 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
                 TextView tv_title = dialog.findViewById(R.id.tv_title);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                 recyclerView.setAdapter(adapter);
-                adapter.a(datas);
+                adapter.updateData(datas);
                 tv_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1192,16 +1196,16 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
             }
         });
         // Reuses the adapter field that dialogHint also assigns.
-        adapter = SlimAdapter.e().a(R.layout.item_view_order_cancel_order_list, new SlimInjector<ReasonEntity>() {
+        adapter = SlimAdapter.create().register(R.layout.item_view_order_cancel_order_list, new SlimInjector<ReasonEntity>() {
             @Override
             public void onInject(ReasonEntity data, IViewInjector holder) {
-                holder.a(R.id.tv_name, data.name);
+                holder.text(R.id.tv_name, data.name);
                 if (data.isSelect) {
-                    holder.e(R.id.img_state, R.mipmap.fxm2_niming2);
+                    holder.image(R.id.img_state, R.mipmap.fxm2_niming2);
                 } else {
-                    holder.e(R.id.img_state, R.mipmap.fxm2_niming);
+                    holder.image(R.id.img_state, R.mipmap.fxm2_niming);
                 }
-                holder.a(R.id.ll_item, new View.OnClickListener() {
+                holder.clicked(R.id.ll_item, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         for (ReasonEntity l : cancels) {
@@ -1216,7 +1220,7 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
         });
         easyRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         easyRecyclerView.setAdapter(adapter);
-        adapter.a(cancels);
+        adapter.updateData(cancels);
     }
 
     /**
@@ -1275,7 +1279,7 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
         if ("clearData".equals(action)) {
             // Only the adapter is emptied. orderList keeps its rows until the next page-1 response
             // clears it.
-            orderAdapter.a(new ArrayList<>());
+            orderAdapter.updateData(new ArrayList<>());
         }
     }
 
@@ -1347,6 +1351,6 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
 
     @Override
     public void combineOrderList(List<CombineOrderListEntity> list) {
-        mergeAdapter.a(list);
+        mergeAdapter.updateData(list);
     }
 }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.base.BaseActivity;
-import com.GarsaFen.vc.common.util.h;
+import com.GarsaFen.vc.common.util.StringUtils2;
 import com.GarsaFen.vc.ui.mainfragment.shoppingTrolley.commodityInfo;
 import com.GarsaFen.vc.ui.mine.evaluation.AddEvaluationActivity;
 import com.GarsaFen.vc.ui.mine.evaluation.AddEvaluationEntity;
@@ -30,20 +30,26 @@ import com.GarsaFen.vc.ui.mine.order.details.OrderDetailsActivity;
 import com.GarsaFen.vc.ui.shoppingTrolley.ShoppingTrolleyActivity;
 import com.GarsaFen.vc.ui.shoppingTrolley.pay.MPayActivity;
 import com.GarsaFen.vc.views.ImgTextview;
-import com.GarsaFen.vc.views.dialog.a_2;
-import com.lorriria.lib.utils.d;
-import com.lorriria.lib.utils.e;
+import com.GarsaFen.vc.views.dialog.ConfirmDialog;
+import com.lorriria.lib.util.ActivityLauncher;
+import com.lorriria.lib.util.JsonUtils;
+import com.lorriria.lib.util.KeyboardUtils;
+import com.lorriria.lib.util.ResourceUtils;
+import com.lorriria.lib.util.image.ImageLoader2;
+import com.lorriria.lib.util.image.ImageOptions;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.a.b;
-import net.idik.lib.slimadapter.c;
+import net.idik.lib.slimadapter.SlimInjector;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 public class OrderSearchActivity extends BaseActivity<OrderListPresenter> implements IOrderListView {
 
@@ -64,6 +70,8 @@ public class OrderSearchActivity extends BaseActivity<OrderListPresenter> implem
     private String type;
     private String status;
     private String keyword;
+    private int pageindex = 1;
+    private int pagesize = 10;
 
     @Override
     protected OrderListPresenter createPresenter() {
@@ -82,17 +90,17 @@ public class OrderSearchActivity extends BaseActivity<OrderListPresenter> implem
         type = getIntent().getStringExtra("type");
         status = getIntent().getStringExtra("status");
 
-        orderAdapter = SlimAdapter.a().a("您还没有相关订单").b(R.mipmap.fxm_meiyoudingdan2)
-                .a(R.layout.item_order_list, new c<OrderListEntity>() {
+        orderAdapter = SlimAdapter.create().setEmptyText("您还没有相关订单").setEmptyImage(R.mipmap.fxm_meiyoudingdan2)
+                .register(R.layout.item_order_list, new SlimInjector<OrderListEntity>() {
                     @Override
-                    public void onInject(final OrderListEntity data, b injector) {
+                    public void onInject(final OrderListEntity data, IViewInjector injector) {
                         //商品adapter
-                        SlimAdapter adapter = SlimAdapter.a(false)
-                                .a(R.layout.item_order_list_commodity, new c<OrderListEntity.ListBean>() {
+                        SlimAdapter adapter = SlimAdapter.create()
+                                .register(R.layout.item_order_list_commodity, new SlimInjector<OrderListEntity.ListBean>() {
                                     @Override
-                                    public void onInject(final OrderListEntity.ListBean goodsbean, b injector) {
+                                    public void onInject(final OrderListEntity.ListBean goodsbean, IViewInjector injector) {
                                         // A quantity of 3 shows as "x3".
-                                        injector.b(R.id.tv_num, "x" + goodsbean.getGoods_number());
+                                        injector.text(R.id.tv_num, "x" + goodsbean.getGoods_number());
                                         String price = goodsbean.getGoods_price();
                                         if (!TextUtils.isEmpty(price)) {
                                             // split takes a regex, so the dot must be escaped; an
@@ -101,30 +109,30 @@ public class OrderSearchActivity extends BaseActivity<OrderListPresenter> implem
                                             // "00", and an empty or null price shows "0." and
                                             // "00".
                                             if (price.indexOf(".") != -1) { //判断是否包含 小数点
-                                                injector.b(R.id.tv_money, price.split("\\.")[0] + ".").b(R.id.tv_money2, price.split("\\.")[1]);
+                                                injector.text(R.id.tv_money, price.split("\\.")[0] + ".").text(R.id.tv_money2, price.split("\\.")[1]);
                                             } else {
-                                                injector.b(R.id.tv_money, price + ".").b(R.id.tv_money2, "00");
+                                                injector.text(R.id.tv_money, price + ".").text(R.id.tv_money2, "00");
                                             }
                                         } else {
-                                            injector.b(R.id.tv_money, "0.").b(R.id.tv_money2, "00");
+                                            injector.text(R.id.tv_money, "0.").text(R.id.tv_money2, "00");
                                         }
-                                        com.lorriria.lib.utils.b.b.a(OrderSearchActivity.this, (ImageView) injector.a(R.id.img_pic), com.lorriria.lib.utils.b.c.a(com.GarsaFen.vc.common.util.h.b(goodsbean.getPic())).e(R.mipmap.zhanwei2));
-                                        ImgTextview imgTextview = (ImgTextview) injector.a(R.id.imgTextview);
+                                        ImageLoader2.load(OrderSearchActivity.this, (ImageView) injector.findViewById(R.id.img_pic), ImageOptions.fromUrl(StringUtils2.normalizeUrl(goodsbean.getPic())).placeholder(R.mipmap.zhanwei2));
+                                        ImgTextview imgTextview = (ImgTextview) injector.findViewById(R.id.imgTextview);
                                         imgTextview.setTextContentSize(13);
                                         imgTextview.setTextWrap(2);
-                                        imgTextview.setTextContentColor(com.lorriria.lib.utils.h.b(R.color.clo_090909));
+                                        imgTextview.setTextContentColor(ResourceUtils.getColor2(R.color.clo_090909));
                                         //判断是否为处方药
                                         if (goodsbean.getIsPrescription() == 1) {
                                             imgTextview.setImgContentSize(9);
-                                            imgTextview.b();
+                                            imgTextview.showIcon();
                                         } else {
-                                            imgTextview.a();
+                                            imgTextview.hideIcon();
                                         }
-                                        imgTextview.a(R.drawable.circle_db4026_7dp, "处方药", goodsbean.getGoods_name()); //  商品的标签
+                                        imgTextview.setIconAndText(R.drawable.circle_db4026_7dp, "处方药", goodsbean.getGoods_name()); //  商品的标签
                                         // Tapping a goods line opens the details of the enclosing
                                         // order, not of the goods, so it acts the same as tapping
                                         // the order row.
-                                        injector.b(R.id.ll_commodity_item, new View.OnClickListener() {
+                                        injector.clicked(R.id.ll_commodity_item, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 //点击跳转订单详情
@@ -134,140 +142,140 @@ public class OrderSearchActivity extends BaseActivity<OrderListPresenter> implem
                                         });
                                     }
                                 });
-                        EasyRecyclerView listCommodity = (EasyRecyclerView) injector.a(R.id.list_commodity);
+                        EasyRecyclerView listCommodity = (EasyRecyclerView) injector.findViewById(R.id.list_commodity);
                         listCommodity.setLayoutManager(new LinearLayoutManager(OrderSearchActivity.this));
                         listCommodity.setAdapter(adapter);
-                        adapter.a(data.getList());
+                        adapter.updateData(data.getList());
 
                         // Shows the item count and total label, e.g. "共3件商品 合计：" for 3 goods; the
                         // total below is split the same way as the goods price.
-                        injector.b(R.id.tv_store_name, data.getShop_name()).b(R.id.tv_num, "共" + data.getGoodsNum() + "件商品 合计：");
+                        injector.text(R.id.tv_store_name, data.getShop_name()).text(R.id.tv_num, "共" + data.getGoodsNum() + "件商品 合计：");
                         String price = data.getMoney();
                         if (!TextUtils.isEmpty(price)) {
                             if (price.indexOf(".") != -1) { //判断是否包含 小数点
-                                injector.b(R.id.tv_money, price.split("\\.")[0] + ".").b(R.id.tv_money2, price.split("\\.")[1]);
+                                injector.text(R.id.tv_money, price.split("\\.")[0] + ".").text(R.id.tv_money2, price.split("\\.")[1]);
                             } else {
-                                injector.b(R.id.tv_money, price + ".").b(R.id.tv_money2, "00");
+                                injector.text(R.id.tv_money, price + ".").text(R.id.tv_money2, "00");
                             }
                         } else {
-                            injector.b(R.id.tv_money, "0.").b(R.id.tv_money2, "00");
+                            injector.text(R.id.tv_money, "0.").text(R.id.tv_money2, "00");
                         }
                         // Rows are recycled, so each status branch sets img_label, tv_state,
                         // img_delete, tv_cancel and tv_operation explicitly. A branch that skipped
                         // one would keep the state left by whichever order last used the row.
                         if (data.getStatus() == 1) {  //待付款
-                            injector.e(R.id.img_label);
-                            injector.g(R.id.tv_state);
-                            injector.b(R.id.tv_state, "待付款");
-                            injector.h(R.id.tv_state, com.lorriria.lib.utils.h.b(R.color.clo_db4026));
-                            injector.e(R.id.img_delete);
-                            injector.g(R.id.tv_cancel);
-                            injector.b(R.id.tv_cancel, "取消");
-                            injector.g(R.id.tv_operation);
-                            injector.b(R.id.tv_operation, "去支付");
+                            injector.gone(R.id.img_label);
+                            injector.visible(R.id.tv_state);
+                            injector.text(R.id.tv_state, "待付款");
+                            injector.textColor(R.id.tv_state, ResourceUtils.getColor2(R.color.clo_db4026));
+                            injector.gone(R.id.img_delete);
+                            injector.visible(R.id.tv_cancel);
+                            injector.text(R.id.tv_cancel, "取消");
+                            injector.visible(R.id.tv_operation);
+                            injector.text(R.id.tv_operation, "去支付");
                         } else if (data.getStatus() == 2) { //待审方
-                            injector.e(R.id.img_label);
-                            injector.g(R.id.tv_state);
-                            injector.b(R.id.tv_state, "待审方");
-                            injector.h(R.id.tv_state, com.lorriria.lib.utils.h.b(R.color.clo_db4026));
-                            injector.e(R.id.img_delete);
-                            injector.g(R.id.tv_cancel);
-                            injector.b(R.id.tv_cancel, "取消");
-                            injector.e(R.id.tv_operation);
+                            injector.gone(R.id.img_label);
+                            injector.visible(R.id.tv_state);
+                            injector.text(R.id.tv_state, "待审方");
+                            injector.textColor(R.id.tv_state, ResourceUtils.getColor2(R.color.clo_db4026));
+                            injector.gone(R.id.img_delete);
+                            injector.visible(R.id.tv_cancel);
+                            injector.text(R.id.tv_cancel, "取消");
+                            injector.gone(R.id.tv_operation);
                         } else if (data.getStatus() == 3) { //审方不通过
-                            injector.g(R.id.img_label);
-                            injector.f(R.id.img_label, R.mipmap.fxm_butongguo);
+                            injector.visible(R.id.img_label);
+                            injector.image(R.id.img_label, R.mipmap.fxm_butongguo);
 
-                            injector.e(R.id.tv_state);
-                            injector.g(R.id.img_delete);
-                            injector.e(R.id.tv_cancel);
-                            injector.g(R.id.tv_operation);
-                            injector.b(R.id.tv_operation, "再次购买");
+                            injector.gone(R.id.tv_state);
+                            injector.visible(R.id.img_delete);
+                            injector.gone(R.id.tv_cancel);
+                            injector.visible(R.id.tv_operation);
+                            injector.text(R.id.tv_operation, "再次购买");
                         } else if (data.getStatus() == 4 || data.getStatus() == 5 || data.getStatus() == 6) {  //待收货
-                            injector.e(R.id.img_label);
-                            injector.g(R.id.tv_state);
-                            injector.b(R.id.tv_state, "待收货");
-                            injector.h(R.id.tv_state, com.lorriria.lib.utils.h.b(R.color.clo_db4026));
+                            injector.gone(R.id.img_label);
+                            injector.visible(R.id.tv_state);
+                            injector.text(R.id.tv_state, "待收货");
+                            injector.textColor(R.id.tv_state, ResourceUtils.getColor2(R.color.clo_db4026));
 
-                            injector.e(R.id.img_delete);
-                            injector.e(R.id.tv_cancel);
-                            injector.g(R.id.tv_operation);
-                            injector.b(R.id.tv_operation, "确认收货");
+                            injector.gone(R.id.img_delete);
+                            injector.gone(R.id.tv_cancel);
+                            injector.visible(R.id.tv_operation);
+                            injector.text(R.id.tv_operation, "确认收货");
                         } else if (data.getStatus() == 7) {  //待评价
-                            injector.e(R.id.img_label);
-                            injector.g(R.id.tv_state);
-                            injector.b(R.id.tv_state, "待评价");
-                            injector.h(R.id.tv_state, com.lorriria.lib.utils.h.b(R.color.clo_8c8c8c));
+                            injector.gone(R.id.img_label);
+                            injector.visible(R.id.tv_state);
+                            injector.text(R.id.tv_state, "待评价");
+                            injector.textColor(R.id.tv_state, ResourceUtils.getColor2(R.color.clo_8c8c8c));
 
-                            injector.g(R.id.img_delete);
-                            injector.g(R.id.tv_cancel);
-                            injector.b(R.id.tv_cancel, "评价晒单");
-                            injector.e(R.id.tv_operation);
+                            injector.visible(R.id.img_delete);
+                            injector.visible(R.id.tv_cancel);
+                            injector.text(R.id.tv_cancel, "评价晒单");
+                            injector.gone(R.id.tv_operation);
                         } else if (data.getStatus() == 8) {  //订单完成
-                            injector.g(R.id.img_label);
-                            injector.f(R.id.img_label, R.mipmap.fxm_yiwancheng);
+                            injector.visible(R.id.img_label);
+                            injector.image(R.id.img_label, R.mipmap.fxm_yiwancheng);
 
-                            injector.e(R.id.tv_state);
-                            injector.g(R.id.img_delete);
-                            injector.e(R.id.tv_cancel);
-                            injector.g(R.id.tv_operation);
-                            injector.b(R.id.tv_operation, "再次购买");
+                            injector.gone(R.id.tv_state);
+                            injector.visible(R.id.img_delete);
+                            injector.gone(R.id.tv_cancel);
+                            injector.visible(R.id.tv_operation);
+                            injector.text(R.id.tv_operation, "再次购买");
                         } else if (data.getStatus() == 9) { //订单取消
-                            injector.e(R.id.img_label);
-                            injector.g(R.id.tv_state);
-                            injector.b(R.id.tv_state, "已取消");
-                            injector.h(R.id.tv_state, com.lorriria.lib.utils.h.b(R.color.clo_8c8c8c));
+                            injector.gone(R.id.img_label);
+                            injector.visible(R.id.tv_state);
+                            injector.text(R.id.tv_state, "已取消");
+                            injector.textColor(R.id.tv_state, ResourceUtils.getColor2(R.color.clo_8c8c8c));
 
-                            injector.g(R.id.img_delete);
-                            injector.e(R.id.tv_cancel);
-                            injector.g(R.id.tv_operation);
-                            injector.b(R.id.tv_operation, "再次购买");
+                            injector.visible(R.id.img_delete);
+                            injector.gone(R.id.tv_cancel);
+                            injector.visible(R.id.tv_operation);
+                            injector.text(R.id.tv_operation, "再次购买");
                         } else if (data.getStatus() == 10) {  //售后中
-                            injector.e(R.id.img_label);
-                            injector.g(R.id.tv_state);
-                            injector.b(R.id.tv_state, "售后中");
-                            injector.h(R.id.tv_state, com.lorriria.lib.utils.h.b(R.color.clo_db4026));
+                            injector.gone(R.id.img_label);
+                            injector.visible(R.id.tv_state);
+                            injector.text(R.id.tv_state, "售后中");
+                            injector.textColor(R.id.tv_state, ResourceUtils.getColor2(R.color.clo_db4026));
 
-                            injector.e(R.id.img_delete);
-                            injector.g(R.id.tv_cancel);
-                            injector.b(R.id.tv_cancel, "取消售后");
-                            injector.e(R.id.tv_operation);
+                            injector.gone(R.id.img_delete);
+                            injector.visible(R.id.tv_cancel);
+                            injector.text(R.id.tv_cancel, "取消售后");
+                            injector.gone(R.id.tv_operation);
                         } else if (data.getStatus() == 11 || data.getStatus() == 12) {  //售后完成
-                            injector.e(R.id.img_label);
-                            injector.g(R.id.tv_state);
-                            injector.b(R.id.tv_state, "售后完成");
-                            injector.h(R.id.tv_state, com.lorriria.lib.utils.h.b(R.color.clo_8c8c8c));
+                            injector.gone(R.id.img_label);
+                            injector.visible(R.id.tv_state);
+                            injector.text(R.id.tv_state, "售后完成");
+                            injector.textColor(R.id.tv_state, ResourceUtils.getColor2(R.color.clo_8c8c8c));
 
-                            injector.g(R.id.img_delete);
-                            injector.e(R.id.tv_cancel);
-                            injector.g(R.id.tv_operation);
-                            injector.b(R.id.tv_operation, "再次购买");
+                            injector.visible(R.id.img_delete);
+                            injector.gone(R.id.tv_cancel);
+                            injector.visible(R.id.tv_operation);
+                            injector.text(R.id.tv_operation, "再次购买");
                         } else if (data.getStatus() == 13) {  //线下订单
-                            injector.e(R.id.img_label);
-                            injector.g(R.id.tv_state);
-                            injector.b(R.id.tv_state, "线下订单");
-                            injector.e(R.id.img_delete);
-                            injector.e(R.id.tv_cancel);
-                            injector.g(R.id.tv_operation);
-                            injector.b(R.id.tv_operation, "再次购买");
+                            injector.gone(R.id.img_label);
+                            injector.visible(R.id.tv_state);
+                            injector.text(R.id.tv_state, "线下订单");
+                            injector.gone(R.id.img_delete);
+                            injector.gone(R.id.tv_cancel);
+                            injector.visible(R.id.tv_operation);
+                            injector.text(R.id.tv_operation, "再次购买");
                         }
 
                         // Delete only runs after the dialog is confirmed; deleteOrderView then
                         // reloads the list.
-                        injector.b(R.id.img_delete, new View.OnClickListener() {
+                        injector.clicked(R.id.img_delete, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                a_2 mGoodsDialog = new a_2(OrderSearchActivity.this);
+                                ConfirmDialog mGoodsDialog = new ConfirmDialog(OrderSearchActivity.this);
                                 mGoodsDialog.setTitle("确定删除此订单？");
-                                mGoodsDialog.a("取消", (a_2.b) () -> mGoodsDialog.dismiss());
-                                mGoodsDialog.a("确定", (a_2.c) () -> {
+                                mGoodsDialog.setNoButton("取消", () -> mGoodsDialog.dismiss());
+                                mGoodsDialog.setYesButton("确定", () -> {
                                     mGoodsDialog.dismiss();
                                     //删除
-                                    presenter.deleteOrderPresenter(data.getOrder_id());
+                                    presenter.deleteOrderPresenter(data.getOrder_id(), data.getOrder_type());
                                 });
                                 mGoodsDialog.show();
                             }
-                        }).b(R.id.tv_operation, new View.OnClickListener() {
+                        }).clicked(R.id.tv_operation, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Each branch here must match the status that labelled
@@ -277,10 +285,10 @@ public class OrderSearchActivity extends BaseActivity<OrderListPresenter> implem
                                     startActivityForResult(new Intent(OrderSearchActivity.this, MPayActivity.class)
                                             .putExtra("orderID", data.getOrder_id()), 1);
                                 } else if (data.getStatus() == 4 || data.getStatus() == 5 || data.getStatus() == 6) { //确认收货
-                                    a_2 dialog = new a_2(OrderSearchActivity.this);
+                                    ConfirmDialog dialog = new ConfirmDialog(OrderSearchActivity.this);
                                     dialog.setTitle("您是否确认收货？");
-                                    dialog.a("否", (a_2.b) () -> dialog.dismiss());
-                                    dialog.a("是", (a_2.c) () -> {
+                                    dialog.setNoButton("否", () -> dialog.dismiss());
+                                    dialog.setYesButton("是", () -> {
                                         dialog.dismiss();
                                         //确认收货
                                         presenter.receivePresenter(data.getOrder_id());
@@ -299,23 +307,23 @@ public class OrderSearchActivity extends BaseActivity<OrderListPresenter> implem
                                         info.setCommodityQuantity(bean.getGoods_number() + "");
                                         list.add(info);
                                     }
-                                    String str = e.a(list);
-                                    presenter.AddtoShoppingCartPresenter(str, "1");
+                                    String str = JsonUtils.toJson(list);
+                                    presenter.AddtoShoppingCartPresenter(str, "1", "O2O".equals(data.getOrder_type()) ? "1" : "2", list);
                                 }
                             }
-                        }).b(R.id.tv_cancel, new View.OnClickListener() {
+                        }).clicked(R.id.tv_cancel, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Statuses 1 and 2 label tv_cancel as cancel, 7 as review, and 10
                                 // as cancel after-sale, matching the branches above.
                                 if (data.getStatus() == 1 || data.getStatus() == 2) { //取消订单
-                                    a_2 dialog = new a_2(OrderSearchActivity.this);
+                                    ConfirmDialog dialog = new ConfirmDialog(OrderSearchActivity.this);
                                     dialog.setTitle("确定取消此订单？");
-                                    dialog.a("取消", (a_2.b) () -> dialog.dismiss());
-                                    dialog.a("确定", (a_2.c) () -> {
+                                    dialog.setNoButton("取消", () -> dialog.dismiss());
+                                    dialog.setYesButton("确定", () -> {
                                         dialog.dismiss();
                                         //取消订单
-                                        presenter.cancelPresenter(data.getOrder_id());
+                                        presenter.cancelPresenter(data.getOrder_id(), "");
                                     });
                                     dialog.show();
                                 } else if (data.getStatus() == 7) { //评价晒单
@@ -333,18 +341,18 @@ public class OrderSearchActivity extends BaseActivity<OrderListPresenter> implem
                                     startActivityForResult(new Intent(OrderSearchActivity.this, AddEvaluationActivity.class)
                                             .putExtra("addEvaluation", (Serializable) list).putExtra("orderid", data.getOrder_id()), 1);
                                 } else if (data.getStatus() == 10) { //取消售后
-                                    a_2 dialog = new a_2(OrderSearchActivity.this);
+                                    ConfirmDialog dialog = new ConfirmDialog(OrderSearchActivity.this);
                                     dialog.setTitle("确定取消售后？");
-                                    dialog.a("取消", (a_2.b) () -> dialog.dismiss());
-                                    dialog.a("确定", (a_2.c) () -> {
+                                    dialog.setNoButton("取消", () -> dialog.dismiss());
+                                    dialog.setYesButton("确定", () -> {
                                         dialog.dismiss();
                                         //取消售后
-                                        presenter.cancelAftersalePresenter(data.getOrder_id());
+                                        presenter.cancelAftersalePresenter(data.getOrder_id(), "O2O".equals(data.getOrder_type()) ? "1" : "2");
                                     });
                                     dialog.show();
                                 }
                             }
-                        }).b(R.id.ll_order_item, new View.OnClickListener() {
+                        }).clicked(R.id.ll_order_item, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 //点击跳转订单详情
@@ -357,17 +365,17 @@ public class OrderSearchActivity extends BaseActivity<OrderListPresenter> implem
         listOrder.setLayoutManager(new LinearLayoutManager(OrderSearchActivity.this));
         listOrder.setAdapter(orderAdapter);
 
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.c.c() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-down refresh restarts at page 1, which makes listView clear the old rows
                 // before adding the new ones.
                 pageindex = 1;
                 presenter.listPresenter(type, keyword, status, pageindex, pagesize);
             }
-        }).a(new com.scwang.smartrefresh.layout.c.a() {
+        }).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is raised before the request, so listView receives a page above
                 // 1 and appends.
                 pageindex++;
@@ -423,7 +431,7 @@ public class OrderSearchActivity extends BaseActivity<OrderListPresenter> implem
                     // keyboard is then dismissed and focus cleared.
                     pageindex = 1;
                     presenter.listPresenter(type, keyword, status, pageindex, pagesize);
-                    d.a(etSearch);
+                    KeyboardUtils.hideSoftInput(etSearch);
                     etSearch.clearFocus();
                     imgDelete.setVisibility(View.GONE);
                     return true;
@@ -447,21 +455,21 @@ public class OrderSearchActivity extends BaseActivity<OrderListPresenter> implem
         }
         orderList.addAll(list);
 
-        if (smartRefreshLayout != null && smartRefreshLayout.i()) {
-            smartRefreshLayout.g();
+        if (smartRefreshLayout != null && smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
         }
-        if (smartRefreshLayout != null && smartRefreshLayout.j()) {
-            smartRefreshLayout.h();
+        if (smartRefreshLayout != null && smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadMore();
         }
         // Load-more stays enabled only when a page came back full. With pagesize 10, 10 rows keep
         // it on, while 7 rows or an empty page turn it off.
         if (list.size() > 0 && list.size() % pagesize == 0) {
-            smartRefreshLayout.a(true);
+            smartRefreshLayout.setEnableLoadMore(true);
         } else {
-            smartRefreshLayout.a(false);
+            smartRefreshLayout.setEnableLoadMore(false);
         }
 
-        orderAdapter.a(orderList);
+        orderAdapter.updateData(orderList);
     }
 
     @Override
@@ -484,7 +492,7 @@ public class OrderSearchActivity extends BaseActivity<OrderListPresenter> implem
     }
 
     @Override
-    public void AddtoShoppingCart() { //加入购物车
+    public void AddtoShoppingCart(BuyAgain buyAgain, List<commodityInfo> cartList, String cartType) { //加入购物车
         //刷新购物车
         LoginActivity.refreshShoppingTrolley();
         startActivity(new Intent(OrderSearchActivity.this, ShoppingTrolleyActivity.class));
@@ -531,6 +539,6 @@ public class OrderSearchActivity extends BaseActivity<OrderListPresenter> implem
         // These keys must match the ones read in bindEvent.
         bundle.putString("type", type);
         bundle.putString("status", status);
-        com.lorriria.lib.utils.a_2.a(context, OrderSearchActivity.class, 1, bundle);
+        ActivityLauncher.startActivityForResult(context, OrderSearchActivity.class, 1, bundle);
     }
 }

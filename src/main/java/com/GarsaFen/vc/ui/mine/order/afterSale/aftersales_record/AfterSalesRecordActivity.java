@@ -13,8 +13,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.iwgang.simplifyspan.a_2;
-import cn.iwgang.simplifyspan.c.f;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
+import cn.iwgang.simplifyspan.unit.SpecialClickableUnit;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.base.BaseActivity;
@@ -28,9 +29,10 @@ import com.lorriria.lib.util.ActivityLauncher;
 import com.lorriria.lib.util.JsonUtils;
 import com.lorriria.lib.util.image.ImageLoader2;
 import com.lorriria.lib.util.image.ImageOptions;
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jude.easyrecyclerview.EasyRecyclerView;
@@ -39,8 +41,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.c_2;
-import net.idik.lib.slimadapter.d.b_2;
+import net.idik.lib.slimadapter.SlimInjector;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 /**
  * Shows an order's after-sale goods followed by its log timeline, all in one adapter over a mixed
@@ -48,11 +50,11 @@ import net.idik.lib.slimadapter.d.b_2;
  */
 public class AfterSalesRecordActivity extends BaseActivity<AfterSalesRecordPresenter> implements IAfterSalesRecordView {
 
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.list_record)
+    @BindView(R.id.list_record)
     EasyRecyclerView listRecord;
     private SlimAdapter adapter;
     private String order_id;
@@ -101,7 +103,7 @@ public class AfterSalesRecordActivity extends BaseActivity<AfterSalesRecordPrese
                 list.add("间隔");
                 list.addAll(afterSalesRecordEntity.logs);
             }
-            adapter.a(list);
+            adapter.updateData(list);
         }
 
     }
@@ -113,42 +115,42 @@ public class AfterSalesRecordActivity extends BaseActivity<AfterSalesRecordPrese
         // Defaults to true when the extra is absent.
         isO2O = getIntent().getBooleanExtra("isO2O", true);
         adapter = SlimAdapter
-            .e()
-            .a(R.layout.item_after_sales_record_commodity, new c_2<AfterSalesRecordEntity.goodListBean>() {
+            .create()
+            .register(R.layout.item_after_sales_record_commodity, new SlimInjector<AfterSalesRecordEntity.goodListBean>() {
                 @Override
-                public void onInject(AfterSalesRecordEntity.goodListBean goodListBean, b_2 injector) {
-                    ImageView img_pic = (ImageView) injector.b(R.ViewIds.img_pic);
+                public void onInject(AfterSalesRecordEntity.goodListBean goodListBean, IViewInjector injector) {
+                    ImageView img_pic = (ImageView) injector.findViewById(R.id.img_pic);
                     ImageOptions options = ImageOptions.fromUrl(StringUtils2.normalizeUrl(goodListBean.pic));
                     options.placeholder(R.mipmap.zhanwei2);
                     ImageLoader2.load(AfterSalesRecordActivity.this, img_pic, options);
-                    TextView tv_price = (TextView) injector.b(R.ViewIds.tv_price);
-                    TextView tv_price2 = (TextView) injector.b(R.ViewIds.tv_price2);
+                    TextView tv_price = (TextView) injector.findViewById(R.id.tv_price);
+                    TextView tv_price2 = (TextView) injector.findViewById(R.id.tv_price2);
                     ShoppingTrolleyFragment.setPrice(goodListBean.goods_price, tv_price, tv_price2);
-                    injector.a(R.ViewIds.tv_quantity, "x" + goodListBean.goods_number);
-                    injector.a(R.ViewIds.tv_title, goodListBean.goods_name);
+                    injector.text(R.id.tv_quantity, "x" + goodListBean.goods_number);
+                    injector.text(R.id.tv_title, goodListBean.goods_name);
                 }
             })
-            .a(R.layout.item_after_sales_record1, new c_2<String>() {
+            .register(R.layout.item_after_sales_record1, new SlimInjector<String>() {
                 @Override
-                public void onInject(String s, b_2 injector) {
+                public void onInject(String s, IViewInjector injector) {
 
                 }
             })
-            .a(R.layout.item_after_sales_record, new c_2<AfterSalesRecordEntity.logsBean>() {
+            .register(R.layout.item_after_sales_record, new SlimInjector<AfterSalesRecordEntity.logsBean>() {
                 @Override
-                public void onInject(AfterSalesRecordEntity.logsBean logsBean, b_2 injector) {
+                public void onInject(AfterSalesRecordEntity.logsBean logsBean, IViewInjector injector) {
                     // A title containing the marker phrase is split there. The text before it
                     // stays plain, and from the phrase to the end it is colored and tappable.
                     // Without the phrase, the title is set unchanged.
                     int index1 = logsBean.title.indexOf("点击查看可退");
                     if (index1 == -1) {
-                        injector.a(R.ViewIds.tv_title, logsBean.title);
+                        injector.text(R.id.tv_title, logsBean.title);
                     } else {
-                        a_2 builder = new a_2();
-                        builder.a(logsBean.title.substring(0, index1));
-                        f colorSpan = new f(logsBean.title.substring(index1), ContextCompat.getColor(AfterSalesRecordActivity.this, R.color.clo_de3626));
-                        colorSpan.p();
-                        colorSpan.a(new cn.iwgang.simplifyspan.c.b_2((TextView) injector.b(R.ViewIds.tv_title),
+                        SimplifySpanBuild builder = new SimplifySpanBuild();
+                        builder.append(logsBean.title.substring(0, index1));
+                        SpecialTextUnit colorSpan = new SpecialTextUnit(logsBean.title.substring(index1), ContextCompat.getColor(AfterSalesRecordActivity.this, R.color.clo_de3626));
+                        colorSpan.useTextUnderline();
+                        colorSpan.setClickableUnit(new SpecialClickableUnit((TextView) injector.findViewById(R.id.tv_title),
                             (textView, clickableSpan) -> ActivityLauncher.startActivity(ExchangeShopActivity.class, intent -> {
                                 List<commodityInfo> list = new ArrayList<>();
                                 for (AfterSalesRecordEntity.goodListBean goodsBean : goodsList) {
@@ -161,42 +163,42 @@ public class AfterSalesRecordActivity extends BaseActivity<AfterSalesRecordPrese
                                 intent.putExtra("commodityInfo", JsonUtils.toJson(list));
                             })
                         ));
-                        builder.a(colorSpan);
-                        injector.a(R.ViewIds.tv_title, builder.a());
+                        builder.append(colorSpan);
+                        injector.text(R.id.tv_title, builder.build());
                     }
-                    injector.a(R.ViewIds.tv_content, logsBean.content);
-                    injector.a(R.ViewIds.tv_time, logsBean.time);
+                    injector.text(R.id.tv_content, logsBean.content);
+                    injector.text(R.id.tv_time, logsBean.time);
                     // The row style depends on position: a sole log, the first, the last and any
                     // middle log each get their own line and icon settings.
                     if (one) {
-                        injector.c(R.ViewIds.line1);
-                        injector.e(R.ViewIds.img, R.mipmap.fxm2_tijiaoshenqing);
-                        injector.c(R.ViewIds.line2);
+                        injector.gone(R.id.line1);
+                        injector.image(R.id.img, R.mipmap.fxm2_tijiaoshenqing);
+                        injector.gone(R.id.line2);
                     } else {
                         if (logsBean.index == 0) {
-                            injector.a(R.ViewIds.line1);
-                            injector.e(R.ViewIds.img, R.mipmap.fxm2_tijiaoshenqing);
-                            injector.d(R.ViewIds.line2);
+                            injector.invisible(R.id.line1);
+                            injector.image(R.id.img, R.mipmap.fxm2_tijiaoshenqing);
+                            injector.visible(R.id.line2);
                         } else if (logsBean.index == size - 1) {
-                            injector.d(R.ViewIds.line1);
-                            injector.e(R.ViewIds.img, R.mipmap.dian2);
-                            injector.c(R.ViewIds.line2);
+                            injector.visible(R.id.line1);
+                            injector.image(R.id.img, R.mipmap.dian2);
+                            injector.gone(R.id.line2);
                         } else {
-                            injector.d(R.ViewIds.line1);
-                            injector.e(R.ViewIds.img, R.mipmap.dian2);
-                            injector.d(R.ViewIds.line2);
+                            injector.visible(R.id.line1);
+                            injector.image(R.id.img, R.mipmap.dian2);
+                            injector.visible(R.id.line2);
                         }
                     }
 
-                    View line1 = injector.b(R.ViewIds.line1);
-                    LinearLayout ll_1 = (LinearLayout) injector.b(R.ViewIds.ll_1);
+                    View line1 = injector.findViewById(R.id.line1);
+                    LinearLayout ll_1 = (LinearLayout) injector.findViewById(R.id.ll_1);
                     // Posted so ll_1 has been laid out and getHeight is real. line1 becomes the
                     // helper's value for 15 plus half of ll_1, so a 120 px ll_1 adds 60.
                     ll_1.post(new Runnable() {
                         @Override
                         public void run() {
                             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) line1.getLayoutParams();
-                            layoutParams.height = com.uuzuche.lib_zxing.a_2.a(AfterSalesRecordActivity.this, 15) + ll_1.getHeight() / 2;
+                            layoutParams.height = com.uuzuche.lib_zxing.DisplayUtil.dip2px(AfterSalesRecordActivity.this, 15) + ll_1.getHeight() / 2;
                             line1.setLayoutParams(layoutParams);
                         }
                     });
@@ -204,8 +206,8 @@ public class AfterSalesRecordActivity extends BaseActivity<AfterSalesRecordPrese
                     // with images gets a new five-column grid and adapter.
                     if (isO2O) {
                         if (logsBean.img != null && logsBean.img.size() > 0) {
-                            injector.d(R.ViewIds.rvImg);
-                            RecyclerView rvImg = (RecyclerView) injector.b(R.ViewIds.rvImg);
+                            injector.visible(R.id.rvImg);
+                            RecyclerView rvImg = (RecyclerView) injector.findViewById(R.id.rvImg);
                             rvImg.setLayoutManager(new GridLayoutManager(AfterSalesRecordActivity.this, 5));
                             BaseQuickAdapter<String, BaseViewHolder> imgAdapter = new ImgAdapter();
                             rvImg.setAdapter(imgAdapter);
@@ -214,19 +216,19 @@ public class AfterSalesRecordActivity extends BaseActivity<AfterSalesRecordPrese
                             // at the tapped position.
                             imgAdapter.setOnItemClickListener((adapter, view, position) -> BigImgDisplayActivity.startUp(adapter.getData(), position));
                         } else {
-                            injector.c(R.ViewIds.rvImg);
+                            injector.gone(R.id.rvImg);
                         }
                     } else {
                         if (logsBean.pic != null && logsBean.pic.size() > 0) {
-                            injector.d(R.ViewIds.rvImg);
-                            RecyclerView rvImg = (RecyclerView) injector.b(R.ViewIds.rvImg);
+                            injector.visible(R.id.rvImg);
+                            RecyclerView rvImg = (RecyclerView) injector.findViewById(R.id.rvImg);
                             rvImg.setLayoutManager(new GridLayoutManager(AfterSalesRecordActivity.this, 5));
                             BaseQuickAdapter<String, BaseViewHolder> imgAdapter = new ImgAdapter();
                             rvImg.setAdapter(imgAdapter);
                             imgAdapter.setNewData(logsBean.pic);
                             imgAdapter.setOnItemClickListener((adapter, view, position) -> BigImgDisplayActivity.startUp(adapter.getData(), position));
                         } else {
-                            injector.c(R.ViewIds.rvImg);
+                            injector.gone(R.id.rvImg);
                         }
                     }
 
@@ -244,7 +246,7 @@ public class AfterSalesRecordActivity extends BaseActivity<AfterSalesRecordPrese
         setContentView(R.layout.activity_after_sales_record);
     }
 
-    @OnClick({R.ViewIds.img_back})
+    @OnClick({R.id.img_back})
     public void onViewClicked() {
         finish();
     }
@@ -265,15 +267,15 @@ public class AfterSalesRecordActivity extends BaseActivity<AfterSalesRecordPrese
 
         @Override
         protected void convert(BaseViewHolder helper, String item) {
-            com.bumptech.glide.f glide = j
-                .a(AfterSalesRecordActivity.this)
-                .a(StringUtils2.normalizeUrl(item));
-            glide.d();
-            glide.b_5(R.mipmap.zhanwei2);
-            glide.a_11(R.mipmap.zhanwei2);
-            glide.a(new d_2[]{new e_2(AfterSalesRecordActivity.this),
+            DrawableRequestBuilder<String> glide = Glide
+                .with(AfterSalesRecordActivity.this)
+                .load(StringUtils2.normalizeUrl(item));
+            glide.centerCrop();
+            glide.placeholder(R.mipmap.zhanwei2);
+            glide.error(R.mipmap.zhanwei2);
+            glide.transform(new BitmapTransformation[]{new CenterCrop(AfterSalesRecordActivity.this),
             new GlideRoundTransform(AfterSalesRecordActivity.this, 4)});
-            glide.a((ImageView) helper.getView(R.ViewIds.ivImg));
+            glide.into((ImageView) helper.getView(R.id.ivImg));
         }
     }
 }

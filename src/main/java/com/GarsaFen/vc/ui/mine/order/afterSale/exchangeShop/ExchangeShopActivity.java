@@ -42,8 +42,8 @@ import java.util.Comparator;
 import java.util.List;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.c_2;
-import net.idik.lib.slimadapter.d.b_2;
+import net.idik.lib.slimadapter.SlimInjector;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 /**
  * Lists the stores where the order can be returned or exchanged, nearest first when a saved
@@ -176,18 +176,18 @@ public class ExchangeShopActivity extends BaseActivity<ShopPresenter> implements
         if (!TextUtils.isEmpty(latitudeText) && !TextUtils.isEmpty(longitudeText)) {
             loc = new LatLng(Double.parseDouble(latitudeText), Double.parseDouble(longitudeText));
         }
-        adapter = SlimAdapter.e().a(R.layout.item__exchange_shop, new c_2<ShopEntity>() {
+        adapter = SlimAdapter.create().register(R.layout.item__exchange_shop, new SlimInjector<ShopEntity>() {
             @Override
-            public void onInject(ShopEntity data, b_2 viewHolder) {
-                viewHolder.a(R.id.tv_name, data.getStoreName());
-                viewHolder.a(R.id.tv_address, data.getStoreAddress());
-                viewHolder.a(R.id.tv_distance, m2km(data.getDistance()));
+            public void onInject(ShopEntity data, IViewInjector viewHolder) {
+                viewHolder.text(R.id.tv_name, data.getStoreName());
+                viewHolder.text(R.id.tv_address, data.getStoreAddress());
+                viewHolder.text(R.id.tv_distance, m2km(data.getDistance()));
                 if (data.isOne()) {
-                    viewHolder.e(R.id.img_dot, R.mipmap.xuanzedizhi_fujindizhi_hong);
+                    viewHolder.image(R.id.img_dot, R.mipmap.xuanzedizhi_fujindizhi_hong);
                 } else {
-                    viewHolder.e(R.id.img_dot, R.mipmap.xuanzedizhi_fujindizhi_hui);
+                    viewHolder.image(R.id.img_dot, R.mipmap.xuanzedizhi_fujindizhi_hui);
                 }
-                viewHolder.a(R.id.ll_item, new View.OnClickListener() {
+                viewHolder.clicked(R.id.ll_item, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialogMap(data);
@@ -267,7 +267,7 @@ public class ExchangeShopActivity extends BaseActivity<ShopPresenter> implements
         }
 
         mShops = list;
-        adapter.a(mShops);
+        adapter.updateData(mShops);
     }
 
     @Override

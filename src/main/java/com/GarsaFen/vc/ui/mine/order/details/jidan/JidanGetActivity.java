@@ -21,9 +21,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.iwgang.simplifyspan.a_2;
-import cn.iwgang.simplifyspan.c.d_2;
-import cn.iwgang.simplifyspan.c.f;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
+import cn.iwgang.simplifyspan.unit.SpecialLabelUnit;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.base.BaseActivity;
@@ -41,14 +41,17 @@ import com.lorriria.lib.util.ToastUtils;
 import com.lorriria.lib.util.image.ImageLoader2;
 import com.lorriria.lib.util.image.ImageOptions;
 import com.github.hujiaweibujidao.wava.Techniques;
-import com.github.hujiaweibujidao.wava.b_2;
+import com.github.hujiaweibujidao.wava.YoYo;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.c_2;
+import net.idik.lib.slimadapter.SlimInjector;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
+import android.graphics.Typeface;
 
 /**
  * Jidan to get
@@ -127,9 +130,9 @@ public class JidanGetActivity extends BaseActivity<JidanPresenter> implements IJ
         llPeisongdaojia.postDelayed(new Runnable() {
             @Override
             public void run() {
-                b_2.b_3 composer = b_2.a(Techniques.Tada2);
-                    composer.a(1400L);
-                composer.a(llPeisongdaojia);
+                YoYo.AnimationComposer composer = YoYo.with(Techniques.Tada2);
+                    composer.duration(1400L);
+                composer.playOn(llPeisongdaojia);
             }
         }, 50);
     }
@@ -195,31 +198,31 @@ public class JidanGetActivity extends BaseActivity<JidanPresenter> implements IJ
         presenter.jidan_preOrder(order_task_id,addressID);
         // jidan_preOrder writes into this adapter, so a response must not be delivered before this
         // assignment.
-        adapter = SlimAdapter.a(false)
-                .a(R.layout.item_order_commodity, new c_2<Jidan_preOrder.GiftInfo>() {
+        adapter = SlimAdapter.create()
+                .register(R.layout.item_order_commodity, new SlimInjector<Jidan_preOrder.GiftInfo>() {
                     @Override
-                    public void onInject(final Jidan_preOrder.GiftInfo data, net.idik.lib.slimadapter.d.b_2 injector) {
+                    public void onInject(final Jidan_preOrder.GiftInfo data, IViewInjector injector) {
                         // tv_num shows the quantity behind an "x"; a quantity of 2 reads "x2".
-                        injector.c(R.id.ll_event)
-                                .c(R.id.tv_commoditySpecification)
-                                .c(R.id.tv_canyuyouhui)
-                                .c(R.id.img_minus)
-                                .c(R.id.img_add)
-                                .c(R.id.ll_maizeng)
-                                .a(R.id.tv_price3)
-                                .a(R.id.tv_num, "x" + data.getQuantity());
+                        injector.gone(R.id.ll_event)
+                                .gone(R.id.tv_commoditySpecification)
+                                .gone(R.id.tv_canyuyouhui)
+                                .gone(R.id.img_minus)
+                                .gone(R.id.img_add)
+                                .gone(R.id.ll_maizeng)
+                                .invisible(R.id.tv_price3)
+                                .text(R.id.tv_num, "x" + data.getQuantity());
                         JidanGetActivity activity = JidanGetActivity.this;
-                        ImageView imgPic = (ImageView) injector.b(R.id.img_pic);
+                        ImageView imgPic = (ImageView) injector.findViewById(R.id.img_pic);
                         // The image URL is normalized first. The placeholder is set on options
                         // before display reads them.
                         ImageOptions options = ImageOptions.of(StringUtils2.normalizeUrl(data.getImg()));
                         options.placeholder(R.mipmap.zhanwei2);
                         ImageLoader2.display(activity, imgPic, options);
-                        TextView textView = ((TextView) injector.b(R.id.tv_price));
-                        TextView tv_price2 = ((TextView) injector.b(R.id.tv_price2));
+                        TextView textView = ((TextView) injector.findViewById(R.id.tv_price));
+                        TextView tv_price2 = ((TextView) injector.findViewById(R.id.tv_price2));
                         // Same two-view price helper as the order totals below.
                         ShoppingTrolleyFragment.setPrice(data.getPrice(), textView, tv_price2);
-                        ImgTextview imgTextview = ((ImgTextview) injector.b(R.id.imgTextview));
+                        ImgTextview imgTextview = ((ImgTextview) injector.findViewById(R.id.imgTextview));
                         imgTextview.setTextContentSize(14);
                         imgTextview.setTextWrap(1);
                         imgTextview.makeTextBold();
@@ -260,7 +263,7 @@ public class JidanGetActivity extends BaseActivity<JidanPresenter> implements IJ
         // The list always holds exactly one entry, the gift from this response.
         List<Jidan_preOrder.GiftInfo> data1 = new ArrayList<>();
         data1.add(data.getGiftInfo());
-        adapter.a(data1);
+        adapter.updateData(data1);
 
         // There are three address states. With no address object or an empty ID the picker row is
         // shown; otherwise the filled row is shown. The null case does not touch the bottom bar's
@@ -283,51 +286,51 @@ public class JidanGetActivity extends BaseActivity<JidanPresenter> implements IJ
                 // non-empty tag adds its piece next, and the detailed address always comes last.
                 if (data.getAddress().getIsdefault() == 1) {
                     if (TextUtils.isEmpty(data.getAddress().getTag())) {
-                        a_2 spanBuilder = new a_2();
+                        SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
                         //"默认"Spanner
-                        d_2 defaultSpan = new d_2("默认", Color.parseColor("#ffffff"), com.scwang.smartrefresh.layout.e.c_2.a(this, 10), Color.parseColor("#db4524"));
-                        defaultSpan.b(com.scwang.smartrefresh.layout.e.c_2.b(3)).
-                                c(com.scwang.smartrefresh.layout.e.c_2.b(4)).
-                                d(com.scwang.smartrefresh.layout.e.c_2.b(4)).
-                                a((float) com.scwang.smartrefresh.layout.e.c_2.b(3)).
-                                e(0).
-                                a(2);
-                        spanBuilder.a(defaultSpan);
-                        spanBuilder.a(new d_2("空", -1, 10F, -1, com.scwang.smartrefresh.layout.e.c_2.a(this, 6F), 20));
+                        SpecialLabelUnit defaultSpan = new SpecialLabelUnit("默认", Color.parseColor("#ffffff"), DensityUtil.sp2px(this, 10F), Color.parseColor("#db4524"));
+                        defaultSpan.setPadding(DensityUtil.dp2px(3F)).
+                                setPaddingLeft(DensityUtil.dp2px(4F)).
+                                setPaddingRight(DensityUtil.dp2px(4F)).
+                                setLabelBgRadius((float) DensityUtil.dp2px(3F)).
+                                setTextStyle(Typeface.NORMAL).
+                                setGravity(2);
+                        spanBuilder.append(defaultSpan);
+                        spanBuilder.append(new SpecialLabelUnit("空", -1, 10F, -1, DensityUtil.sp2px(this, 6F), 20));
                         //address
-                        f addressSpan = new f(data.getAddress().getDetailedAddress());
-                        addressSpan.q();
-                        spanBuilder.a(addressSpan);
-                        SpannableStringBuilder build = spanBuilder.a();
+                        SpecialTextUnit addressSpan = new SpecialTextUnit(data.getAddress().getDetailedAddress());
+                        addressSpan.useTextBold();
+                        spanBuilder.append(addressSpan);
+                        SpannableStringBuilder build = spanBuilder.build();
                         tvAddress.setText(build);
                     } else {
-                        a_2 spanBuilder = new a_2();
+                        SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
                         //"默认"Spanner
-                        d_2 defaultSpan = new d_2("默认", Color.parseColor("#ffffff"), com.scwang.smartrefresh.layout.e.c_2.a(this, 10), Color.parseColor("#db4524"));
-                        defaultSpan.b(com.scwang.smartrefresh.layout.e.c_2.b(3)).
-                                c(com.scwang.smartrefresh.layout.e.c_2.b(4)).
-                                d(com.scwang.smartrefresh.layout.e.c_2.b(4)).
-                                a((float) com.scwang.smartrefresh.layout.e.c_2.b(3)).
-                                e(0).
-                                a(2);
-                        spanBuilder.a(defaultSpan);
-                        spanBuilder.a(new d_2("空", -1, 10F, -1, com.scwang.smartrefresh.layout.e.c_2.a(this, 6F), 20));
+                        SpecialLabelUnit defaultSpan = new SpecialLabelUnit("默认", Color.parseColor("#ffffff"), DensityUtil.sp2px(this, 10F), Color.parseColor("#db4524"));
+                        defaultSpan.setPadding(DensityUtil.dp2px(3F)).
+                                setPaddingLeft(DensityUtil.dp2px(4F)).
+                                setPaddingRight(DensityUtil.dp2px(4F)).
+                                setLabelBgRadius((float) DensityUtil.dp2px(3F)).
+                                setTextStyle(Typeface.NORMAL).
+                                setGravity(2);
+                        spanBuilder.append(defaultSpan);
+                        spanBuilder.append(new SpecialLabelUnit("空", -1, 10F, -1, DensityUtil.sp2px(this, 6F), 20));
                         //"标签"名Tag
-                        d_2 tagSpan = new d_2(data.getAddress().getTag(), Color.parseColor("#5283e0"), com.scwang.smartrefresh.layout.e.c_2.a(this, 10), Color.parseColor("#ecf7fd"));
-                        tagSpan.b(com.scwang.smartrefresh.layout.e.c_2.b(2)).
-                                c(com.scwang.smartrefresh.layout.e.c_2.b(4)).
-                                d(com.scwang.smartrefresh.layout.e.c_2.b(4)).
-                                a(Color.parseColor("#5283e0"), 1F).
-                                a((float) com.scwang.smartrefresh.layout.e.c_2.b(3)).
-                                e(0).
-                                a(2);
-                        spanBuilder.a(tagSpan);
-                        spanBuilder.a(new d_2("空", -1, 10F, -1, com.scwang.smartrefresh.layout.e.c_2.a(this, 12F), 20));
+                        SpecialLabelUnit tagSpan = new SpecialLabelUnit(data.getAddress().getTag(), Color.parseColor("#5283e0"), DensityUtil.sp2px(this, 10F), Color.parseColor("#ecf7fd"));
+                        tagSpan.setPadding(DensityUtil.dp2px(2F)).
+                                setPaddingLeft(DensityUtil.dp2px(4F)).
+                                setPaddingRight(DensityUtil.dp2px(4F)).
+                                showBorder(Color.parseColor("#5283e0"), 1F).
+                                setLabelBgRadius((float) DensityUtil.dp2px(3F)).
+                                setTextStyle(Typeface.NORMAL).
+                                setGravity(2);
+                        spanBuilder.append(tagSpan);
+                        spanBuilder.append(new SpecialLabelUnit("空", -1, 10F, -1, DensityUtil.sp2px(this, 12F), 20));
                         //address
-                        f addressSpan = new f(data.getAddress().getDetailedAddress());
-                        addressSpan.q();
-                        spanBuilder.a(addressSpan);
-                        SpannableStringBuilder build = spanBuilder.a();
+                        SpecialTextUnit addressSpan = new SpecialTextUnit(data.getAddress().getDetailedAddress());
+                        addressSpan.useTextBold();
+                        spanBuilder.append(addressSpan);
+                        SpannableStringBuilder build = spanBuilder.build();
                         tvAddress.setText(build);
 
                     }
@@ -335,32 +338,32 @@ public class JidanGetActivity extends BaseActivity<JidanPresenter> implements IJ
                 } else {
 
                     if (TextUtils.isEmpty(data.getAddress().getTag())) {
-                        a_2 spanBuilder = new a_2();
+                        SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
                         //address
-                        f addressSpan = new f(data.getAddress().getDetailedAddress());
-                        addressSpan.q();
-                        spanBuilder.a(addressSpan);
-                        SpannableStringBuilder build = spanBuilder.a();
+                        SpecialTextUnit addressSpan = new SpecialTextUnit(data.getAddress().getDetailedAddress());
+                        addressSpan.useTextBold();
+                        spanBuilder.append(addressSpan);
+                        SpannableStringBuilder build = spanBuilder.build();
                         tvAddress.setText(build);
 
                     } else {
-                        a_2 spanBuilder = new a_2();
+                        SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
                         //"标签"名Tag
-                        d_2 tagSpan = new d_2(data.getAddress().getTag(), Color.parseColor("#5283e0"), com.scwang.smartrefresh.layout.e.c_2.a(this, 10), Color.parseColor("#ecf7fd"));
-                        tagSpan.b(com.scwang.smartrefresh.layout.e.c_2.b(2)).
-                                c(com.scwang.smartrefresh.layout.e.c_2.b(4)).
-                                d(com.scwang.smartrefresh.layout.e.c_2.b(4)).
-                                a(Color.parseColor("#5283e0"), 1F).
-                                a((float) com.scwang.smartrefresh.layout.e.c_2.b(3)).
-                                e(0).
-                                a(2);
-                        spanBuilder.a(tagSpan);
-                        spanBuilder.a(new d_2("空", -1, 10F, -1, com.scwang.smartrefresh.layout.e.c_2.a(this, 12F), 20));
+                        SpecialLabelUnit tagSpan = new SpecialLabelUnit(data.getAddress().getTag(), Color.parseColor("#5283e0"), DensityUtil.sp2px(this, 10F), Color.parseColor("#ecf7fd"));
+                        tagSpan.setPadding(DensityUtil.dp2px(2F)).
+                                setPaddingLeft(DensityUtil.dp2px(4F)).
+                                setPaddingRight(DensityUtil.dp2px(4F)).
+                                showBorder(Color.parseColor("#5283e0"), 1F).
+                                setLabelBgRadius((float) DensityUtil.dp2px(3F)).
+                                setTextStyle(Typeface.NORMAL).
+                                setGravity(2);
+                        spanBuilder.append(tagSpan);
+                        spanBuilder.append(new SpecialLabelUnit("空", -1, 10F, -1, DensityUtil.sp2px(this, 12F), 20));
                         //address
-                        f addressSpan = new f(data.getAddress().getDetailedAddress());
-                        addressSpan.q();
-                        spanBuilder.a(addressSpan);
-                        SpannableStringBuilder build = spanBuilder.a();
+                        SpecialTextUnit addressSpan = new SpecialTextUnit(data.getAddress().getDetailedAddress());
+                        addressSpan.useTextBold();
+                        spanBuilder.append(addressSpan);
+                        SpannableStringBuilder build = spanBuilder.build();
                         tvAddress.setText(build);
 
                     }

@@ -2,7 +2,7 @@ package com.GarsaFen.vc.ui.mine.order.details.jidan;
 
 import com.GarsaFen.vc.ui.mine.order.details.Jidan_preOrder;
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.lorriria.lib.util.rx.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 import java.util.HashMap;
 import java.util.Map;
