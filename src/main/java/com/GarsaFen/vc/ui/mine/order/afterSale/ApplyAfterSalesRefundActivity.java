@@ -238,25 +238,25 @@ public class ApplyAfterSalesRefundActivity extends BaseTakePhotoActivity<AfterSa
                     if (data.isZengPin()) {
                         sbuilder = new SimplifySpanBuild()
                                 .append(new SpecialImageUnit(ApplyAfterSalesRefundActivity.this, BitmapFactory.decodeResource(ApplyAfterSalesRefundActivity.this.getResources(), R.mipmap.gouwuche_chufangyao, null)))
-                                .append(new SpecialTextUnit(" ", Color.parseColor(""), 11))
+                                .append(new SpecialTextUnit(" ", Color.parseColor("#848484"), 11))
                                 .append(new SpecialImageUnit(ApplyAfterSalesRefundActivity.this, BitmapFactory.decodeResource(ApplyAfterSalesRefundActivity.this.getResources(), R.mipmap.dw_zengpin, null)))
-                                .append(new SpecialTextUnit(" ", Color.parseColor(""), 11))
-                                .append(new SpecialTextUnit(data.getGoods_name(), Color.parseColor(""), 11)).build();
+                                .append(new SpecialTextUnit(" ", Color.parseColor("#848484"), 11))
+                                .append(new SpecialTextUnit(data.getGoods_name(), Color.parseColor("#848484"), 11)).build();
                     } else {
                         sbuilder = new SimplifySpanBuild()
                                 .append(new SpecialImageUnit(ApplyAfterSalesRefundActivity.this, BitmapFactory.decodeResource(ApplyAfterSalesRefundActivity.this.getResources(), R.mipmap.gouwuche_chufangyao, null)))
-                                .append(new SpecialTextUnit(" ", Color.parseColor(""), 11))
-                                .append(new SpecialTextUnit(data.getGoods_name(), Color.parseColor(""), 11)).build();
+                                .append(new SpecialTextUnit(" ", Color.parseColor("#848484"), 11))
+                                .append(new SpecialTextUnit(data.getGoods_name(), Color.parseColor("#848484"), 11)).build();
                     }
                 } else {
                     if (data.isZengPin()) {
                         sbuilder = new SimplifySpanBuild()
                                 .append(new SpecialImageUnit(ApplyAfterSalesRefundActivity.this, BitmapFactory.decodeResource(ApplyAfterSalesRefundActivity.this.getResources(), R.mipmap.dw_zengpin, null)))
-                                .append(new SpecialTextUnit(" ", Color.parseColor(""), 11))
-                                .append(new SpecialTextUnit(data.getGoods_name(), Color.parseColor(""), 11)).build();
+                                .append(new SpecialTextUnit(" ", Color.parseColor("#848484"), 11))
+                                .append(new SpecialTextUnit(data.getGoods_name(), Color.parseColor("#848484"), 11)).build();
                     } else {
                         sbuilder = new SimplifySpanBuild()
-                                .append(new SpecialTextUnit(data.getGoods_name(), Color.parseColor(""), 11)).build();
+                                .append(new SpecialTextUnit(data.getGoods_name(), Color.parseColor("#848484"), 11)).build();
                     }
                 }
                 textView.setText(sbuilder);
