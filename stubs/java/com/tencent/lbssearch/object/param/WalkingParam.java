@@ -1,0 +1,14 @@
+// Stand-in for the Tencent LBS search SDK (not served / can't run here): a walking route question.
+package com.tencent.lbssearch.object.param;
+
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+
+public class WalkingParam {
+    public final LatLng from;
+    public final LatLng to;
+
+    public WalkingParam(LatLng from, LatLng to) {
+        this.from = from;
+        this.to = to;
+    }
+}
