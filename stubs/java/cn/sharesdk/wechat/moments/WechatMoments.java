@@ -1,0 +1,10 @@
+// Stand-in for ShareSDK (not served / can't run here): the WechatMoments platform.
+package cn.sharesdk.wechat.moments;
+
+import cn.sharesdk.framework.Platform;
+
+public class WechatMoments extends Platform {
+    public static final String NAME = "WechatMoments";
+
+    public WechatMoments() { super(NAME); }
+}
