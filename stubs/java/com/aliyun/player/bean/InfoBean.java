@@ -1,0 +1,15 @@
+// Stand-in for the Aliyun player SDK (not served / can't run here): a playback report (what and a number).
+package com.aliyun.player.bean;
+
+public class InfoBean {
+    private final InfoCode code;
+    private final long extraValue;
+
+    public InfoBean(InfoCode code, long extraValue) {
+        this.code = code;
+        this.extraValue = extraValue;
+    }
+
+    public InfoCode getCode() { return code; }
+    public long getExtraValue() { return extraValue; }
+}
