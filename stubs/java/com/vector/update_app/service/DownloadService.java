@@ -26,7 +26,7 @@ public class DownloadService extends Service {
         boolean onInstallAppAndAppOnForeground(File file);
     }
 
-    public class DownloadBinder extends Binder {
+    public static class DownloadBinder extends Binder {
         public void start(UpdateAppBean bean, final DownloadCallback callback) {
             new Handler(Looper.getMainLooper()).post(() -> {
                 callback.onStart();
@@ -37,7 +37,7 @@ public class DownloadService extends Service {
 
     public static void bindService(final Context context, final ServiceConnection connection) {
         new Handler(Looper.getMainLooper()).post(() ->
-                connection.onServiceConnected(new ComponentName(context, DownloadService.class), new DownloadService().new DownloadBinder()));
+                connection.onServiceConnected(new ComponentName(context, DownloadService.class), new DownloadBinder()));
     }
 
     @Override

@@ -1,0 +1,33 @@
+// Stand-in for TakePhoto (not served / can't run here): picks photos from the camera, gallery or documents.
+package com.jph.takephoto.app;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.jph.takephoto.compress.CompressConfig;
+import com.jph.takephoto.model.CropOptions;
+import com.jph.takephoto.model.TResult;
+import com.jph.takephoto.model.TakePhotoOptions;
+
+public interface TakePhoto {
+    void onPickFromCapture(Uri outPutUri);
+    void onPickFromCaptureWithCrop(Uri outPutUri, CropOptions options);
+    void onPickFromGallery();
+    void onPickFromGalleryWithCrop(Uri outPutUri, CropOptions options);
+    void onPickFromDocuments();
+    void onPickFromDocumentsWithCrop(Uri outPutUri, CropOptions options);
+    void onPickMultiple(int limit);
+    void onPickMultipleWithCrop(int limit, CropOptions options);
+    void onEnableCompress(CompressConfig config, boolean showCompressDialog);
+    void setTakePhotoOptions(TakePhotoOptions options);
+    void onCreate(Bundle savedInstanceState);
+    void onSaveInstanceState(Bundle outState);
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    interface TakeResultListener {
+        void takeSuccess(TResult result);
+        void takeFail(TResult result, String msg);
+        void takeCancel();
+    }
+}
