@@ -7,10 +7,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -50,16 +53,23 @@ public class Luban {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
+    // Read through a stream (not decodeFile's file descriptor), which also works on the JVM.
+    private static Bitmap decode(File file, BitmapFactory.Options o) throws IOException {
+        try (InputStream in = new BufferedInputStream(new FileInputStream(file))) {
+            return BitmapFactory.decodeStream(in, null, o);
+        }
+    }
+
     private File compressOne(File file) throws IOException {
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getPath(), o);
+        decode(file, o);
         int longer = Math.max(o.outWidth, o.outHeight);
         if (longer <= 0) return file;
         o.inSampleSize = 1;
         while (longer / (o.inSampleSize * 2) >= 1280) o.inSampleSize *= 2;
         o.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), o);
+        Bitmap bitmap = decode(file, o);
         if (bitmap == null) return file;
         float scale = Math.min(1f, 1280f / Math.max(bitmap.getWidth(), bitmap.getHeight()));
         if (scale < 1f) {

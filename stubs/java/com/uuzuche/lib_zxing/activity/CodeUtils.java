@@ -18,6 +18,10 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -47,14 +51,23 @@ public class CodeUtils {
         }
     }
 
+    // Read through a stream (not decodeFile's file descriptor), which also works on the JVM.
+    private static Bitmap decode(String path, BitmapFactory.Options o) {
+        try (InputStream in = new BufferedInputStream(new FileInputStream(path))) {
+            return BitmapFactory.decodeStream(in, null, o);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     /** Decodes the QR code or bar code in the picture at path, reporting to callback at once. */
     public static void analyzeBitmap(String path, AnalyzeCallback callback) {
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, o);
+        decode(path, o);
         o.inSampleSize = Math.max(1, Math.max(o.outWidth, o.outHeight) / 800);
         o.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, o);
+        Bitmap bitmap = decode(path, o);
         if (bitmap == null) {
             callback.onAnalyzeFailed();
             return;
