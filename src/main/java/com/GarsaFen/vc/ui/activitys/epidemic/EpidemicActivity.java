@@ -35,7 +35,7 @@ import com.GarsaFen.vc.views.dialog.ConfirmDialog;
 import com.GarsaFen.vc.views.dialog.ImageSourceDialog;
 import com.lorriria.lib.util.ScreenUtils;
 import com.lorriria.lib.util.ToastUtils;
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jph.takephoto.model.TImage;
@@ -224,7 +224,7 @@ public class EpidemicActivity extends BaseTakePhotoActivity<EpidemicPresenter> i
                 final ImageSourceDialog imageSourceDialog = new ImageSourceDialog(this);
                 imageSourceDialog.setOnImageSourceSelectListener(source -> {
                     PickerBuilder pickerBuilder = PickerBuilder.create2();
-                    pickerBuilder.applyCompress(source);
+                    pickerBuilder.setSource(source);
                     pickerBuilder.setUseAspectRatio(true);
                     pickerBuilder.setCrop(false);
                     pickerBuilder.setPickCount(1);
@@ -236,9 +236,9 @@ public class EpidemicActivity extends BaseTakePhotoActivity<EpidemicPresenter> i
                 // Clearing imgUrl makes the submit check ask for the report again.
                 imgUrl = "";
                 ivPhotoDelete.setVisibility(View.GONE);
-                com.bumptech.glide.f glideRequest = j.a(EpidemicActivity.this).a(Integer.valueOf(R.drawable.pic_order_info_online));
-                glideRequest.f();
-                glideRequest.a(ivPhoto);
+                com.bumptech.glide.DrawableRequestBuilder<Integer> glideRequest = Glide.with(EpidemicActivity.this).load(Integer.valueOf(R.drawable.pic_order_info_online));
+                glideRequest.fitCenter();
+                glideRequest.into(ivPhoto);
                 break;
             case R.id.llAdd:
                 BottomDialog bottomDialog = new BottomDialog(EpidemicActivity.this, R.layout.epidemic_people_dialog, Gravity
@@ -1288,9 +1288,9 @@ public class EpidemicActivity extends BaseTakePhotoActivity<EpidemicPresenter> i
                     // An empty URL list leaves the earlier image in place.
                     if (urls != null && !urls.isEmpty()) {
                         imgUrl = urls.get(0);
-                        com.bumptech.glide.f glideRequest = j.a(EpidemicActivity.this).a(StringUtils2.normalizeUrl(imgUrl));
-                        glideRequest.d();
-                        glideRequest.a(ivPhoto);
+                        com.bumptech.glide.DrawableRequestBuilder<String> glideRequest = Glide.with(EpidemicActivity.this).load(StringUtils2.normalizeUrl(imgUrl));
+                        glideRequest.centerCrop();
+                        glideRequest.into(ivPhoto);
                         ivPhotoDelete.setVisibility(View.VISIBLE);
                     }
                     // Loading is dismissed on both outcomes.

@@ -52,8 +52,8 @@ public class EpidemicActivity_ViewBinding implements Unbinder {
         View view;
         // The view is looked up once, then cast into the target field and kept in ivBackView, so
         // the field and the saved reference are always the same object.
-        view = Utils.findRequiredView(source, R.ViewIds.ivBack, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.castView(view, R.ViewIds.ivBack, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         ivBackView = view;
         // The debouncing listener drops a second click that arrives before the main thread has run
         // again, so a double tap reaches onViewClicked once.
@@ -67,11 +67,11 @@ public class EpidemicActivity_ViewBinding implements Unbinder {
         });
         // Views without a click handler are only cast into the target and get no saved reference
         // here, because unbind has no listener to remove from them.
-        target.etName = Utils.findRequiredViewAsType(source, R.ViewIds.etName, "field 'etName'", EditText.class);
-        target.etCode = Utils.findRequiredViewAsType(source, R.ViewIds.etCode, "field 'etCode'", EditText.class);
-        target.gName = Utils.findRequiredViewAsType(source, R.ViewIds.gName, "field 'gName'", Group.class);
-        view = Utils.findRequiredView(source, R.ViewIds.llAdd, "field 'llAdd' and method 'onViewClicked'");
-        target.llAdd = Utils.castView(view, R.ViewIds.llAdd, "field 'llAdd'", LinearLayout.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", EditText.class);
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", EditText.class);
+        target.gName = Utils.findRequiredViewAsType(source, R.id.gName, "field 'gName'", Group.class);
+        view = Utils.findRequiredView(source, R.id.llAdd, "field 'llAdd' and method 'onViewClicked'");
+        target.llAdd = Utils.castView(view, R.id.llAdd, "field 'llAdd'", LinearLayout.class);
         llAddView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,12 +79,12 @@ public class EpidemicActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rvPeople = Utils.findRequiredViewAsType(source, R.ViewIds.rvPeople, "field 'rvPeople'", RecyclerView.class);
-        target.gPeople = Utils.findRequiredViewAsType(source, R.ViewIds.gPeople, "field 'gPeople'", Group.class);
-        target.etPhone = Utils.findRequiredViewAsType(source, R.ViewIds.etPhone, "field 'etPhone'", EditText.class);
-        target.etAddress = Utils.findRequiredViewAsType(source, R.ViewIds.etAddress, "field 'etAddress'", EditText.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tvTemperature, "field 'tvTemperature' and method 'onViewClicked'");
-        target.tvTemperature = Utils.castView(view, R.ViewIds.tvTemperature, "field 'tvTemperature'", TextView.class);
+        target.rvPeople = Utils.findRequiredViewAsType(source, R.id.rvPeople, "field 'rvPeople'", RecyclerView.class);
+        target.gPeople = Utils.findRequiredViewAsType(source, R.id.gPeople, "field 'gPeople'", Group.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+        target.etAddress = Utils.findRequiredViewAsType(source, R.id.etAddress, "field 'etAddress'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tvTemperature, "field 'tvTemperature' and method 'onViewClicked'");
+        target.tvTemperature = Utils.castView(view, R.id.tvTemperature, "field 'tvTemperature'", TextView.class);
         tvTemperatureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,11 +92,11 @@ public class EpidemicActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rvDisease = Utils.findRequiredViewAsType(source, R.ViewIds.rvDisease, "field 'rvDisease'", RecyclerView.class);
-        target.gDisease = Utils.findRequiredViewAsType(source, R.ViewIds.gDisease, "field 'gDisease'", Group.class);
-        target.ivHistoryYes = Utils.findRequiredViewAsType(source, R.ViewIds.ivHistoryYes, "field 'ivHistoryYes'", ImageView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.llHistoryYes, "field 'llHistoryYes' and method 'onViewClicked'");
-        target.llHistoryYes = Utils.castView(view, R.ViewIds.llHistoryYes, "field 'llHistoryYes'", LinearLayout.class);
+        target.rvDisease = Utils.findRequiredViewAsType(source, R.id.rvDisease, "field 'rvDisease'", RecyclerView.class);
+        target.gDisease = Utils.findRequiredViewAsType(source, R.id.gDisease, "field 'gDisease'", Group.class);
+        target.ivHistoryYes = Utils.findRequiredViewAsType(source, R.id.ivHistoryYes, "field 'ivHistoryYes'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.llHistoryYes, "field 'llHistoryYes' and method 'onViewClicked'");
+        target.llHistoryYes = Utils.castView(view, R.id.llHistoryYes, "field 'llHistoryYes'", LinearLayout.class);
         llHistoryYesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,9 +104,9 @@ public class EpidemicActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.ivHistoryNo = Utils.findRequiredViewAsType(source, R.ViewIds.ivHistoryNo, "field 'ivHistoryNo'", ImageView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.llHistoryNo, "field 'llHistoryNo' and method 'onViewClicked'");
-        target.llHistoryNo = Utils.castView(view, R.ViewIds.llHistoryNo, "field 'llHistoryNo'", LinearLayout.class);
+        target.ivHistoryNo = Utils.findRequiredViewAsType(source, R.id.ivHistoryNo, "field 'ivHistoryNo'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.llHistoryNo, "field 'llHistoryNo' and method 'onViewClicked'");
+        target.llHistoryNo = Utils.castView(view, R.id.llHistoryNo, "field 'llHistoryNo'", LinearLayout.class);
         llHistoryNoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -114,8 +114,8 @@ public class EpidemicActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ivPhoto, "field 'ivPhoto' and method 'onViewClicked'");
-        target.ivPhoto = Utils.castView(view, R.ViewIds.ivPhoto, "field 'ivPhoto'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivPhoto, "field 'ivPhoto' and method 'onViewClicked'");
+        target.ivPhoto = Utils.castView(view, R.id.ivPhoto, "field 'ivPhoto'", ImageView.class);
         ivPhotoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -123,8 +123,8 @@ public class EpidemicActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ivPhotoDelete, "field 'ivPhotoDelete' and method 'onViewClicked'");
-        target.ivPhotoDelete = Utils.castView(view, R.ViewIds.ivPhotoDelete, "field 'ivPhotoDelete'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivPhotoDelete, "field 'ivPhotoDelete' and method 'onViewClicked'");
+        target.ivPhotoDelete = Utils.castView(view, R.id.ivPhotoDelete, "field 'ivPhotoDelete'", ImageView.class);
         ivPhotoDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -134,11 +134,11 @@ public class EpidemicActivity_ViewBinding implements Unbinder {
         });
         // The Buy views repeat the first set one for one under ids ending in Buy. Both sets are
         // always bound, so the layout must contain both even when one is hidden.
-        target.etNameBuy = Utils.findRequiredViewAsType(source, R.ViewIds.etNameBuy, "field 'etNameBuy'", EditText.class);
-        target.etCodeBuy = Utils.findRequiredViewAsType(source, R.ViewIds.etCodeBuy, "field 'etCodeBuy'", EditText.class);
-        target.gNameBuy = Utils.findRequiredViewAsType(source, R.ViewIds.gNameBuy, "field 'gNameBuy'", Group.class);
-        view = Utils.findRequiredView(source, R.ViewIds.llAddBuy, "field 'llAddBuy' and method 'onViewClicked'");
-        target.llAddBuy = Utils.castView(view, R.ViewIds.llAddBuy, "field 'llAddBuy'", LinearLayout.class);
+        target.etNameBuy = Utils.findRequiredViewAsType(source, R.id.etNameBuy, "field 'etNameBuy'", EditText.class);
+        target.etCodeBuy = Utils.findRequiredViewAsType(source, R.id.etCodeBuy, "field 'etCodeBuy'", EditText.class);
+        target.gNameBuy = Utils.findRequiredViewAsType(source, R.id.gNameBuy, "field 'gNameBuy'", Group.class);
+        view = Utils.findRequiredView(source, R.id.llAddBuy, "field 'llAddBuy' and method 'onViewClicked'");
+        target.llAddBuy = Utils.castView(view, R.id.llAddBuy, "field 'llAddBuy'", LinearLayout.class);
         llAddBuyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,12 +146,12 @@ public class EpidemicActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rvPeopleBuy = Utils.findRequiredViewAsType(source, R.ViewIds.rvPeopleBuy, "field 'rvPeopleBuy'", RecyclerView.class);
-        target.gPeopleBuy = Utils.findRequiredViewAsType(source, R.ViewIds.gPeopleBuy, "field 'gPeopleBuy'", Group.class);
-        target.etPhoneBuy = Utils.findRequiredViewAsType(source, R.ViewIds.etPhoneBuy, "field 'etPhoneBuy'", EditText.class);
-        target.etAddressBuy = Utils.findRequiredViewAsType(source, R.ViewIds.etAddressBuy, "field 'etAddressBuy'", EditText.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tvTemperatureBuy, "field 'tvTemperatureBuy' and method 'onViewClicked'");
-        target.tvTemperatureBuy = Utils.castView(view, R.ViewIds.tvTemperatureBuy, "field 'tvTemperatureBuy'", TextView.class);
+        target.rvPeopleBuy = Utils.findRequiredViewAsType(source, R.id.rvPeopleBuy, "field 'rvPeopleBuy'", RecyclerView.class);
+        target.gPeopleBuy = Utils.findRequiredViewAsType(source, R.id.gPeopleBuy, "field 'gPeopleBuy'", Group.class);
+        target.etPhoneBuy = Utils.findRequiredViewAsType(source, R.id.etPhoneBuy, "field 'etPhoneBuy'", EditText.class);
+        target.etAddressBuy = Utils.findRequiredViewAsType(source, R.id.etAddressBuy, "field 'etAddressBuy'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tvTemperatureBuy, "field 'tvTemperatureBuy' and method 'onViewClicked'");
+        target.tvTemperatureBuy = Utils.castView(view, R.id.tvTemperatureBuy, "field 'tvTemperatureBuy'", TextView.class);
         tvTemperatureBuyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -159,11 +159,11 @@ public class EpidemicActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rvDiseaseBuy = Utils.findRequiredViewAsType(source, R.ViewIds.rvDiseaseBuy, "field 'rvDiseaseBuy'", RecyclerView.class);
-        target.gDiseaseBuy = Utils.findRequiredViewAsType(source, R.ViewIds.gDiseaseBuy, "field 'gDiseaseBuy'", Group.class);
-        target.ivHistoryYesBuy = Utils.findRequiredViewAsType(source, R.ViewIds.ivHistoryYesBuy, "field 'ivHistoryYesBuy'", ImageView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.llHistoryYesBuy, "field 'llHistoryYesBuy' and method 'onViewClicked'");
-        target.llHistoryYesBuy = Utils.castView(view, R.ViewIds.llHistoryYesBuy, "field 'llHistoryYesBuy'", LinearLayout.class);
+        target.rvDiseaseBuy = Utils.findRequiredViewAsType(source, R.id.rvDiseaseBuy, "field 'rvDiseaseBuy'", RecyclerView.class);
+        target.gDiseaseBuy = Utils.findRequiredViewAsType(source, R.id.gDiseaseBuy, "field 'gDiseaseBuy'", Group.class);
+        target.ivHistoryYesBuy = Utils.findRequiredViewAsType(source, R.id.ivHistoryYesBuy, "field 'ivHistoryYesBuy'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.llHistoryYesBuy, "field 'llHistoryYesBuy' and method 'onViewClicked'");
+        target.llHistoryYesBuy = Utils.castView(view, R.id.llHistoryYesBuy, "field 'llHistoryYesBuy'", LinearLayout.class);
         llHistoryYesBuyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -171,9 +171,9 @@ public class EpidemicActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.ivHistoryNoBuy = Utils.findRequiredViewAsType(source, R.ViewIds.ivHistoryNoBuy, "field 'ivHistoryNoBuy'", ImageView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.llHistoryNoBuy, "field 'llHistoryNoBuy' and method 'onViewClicked'");
-        target.llHistoryNoBuy = Utils.castView(view, R.ViewIds.llHistoryNoBuy, "field 'llHistoryNoBuy'", LinearLayout.class);
+        target.ivHistoryNoBuy = Utils.findRequiredViewAsType(source, R.id.ivHistoryNoBuy, "field 'ivHistoryNoBuy'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.llHistoryNoBuy, "field 'llHistoryNoBuy' and method 'onViewClicked'");
+        target.llHistoryNoBuy = Utils.castView(view, R.id.llHistoryNoBuy, "field 'llHistoryNoBuy'", LinearLayout.class);
         llHistoryNoBuyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -182,9 +182,9 @@ public class EpidemicActivity_ViewBinding implements Unbinder {
             }
         });
         // clBuy is only bound as a container and has no click handler.
-        target.clBuy = Utils.findRequiredViewAsType(source, R.ViewIds.clBuy, "field 'clBuy'", ConstraintLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tvBtn, "field 'tvBtn' and method 'onViewClicked'");
-        target.tvBtn = Utils.castView(view, R.ViewIds.tvBtn, "field 'tvBtn'", TextView.class);
+        target.clBuy = Utils.findRequiredViewAsType(source, R.id.clBuy, "field 'clBuy'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.tvBtn, "field 'tvBtn' and method 'onViewClicked'");
+        target.tvBtn = Utils.castView(view, R.id.tvBtn, "field 'tvBtn'", TextView.class);
         tvBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

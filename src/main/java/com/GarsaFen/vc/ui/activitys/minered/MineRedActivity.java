@@ -22,10 +22,10 @@ import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.base.BaseActivity;
 import com.GarsaFen.vc.views.dialog.BottomDialog;
 import com.lorriria.lib.util.ScreenUtils;
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * Red-packet record screen with a received tab and a used tab. isUsed sets both the request type
@@ -101,13 +101,13 @@ private BottomDialog dialog;
               // in only when it is created.
               if (dialog==null){
                   dialog = new BottomDialog(MineRedActivity.this,R.layout.check_in_detail_dialog, Gravity.CENTER);
-                  com.bumptech.glide.f builder=j.a(this).a(R.drawable.pic_check_dialog_bg);
-                  builder.c_5();
-                  builder.a((ImageView) dialog.findViewById(R.id.ivBg));
+                  com.bumptech.glide.DrawableRequestBuilder<Integer> builder=Glide.with(this).load(R.drawable.pic_check_dialog_bg);
+                  builder.dontAnimate();
+                  builder.into((ImageView) dialog.findViewById(R.id.ivBg));
                   ((TextView)dialog.findViewById(R.id.tvTitle)).setText("使用规则");//标题设置
                   View tv=(View) dialog.findViewById(R.id.cl);
                   // The dialog content is the screen width minus a side margin.
-                  tv.getLayoutParams().width=ScreenUtils.getScreenWidth()-c_2.b(40);
+                  tv.getLayoutParams().width=ScreenUtils.getScreenWidth()-DensityUtil.dp2px(40);
                   dialog.findViewById(R.id.ivClose).setOnClickListener(v -> dialog.dismiss());
                   ((TextView)dialog.findViewById(R.id.tvContent)).setText(rules);
               }else {
@@ -178,8 +178,8 @@ private BottomDialog dialog;
         protected void convert(@NonNull BaseViewHolder holder, MineRedBean.BonusListBean item) {
             // The image is picked from isUsed at bind time, so rows take the new style once the
             // tab switch reloads the data.
-            com.bumptech.glide.f builder = j.a(MineRedActivity.this).a(isUsed?R.drawable.pic_mine_red_gray:R.drawable.pic_mine_red_red);
-            builder.a((ImageView) holder.getView(R.id.ivItem));
+            com.bumptech.glide.DrawableRequestBuilder<Integer> builder = Glide.with(MineRedActivity.this).load(isUsed?R.drawable.pic_mine_red_gray:R.drawable.pic_mine_red_red);
+            builder.into((ImageView) holder.getView(R.id.ivItem));
             SpannableStringBuilder spannableStringBuilder;
             // Whole amounts lose their decimals: "10.00" shows as "10", while "10.50" is shown as
             // it is.

@@ -36,14 +36,14 @@ import com.GarsaFen.vc.views.dialog.ShareDialog;
 import com.lorriria.lib.util.DateUtils;
 import com.lorriria.lib.util.ScreenUtils;
 import com.lorriria.lib.util.SpUtils;
-import com.bumptech.glide.f;
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.moor.imkf.jsoup.internal.StringUtil;
-import com.scwang.smartrefresh.layout.e.c_2;
-import com.uuzuche.lib_zxing.c.a_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.util.HashMap;
 
@@ -123,14 +123,14 @@ public class MineShareActivity extends BaseActivity<MineSharePresenter> implemen
     @Override
     protected void bindEvent() {
         tvTitle.setText("我的推广");
-        j.a(this).a(R.drawable.pic_mine_share_bg).a(ivBg);
-        j.a(this).a(R.drawable.pic_mine_share_title).a(ivTitle);
-        j.a(this).a(R.drawable.pic_mine_share_red).a(iv);
-        j.a(this).a(R.drawable.pic_mine_share_red1).a(iv1);
-        j.a(this).a(R.drawable.pic_mine_share_bg1).a(ivBg1);
-        j.a(this).a(R.drawable.pic_mine_share_bg2).a(ivBg2);
-        j.a(this).a(R.drawable.pic_mine_share_list).a(ivList);
-        j.a(this).a(R.drawable.pic_mine_share_list).a(ivList1);
+        Glide.with(this).load(R.drawable.pic_mine_share_bg).into(ivBg);
+        Glide.with(this).load(R.drawable.pic_mine_share_title).into(ivTitle);
+        Glide.with(this).load(R.drawable.pic_mine_share_red).into(iv);
+        Glide.with(this).load(R.drawable.pic_mine_share_red1).into(iv1);
+        Glide.with(this).load(R.drawable.pic_mine_share_bg1).into(ivBg1);
+        Glide.with(this).load(R.drawable.pic_mine_share_bg2).into(ivBg2);
+        Glide.with(this).load(R.drawable.pic_mine_share_list).into(ivList);
+        Glide.with(this).load(R.drawable.pic_mine_share_list).into(ivList1);
         adapter = new MyAdapter();
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(adapter);
@@ -198,12 +198,12 @@ public class MineShareActivity extends BaseActivity<MineSharePresenter> implemen
                 // The dialog is built once and reused. Later clicks only call show.
                 if (dialog == null) {
                     dialog = new BottomDialog(this, R.layout.check_in_detail_dialog, Gravity.CENTER);
-                    f request = j.a(this).a(R.drawable.pic_check_dialog_bg);
-                    request.c_5();
-                    request.a((ImageView) dialog.findViewById(R.id.ivBg));
+                    DrawableRequestBuilder<Integer> request = Glide.with(this).load(R.drawable.pic_check_dialog_bg);
+                    request.dontAnimate();
+                    request.into((ImageView) dialog.findViewById(R.id.ivBg));
                     ((TextView) dialog.findViewById(R.id.tvTitle)).setText("活动规则");
                     // The dialog card is made narrower than the screen by c_2.b(40.0F).
-                    dialog.findViewById(R.id.cl).getLayoutParams().width = ScreenUtils.getScreenWidth() - c_2.b(40.0F);
+                    dialog.findViewById(R.id.cl).getLayoutParams().width = ScreenUtils.getScreenWidth() - DensityUtil.dp2px(40.0F);
                     dialog.findViewById(R.id.ivClose).setOnClickListener(view1 -> dialog.dismiss());
                     ((TextView) dialog.findViewById(R.id.tvContent)).setText(shareBean.getShareCouponDsc());
                 } else {
@@ -224,11 +224,11 @@ public class MineShareActivity extends BaseActivity<MineSharePresenter> implemen
             cvHead.setVisibility(View.GONE);
         } else {
             cvHead.setVisibility(View.VISIBLE);
-            f request = j.a(this).a(StringUtils2.normalizeUrl(SpUtils.getString3(R.string.headImage)));
-            request.a(new e_2(this), new RoundedCropTransformation(this, 8));
-            request.a(ivHead);
+            DrawableRequestBuilder<String> request = Glide.with(this).load(StringUtils2.normalizeUrl(SpUtils.getString3(R.string.headImage)));
+            request.transform(new CenterCrop(this), new RoundedCropTransformation(this, 8));
+            request.into(ivHead);
         }
-        ivQr.setImageBitmap(a_2.a(shareBean.getQrcode(), 800, 800, null));
+        ivQr.setImageBitmap(CodeUtils.createImage(shareBean.getQrcode(), 800, 800, null));
         // allNum is added to the label as it is. A null value shows as the text "null".
         tvListTitle.setText("推广注册：" + shareBean.getAllNum());
         // A null or empty list leaves gList as it was and instead starts the background stretch. A

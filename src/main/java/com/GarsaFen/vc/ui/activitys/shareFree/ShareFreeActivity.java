@@ -27,7 +27,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.iwgang.simplifyspan.SimplifySpanBuild;
-import cn.iwgang.simplifyspan.c.f;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
@@ -49,7 +49,7 @@ import java.util.List;
 
 import net.idik.lib.slimadapter.SlimAdapter;
 import net.idik.lib.slimadapter.SlimInjector;
-import net.idik.lib.slimadapter.d.b_2;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 /**
  * Share-to-get-free screen for one order. The order is identified by the "order_sn" and "isO2O"
@@ -225,16 +225,16 @@ public class ShareFreeActivity extends BaseActivity<ShareFreePresenter> implemen
         // deliver its results only after this method returns.
         presenter.activityDetail( order_sn, isO2O);
         presenter.registerList(order_sn, isO2O);
-        adapter = SlimAdapter.a(false).a(R.layout.item_yaoqingjilu, new SlimInjector<RegisterList>() {
+        adapter = SlimAdapter.create().register(R.layout.item_yaoqingjilu, new SlimInjector<RegisterList>() {
 
             @Override
-            public void onInject(RegisterList registerList, b_2 indexedHolder) {
-                ImageView ivHead = (ImageView) indexedHolder.b(R.id.iv_head);
+            public void onInject(RegisterList registerList, IViewInjector indexedHolder) {
+                ImageView ivHead = (ImageView) indexedHolder.findViewById(R.id.iv_head);
                 ImageOptions options = ImageOptions.create(StringUtils2.normalizeUrl(registerList.getHeadImage()));
                 options.setPlaceholder(R.mipmap.fxm_morentouxiangnew);
                 ImageLoader2.display(ShareFreeActivity.this, ivHead, options);
-                indexedHolder.a(R.id.tv_time, DateUtils.formatDateTimeMinute(registerList.getTime())+"注册成功");
-                indexedHolder.a(R.id.tv_name, registerList.getName());
+                indexedHolder.text(R.id.tv_time, DateUtils.formatDateTimeMinute(registerList.getTime())+"注册成功");
+                indexedHolder.text(R.id.tv_name, registerList.getName());
             }
         });
         // The list never scrolls by itself. All rows are laid out at once.
@@ -249,7 +249,7 @@ public class ShareFreeActivity extends BaseActivity<ShareFreePresenter> implemen
 
     @Override
     public void registerList(List<RegisterList> registerLists) {
-        this.adapter.a(registerLists);
+        this.adapter.updateData(registerLists);
     }
 
     @Override
@@ -288,29 +288,29 @@ public class ShareFreeActivity extends BaseActivity<ShareFreePresenter> implemen
         {
             tvShare.setText("去使用");
             SimplifySpanBuild spanBuild = new SimplifySpanBuild();
-            spanBuild.a("已成功邀请");
-            f successUnit = new f(shareFree.getSuccess_num(), Color.parseColor("#FD6147"), 30f);
-            successUnit.q();
-            spanBuild.a(successUnit);
-            spanBuild.a(new f("人，", Color.parseColor("#FD6147"), 18f));
-            spanBuild.a(new f("免单成功", Color.parseColor("#FD6147"), 30f));
-            builder = spanBuild.a();
+            spanBuild.append("已成功邀请");
+            SpecialTextUnit successUnit = new SpecialTextUnit(shareFree.getSuccess_num(), Color.parseColor("#FD6147"), 30f);
+            successUnit.useTextBold();
+            spanBuild.append(successUnit);
+            spanBuild.append(new SpecialTextUnit("人，", Color.parseColor("#FD6147"), 18f));
+            spanBuild.append(new SpecialTextUnit("免单成功", Color.parseColor("#FD6147"), 30f));
+            builder = spanBuild.build();
         }
         else
         {
             tvShare.setText("立即分享  得“免单”");
             SimplifySpanBuild spanBuild = new SimplifySpanBuild();
-            spanBuild.a("已成功邀请");
-            f successUnit = new f(shareFree.getSuccess_num(), Color.parseColor("#FD6147"), 30f);
-            successUnit.q();
-            spanBuild.a(successUnit);
-            spanBuild.a(new f("人", Color.parseColor("#FD6147"), 18f));
-            spanBuild.a("还差");
-            f lessUnit = new f(shareFree.getLess_num(), Color.parseColor("#FD6147"), 30f);
-            lessUnit.q();
-            spanBuild.a(lessUnit);
-            spanBuild.a(new f("人", Color.parseColor("#FD6147"), 18f));
-            builder = spanBuild.a();
+            spanBuild.append("已成功邀请");
+            SpecialTextUnit successUnit = new SpecialTextUnit(shareFree.getSuccess_num(), Color.parseColor("#FD6147"), 30f);
+            successUnit.useTextBold();
+            spanBuild.append(successUnit);
+            spanBuild.append(new SpecialTextUnit("人", Color.parseColor("#FD6147"), 18f));
+            spanBuild.append("还差");
+            SpecialTextUnit lessUnit = new SpecialTextUnit(shareFree.getLess_num(), Color.parseColor("#FD6147"), 30f);
+            lessUnit.useTextBold();
+            spanBuild.append(lessUnit);
+            spanBuild.append(new SpecialTextUnit("人", Color.parseColor("#FD6147"), 18f));
+            builder = spanBuild.build();
         }
         tvShare.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -404,7 +404,7 @@ public class ShareFreeActivity extends BaseActivity<ShareFreePresenter> implemen
             ImageView ivClose = contentView.findViewById(R.id.img_close);
 
 
-            imgPic.setImageBitmap(com.uuzuche.lib_zxing.c.a_2.a(qrcode_url, 800 ,800, null));
+            imgPic.setImageBitmap(com.uuzuche.lib_zxing.activity.CodeUtils.createImage(qrcode_url, 800 ,800, null));
 
 
             wechatButton.setOnClickListener(new View.OnClickListener() {

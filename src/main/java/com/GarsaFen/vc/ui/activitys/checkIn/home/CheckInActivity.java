@@ -44,17 +44,17 @@ import com.lorriria.lib.util.ActivityLauncher;
 import com.lorriria.lib.util.ScreenUtils;
 import com.lorriria.lib.util.SpUtils;
 import com.lorriria.lib.util.ToastUtils;
-import com.bumptech.glide.f;
-import com.bumptech.glide.j;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.hujiaweibujidao.wava.Techniques;
-import com.github.hujiaweibujidao.wava.b_2;
+import com.github.hujiaweibujidao.wava.YoYo;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -236,10 +236,10 @@ public class CheckInActivity extends BaseActivity<CheckInPresenter> implements C
                 // The dialog is built on the first tap and reused on later taps.
                 if (detailDialog == null) {
                     detailDialog = new BottomDialog(this, R.layout.check_in_detail_dialog, Gravity.CENTER);
-                    f load = j.a(this).a(R.drawable.pic_check_dialog_bg);
-                    load.c_5();
-                    load.a((ImageView) detailDialog.findViewById(R.id.ivBg));
-                    detailDialog.findViewById(R.id.cl).getLayoutParams().width = ScreenUtils.getScreenWidth() - c_2.b(40.0F);
+                    DrawableRequestBuilder<Integer> load = Glide.with(this).load(R.drawable.pic_check_dialog_bg);
+                    load.dontAnimate();
+                    load.into((ImageView) detailDialog.findViewById(R.id.ivBg));
+                    detailDialog.findViewById(R.id.cl).getLayoutParams().width = ScreenUtils.getScreenWidth() - DensityUtil.dp2px(40.0F);
                     detailDialog.findViewById(R.id.ivClose).setOnClickListener(v -> detailDialog.dismiss());
                     ((TextView) detailDialog.findViewById(R.id.tvContent)).setText(checkInBean.getSign_role());
                 } else detailDialog.show();
@@ -297,15 +297,15 @@ public class CheckInActivity extends BaseActivity<CheckInPresenter> implements C
                         ConstraintLayout clBg = (ConstraintLayout) completeDialog.findViewById(R.id.clBg);
                         ImageView ivPirze = (ImageView) completeDialog.findViewById(R.id.ivPirze);
                         ((TextView) completeDialog.findViewById(R.id.tvTitle)).setText("恭喜您完成签到获得" + bean.getPrize_info().getName() + "\n可在我的奖品中查看");
-                        f request = j.a(this).a(UrlUtils.normalizeUrl(bean.getPrize_info().getImage()));
-                        request.a_11(R.mipmap.zhanwei2);
-                        request.c_5();
-                        request.a_14(true);
-                        request.a_13(DiskCacheStrategy.NONE);
-                        request.a(new d_2[]{new e_2(this), new RoundedCropTransformation(this, 12)});
-                        request.a_12(new com.bumptech.glide.request.c_2<String, com.bumptech.glide.load.i.e.b_2>() {
+                        DrawableRequestBuilder<String> request = Glide.with(this).load(UrlUtils.normalizeUrl(bean.getPrize_info().getImage()));
+                        request.error(R.mipmap.zhanwei2);
+                        request.dontAnimate();
+                        request.skipMemoryCache(true);
+                        request.diskCacheStrategy(DiskCacheStrategy.NONE);
+                        request.transform(new BitmapTransformation[]{new CenterCrop(this), new RoundedCropTransformation(this, 12)});
+                        request.listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                             @Override
-                            public boolean onException(Exception e, String model, com.bumptech.glide.request.g.j<com.bumptech.glide.load.i.e.b_2> target, boolean isFirstResource) {
+                            public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
                                 // clBg is made visible on both failure and success, so the dialog
                                 // never stays blank. Returning false leaves the result to the
                                 // target's normal handling.
@@ -314,12 +314,12 @@ public class CheckInActivity extends BaseActivity<CheckInPresenter> implements C
                             }
 
                             @Override
-                            public boolean onResourceReady(com.bumptech.glide.load.i.e.b_2 resource, String model, com.bumptech.glide.request.g.j<com.bumptech.glide.load.i.e.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                            public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                                 clBg.setVisibility(View.VISIBLE);
                                 return false;
                             }
                         });
-                        request.a(ivPirze);
+                        request.into(ivPirze);
                         // After the dialog closes, the prize image flies from vPirze to tvMyPrize.
                         // When it lands, tvMyPrize plays a Tada effect for 500 ms.
                         completeDialog.setOnDismissListener(dialog -> {
@@ -336,9 +336,9 @@ public class CheckInActivity extends BaseActivity<CheckInPresenter> implements C
 
                                 @Override
                                 public void setAnimEnd(AnimManager animManager) {
-                                    b_2.b_3 composer = b_2.a(Techniques.Tada);
-                                    composer.a(500L);
-                                    composer.a(tvMyPrize);
+                                    YoYo.AnimationComposer composer = YoYo.with(Techniques.Tada);
+                                    composer.duration(500L);
+                                    composer.playOn(tvMyPrize);
                                 }
                             });
                             AnimManager build = animManagerBuilder.build();
@@ -359,11 +359,11 @@ public class CheckInActivity extends BaseActivity<CheckInPresenter> implements C
         this.checkInBean = checkInBean;
         // Replaces the default hint used by both reissue dialogs.
         content = checkInBean.getRole_desc();
-        cn.iwgang.simplifyspan.a_2 span = new cn.iwgang.simplifyspan.a_2();
-        span.a("今日已签到, 已签到");
-        span.a(new cn.iwgang.simplifyspan.c.f(checkInBean.getDay_num(), Color.parseColor("#FFF68745")));
-        span.a("天");
-        tvCheckDate.setText(span.a());
+        cn.iwgang.simplifyspan.SimplifySpanBuild span = new cn.iwgang.simplifyspan.SimplifySpanBuild();
+        span.append("今日已签到, 已签到");
+        span.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit(checkInBean.getDay_num(), Color.parseColor("#FFF68745")));
+        span.append("天");
+        tvCheckDate.setText(span.build());
         tvReissueHint.setText("当前有" + checkInBean.getSigncard_num() + "张补签卡");
         tvHint1.setText(checkInBean.getSign_role());
         // The delay gives tvHint1 time to lay out, because getLineEnd needs its layout. Whatever
@@ -469,10 +469,10 @@ public class CheckInActivity extends BaseActivity<CheckInPresenter> implements C
 
         @Override
         protected void convert(BaseViewHolder helper, CheckInBean.PrizeInfoBean item) {
-            f request = j.a(CheckInActivity.this).a(UrlUtils.normalizeUrl(item.getImage()));
-            request.a_11(R.mipmap.zhanwei2);
-            request.a(new d_2[]{new e_2(CheckInActivity.this), new RoundedCropTransformation(CheckInActivity.this, 5)});
-            request.a((ImageView) helper.getView(R.id.ivGoods));
+            DrawableRequestBuilder<String> request = Glide.with(CheckInActivity.this).load(UrlUtils.normalizeUrl(item.getImage()));
+            request.error(R.mipmap.zhanwei2);
+            request.transform(new BitmapTransformation[]{new CenterCrop(CheckInActivity.this), new RoundedCropTransformation(CheckInActivity.this, 5)});
+            request.into((ImageView) helper.getView(R.id.ivGoods));
         }
     }
 
@@ -483,10 +483,10 @@ public class CheckInActivity extends BaseActivity<CheckInPresenter> implements C
 
         @Override
         protected void convert(BaseViewHolder helper, RecommendDIY.Recommend item) {
-            f request = j.a(CheckInActivity.this).a(UrlUtils.normalizeUrl(item.productImage));
-            request.d();
-            request.a_11(R.mipmap.zhanwei2);
-            request.a((ImageView) helper.getView(R.id.ivTitle));
+            DrawableRequestBuilder<String> request = Glide.with(CheckInActivity.this).load(UrlUtils.normalizeUrl(item.productImage));
+            request.centerCrop();
+            request.error(R.mipmap.zhanwei2);
+            request.into((ImageView) helper.getView(R.id.ivTitle));
             helper.setText(R.id.tvTitle, item.prouductName)
                     .addOnClickListener(R.id.ivCart);
             SpannableStringBuilder builder;
@@ -495,19 +495,19 @@ public class CheckInActivity extends BaseActivity<CheckInPresenter> implements C
                 // apart. For "12.5" the spans are "¥", a spacer, "12" and ".5".
                 if (item.price.contains(".")) {
                     String[] price = item.price.split("\\.");
-                    cn.iwgang.simplifyspan.a_2 span = new cn.iwgang.simplifyspan.a_2();
-                    span.a("\u00a5");
-                    span.a(new cn.iwgang.simplifyspan.c.f(" ", 0, 4f));
-                    span.a(price[0]);
-                    span.a(new cn.iwgang.simplifyspan.c.f("." + price[1], 0, 12f));
-                    builder = span.a();
+                    cn.iwgang.simplifyspan.SimplifySpanBuild span = new cn.iwgang.simplifyspan.SimplifySpanBuild();
+                    span.append("\u00a5");
+                    span.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit(" ", 0, 4f));
+                    span.append(price[0]);
+                    span.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit("." + price[1], 0, 12f));
+                    builder = span.build();
                 } else {
-                    cn.iwgang.simplifyspan.a_2 span = new cn.iwgang.simplifyspan.a_2();
+                    cn.iwgang.simplifyspan.SimplifySpanBuild span = new cn.iwgang.simplifyspan.SimplifySpanBuild();
                     // A price without a dot gets ".00" appended, so "12" shows as "¥12.00". A null
                     // or empty price leaves the field blank.
-                    span.a("\u00A5" + item.price);
-                    span.a(new cn.iwgang.simplifyspan.c.f(".00", 0, 12f));
-                    builder = span.a();
+                    span.append("\u00A5" + item.price);
+                    span.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit(".00", 0, 12f));
+                    builder = span.build();
                 }
                 helper.setText(R.id.tvPrice, builder);
             } else {
@@ -529,7 +529,7 @@ public class CheckInActivity extends BaseActivity<CheckInPresenter> implements C
                         tv.setTextColor(Color.parseColor("#8E8E8E"));
                         tv.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                         LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        ll.setMargins(0, 0, com.uuzuche.lib_zxing.a_2.a(CheckInActivity.this, 4f), 0);
+                        ll.setMargins(0, 0, com.uuzuche.lib_zxing.DisplayUtil.dip2px(CheckInActivity.this, 4f), 0);
                         tv.setLayoutParams(ll);
                         mFlowLayout.addView(tv);
                     }
@@ -540,7 +540,7 @@ public class CheckInActivity extends BaseActivity<CheckInPresenter> implements C
                     tv.setTextColor(Color.parseColor("#8E8E8E"));
                     tv.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                     LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    ll.setMargins(0, 0, com.uuzuche.lib_zxing.a_2.a(CheckInActivity.this, 4f), 0);
+                    ll.setMargins(0, 0, com.uuzuche.lib_zxing.DisplayUtil.dip2px(CheckInActivity.this, 4f), 0);
                     tv.setLayoutParams(ll);
                     mFlowLayout.addView(tv);
                 }

@@ -3,7 +3,7 @@ package com.GarsaFen.vc.ui.activitys.checkIn.home;
 import com.GarsaFen.vc.CApp;
 import com.GarsaFen.vc.ui.mainfragment.shoppingTrolley.RecommendDIY;
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.lorriria.lib.util.rx.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 import java.util.HashMap;
 import java.util.List;

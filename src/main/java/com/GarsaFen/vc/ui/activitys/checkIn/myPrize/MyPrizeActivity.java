@@ -74,7 +74,7 @@ public class MyPrizeActivity extends BaseActivity<MyPrizePresenter> implements I
             }
         });
 
-        adapter = SlimAdapter.e()
+        adapter = SlimAdapter.create()
                 .register(R.layout.item_my_prize, new SlimInjector<MyPrizeEntity>() {
                     @Override
                     public void onInject(final MyPrizeEntity data, IViewInjector injector) {
@@ -85,12 +85,12 @@ public class MyPrizeActivity extends BaseActivity<MyPrizePresenter> implements I
                         // left behind.
                         if (data.getType()==1) {
                             injector
-                                    .c(R.id.ll_youhuiquan)
-                                    .d(R.id.ll_jiangpin)
-                                    .a(R.id.tv_jiangpin_name, data.getPrize_name())
-                                    .a(R.id.tv_jiangpin_duihuanma, "兑换码：" + data.getCode());
-                            ImageView imgJiangpin = (ImageView) injector.b(R.id.img_jiangpin);
-                            ImageOptions options = ImageOptions.fromUrl(StringUtils2.getImageUrl(data.getImg_url()));
+                                    .gone(R.id.ll_youhuiquan)
+                                    .visible(R.id.ll_jiangpin)
+                                    .text(R.id.tv_jiangpin_name, data.getPrize_name())
+                                    .text(R.id.tv_jiangpin_duihuanma, "兑换码：" + data.getCode());
+                            ImageView imgJiangpin = (ImageView) injector.findViewById(R.id.img_jiangpin);
+                            ImageOptions options = ImageOptions.fromUrl(StringUtils2.normalizeUrl(data.getImg_url()));
                             options.placeholder(R.mipmap.zhanwei2);
                             ImageLoader2.load(MyPrizeActivity.this, imgJiangpin, options);
 
@@ -99,34 +99,34 @@ public class MyPrizeActivity extends BaseActivity<MyPrizePresenter> implements I
                             // previous prize's values.
                             if (data.getState() == 2) {//已失效
                                 injector
-                                        .e(R.id.img_jiangpin_state, R.mipmap.dw_yishixiao)
-                                        .d(R.id.img_jiangpin_state)
-                                        .c(R.id.tv_duihuanmendian)
-                                        .d(R.id.tv_jiangpin_name, Color.parseColor("#999999"))
-                                        .d(R.id.tv_jiangpin_duihuanma, Color.parseColor("#999999"))
-                                        .d(R.id.tv_duihuanshuoming, Color.parseColor("#999999"))
-                                        .a(R.id.tv_duihuanshuoming, "有效期至" + data.getExpir_time());
+                                        .image(R.id.img_jiangpin_state, R.mipmap.dw_yishixiao)
+                                        .visible(R.id.img_jiangpin_state)
+                                        .gone(R.id.tv_duihuanmendian)
+                                        .textColor(R.id.tv_jiangpin_name, Color.parseColor("#999999"))
+                                        .textColor(R.id.tv_jiangpin_duihuanma, Color.parseColor("#999999"))
+                                        .textColor(R.id.tv_duihuanshuoming, Color.parseColor("#999999"))
+                                        .text(R.id.tv_duihuanshuoming, "有效期至" + data.getExpir_time());
 
                             } else if (data.getState() == 1) {//已兑换
                                 injector
-                                        .e(R.id.img_jiangpin_state, R.mipmap.dw_yiduihuan2)
-                                        .d(R.id.img_jiangpin_state)
-                                        .c(R.id.tv_duihuanmendian)
-                                        .d(R.id.tv_jiangpin_name, Color.parseColor("#999999"))
-                                        .d(R.id.tv_jiangpin_duihuanma, Color.parseColor("#999999"))
-                                        .d(R.id.tv_duihuanshuoming, Color.parseColor("#999999"))
-                                        .a(R.id.tv_duihuanshuoming, data.getContent());
+                                        .image(R.id.img_jiangpin_state, R.mipmap.dw_yiduihuan2)
+                                        .visible(R.id.img_jiangpin_state)
+                                        .gone(R.id.tv_duihuanmendian)
+                                        .textColor(R.id.tv_jiangpin_name, Color.parseColor("#999999"))
+                                        .textColor(R.id.tv_jiangpin_duihuanma, Color.parseColor("#999999"))
+                                        .textColor(R.id.tv_duihuanshuoming, Color.parseColor("#999999"))
+                                        .text(R.id.tv_duihuanshuoming, data.getContent());
 
                             } else {//未使用
 
                                 injector
-                                        .a(R.id.img_jiangpin_state)
-                                        .d(R.id.tv_duihuanmendian)
-                                        .d(R.id.tv_jiangpin_name, Color.parseColor("#0E0E0E"))
-                                        .d(R.id.tv_jiangpin_duihuanma, Color.parseColor("#0E0E0E"))
-                                        .d(R.id.tv_duihuanshuoming, Color.parseColor("#0E0E0E"))
-                                        .a(R.id.tv_duihuanshuoming, "有效期至" + data.getExpir_time())
-                                        .a(R.id.tv_duihuanmendian, new View.OnClickListener() {
+                                        .invisible(R.id.img_jiangpin_state)
+                                        .visible(R.id.tv_duihuanmendian)
+                                        .textColor(R.id.tv_jiangpin_name, Color.parseColor("#0E0E0E"))
+                                        .textColor(R.id.tv_jiangpin_duihuanma, Color.parseColor("#0E0E0E"))
+                                        .textColor(R.id.tv_duihuanshuoming, Color.parseColor("#0E0E0E"))
+                                        .text(R.id.tv_duihuanshuoming, "有效期至" + data.getExpir_time())
+                                        .clicked(R.id.tv_duihuanmendian, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 // The extra keys "actId" and "prizeID" are what
@@ -146,19 +146,19 @@ public class MyPrizeActivity extends BaseActivity<MyPrizePresenter> implements I
                             }
                         } else if (data.getType()==2) {
                             injector
-                                    .d(R.id.ll_youhuiquan)
-                                    .c(R.id.ll_jiangpin)
-                                    .e(R.id.ivItem, R.mipmap.dw_liwu)
-                                    .a(R.id.tv_youhuiquan_shuoming, data.getPrize_name());
+                                    .visible(R.id.ll_youhuiquan)
+                                    .gone(R.id.ll_jiangpin)
+                                    .image(R.id.ivItem, R.mipmap.dw_liwu)
+                                    .text(R.id.tv_youhuiquan_shuoming, data.getPrize_name());
                         }else {
                             // A non-empty amount is put before the name with "元". For example,
                             // amount "5" and name "X" give "5元X". A null or empty amount shows
                             // only the name.
                             injector
-                                    .d(R.id.ll_youhuiquan)
-                                    .c(R.id.ll_jiangpin)
-                                    .e(R.id.ivItem, R.mipmap.dw_prize_hongbao)
-                                    .a(R.id.tv_youhuiquan_shuoming,data.getBonus_amount()==null || data.getBonus_amount().isEmpty() ? data.getPrize_name() : data.getBonus_amount()+"元"+data.getPrize_name());
+                                    .visible(R.id.ll_youhuiquan)
+                                    .gone(R.id.ll_jiangpin)
+                                    .image(R.id.ivItem, R.mipmap.dw_prize_hongbao)
+                                    .text(R.id.tv_youhuiquan_shuoming,data.getBonus_amount()==null || data.getBonus_amount().isEmpty() ? data.getPrize_name() : data.getBonus_amount()+"元"+data.getPrize_name());
                         }
                     }
                 });
@@ -184,11 +184,11 @@ public class MyPrizeActivity extends BaseActivity<MyPrizePresenter> implements I
         }
         // This null check covers a response that arrives after the bindings are cleared, because
         // unbind sets this field to null.
-        if (smartRefreshLayout != null && smartRefreshLayout.g()) {
-            smartRefreshLayout.d();
+        if (smartRefreshLayout != null && smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
         }
-        if (smartRefreshLayout != null && smartRefreshLayout.f()) {
-            smartRefreshLayout.c();
+        if (smartRefreshLayout != null && smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadMore();
         }
 
         // Page 1 replaces the list and later pages append to it. The empty list sent on error
@@ -201,9 +201,9 @@ public class MyPrizeActivity extends BaseActivity<MyPrizePresenter> implements I
         // The flag below is true only for a non-empty page whose size is a multiple of pagesize.
         // With a pagesize of 10, a page of 10 rows gives true, while 7 or 0 give false.
         if (mPrizeEntities.size() > 0 && mPrizeEntities.size() % pagesize == 0) {
-            smartRefreshLayout.e(true);
+            smartRefreshLayout.setEnableLoadMore(true);
         } else {
-            smartRefreshLayout.e(false);
+            smartRefreshLayout.setEnableLoadMore(false);
         }
         // The adapter always gets the whole accumulated list, not just the latest page.
         adapter.updateData(myPrizeEntities);

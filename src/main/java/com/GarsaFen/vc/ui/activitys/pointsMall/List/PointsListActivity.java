@@ -33,7 +33,7 @@ import com.GarsaFen.vc.ui.mine.order.details.OrderDetailsActivity;
 import com.lorriria.lib.util.ActivityLauncher;
 import com.lorriria.lib.util.KeyboardUtil;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
@@ -105,7 +105,7 @@ public class PointsListActivity extends BaseActivity<PointsListPresenter> implem
         adapter = new MyAdapter();
         // A blank footer gives spacing below the last row of the grid.
         View footerView = new View(this);
-        footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.scwang.smartrefresh.layout.e.c_2.b(10f)));
+        footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(10f)));
         adapter.setFooterView(footerView);
 
         // getViewByPosition in the item click handler finds row views through this binding, so it
@@ -159,9 +159,9 @@ public class PointsListActivity extends BaseActivity<PointsListPresenter> implem
 
         // Pull-to-refresh and keyboard search always pass false as the third argument, even after
         // the sort tab was chosen. Only tapping llSort passes true.
-        refresh.a((com.scwang.smartrefresh.layout.d.c_2) refreshLayout -> {
+        refresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             if (TextUtils.isEmpty(companyId)) {
-                refresh.d();
+                refresh.finishRefresh();
                 return;
             }
 
@@ -181,15 +181,15 @@ public class PointsListActivity extends BaseActivity<PointsListPresenter> implem
         // Set before the first request so that sendGoodsList hides the skeleton exactly once.
         isLoadingShow = true;
         RecyclerViewSkeletonScreen.Builder build = Skeleton.bind(rvList);
-        build.a(adapter);//设置骨架屏的adapter
-        build.b(true);
-        build.a(0);
-        build.b(R.color.white);//设置页面的背景
-        build.a(true);
-        build.d(1200);
-        build.c(10);
-        build.e(R.layout.item_framgnet_main_home_item_product2_loading);//骨架屏itemId
-        skeletonScreen = build.a();
+        build.adapter(adapter);//设置骨架屏的adapter
+        build.shimmer(true);
+        build.angle(0);
+        build.color(R.color.white);//设置页面的背景
+        build.frozen(true);
+        build.duration(1200);
+        build.count(10);
+        build.load(R.layout.item_framgnet_main_home_item_product2_loading);//骨架屏itemId
+        skeletonScreen = build.show();
 
         // The first load uses the default isTop of true and the current search text.
         presenter.pointsGoodsSearch(companyId, isTop, false, etSearch.getText().toString());
@@ -256,8 +256,8 @@ public class PointsListActivity extends BaseActivity<PointsListPresenter> implem
             skeletonScreen.hide();
         }
 
-        if (refresh.g())
-            refresh.d();
+        if (refresh.isRefreshing())
+            refresh.finishRefresh();
 
         // setNewData replaces the whole list with each response; there is no paging here.
         adapter.setNewData(data);
@@ -272,11 +272,11 @@ public class PointsListActivity extends BaseActivity<PointsListPresenter> implem
 
         @Override
         protected void convert(BaseViewHolder helper, PointsListBean item) {
-            f load = Glide.with(PointsListActivity.this)
+            DrawableRequestBuilder<String> load = Glide.with(PointsListActivity.this)
                     .load(StringUtils2.normalizeUrl(item.getImg()));
-            load.d();
-            load.b_5(R.mipmap.zhanwei2);
-            load.a_11(R.mipmap.zhanwei2);
+            load.centerCrop();
+            load.placeholder(R.mipmap.zhanwei2);
+            load.error(R.mipmap.zhanwei2);
             load.into((ImageView) helper.getView(R.id.ivTitle));
 
             SpannableStringBuilder builder;
@@ -285,36 +285,36 @@ public class PointsListActivity extends BaseActivity<PointsListPresenter> implem
             // renders as "300积分".
             if (TextUtils.equals("1",item.getUsePoint())){//纯积分
                 SimplifySpanBuild builder1 = new SimplifySpanBuild();
-                builder1.a(new cn.iwgang.simplifyspan.c.f(item.getPoint(), 0, 18));
-                builder1.a("积分");
-                builder = builder1.a();
+                builder1.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit(item.getPoint(), 0, 18));
+                builder1.append("积分");
+                builder = builder1.build();
             } else if (item.getShopPrice().isEmpty()) {//纯积分
                 SimplifySpanBuild builder1 = new SimplifySpanBuild();
-                builder1.a(new cn.iwgang.simplifyspan.c.f(item.getPoint(), 0, 18));
-                builder1.a("积分");
-                builder = builder1.a();
+                builder1.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit(item.getPoint(), 0, 18));
+                builder1.append("积分");
+                builder = builder1.build();
             } else if (item.getShopPrice().contains(".")) {//有定点
                 // split takes a regex, so the dot must be escaped; an unescaped "." would match
                 // every character. For example, shopPrice "12.50" with point "300" renders as
                 // "¥12.50+300积分".
                 String[] split = item.getShopPrice().split("\\.");
                 SimplifySpanBuild builder1 = new SimplifySpanBuild();
-                builder1.a("¥");
-                builder1.a(new cn.iwgang.simplifyspan.c.f(split[0], 0, 16));
-                builder1.a("." + split[1] + "+");
-                builder1.a(new cn.iwgang.simplifyspan.c.f(item.getPoint(), 0, 16));
-                builder1.a("积分");
-                builder = builder1.a();
+                builder1.append("¥");
+                builder1.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit(split[0], 0, 16));
+                builder1.append("." + split[1] + "+");
+                builder1.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit(item.getPoint(), 0, 16));
+                builder1.append("积分");
+                builder = builder1.build();
             } else {//无定点
                 // A price with no dot gets ".00" appended; for example, "12" with point "300"
                 // renders as "¥12.00+300积分".
                 SimplifySpanBuild builder1 = new SimplifySpanBuild();
-                builder1.a("¥");
-                builder1.a(new cn.iwgang.simplifyspan.c.f(item.getShopPrice(), 0, 18));
-                builder1.a(".00+");
-                builder1.a(new cn.iwgang.simplifyspan.c.f(item.getPoint(), 0, 18));
-                builder1.a("积分");
-                builder = builder1.a();
+                builder1.append("¥");
+                builder1.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit(item.getShopPrice(), 0, 18));
+                builder1.append(".00+");
+                builder1.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit(item.getPoint(), 0, 18));
+                builder1.append("积分");
+                builder = builder1.build();
             }
 
             // Stock is shown as "剩余N份", for example "剩余5份" for a stock of 5.

@@ -44,8 +44,8 @@ public class PointsListActivity_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredView throws if the id is not in the layout, and the message names the field.
-    view = Utils.findRequiredView(source, R.ViewIds.ivBack, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, R.ViewIds.ivBack, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // All four clickable views call the same onViewClicked, which must tell them apart by view id.
     // DebouncingOnClickListener drops a repeat click that arrives before the previous one has been
@@ -56,9 +56,9 @@ public class PointsListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etSearch = Utils.findRequiredViewAsType(source, R.ViewIds.etSearch, "field 'etSearch'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ivClean, "field 'ivClean' and method 'onViewClicked'");
-    target.ivClean = Utils.castView(view, R.ViewIds.ivClean, "field 'ivClean'", ImageView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ivClean, "field 'ivClean' and method 'onViewClicked'");
+    target.ivClean = Utils.castView(view, R.id.ivClean, "field 'ivClean'", ImageView.class);
     ivCleanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,10 +66,10 @@ public class PointsListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvCommend = Utils.findRequiredViewAsType(source, R.ViewIds.tvCommend, "field 'tvCommend'", TextView.class);
-    target.ivCommend = Utils.findRequiredViewAsType(source, R.ViewIds.ivCommend, "field 'ivCommend'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.llCommend, "field 'llCommend' and method 'onViewClicked'");
-    target.llCommend = Utils.castView(view, R.ViewIds.llCommend, "field 'llCommend'", LinearLayout.class);
+    target.tvCommend = Utils.findRequiredViewAsType(source, R.id.tvCommend, "field 'tvCommend'", TextView.class);
+    target.ivCommend = Utils.findRequiredViewAsType(source, R.id.ivCommend, "field 'ivCommend'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.llCommend, "field 'llCommend' and method 'onViewClicked'");
+    target.llCommend = Utils.castView(view, R.id.llCommend, "field 'llCommend'", LinearLayout.class);
     llCommendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,10 +77,10 @@ public class PointsListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvSort = Utils.findRequiredViewAsType(source, R.ViewIds.tvSort, "field 'tvSort'", TextView.class);
-    target.ivSort = Utils.findRequiredViewAsType(source, R.ViewIds.ivSort, "field 'ivSort'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.llSort, "field 'llSort' and method 'onViewClicked'");
-    target.llSort = Utils.castView(view, R.ViewIds.llSort, "field 'llSort'", LinearLayout.class);
+    target.tvSort = Utils.findRequiredViewAsType(source, R.id.tvSort, "field 'tvSort'", TextView.class);
+    target.ivSort = Utils.findRequiredViewAsType(source, R.id.ivSort, "field 'ivSort'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.llSort, "field 'llSort' and method 'onViewClicked'");
+    target.llSort = Utils.castView(view, R.id.llSort, "field 'llSort'", LinearLayout.class);
     llSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class PointsListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rvList = Utils.findRequiredViewAsType(source, R.ViewIds.rvList, "field 'rvList'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import com.GarsaFen.vc.ui.activitys.pointsMall.address.add.PointsAddressHotBean;
 import com.GarsaFen.vc.views.dialog.ConfirmDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -32,11 +32,11 @@ import java.util.List;
  * returns its id as "addressID" and closes the screen.
  */
 public class PointsAddressActivity extends BaseActivity<PointsAddressPresenter> implements PointsAddressView {
-    @BindView(R.ViewIds.ivBack)
+    @BindView(R.id.ivBack)
     ImageView ivBack;
-    @BindView(R.ViewIds.rvAddress)
+    @BindView(R.id.rvAddress)
     RecyclerView rvAddress;
-    @BindView(R.ViewIds.llAdd)
+    @BindView(R.id.llAdd)
     LinearLayout llAdd;
     private MyAdapter adapter;
 
@@ -53,7 +53,7 @@ public class PointsAddressActivity extends BaseActivity<PointsAddressPresenter> 
         adapter.setEmptyView(View.inflate(this, R.layout.product_coupon_empty, null));
         // A blank full-width footer leaves space below the last address.
         View view = new View(this);
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, c_2.b(80)));
+        view.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dp2px(80)));
         adapter.setFooterView(view);
         rvAddress.setLayoutManager(new LinearLayoutManager(this));
         rvAddress.setAdapter(adapter);
@@ -106,13 +106,13 @@ public class PointsAddressActivity extends BaseActivity<PointsAddressPresenter> 
         }
     }
 
-    @OnClick({R.ViewIds.ivBack, R.ViewIds.llAdd})
+    @OnClick({R.id.ivBack, R.id.llAdd})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ivBack:
+            case R.id.ivBack:
                 finish();
                 break;
-            case R.ViewIds.llAdd:
+            case R.id.llAdd:
                 startActivityForResult(new Intent(this, PointsAddressAddActivity.class)
                         .putExtra("isAdd", true), 1);
                 break;
@@ -157,14 +157,14 @@ public class PointsAddressActivity extends BaseActivity<PointsAddressPresenter> 
             // The address parts are joined with no separator, so a null part shows as the text
             // "null". Each tag shows only when its check holds, and the label must equal "家", "公司"
             // or "学校" exactly.
-            helper.setText(R.ViewIds.tvName, item.getConsignee())
-                    .setText(R.ViewIds.tvPhone, item.getMobile())
-                    .setText(R.ViewIds.tvAddress, item.getProvince() + item.getCity() + item.getDistrict() + item.getAddress())
-                    .setGone(R.ViewIds.tvLabelDefault, TextUtils.equals("1", item.getDefualt()))
-                    .setGone(R.ViewIds.tvLabelHome, TextUtils.equals("家", item.getLabel()))
-                    .setGone(R.ViewIds.tvLabelCompany, TextUtils.equals("公司", item.getLabel()))
-                    .setGone(R.ViewIds.tvLabelSchool, TextUtils.equals("学校", item.getLabel()))
-                    .addOnClickListener(R.ViewIds.ivEdit);
+            helper.setText(R.id.tvName, item.getConsignee())
+                    .setText(R.id.tvPhone, item.getMobile())
+                    .setText(R.id.tvAddress, item.getProvince() + item.getCity() + item.getDistrict() + item.getAddress())
+                    .setGone(R.id.tvLabelDefault, TextUtils.equals("1", item.getDefualt()))
+                    .setGone(R.id.tvLabelHome, TextUtils.equals("家", item.getLabel()))
+                    .setGone(R.id.tvLabelCompany, TextUtils.equals("公司", item.getLabel()))
+                    .setGone(R.id.tvLabelSchool, TextUtils.equals("学校", item.getLabel()))
+                    .addOnClickListener(R.id.ivEdit);
         }
     }
 }

@@ -36,8 +36,8 @@ public class PointsAddressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.ivBack, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, R.ViewIds.ivBack, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,9 +45,9 @@ public class PointsAddressActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.rvAddress, "field 'rvAddress'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.llAdd, "field 'llAdd' and method 'onViewClicked'");
-    target.llAdd = Utils.castView(view, R.ViewIds.llAdd, "field 'llAdd'", LinearLayout.class);
+    target.rvAddress = Utils.findRequiredViewAsType(source, R.id.rvAddress, "field 'rvAddress'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.llAdd, "field 'llAdd' and method 'onViewClicked'");
+    target.llAdd = Utils.castView(view, R.id.llAdd, "field 'llAdd'", LinearLayout.class);
     llAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -2,7 +2,7 @@ package com.GarsaFen.vc.ui.activitys.pointsMall.address;
 
 import com.GarsaFen.vc.ui.activitys.pointsMall.address.add.PointsAddressHotBean;
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.lorriria.lib.util.rx.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 import java.util.HashMap;
 import java.util.List;

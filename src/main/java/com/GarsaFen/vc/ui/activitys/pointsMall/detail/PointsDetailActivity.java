@@ -34,8 +34,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.iwgang.simplifyspan.a_2;
-import cn.iwgang.simplifyspan.c.f;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.base.BaseActivity;
@@ -267,19 +267,19 @@ public class PointsDetailActivity extends BaseActivity<PointsDetailPresenter> im
             // and without the market price. The dot is handled with indexOf, so "12." gives money1
             // "00" and shows ¥12.00+.
             if (TextUtils.equals("1", detailBean.getUsePoint())) {
-                moneySsb = new a_2()
-                        .a(
-                                new f(detailBean.getPoint(), 0, 18)
+                moneySsb = new SimplifySpanBuild()
+                        .append(
+                                new SpecialTextUnit(detailBean.getPoint(), 0, 18)
                         )
-                        .a("积分")
-                        .a();
+                        .append("积分")
+                        .build();
             } else if (detailBean.getShopPrice().isEmpty()) {
-                moneySsb = new a_2()
-                        .a(
-                                new f(detailBean.getPoint(), 0, 18)
+                moneySsb = new SimplifySpanBuild()
+                        .append(
+                                new SpecialTextUnit(detailBean.getPoint(), 0, 18)
                         )
-                        .a("积分")
-                        .a();
+                        .append("积分")
+                        .build();
             } else if (detailBean.getShopPrice().contains(".")) {
                 String money0 = detailBean.getShopPrice().substring(0, detailBean.getShopPrice().indexOf("."));
 
@@ -288,30 +288,30 @@ public class PointsDetailActivity extends BaseActivity<PointsDetailPresenter> im
                     money1 = detailBean.getShopPrice().substring(detailBean.getShopPrice().indexOf(".") + 1);
                 }
 
-                moneySsb = new a_2()
-                        .a("¥")
-                        .a(
-                                new f(money0, 0, 18)
+                moneySsb = new SimplifySpanBuild()
+                        .append("¥")
+                        .append(
+                                new SpecialTextUnit(money0, 0, 18)
                         )
-                        .a("." + money1 + "+")
-                        .a(
-                                new f(detailBean.getPoint(), 0, 18)
+                        .append("." + money1 + "+")
+                        .append(
+                                new SpecialTextUnit(detailBean.getPoint(), 0, 18)
                         )
-                        .a("积分")
-                        .a();
+                        .append("积分")
+                        .build();
             } else {
 
-                moneySsb = new a_2()
-                        .a("¥")
-                        .a(
-                                new f(detailBean.getShopPrice(), 0, 18)
+                moneySsb = new SimplifySpanBuild()
+                        .append("¥")
+                        .append(
+                                new SpecialTextUnit(detailBean.getShopPrice(), 0, 18)
                         )
-                        .a(".00+")
-                        .a(
-                                new f(detailBean.getPoint(), 0, 18)
+                        .append(".00+")
+                        .append(
+                                new SpecialTextUnit(detailBean.getPoint(), 0, 18)
                         )
-                        .a("积分")
-                        .a();
+                        .append("积分")
+                        .build();
 
             }
             tvChoosePrice.setText(moneySsb);
@@ -494,19 +494,19 @@ public class PointsDetailActivity extends BaseActivity<PointsDetailPresenter> im
             // With a snapshot from startUp, both images are shown from it directly. Otherwise both
             // are loaded from imgUrl, using the current ivPic drawable while loading.
             if (BitmapHolder.bitmap == null) {
-                com.bumptech.glide.f fi = com.bumptech.glide.j.a(this).a(imgUrl);
-                fi.c(0);
-                fi.c_5();
-                fi.a_10(ivPic.getDrawable());
-                fi.a_11(R.mipmap.zhanwei2);
-                fi.a(ivPic);
+                com.bumptech.glide.DrawableRequestBuilder<String> fi = com.bumptech.glide.Glide.with(this).load(imgUrl);
+                fi.crossFade(0);
+                fi.dontAnimate();
+                fi.placeholder(ivPic.getDrawable());
+                fi.error(R.mipmap.zhanwei2);
+                fi.into(ivPic);
 
-                com.bumptech.glide.f fi2 = com.bumptech.glide.j.a(this).a(imgUrl);
-                fi2.c(0);
-                fi2.c_5();
-                fi2.a_10(ivPic.getDrawable());
-                fi2.a_11(R.mipmap.zhanwei2);
-                fi2.a(ivProductDetail);
+                com.bumptech.glide.DrawableRequestBuilder<String> fi2 = com.bumptech.glide.Glide.with(this).load(imgUrl);
+                fi2.crossFade(0);
+                fi2.dontAnimate();
+                fi2.placeholder(ivPic.getDrawable());
+                fi2.error(R.mipmap.zhanwei2);
+                fi2.into(ivProductDetail);
             } else {
                 ivPic.setImageBitmap(BitmapHolder.bitmap);
                 ivProductDetail.setImageBitmap(BitmapHolder.bitmap);
@@ -542,7 +542,7 @@ public class PointsDetailActivity extends BaseActivity<PointsDetailPresenter> im
             // gallery image.
             tvProductCount.setText("/" + detailBean.getGoodsGallery().size());
             this.goodsImg = StringUtils2.normalizeUrl(detailBean.getGoodsGallery().get(0));
-            brProductDetail.a(detailBean.getGoodsGallery(), () -> new BannerViewHolder());
+            brProductDetail.setPages(detailBean.getGoodsGallery(), () -> new BannerViewHolder());
         }
         if (!TextUtils.isEmpty(detailBean.getShareUrl())) {
             rlShare.setVisibility(View.VISIBLE);
@@ -558,68 +558,68 @@ public class PointsDetailActivity extends BaseActivity<PointsDetailPresenter> im
         // example, shopPrice "12.5" with point "300" shows ¥12 .5+ 300积分, and "12" shows ¥12 .00+
         // 300积分.
         if (TextUtils.equals("1", detailBean.getUsePoint())) {
-            moneySsb = new a_2()
-                    .a(
-                            new f(detailBean.getPoint(), 0, 28)
+            moneySsb = new SimplifySpanBuild()
+                    .append(
+                            new SpecialTextUnit(detailBean.getPoint(), 0, 28)
                     )
-                    .a("积分")
-                    .a("  ")
-                    .a(new f("¥" + detailBean.getMarketPrice(), ContextCompat.getColor(this, R.color.clo_818181), 12)
-                            .o())
-                    .a();
+                    .append("积分")
+                    .append("  ")
+                    .append(new SpecialTextUnit("¥" + detailBean.getMarketPrice(), ContextCompat.getColor(this, R.color.clo_818181), 12)
+                            .useTextStrikeThrough())
+                    .build();
 
             goodsMoney = detailBean.getPoint() + "积分";
 
         } else if (detailBean.getShopPrice().isEmpty()) {
-            moneySsb = new a_2()
-                    .a(
-                            new f(detailBean.getPoint(), 0, 28)
+            moneySsb = new SimplifySpanBuild()
+                    .append(
+                            new SpecialTextUnit(detailBean.getPoint(), 0, 28)
                     )
-                    .a("积分")
-                    .a("  ")
-                    .a(new f("¥" + detailBean.getMarketPrice(), ContextCompat.getColor(this, R.color.clo_818181), 12)
-                            .o())
-                    .a();
+                    .append("积分")
+                    .append("  ")
+                    .append(new SpecialTextUnit("¥" + detailBean.getMarketPrice(), ContextCompat.getColor(this, R.color.clo_818181), 12)
+                            .useTextStrikeThrough())
+                    .build();
 
             goodsMoney = detailBean.getPoint() + "积分";
 
         } else if (detailBean.getShopPrice().contains(".")) {
             // split drops trailing empty strings, so this branch expects digits after the dot.
             String[] strings = detailBean.getShopPrice().split("\\.");
-            moneySsb = new a_2()
-                    .a("¥")
-                    .a(
-                            new f(strings[0], 0, 28)
+            moneySsb = new SimplifySpanBuild()
+                    .append("¥")
+                    .append(
+                            new SpecialTextUnit(strings[0], 0, 28)
                     )
-                    .a("." + strings[1] + "+")
-                    .a(
-                            new f(detailBean.getPoint(), 0, 28)
+                    .append("." + strings[1] + "+")
+                    .append(
+                            new SpecialTextUnit(detailBean.getPoint(), 0, 28)
                     )
-                    .a("积分")
-                    .a("  ")
-                    .a(new f("¥" + detailBean.getMarketPrice(), ContextCompat.getColor(this, R.color.clo_818181), 12)
-                            .o())
-                    .a();
+                    .append("积分")
+                    .append("  ")
+                    .append(new SpecialTextUnit("¥" + detailBean.getMarketPrice(), ContextCompat.getColor(this, R.color.clo_818181), 12)
+                            .useTextStrikeThrough())
+                    .build();
 
             // goodsMoney is the plain-text form of the displayed price, and it is passed to the
             // customer-service screen on the clZixun click.
             goodsMoney = "¥" + strings[0] + "." + strings[1] + "+" + detailBean.getPoint() + "积分";
         } else {
 
-            moneySsb = new a_2()
-                    .a("¥")
-                    .a(
-                            new f(detailBean.getShopPrice(), 0, 28)
+            moneySsb = new SimplifySpanBuild()
+                    .append("¥")
+                    .append(
+                            new SpecialTextUnit(detailBean.getShopPrice(), 0, 28)
                     )
-                    .a(".00+")
-                    .a(
-                            new f(detailBean.getPoint(), 0, 28)
+                    .append(".00+")
+                    .append(
+                            new SpecialTextUnit(detailBean.getPoint(), 0, 28)
                     )
-                    .a("积分")
-                    .a("  ")
-                    .a(new f("¥" + detailBean.getMarketPrice(), ContextCompat.getColor(this, R.color.clo_818181), 12)
-                            .o())
-                    .a();
+                    .append("积分")
+                    .append("  ")
+                    .append(new SpecialTextUnit("¥" + detailBean.getMarketPrice(), ContextCompat.getColor(this, R.color.clo_818181), 12)
+                            .useTextStrikeThrough())
+                    .build();
 
 
             goodsMoney = "¥" + detailBean.getShopPrice() + ".00+" + detailBean.getPoint() + "积分";
@@ -677,17 +677,17 @@ public class PointsDetailActivity extends BaseActivity<PointsDetailPresenter> im
 
         @Override
         protected void convert(BaseViewHolder helper, String item) {
-            com.bumptech.glide.f fi = com.bumptech.glide.j.a(PointsDetailActivity.this).a(StringUtils2.normalizeUrl(item));
-            fi.b_5(R.drawable.jiazaitu);
-            fi.a_11(R.drawable.jiazaitu);
-            fi.a((ImageView) helper.getView(R.id.iv_product_desc_item));
+            com.bumptech.glide.DrawableRequestBuilder<String> fi = com.bumptech.glide.Glide.with(PointsDetailActivity.this).load(StringUtils2.normalizeUrl(item));
+            fi.placeholder(R.drawable.jiazaitu);
+            fi.error(R.drawable.jiazaitu);
+            fi.into((ImageView) helper.getView(R.id.iv_product_desc_item));
         }
     }
 
     /**
      * The banner pages use a padded item layout, and each page is bound to one gallery URL.
      */
-    private class BannerViewHolder implements com.zhouwei.mzbanner.a.b_2<String> {
+    private class BannerViewHolder implements com.zhouwei.mzbanner.holder.MZViewHolder<String> {
         private ImageView mImageView;
 
         @Override
@@ -703,18 +703,18 @@ public class PointsDetailActivity extends BaseActivity<PointsDetailPresenter> im
             // Only page 0 gets the ready listener, because the placeholder copies the first
             // gallery image.
             if (position == 0) {
-                com.bumptech.glide.f fi = com.bumptech.glide.j.a(PointsDetailActivity.this).a(imgUrl);
-                fi.c_5();
-                fi.b_5(R.mipmap.zhanwei2);
-                fi.a_11(R.mipmap.zhanwei2);
-                fi.a_12(new com.bumptech.glide.request.c_2<String, com.bumptech.glide.load.i.e.b_2>() {
+                com.bumptech.glide.DrawableRequestBuilder<String> fi = com.bumptech.glide.Glide.with(PointsDetailActivity.this).load(imgUrl);
+                fi.dontAnimate();
+                fi.placeholder(R.mipmap.zhanwei2);
+                fi.error(R.mipmap.zhanwei2);
+                fi.listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public boolean onException(Exception arg0, String arg1, com.bumptech.glide.request.g.j<com.bumptech.glide.load.i.e.b_2> arg2, boolean arg3) {
+                    public boolean onException(Exception arg0, String arg1, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> arg2, boolean arg3) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(com.bumptech.glide.load.i.e.b_2 resource, String model, com.bumptech.glide.request.g.j<com.bumptech.glide.load.i.e.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         // Hiding ivProductDetail once the first banner image is ready removes the
                         // transition placeholder. The 100 ms delay gives the banner time to draw,
                         // so there is no blank frame. Returning false lets the loader still set
@@ -723,12 +723,12 @@ public class PointsDetailActivity extends BaseActivity<PointsDetailPresenter> im
                         return false;
                     }
                 });
-                fi.a(mImageView);
+                fi.into(mImageView);
             } else {
-                com.bumptech.glide.f fi = com.bumptech.glide.j.a(PointsDetailActivity.this).a(imgUrl);
-                fi.b_5(R.mipmap.zhanwei2);
-                fi.a_11(R.mipmap.zhanwei2);
-                fi.a(mImageView);
+                com.bumptech.glide.DrawableRequestBuilder<String> fi = com.bumptech.glide.Glide.with(PointsDetailActivity.this).load(imgUrl);
+                fi.placeholder(R.mipmap.zhanwei2);
+                fi.error(R.mipmap.zhanwei2);
+                fi.into(mImageView);
             }
         }
     }

@@ -46,8 +46,8 @@ import com.lorriria.lib.util.ActivityLauncher;
 import com.lorriria.lib.util.ScreenUtils;
 import com.lorriria.lib.util.SpUtils;
 import com.lorriria.lib.util.ToastUtils;
-import com.bumptech.glide.f;
-import com.bumptech.glide.j;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -123,14 +123,14 @@ public class PointsHomeActivity extends BaseActivity<PointsHomePresenter> implem
         // Pushes the back button down by the same status bar height, so it sits below the bar
         // rather than under it.
         params2.topMargin = ScreenUtils.getStatusBarHeight(this);
-        j.a(this).a(R.drawable.pic_back_white).a(ivBack);
-        j.a(this).a(R.drawable.pic_points_home_search).a(ivSearch);
-        j.a(this).a(R.drawable.pic_points_home_bg).a(ivBg);
-        j.a(this).a(R.drawable.guanggao).a(ivTitle);
-        j.a(this).a(R.drawable.pic_points_home_integral).a(ivIntegral);
-        j.a(this).a(R.drawable.pic_points_home_address).a(ivAddress);
-        j.a(this).a(R.drawable.pic_points_home_record).a(ivRecord);
-        j.a(this).a(R.drawable.pic_points_home_service).a(ivService);
+        Glide.with(this).load(R.drawable.pic_back_white).into(ivBack);
+        Glide.with(this).load(R.drawable.pic_points_home_search).into(ivSearch);
+        Glide.with(this).load(R.drawable.pic_points_home_bg).into(ivBg);
+        Glide.with(this).load(R.drawable.guanggao).into(ivTitle);
+        Glide.with(this).load(R.drawable.pic_points_home_integral).into(ivIntegral);
+        Glide.with(this).load(R.drawable.pic_points_home_address).into(ivAddress);
+        Glide.with(this).load(R.drawable.pic_points_home_record).into(ivRecord);
+        Glide.with(this).load(R.drawable.pic_points_home_service).into(ivService);
 
     }
 
@@ -282,11 +282,11 @@ public class PointsHomeActivity extends BaseActivity<PointsHomePresenter> implem
         @Override
         protected void convert(BaseViewHolder helper, PointsListBean item) {
             // The image URL is normalized before loading; zhanwei2 is set on the request twice.
-            f request = j.a(PointsHomeActivity.this).a(StringUtils2.normalizeUrl(item.getImg()));
-            request.d();
-            request.b(R.mipmap.zhanwei2);
-            request.a(R.mipmap.zhanwei2);
-            request.a((ImageView) helper.getView(R.id.ivTitle));
+            DrawableRequestBuilder<String> request = Glide.with(PointsHomeActivity.this).load(StringUtils2.normalizeUrl(item.getImg()));
+            request.centerCrop();
+            request.placeholder(R.mipmap.zhanwei2);
+            request.error(R.mipmap.zhanwei2);
+            request.into((ImageView) helper.getView(R.id.ivTitle));
 
 
             SpannableStringBuilder spanStr;

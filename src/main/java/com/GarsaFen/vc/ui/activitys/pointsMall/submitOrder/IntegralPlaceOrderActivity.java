@@ -32,9 +32,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.iwgang.simplifyspan.a_2;
-import cn.iwgang.simplifyspan.c.d_2;
-import cn.iwgang.simplifyspan.c.f;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
+import cn.iwgang.simplifyspan.unit.SpecialLabelUnit;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.base.BaseActivity;
@@ -60,7 +60,7 @@ import com.lorriria.lib.util.ToastUtils;
 import com.lorriria.lib.util.image.ImageLoader2;
 import com.lorriria.lib.util.image.ImageOptions;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.TextureMapView;
@@ -74,7 +74,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.d.b_2;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 /**
  * Checkout screen for a points-mall order. Every change to quantity, address, delivery method or
@@ -230,26 +230,26 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
             llShiwu.setVisibility(View.GONE);
             rlYinsi.setVisibility(View.GONE);
         }
-        commodityAdapter = SlimAdapter.a(false)
-                .a(R.layout.item_order_integral_commodity, new net.idik.lib.slimadapter.c_2<IntegralPlaceOrderEntity.GoodsListBean>() {
+        commodityAdapter = SlimAdapter.create()
+                .register(R.layout.item_order_integral_commodity, new net.idik.lib.slimadapter.SlimInjector<IntegralPlaceOrderEntity.GoodsListBean>() {
                     @Override
-                    public void onInject(IntegralPlaceOrderEntity.GoodsListBean data, b_2 holder) {
+                    public void onInject(IntegralPlaceOrderEntity.GoodsListBean data, IViewInjector holder) {
                         // Binds one goods row. The subtotal is quantity times the unit price and
                         // quantity times the unit points.
                         ImageOptions imageOptions = ImageOptions.fromUrl(StringUtils2.normalizeUrl(data.getImg()));
                         imageOptions.placeholder(R.mipmap.zhanwei2);
-                        ImageLoader2.load(IntegralPlaceOrderActivity.this, holder.b(R.id.img_pic), imageOptions);
-                        holder.a(R.id.tv_title, data.getTitle());
-                        holder.a(R.id.tv_num, data.getQuantity() + "");
+                        ImageLoader2.load(IntegralPlaceOrderActivity.this, holder.findViewById(R.id.img_pic), imageOptions);
+                        holder.text(R.id.tv_title, data.getTitle());
+                        holder.text(R.id.tv_num, data.getQuantity() + "");
 
                         if (!TextUtils.isEmpty(data.getSpecifications())) {
-                            holder.a(R.id.tv_commoditySpecification, data.getSpecifications());
-                            holder.d(R.id.tv_commoditySpecification);
+                            holder.text(R.id.tv_commoditySpecification, data.getSpecifications());
+                            holder.visible(R.id.tv_commoditySpecification);
                         } else {
-                            holder.c(R.id.tv_commoditySpecification);
+                            holder.gone(R.id.tv_commoditySpecification);
                         }
 
-                        TextView tv_price = holder.b(R.id.tv_price);
+                        TextView tv_price = holder.findViewById(R.id.tv_price);
                         SpannableStringBuilder priceSpannable;
                         SpannableStringBuilder TotalSpannable;
                         String price = data.getPrice();
@@ -300,38 +300,38 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
                                 }
 
 
-                                a_2 Builder = new a_2();
-                                Builder.a(new f("¥", colo2, 12));
-                                Builder.a(new f(Price, colo2, 18));
-                                Builder.a(new f("." + pr_1 + " + ", colo2, 12));
-                                Builder.a(new f(integral, colo2, 18));
-                                Builder.a(new f("积分", colo2, 12));
-                                priceSpannable = Builder.a();
+                                SimplifySpanBuild Builder = new SimplifySpanBuild();
+                                Builder.append(new SpecialTextUnit("¥", colo2, 12));
+                                Builder.append(new SpecialTextUnit(Price, colo2, 18));
+                                Builder.append(new SpecialTextUnit("." + pr_1 + " + ", colo2, 12));
+                                Builder.append(new SpecialTextUnit(integral, colo2, 18));
+                                Builder.append(new SpecialTextUnit("积分", colo2, 12));
+                                priceSpannable = Builder.build();
 
-                                a_2 Builder2 = new a_2();
-                                Builder2.a(new f("小计", colo4, 13));
-                                Builder2.a(new f("¥", color, 15));
+                                SimplifySpanBuild Builder2 = new SimplifySpanBuild();
+                                Builder2.append(new SpecialTextUnit("小计", colo4, 13));
+                                Builder2.append(new SpecialTextUnit("¥", color, 15));
 
-                                Builder2.a(new f(Price2, color, 21));
-                                Builder2.a(new f("." + pr_2 + " + ", color, 18));
-                                Builder2.a(new f(In, color, 21));
-                                Builder2.a(new f("积分", color, 15));
+                                Builder2.append(new SpecialTextUnit(Price2, color, 21));
+                                Builder2.append(new SpecialTextUnit("." + pr_2 + " + ", color, 18));
+                                Builder2.append(new SpecialTextUnit(In, color, 21));
+                                Builder2.append(new SpecialTextUnit("积分", color, 15));
 
-                                TotalSpannable = Builder2.a();
+                                TotalSpannable = Builder2.build();
 
                             } else {
                                 // 只有积分
-                                a_2 Builder = new a_2();
-                                Builder.a(new f(integral, colo2, 18));
-                                Builder.a(new f("积分", colo2, 12));
-                                priceSpannable = Builder.a();
+                                SimplifySpanBuild Builder = new SimplifySpanBuild();
+                                Builder.append(new SpecialTextUnit(integral, colo2, 18));
+                                Builder.append(new SpecialTextUnit("积分", colo2, 12));
+                                priceSpannable = Builder.build();
 
-                                a_2 Builder2 = new a_2();
-                                Builder2.a(new f("小计", colo4, 13));
-                                Builder2.a(new f(In, color, 21));
-                                Builder2.a(new f("积分", color, 15));
+                                SimplifySpanBuild Builder2 = new SimplifySpanBuild();
+                                Builder2.append(new SpecialTextUnit("小计", colo4, 13));
+                                Builder2.append(new SpecialTextUnit(In, color, 21));
+                                Builder2.append(new SpecialTextUnit("积分", color, 15));
 
-                                TotalSpannable = Builder2.a();
+                                TotalSpannable = Builder2.build();
                             }
                             tv_price.setText(priceSpannable);
                             // Every row that binds overwrites both total views, so they show the
@@ -343,18 +343,18 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
                         // icons are greyed and no listeners are attached in this call.
                         if (data.getInventory() > 0) {
                             if (data.getQuantity() == 1) {
-                                holder.e(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian);
+                                holder.image(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian);
                             } else {
-                                holder.e(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian_hei);
+                                holder.image(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian_hei);
                             }
 
                             if (data.getQuantity() >= data.getInventory()) {
-                                holder.e(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
+                                holder.image(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
                             } else {
-                                holder.e(R.id.img_add, R.mipmap.gouwuche_shuliang_jia);
+                                holder.image(R.id.img_add, R.mipmap.gouwuche_shuliang_jia);
                             }
 
-                            holder.a(R.id.img_add, new View.OnClickListener() {
+                            holder.clicked(R.id.img_add, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     // Quantity is kept between 1 and inventory. Each change
@@ -365,7 +365,7 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
                                     }
                                 }
                             });
-                            holder.a(R.id.img_minus, new View.OnClickListener() {
+                            holder.clicked(R.id.img_minus, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     if (data.getQuantity() > 1) {
@@ -374,15 +374,15 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
                                     }
                                 }
                             });
-                            holder.a(R.id.tv_num, new View.OnClickListener() {
+                            holder.clicked(R.id.tv_num, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     modificationNum(data);
                                 }
                             });
                         } else {
-                            holder.e(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian);
-                            holder.e(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
+                            holder.image(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian);
+                            holder.image(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
                         }
                     }
                 });
@@ -396,13 +396,13 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
         listCommodity.setAdapter(commodityAdapter);
         listCommodity.setFocusable(false);
 
-        fuwumendainAdapter = SlimAdapter.a(false)
-                .a(R.layout.item_order_integral_fuwumendian, new net.idik.lib.slimadapter.c_2<IntegralPlaceOrderEntity.ShopListBean>() {
+        fuwumendainAdapter = SlimAdapter.create()
+                .register(R.layout.item_order_integral_fuwumendian, new net.idik.lib.slimadapter.SlimInjector<IntegralPlaceOrderEntity.ShopListBean>() {
                     @Override
-                    public void onInject(IntegralPlaceOrderEntity.ShopListBean data, b_2 holder) {
-                        holder.a(R.id.tv_name, data.getStoreName() + "（营业时间" + data.getTime() + "）");
-                        holder.a(R.id.tv_address, data.getStoreAddress());
-                        holder.a(R.id.tv_loc, new View.OnClickListener() {
+                    public void onInject(IntegralPlaceOrderEntity.ShopListBean data, IViewInjector holder) {
+                        holder.text(R.id.tv_name, data.getStoreName() + "（营业时间" + data.getTime() + "）");
+                        holder.text(R.id.tv_address, data.getStoreAddress());
+                        holder.clicked(R.id.tv_loc, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialogMap(data);
@@ -649,97 +649,97 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
                 // outlined badge. The same "空" span follows each badge before the detailed
                 // address.
                 if ("1".equals(entity.getAddress().getIsdefault())) {
-                    a_2 A2 = null;
+                    SimplifySpanBuild A2 = null;
                     if (TextUtils.isEmpty(entity.getAddress().getTag())) {
-                        A2 = new a_2();
-                        d_2 Span1 =
-                                new d_2("默认", Color.parseColor("#ffffff"), c_2.a(this, 10),
+                        A2 = new SimplifySpanBuild();
+                        SpecialLabelUnit Span1 =
+                                new SpecialLabelUnit("默认", Color.parseColor("#ffffff"), DensityUtil.sp2px(this, 10),
                                         Color.parseColor("#db4524"));
-                        Span1.b(c_2.b(3)); // 左间距
-                        Span1.c(c_2.b(4)); // 右间距
-                        Span1.d(c_2.b(4)); // 上间距
-                        Span1.a((float) c_2.b(3));// 圆角半径
-                        Span1.e(0);
-                        Span1.a(2);
-                        A2.a(Span1);
+                        Span1.setPadding(DensityUtil.dp2px(3)); // 左间距
+                        Span1.setPaddingLeft(DensityUtil.dp2px(4)); // 右间距
+                        Span1.setPaddingRight(DensityUtil.dp2px(4)); // 上间距
+                        Span1.setLabelBgRadius((float) DensityUtil.dp2px(3));// 圆角半径
+                        Span1.setTextStyle(0);
+                        Span1.setGravity(2);
+                        A2.append(Span1);
 
-                        d_2 Span2 = new d_2("空", -1, 10, -1, c_2.a(this, 6), 20);
-                        A2.a(Span2);
+                        SpecialLabelUnit Span2 = new SpecialLabelUnit("空", -1, 10, -1, DensityUtil.sp2px(this, 6), 20);
+                        A2.append(Span2);
 
-                        f Span3 = new f(entity.getAddress().getDetailedAddress());
-                        Span3.q();
-                        A2.a(Span3);
+                        SpecialTextUnit Span3 = new SpecialTextUnit(entity.getAddress().getDetailedAddress());
+                        Span3.useTextBold();
+                        A2.append(Span3);
 
-                        SpannableStringBuilder builder = A2.a();
+                        SpannableStringBuilder builder = A2.build();
                         tvAddress.setText(builder);
                     } else {
-                        A2 = new a_2();
-                        d_2 Span0 =
-                                new d_2("默认", Color.parseColor("#ffffff"), c_2.a(this, 10),
+                        A2 = new SimplifySpanBuild();
+                        SpecialLabelUnit Span0 =
+                                new SpecialLabelUnit("默认", Color.parseColor("#ffffff"), DensityUtil.sp2px(this, 10),
                                         Color.parseColor("#db4524"));
-                        Span0.b(c_2.b(3)); // 左间距
-                        Span0.c(c_2.b(4)); // 右间距
-                        Span0.d(c_2.b(4)); // 上间距
-                        Span0.a((float) c_2.b(3));// 圆角半径
-                        Span0.e(0);
-                        Span0.a(2);
-                        A2.a(Span0);
-                        d_2 Span00 = new d_2("空", -1, 10, -1, c_2.a(this, 6), 20);
-                        A2.a(Span00);
+                        Span0.setPadding(DensityUtil.dp2px(3)); // 左间距
+                        Span0.setPaddingLeft(DensityUtil.dp2px(4)); // 右间距
+                        Span0.setPaddingRight(DensityUtil.dp2px(4)); // 上间距
+                        Span0.setLabelBgRadius((float) DensityUtil.dp2px(3));// 圆角半径
+                        Span0.setTextStyle(0);
+                        Span0.setGravity(2);
+                        A2.append(Span0);
+                        SpecialLabelUnit Span00 = new SpecialLabelUnit("空", -1, 10, -1, DensityUtil.sp2px(this, 6), 20);
+                        A2.append(Span00);
 
-                        d_2 Span1 =
-                                new d_2(entity.getAddress().getTag(), Color.parseColor("#5283e0"), c_2.a(this, 10),
+                        SpecialLabelUnit Span1 =
+                                new SpecialLabelUnit(entity.getAddress().getTag(), Color.parseColor("#5283e0"), DensityUtil.sp2px(this, 10),
                                         Color.parseColor("#ecf7fd"));
-                        Span1.b(c_2.b(2)); // 左间距
-                        Span1.c(c_2.b(4)); // 右间距
-                        Span1.d(c_2.b(4)); // 上间距
-                        Span1.a(Color.parseColor("#5283e0"), 1); // 内边框
-                        Span1.a((float) c_2.b(3));// 圆角半径
-                        Span1.e(0);
-                        Span1.a(2);
-                        A2.a(Span1);
+                        Span1.setPadding(DensityUtil.dp2px(2)); // 左间距
+                        Span1.setPaddingLeft(DensityUtil.dp2px(4)); // 右间距
+                        Span1.setPaddingRight(DensityUtil.dp2px(4)); // 上间距
+                        Span1.showBorder(Color.parseColor("#5283e0"), 1); // 内边框
+                        Span1.setLabelBgRadius((float) DensityUtil.dp2px(3));// 圆角半径
+                        Span1.setTextStyle(0);
+                        Span1.setGravity(2);
+                        A2.append(Span1);
 
-                        d_2 Span2 = new d_2("空", -1, 10, -1, c_2.a(this, 6), 20);
-                        A2.a(Span2);
+                        SpecialLabelUnit Span2 = new SpecialLabelUnit("空", -1, 10, -1, DensityUtil.sp2px(this, 6), 20);
+                        A2.append(Span2);
 
-                        f Span3 = new f(entity.getAddress().getDetailedAddress());
-                        Span3.q();
-                        A2.a(Span3);
+                        SpecialTextUnit Span3 = new SpecialTextUnit(entity.getAddress().getDetailedAddress());
+                        Span3.useTextBold();
+                        A2.append(Span3);
 
-                        SpannableStringBuilder builder = A2.a();
+                        SpannableStringBuilder builder = A2.build();
                         tvAddress.setText(builder);
                     }
                 } else {
                     if (TextUtils.isEmpty(entity.getAddress().getTag())) {
-                        a_2 A = new a_2();
-                        f Span3 = new f(entity.getAddress().getDetailedAddress());
-                        Span3.q();
-                        A.a(Span3);
+                        SimplifySpanBuild A = new SimplifySpanBuild();
+                        SpecialTextUnit Span3 = new SpecialTextUnit(entity.getAddress().getDetailedAddress());
+                        Span3.useTextBold();
+                        A.append(Span3);
 
-                        SpannableStringBuilder builder = A.a();
+                        SpannableStringBuilder builder = A.build();
                         tvAddress.setText(builder);
                     } else {
-                        a_2 A2 = new a_2();
-                        d_2 Span1 =
-                                new d_2(entity.getAddress().getTag(), Color.parseColor("#5283e0"), c_2.a(this, 10),
+                        SimplifySpanBuild A2 = new SimplifySpanBuild();
+                        SpecialLabelUnit Span1 =
+                                new SpecialLabelUnit(entity.getAddress().getTag(), Color.parseColor("#5283e0"), DensityUtil.sp2px(this, 10),
                                         Color.parseColor("#ecf7fd"));
-                        Span1.b(c_2.b(2)); // 左间距
-                        Span1.c(c_2.b(4)); // 右间距
-                        Span1.d(c_2.b(4)); // 上间距
-                        Span1.a(Color.parseColor("#5283e0"), 1); // 内边框
-                        Span1.a((float) c_2.b(3));// 圆角半径
-                        Span1.e(0);
-                        Span1.a(2);
-                        A2.a(Span1);
+                        Span1.setPadding(DensityUtil.dp2px(2)); // 左间距
+                        Span1.setPaddingLeft(DensityUtil.dp2px(4)); // 右间距
+                        Span1.setPaddingRight(DensityUtil.dp2px(4)); // 上间距
+                        Span1.showBorder(Color.parseColor("#5283e0"), 1); // 内边框
+                        Span1.setLabelBgRadius((float) DensityUtil.dp2px(3));// 圆角半径
+                        Span1.setTextStyle(0);
+                        Span1.setGravity(2);
+                        A2.append(Span1);
 
-                        d_2 Span2 = new d_2("空", -1, 10, -1, c_2.a(this, 6), 20);
-                        A2.a(Span2);
+                        SpecialLabelUnit Span2 = new SpecialLabelUnit("空", -1, 10, -1, DensityUtil.sp2px(this, 6), 20);
+                        A2.append(Span2);
 
-                        f Span3 = new f(entity.getAddress().getDetailedAddress());
-                        Span3.q();
-                        A2.a(Span3);
+                        SpecialTextUnit Span3 = new SpecialTextUnit(entity.getAddress().getDetailedAddress());
+                        Span3.useTextBold();
+                        A2.append(Span3);
 
-                        SpannableStringBuilder builder = A2.a();
+                        SpannableStringBuilder builder = A2.build();
                         tvAddress.setText(builder);
                     }
                 }
@@ -754,7 +754,7 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
         }
         // Kept so changeGoodsNums can rebuild commodity_info from the quantities as edited.
         goodsList = entity.getGoodsList();
-        commodityAdapter.a(entity.getGoodsList());
+        commodityAdapter.updateData(entity.getGoodsList());
 
         List<IntegralPlaceOrderEntity.ShopListBean> shopList = entity.getShopList();
         if (shopList != null && shopList.size() > 0) {
@@ -764,7 +764,7 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
                 llGengduomendian.setVisibility(View.VISIBLE);
                 // subList is a view of shopList, so both list objects refer to the same entries.
                 List<IntegralPlaceOrderEntity.ShopListBean> list = shopList.subList(0, 3);
-                fuwumendainAdapter.a(list);
+                fuwumendainAdapter.updateData(list);
 
                 llGengduomendian.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -775,17 +775,17 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
                             canXiala = false;
                             imgXiala.animate().rotation(180);
                             tvXiala.setText("收起服务门店");
-                            fuwumendainAdapter.a(shopList);
+                            fuwumendainAdapter.updateData(shopList);
                         } else {
                             canXiala = true;
                             imgXiala.animate().rotation(0);
                             tvXiala.setText("查看更多可服务门店");
-                            fuwumendainAdapter.a(list);
+                            fuwumendainAdapter.updateData(list);
                         }
                     }
                 });
             } else {
-                fuwumendainAdapter.a(shopList);
+                fuwumendainAdapter.updateData(shopList);
                 llGengduomendian.setVisibility(View.GONE);
             }
         } else {
@@ -824,20 +824,20 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
                 Price3 = Price3.split("\\.")[0];
             }
 
-            a_2 SpanBuilder3 = new a_2();
-            SpanBuilder3.a(new f("¥", colo2, 15));
-            SpanBuilder3.a(new f(Price3, colo2, 24));
-            SpanBuilder3.a(new f("." + pr_2, colo2, 15));
-            SpanBuilder3.a(new f(" + ", colo3, 15));
-            SpanBuilder3.a(new f(entity.getTotalIntegral(), colo3, 24));
-            SpanBuilder3.a(new f("积分", colo3, 15));
-            priceSpannable = SpanBuilder3.a();
+            SimplifySpanBuild SpanBuilder3 = new SimplifySpanBuild();
+            SpanBuilder3.append(new SpecialTextUnit("¥", colo2, 15));
+            SpanBuilder3.append(new SpecialTextUnit(Price3, colo2, 24));
+            SpanBuilder3.append(new SpecialTextUnit("." + pr_2, colo2, 15));
+            SpanBuilder3.append(new SpecialTextUnit(" + ", colo3, 15));
+            SpanBuilder3.append(new SpecialTextUnit(entity.getTotalIntegral(), colo3, 24));
+            SpanBuilder3.append(new SpecialTextUnit("积分", colo3, 15));
+            priceSpannable = SpanBuilder3.build();
         } else {
             needPayMoney = false;
-            a_2 SpanBuilder3 = new a_2();
-            SpanBuilder3.a(new f(entity.getTotalIntegral(), colo3, 24));
-            SpanBuilder3.a(new f("积分", colo3, 15));
-            priceSpannable = SpanBuilder3.a();
+            SimplifySpanBuild SpanBuilder3 = new SimplifySpanBuild();
+            SpanBuilder3.append(new SpecialTextUnit(entity.getTotalIntegral(), colo3, 24));
+            SpanBuilder3.append(new SpecialTextUnit("积分", colo3, 15));
+            priceSpannable = SpanBuilder3.build();
         }
 
         tvMoney3.setText(priceSpannable);
@@ -877,7 +877,7 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
 
 
             // Runs after either branch, then this screen closes.
-            org.greenrobot.eventbus.c_2.d().b(new IntegralOrderlistActivity.IntegralOrderlistRefresh());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new IntegralOrderlistActivity.IntegralOrderlistRefresh());
             finish();
         }
     }
@@ -1128,18 +1128,18 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
         EasyRecyclerView list_reason = dialog.findViewById(R.id.list_reason);
         list_reason.setLayoutManager(new LinearLayoutManager(this));
         expressAdapter =
-                SlimAdapter.a(false)
-                        .a(R.layout.item_after_sale_select_reason, new net.idik.lib.slimadapter.c_2<ShipEntity>() {
+                SlimAdapter.create()
+                        .register(R.layout.item_after_sale_select_reason, new net.idik.lib.slimadapter.SlimInjector<ShipEntity>() {
                             @Override
-                            public void onInject(final ShipEntity data, b_2 holder) {
-                                holder.a(R.id.tv_reason, data.getShipping_name() + "(+" + data.getShipping_fee() + "元)");
+                            public void onInject(final ShipEntity data, IViewInjector holder) {
+                                holder.text(R.id.tv_reason, data.getShipping_name() + "(+" + data.getShipping_fee() + "元)");
 
                                 if (data.isSelect()) {
-                                    holder.e(R.id.img_select, R.mipmap.fabiaopingjia_niming_shi);
+                                    holder.image(R.id.img_select, R.mipmap.fabiaopingjia_niming_shi);
                                 } else {
-                                    holder.e(R.id.img_select, R.mipmap.fabiaopingjia_niming_fou);
+                                    holder.image(R.id.img_select, R.mipmap.fabiaopingjia_niming_fou);
                                 }
-                                holder.a(R.id.ll_item, new View.OnClickListener() {
+                                holder.clicked(R.id.ll_item, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         // Single choice: every flag is cleared before the tapped
@@ -1170,7 +1170,7 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
             }
         }
 
-        expressAdapter.a(reasons);
+        expressAdapter.updateData(reasons);
     }
 
 
@@ -1192,7 +1192,7 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
         tv_getcode = (TextView) view.findViewById(R.id.tv_getcode);
         EditText et_code = (EditText) view.findViewById(R.id.et_code);
         // The call on et_code is deferred 100 ms until after the dialog has been created.
-        et_code.postDelayed(() -> com.lxj.xpopup.d.b_2.b(et_code), 100);
+        et_code.postDelayed(() -> com.lxj.xpopup.util.KeyboardUtils.showSoftInput(et_code), 100);
 
         // The number shown comes from ChangePasswordActivity.getPhone(), but the code request uses
         // the stored mobile_num value.

@@ -3,7 +3,7 @@ package com.GarsaFen.vc.ui.activitys.pointsMall.submitOrder;
 import com.GarsaFen.vc.R;
 import com.lorriria.lib.mvp.MartianPersenter;
 import com.lorriria.lib.util.SpUtils;
-import com.lorriria.lib.util.rx.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 import java.util.HashMap;
 import java.util.List;

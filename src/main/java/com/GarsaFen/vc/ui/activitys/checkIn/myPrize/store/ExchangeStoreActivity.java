@@ -104,8 +104,8 @@ public class ExchangeStoreActivity extends BaseActivity<ExchangeStorePresenter> 
                 presenter.exchangeStore(actId, prizeID, etSearch.getText().toString(), pageindex);
             }
         });
-        adapter = SlimAdapter.e()
-                .a(R.layout.item__exchange_shop, new SlimInjector<ExchangeStoreEntity>() {
+        adapter = SlimAdapter.create()
+                .register(R.layout.item__exchange_shop, new SlimInjector<ExchangeStoreEntity>() {
                     @Override
                     public void onInject(final ExchangeStoreEntity data, IViewInjector injector) {
 
@@ -114,10 +114,10 @@ public class ExchangeStoreActivity extends BaseActivity<ExchangeStorePresenter> 
                         double distance = data.getDistance();
                         if (distance < 1) {
                             int distanceInt = (int) (distance * 1000);
-                            injector.a(R.id.tv_distance, distanceInt + "m");
+                            injector.text(R.id.tv_distance, distanceInt + "m");
                         } else {
                             DecimalFormat df = new DecimalFormat("#.00");
-                            injector.a(R.id.tv_distance, df.format(distance) + "km");
+                            injector.text(R.id.tv_distance, df.format(distance) + "km");
                         }
                         // Opening hours are added in full-width brackets only when the time is not
                         // empty.
@@ -128,10 +128,10 @@ public class ExchangeStoreActivity extends BaseActivity<ExchangeStorePresenter> 
                             name = data.getStoreName();
 
                         }
-                        injector.a(R.id.tv_name, name).a(R.id.tv_address, data.getStoreAddress());
+                        injector.text(R.id.tv_name, name).text(R.id.tv_address, data.getStoreAddress());
 
-                        injector.c(R.id.img_dot);
-                        injector.a(R.id.ll_item, new View.OnClickListener() {
+                        injector.gone(R.id.img_dot);
+                        injector.clicked(R.id.ll_item, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 dialogMap(data);
@@ -191,11 +191,11 @@ public class ExchangeStoreActivity extends BaseActivity<ExchangeStorePresenter> 
             listShop.setVisibility(View.VISIBLE);
         }
         if (smartRefreshLayout != null) {
-            if (smartRefreshLayout.g()) {
-                smartRefreshLayout.d();
+            if (smartRefreshLayout.isRefreshing()) {
+                smartRefreshLayout.finishRefresh();
             }
-            if (smartRefreshLayout.f()) {
-                smartRefreshLayout.c();
+            if (smartRefreshLayout.isLoading()) {
+                smartRefreshLayout.finishLoadMore();
             }
         }
 
@@ -208,11 +208,11 @@ public class ExchangeStoreActivity extends BaseActivity<ExchangeStorePresenter> 
         // Another page is assumed possible only when a non-empty batch is a whole multiple of
         // pagesize. With a pagesize of 10, a batch of 10 qualifies, while 7 or 0 does not.
         if (exchangeStores.size() > 0 && exchangeStores.size() % pagesize == 0) {
-            smartRefreshLayout.e(true);
+            smartRefreshLayout.setEnableLoadMore(true);
         } else {
-            smartRefreshLayout.e(false);
+            smartRefreshLayout.setEnableLoadMore(false);
         }
-        adapter.a(exchangeStoreEntities);
+        adapter.updateData(exchangeStoreEntities);
     }
 
     //地图对话框

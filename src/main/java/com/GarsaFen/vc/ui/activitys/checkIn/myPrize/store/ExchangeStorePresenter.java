@@ -1,7 +1,7 @@
 package com.GarsaFen.vc.ui.activitys.checkIn.myPrize.store;
 
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.lorriria.lib.util.http.HttpSubscriber;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public class ExchangeStorePresenter extends MartianPersenter<IExchangeStoreView,
         stringStringHashMap.put("pagesize", "10");
 
         iView.showLoading();
-        $subScriber(model.exchangeStore(stringStringHashMap), new HttpSubscriber<List<ExchangeStoreEntity>>() {
+        $subScriber(model.exchangeStore(stringStringHashMap), new HttpSubscriber2<List<ExchangeStoreEntity>>() {
             @Override
             public void onNext(List<ExchangeStoreEntity> exchangeStores) {
                 super.onNext(exchangeStores);

@@ -38,8 +38,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.gjiazhe.wavesidebar.WaveSideBar;
 
-import d.a.a.e.a_2;
-import d.a.a.e.c_2;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -461,16 +463,16 @@ public class PointsAddressAddActivity extends BaseActivity<PointsAddressPresente
     private String converterToFirstSpell(String name) {
         StringBuilder pinyinName = new StringBuilder();
         char[] nameChar = name.toCharArray();
-        d.a.a.e.b_2 defaultFormat = new d.a.a.e.b_2();
-        defaultFormat.a(a_2.a);
-        defaultFormat.a(c_2.b);
+        HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
+        defaultFormat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         for (char aNameChar : nameChar) {
             // Characters above 128 are replaced by the first letter of their first reading.
             // Others, including ASCII, are appended unchanged. A character whose conversion throws
             // adds nothing.
             if (aNameChar > 128) {
                 try {
-                    pinyinName.append(d.a.a.c_2.b(aNameChar, defaultFormat)[0].charAt(0));
+                    pinyinName.append(PinyinHelper.toHanyuPinyinStringArray(aNameChar, defaultFormat)[0].charAt(0));
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 }

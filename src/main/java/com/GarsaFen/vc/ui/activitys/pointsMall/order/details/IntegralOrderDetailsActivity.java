@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.iwgang.simplifyspan.c.f;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.base.BaseActivity;
@@ -63,7 +63,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 import java.util.List;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.c_2;
+import net.idik.lib.slimadapter.SlimInjector;
 
 /**
  * Detail screen for one points-mall order. Every action reloads the whole order and rebuilds the
@@ -325,21 +325,21 @@ public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderDeta
         // order_id comes from the "order_id" extra and is used by every request and every page
         // this screen opens.
         order_id = getIntent().getStringExtra("order_id");
-        commodityAdapter = SlimAdapter.a(false)
-                .a(R.layout.item_integral_order_details, new c_2<IntegralOrderDetailsEntity.GoodsListBean>() {
+        commodityAdapter = SlimAdapter.create()
+                .register(R.layout.item_integral_order_details, new SlimInjector<IntegralOrderDetailsEntity.GoodsListBean>() {
                     @Override
-                    public void onInject(IntegralOrderDetailsEntity.GoodsListBean data, net.idik.lib.slimadapter.d.b_2 injector) {
+                    public void onInject(IntegralOrderDetailsEntity.GoodsListBean data, net.idik.lib.slimadapter.viewinjector.IViewInjector injector) {
                         //图片
-                        ImageView img_pic = (ImageView) injector.b(R.id.img_pic);
+                        ImageView img_pic = (ImageView) injector.findViewById(R.id.img_pic);
                         ImageOptions options = ImageOptions.create(StringUtils2.normalizeUrl(data.getGoods_img()));
                         options.placeholder(R.mipmap.zhanwei2);
                         ImageLoader2.load(IntegralOrderDetailsActivity.this, img_pic, options);
                         //商品名称
-                        injector.a(R.id.tv_title, data.getGoods_name());
+                        injector.text(R.id.tv_title, data.getGoods_name());
                         //商品数量
-                        injector.a(R.id.tv_num, "x" + data.getGoods_number());
+                        injector.text(R.id.tv_num, "x" + data.getGoods_number());
                         //商品价格
-                        TextView tv_price = (TextView) injector.b(R.id.tv_price);
+                        TextView tv_price = (TextView) injector.findViewById(R.id.tv_price);
                         String money = data.getPrice();
                         String jifen = data.getIntegral();
                         // When either price or points is empty, neither price text is set for this
@@ -387,31 +387,31 @@ public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderDeta
                                     money2_before = money1;
                                     money2_after = "00";
                                 }
-                                cn.iwgang.simplifyspan.a_2 builder1 = new cn.iwgang.simplifyspan.a_2();
-                                builder1.a(new f("¥", color, 10));
-                                builder1.a(new f(money1_before, color, 16));
-                                builder1.a(new f("." + money1_after + " + ", color, 10));
-                                builder1.a(new f(jifen, color, 16));
-                                builder1.a(new f("积分", color, 10));
-                                stringBuilder1 = builder1.a();
+                                cn.iwgang.simplifyspan.SimplifySpanBuild builder1 = new cn.iwgang.simplifyspan.SimplifySpanBuild();
+                                builder1.append(new SpecialTextUnit("¥", color, 10));
+                                builder1.append(new SpecialTextUnit(money1_before, color, 16));
+                                builder1.append(new SpecialTextUnit("." + money1_after + " + ", color, 10));
+                                builder1.append(new SpecialTextUnit(jifen, color, 16));
+                                builder1.append(new SpecialTextUnit("积分", color, 10));
+                                stringBuilder1 = builder1.build();
 
-                                cn.iwgang.simplifyspan.a_2 builder2 = new cn.iwgang.simplifyspan.a_2();
-                                builder2.a(new f("¥", color, 12));
-                                builder2.a(new f(money2_before, color, 18));
-                                builder2.a(new f("." + money2_after + " + ", color, 12));
-                                builder2.a(new f(jifen2, color, 18));
-                                builder2.a(new f("积分", color, 12));
-                                stringBuilder2 = builder2.a();
+                                cn.iwgang.simplifyspan.SimplifySpanBuild builder2 = new cn.iwgang.simplifyspan.SimplifySpanBuild();
+                                builder2.append(new SpecialTextUnit("¥", color, 12));
+                                builder2.append(new SpecialTextUnit(money2_before, color, 18));
+                                builder2.append(new SpecialTextUnit("." + money2_after + " + ", color, 12));
+                                builder2.append(new SpecialTextUnit(jifen2, color, 18));
+                                builder2.append(new SpecialTextUnit("积分", color, 12));
+                                stringBuilder2 = builder2.build();
                             } else {
-                                cn.iwgang.simplifyspan.a_2 builder1 = new cn.iwgang.simplifyspan.a_2();
-                                builder1.a(new f(jifen, color, 16));
-                                builder1.a(new f("积分", color, 10));
-                                stringBuilder1 = builder1.a();
+                                cn.iwgang.simplifyspan.SimplifySpanBuild builder1 = new cn.iwgang.simplifyspan.SimplifySpanBuild();
+                                builder1.append(new SpecialTextUnit(jifen, color, 16));
+                                builder1.append(new SpecialTextUnit("积分", color, 10));
+                                stringBuilder1 = builder1.build();
 
-                                cn.iwgang.simplifyspan.a_2 builder2 = new cn.iwgang.simplifyspan.a_2();
-                                builder2.a(new f(jifen2, color, 18));
-                                builder2.a(new f("积分", color, 12));
-                                stringBuilder2 = builder2.a();
+                                cn.iwgang.simplifyspan.SimplifySpanBuild builder2 = new cn.iwgang.simplifyspan.SimplifySpanBuild();
+                                builder2.append(new SpecialTextUnit(jifen2, color, 18));
+                                builder2.append(new SpecialTextUnit("积分", color, 12));
+                                stringBuilder2 = builder2.build();
                             }
                             tv_price.setText(stringBuilder1);
                             // tvMoney sits outside the list and is written each time an item is
@@ -419,10 +419,10 @@ public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderDeta
                             tvMoney.setText(stringBuilder2);
                         }
 
-                        injector.a(R.id.ll_item, new View.OnClickListener() {
+                        injector.clicked(R.id.ll_item, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                PointsDetailActivity.startUp(data.getGoods_id(), StringUtils2.normalizeUrl(data.getGoods_img()), IntegralOrderDetailsActivity.this, (ImageView) injector.b(R.id.img_pic));
+                                PointsDetailActivity.startUp(data.getGoods_id(), StringUtils2.normalizeUrl(data.getGoods_img()), IntegralOrderDetailsActivity.this, (ImageView) injector.findViewById(R.id.img_pic));
                             }
                         });
                     }
@@ -437,14 +437,14 @@ public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderDeta
         });
         listGoods.setAdapter(commodityAdapter);
         listGoods.setFocusable(false);
-        fuwumendainAdapter = SlimAdapter.a(false)
-                .a(R.layout.item_order_integral_fuwumendian,
-                        new c_2<IntegralOrderDetailsEntity.ShopListBean>() {
+        fuwumendainAdapter = SlimAdapter.create()
+                .register(R.layout.item_order_integral_fuwumendian,
+                        new SlimInjector<IntegralOrderDetailsEntity.ShopListBean>() {
                             @Override
-                            public void onInject(IntegralOrderDetailsEntity.ShopListBean data, net.idik.lib.slimadapter.d.b_2 injector) {
-                                injector.a(R.id.tv_name, data.getStoreName() + "（营业时间" + data.getTime() + "）");
-                                injector.a(R.id.tv_address, data.getStoreAddress());
-                                injector.a(R.id.tv_loc, new View.OnClickListener() {
+                            public void onInject(IntegralOrderDetailsEntity.ShopListBean data, net.idik.lib.slimadapter.viewinjector.IViewInjector injector) {
+                                injector.text(R.id.tv_name, data.getStoreName() + "（营业时间" + data.getTime() + "）");
+                                injector.text(R.id.tv_address, data.getStoreAddress());
+                                injector.clicked(R.id.tv_loc, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         dialogMap(data);
@@ -462,32 +462,32 @@ public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderDeta
         });
         listMendian.setAdapter(fuwumendainAdapter);
         listMendian.setFocusable(false);
-        xuniAdapter = SlimAdapter.a(false).a(R.layout.item_integral_order_details_xuni_goods,
-                new c_2<IntegralOrderDetailsEntity.CdkeyListBean>() {
+        xuniAdapter = SlimAdapter.create().register(R.layout.item_integral_order_details_xuni_goods,
+                new SlimInjector<IntegralOrderDetailsEntity.CdkeyListBean>() {
                     @Override
-                    public void onInject(IntegralOrderDetailsEntity.CdkeyListBean data, net.idik.lib.slimadapter.d.b_2 injector) {
+                    public void onInject(IntegralOrderDetailsEntity.CdkeyListBean data, net.idik.lib.slimadapter.viewinjector.IViewInjector injector) {
                         // Status "0" gets a dark number. Any other status gets a grey number plus
                         // a line with the redemption time and shop, and only 1, 2 and 3 have an
                         // end badge resource of their own.
                         if ("0".equals(data.getCdkey_status())) {
-                            injector.e(R.id.img_state, R.mipmap.dw_duihuanma1);
-                            injector.d(R.id.tv_number, Color.parseColor("#0E0E0E"));
-                            injector.c(R.id.tv_time_shop);
-                            injector.c(R.id.img_end);
-                            injector.a(R.id.tv_number, "兑换码：" + data.getCode());
+                            injector.image(R.id.img_state, R.mipmap.dw_duihuanma1);
+                            injector.textColor(R.id.tv_number, Color.parseColor("#0E0E0E"));
+                            injector.gone(R.id.tv_time_shop);
+                            injector.gone(R.id.img_end);
+                            injector.text(R.id.tv_number, "兑换码：" + data.getCode());
                         } else {
-                            injector.e(R.id.img_state, R.mipmap.dw_duihuanma1);
-                            injector.d(R.id.tv_number, Color.parseColor("#999999"));
-                            injector.d(R.id.tv_time_shop);
-                            injector.d(R.id.img_end);
-                            injector.a(R.id.tv_number, "兑换码：" + data.getCode());
-                            injector.a(R.id.tv_time_shop, DateUtils.formatDateTime(data.getUpdate_time()) + "于" + data.getShop_name() + "兑换");
+                            injector.image(R.id.img_state, R.mipmap.dw_duihuanma1);
+                            injector.textColor(R.id.tv_number, Color.parseColor("#999999"));
+                            injector.visible(R.id.tv_time_shop);
+                            injector.visible(R.id.img_end);
+                            injector.text(R.id.tv_number, "兑换码：" + data.getCode());
+                            injector.text(R.id.tv_time_shop, DateUtils.formatDateTime(data.getUpdate_time()) + "于" + data.getShop_name() + "兑换");
                             if ("1".equals(data.getCdkey_status())) {
-                                injector.e(R.id.img_end, R.mipmap.dw_yiduihuan);
+                                injector.image(R.id.img_end, R.mipmap.dw_yiduihuan);
                             } else if ("2".equals(data.getCdkey_status())) {
-                                injector.e(R.id.img_end, R.mipmap.dw_shenqingzhong);
+                                injector.image(R.id.img_end, R.mipmap.dw_shenqingzhong);
                             } else if ("3".equals(data.getCdkey_status())) {
-                                injector.e(R.id.img_end, R.mipmap.dw_yishouhou);
+                                injector.image(R.id.img_end, R.mipmap.dw_yishouhou);
                             }
                         }
                     }
@@ -507,7 +507,7 @@ public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderDeta
     @Override
     public void cancelOrder() {
         presenter.integralOrderDetails(order_id);
-        org.greenrobot.eventbus.c_2.d().b(new IntegralOrderlistActivity.IntegralOrderlistRefresh());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IntegralOrderlistActivity.IntegralOrderlistRefresh());
     }
 
     //填写物流单号
@@ -517,21 +517,21 @@ public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderDeta
             dialog.dismiss();
         }
         presenter.integralOrderDetails(order_id);
-        org.greenrobot.eventbus.c_2.d().b(new IntegralOrderlistActivity.IntegralOrderlistRefresh());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IntegralOrderlistActivity.IntegralOrderlistRefresh());
     }
 
     //确认收货
     @Override
     public void confirmReceipt() {
         presenter.integralOrderDetails(order_id);
-        org.greenrobot.eventbus.c_2.d().b(new IntegralOrderlistActivity.IntegralOrderlistRefresh());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IntegralOrderlistActivity.IntegralOrderlistRefresh());
     }
 
     //取消售后
     @Override
     public void cancelAftersale() {
         presenter.integralOrderDetails(order_id);
-        org.greenrobot.eventbus.c_2.d().b(new IntegralOrderlistActivity.IntegralOrderlistRefresh());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IntegralOrderlistActivity.IntegralOrderlistRefresh());
     }
 
     @Override
@@ -741,7 +741,7 @@ public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderDeta
             llDuihuanshuoming.setVisibility(View.GONE);
         }
         if (entity.getCdkeyList() != null && entity.getCdkeyList().size() > 0) {
-            xuniAdapter.a(entity.getCdkeyList());
+            xuniAdapter.updateData(entity.getCdkeyList());
         } else {
             llXuniGoods.setVisibility(View.GONE);
         }
@@ -766,14 +766,14 @@ public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderDeta
                 }
             }
         }
-        commodityAdapter.a(entity.getGoodList());
+        commodityAdapter.updateData(entity.getGoodList());
         final List<IntegralOrderDetailsEntity.ShopListBean> shopList = entity.getShopList();
         if (shopList != null && shopList.size() > 0) {
             //只显示3条
             if (shopList.size() > 3) {
                 llGengduomendian.setVisibility(View.VISIBLE);
                 final List<IntegralOrderDetailsEntity.ShopListBean> shopListBeans = shopList.subList(0, 3);
-                fuwumendainAdapter.a(shopListBeans);
+                fuwumendainAdapter.updateData(shopListBeans);
                 llGengduomendian.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -783,17 +783,17 @@ public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderDeta
                             canXiala = false;
                             imgXiala.animate().rotation(180);
                             tvXiala.setText("收起服务门店");
-                            fuwumendainAdapter.a(shopList);
+                            fuwumendainAdapter.updateData(shopList);
                         } else {
                             canXiala = true;
                             imgXiala.animate().rotation(0);
                             tvXiala.setText("查看更多可服务门店");
-                            fuwumendainAdapter.a(shopListBeans);
+                            fuwumendainAdapter.updateData(shopListBeans);
                         }
                     }
                 });
             } else {
-                fuwumendainAdapter.a(shopList);
+                fuwumendainAdapter.updateData(shopList);
                 llGengduomendian.setVisibility(View.GONE);
             }
         } else {
@@ -830,20 +830,20 @@ public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderDeta
                 money1_before = totalAmount;
                 money1_after = "00";
             }
-            cn.iwgang.simplifyspan.a_2 builder1 = new cn.iwgang.simplifyspan.a_2();
-            builder1.a(new f("¥", color, 15));
-            builder1.a(new f(money1_before, color, 24));
-            builder1.a(new f("." + money1_after, color, 15));
-            builder1.a(new f(" + ", color, 15));
-            builder1.a(new f(entity.getIntegral_payable(), color, 24));
-            builder1.a(new f("积分", color, 15));
-            stringBuilder = builder1.a();
+            cn.iwgang.simplifyspan.SimplifySpanBuild builder1 = new cn.iwgang.simplifyspan.SimplifySpanBuild();
+            builder1.append(new SpecialTextUnit("¥", color, 15));
+            builder1.append(new SpecialTextUnit(money1_before, color, 24));
+            builder1.append(new SpecialTextUnit("." + money1_after, color, 15));
+            builder1.append(new SpecialTextUnit(" + ", color, 15));
+            builder1.append(new SpecialTextUnit(entity.getIntegral_payable(), color, 24));
+            builder1.append(new SpecialTextUnit("积分", color, 15));
+            stringBuilder = builder1.build();
         } else {
             needPayMoney = false;
-            cn.iwgang.simplifyspan.a_2 builder1 = new cn.iwgang.simplifyspan.a_2();
-            builder1.a(new f(entity.getIntegral_payable(), color, 24));
-            builder1.a(new f("积分", color, 15));
-            stringBuilder = builder1.a();
+            cn.iwgang.simplifyspan.SimplifySpanBuild builder1 = new cn.iwgang.simplifyspan.SimplifySpanBuild();
+            builder1.append(new SpecialTextUnit(entity.getIntegral_payable(), color, 24));
+            builder1.append(new SpecialTextUnit("积分", color, 15));
+            stringBuilder = builder1.build();
         }
         tvTotalMoney.setText(stringBuilder);
         tvOrderNumber.setText(entity.getOrder_sn());
@@ -989,17 +989,17 @@ public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderDeta
         });
         EasyRecyclerView easyRecyclerView = (EasyRecyclerView) dialog.findViewById(R.id.easyRecyclerView);
         easyRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        reasonAdapter = SlimAdapter.a(false)
-                .a(R.layout.item_after_sale_select_reason, new c_2<ReasonEntity>() {
+        reasonAdapter = SlimAdapter.create()
+                .register(R.layout.item_after_sale_select_reason, new SlimInjector<ReasonEntity>() {
                     @Override
-                    public void onInject(ReasonEntity data, net.idik.lib.slimadapter.d.b_2 injector) {
-                        injector.a(R.id.tv_reason, data.name);
+                    public void onInject(ReasonEntity data, net.idik.lib.slimadapter.viewinjector.IViewInjector injector) {
+                        injector.text(R.id.tv_reason, data.name);
                         if (data.isSelect) {
-                            injector.e(R.id.img_select, R.mipmap.fabiaopingjia_niming_shi);
+                            injector.image(R.id.img_select, R.mipmap.fabiaopingjia_niming_shi);
                         } else {
-                            injector.e(R.id.img_select, R.mipmap.fabiaopingjia_niming_fou);
+                            injector.image(R.id.img_select, R.mipmap.fabiaopingjia_niming_fou);
                         }
-                        injector.a(R.id.ll_item, new View.OnClickListener() {
+                        injector.clicked(R.id.ll_item, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Clearing every reason before marking the tapped one keeps the
@@ -1020,7 +1020,7 @@ public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderDeta
             list.get(0).isSelect = true;
             cause_id = list.get(0).id;
         }
-        reasonAdapter.a(list);
+        reasonAdapter.updateData(list);
     }
 
 
@@ -1029,7 +1029,7 @@ public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderDeta
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 1) {
             presenter.integralOrderDetails(order_id);
-            org.greenrobot.eventbus.c_2.d().b(new IntegralOrderlistActivity.IntegralOrderlistRefresh());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new IntegralOrderlistActivity.IntegralOrderlistRefresh());
         }
     }
 

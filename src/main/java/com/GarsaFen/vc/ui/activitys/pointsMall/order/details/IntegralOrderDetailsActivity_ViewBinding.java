@@ -55,8 +55,8 @@ public class IntegralOrderDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'imgBack' and method 'onViewClicked'");
-        target.imgBack = Utils.castView(view, R.ViewIds.img_back, "field 'imgBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
         imgBackView = view;
         // Debounced: a tap that arrives while an earlier bound click is still pending is dropped,
         // so a double tap does not run the handler twice.
@@ -69,21 +69,21 @@ public class IntegralOrderDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         // Field-only bindings get no listener, so unbind only has to null them.
-        target.tvState = Utils.findRequiredViewAsType(source, R.ViewIds.tv_state, "field 'tvState'", TextView.class);
-        target.tvBusinessContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_business_content, "field 'tvBusinessContent'", TextView.class);
-        target.img1 = Utils.findRequiredViewAsType(source, R.ViewIds.img_1, "field 'img1'", ImageView.class);
-        target.tv1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_1, "field 'tv1'", TextView.class);
-        target.ll1 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_1, "field 'll1'", LinearLayout.class);
-        target.img2 = Utils.findRequiredViewAsType(source, R.ViewIds.img_2, "field 'img2'", ImageView.class);
-        target.tv2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_2, "field 'tv2'", TextView.class);
-        target.ll2 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_2, "field 'll2'", LinearLayout.class);
-        target.img3 = Utils.findRequiredViewAsType(source, R.ViewIds.img_3, "field 'img3'", ImageView.class);
-        target.tv3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_3, "field 'tv3'", TextView.class);
-        target.ll3 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_3, "field 'll3'", LinearLayout.class);
-        target.tvWuliuContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_wuliu_content, "field 'tvWuliuContent'", TextView.class);
-        target.tvWuliuTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_wuliu_time, "field 'tvWuliuTime'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ll_wuliu, "field 'llWuliu' and method 'onViewClicked'");
-        target.llWuliu = Utils.castView(view, R.ViewIds.ll_wuliu, "field 'llWuliu'", LinearLayout.class);
+        target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+        target.tvBusinessContent = Utils.findRequiredViewAsType(source, R.id.tv_business_content, "field 'tvBusinessContent'", TextView.class);
+        target.img1 = Utils.findRequiredViewAsType(source, R.id.img_1, "field 'img1'", ImageView.class);
+        target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
+        target.ll1 = Utils.findRequiredViewAsType(source, R.id.ll_1, "field 'll1'", LinearLayout.class);
+        target.img2 = Utils.findRequiredViewAsType(source, R.id.img_2, "field 'img2'", ImageView.class);
+        target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv2'", TextView.class);
+        target.ll2 = Utils.findRequiredViewAsType(source, R.id.ll_2, "field 'll2'", LinearLayout.class);
+        target.img3 = Utils.findRequiredViewAsType(source, R.id.img_3, "field 'img3'", ImageView.class);
+        target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tv3'", TextView.class);
+        target.ll3 = Utils.findRequiredViewAsType(source, R.id.ll_3, "field 'll3'", LinearLayout.class);
+        target.tvWuliuContent = Utils.findRequiredViewAsType(source, R.id.tv_wuliu_content, "field 'tvWuliuContent'", TextView.class);
+        target.tvWuliuTime = Utils.findRequiredViewAsType(source, R.id.tv_wuliu_time, "field 'tvWuliuTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_wuliu, "field 'llWuliu' and method 'onViewClicked'");
+        target.llWuliu = Utils.castView(view, R.id.ll_wuliu, "field 'llWuliu'", LinearLayout.class);
         llWuliuView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,27 +91,27 @@ public class IntegralOrderDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvDizhiName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_dizhi_name, "field 'tvDizhiName'", TextView.class);
-        target.tvDizhiPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_dizhi_phone, "field 'tvDizhiPhone'", TextView.class);
-        target.tvDizhiAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_dizhi_address, "field 'tvDizhiAddress'", TextView.class);
-        target.llWuliuAndDizhi = Utils.findRequiredViewAsType(source, R.ViewIds.ll_wuliu_and_dizhi, "field 'llWuliuAndDizhi'", LinearLayout.class);
-        target.listXuniGoods = Utils.findRequiredViewAsType(source, R.ViewIds.list_xuni_goods, "field 'listXuniGoods'", EasyRecyclerView.class);
-        target.llXuniGoods = Utils.findRequiredViewAsType(source, R.ViewIds.ll_xuni_goods, "field 'llXuniGoods'", LinearLayout.class);
-        target.tvDuihuanshuoming = Utils.findRequiredViewAsType(source, R.ViewIds.tv_duihuanshuoming, "field 'tvDuihuanshuoming'", TextView.class);
-        target.llDuihuanshuoming = Utils.findRequiredViewAsType(source, R.ViewIds.ll_duihuanshuoming, "field 'llDuihuanshuoming'", LinearLayout.class);
-        target.listGoods = Utils.findRequiredViewAsType(source, R.ViewIds.list_goods, "field 'listGoods'", EasyRecyclerView.class);
-        target.tvMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money, "field 'tvMoney'", TextView.class);
-        target.tvYunfei = Utils.findRequiredViewAsType(source, R.ViewIds.tv_yunfei, "field 'tvYunfei'", TextView.class);
-        target.llYunfei = Utils.findRequiredViewAsType(source, R.ViewIds.ll_yunfei, "field 'llYunfei'", LinearLayout.class);
-        target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_total_money, "field 'tvTotalMoney'", TextView.class);
-        target.listMendian = Utils.findRequiredViewAsType(source, R.ViewIds.list_mendian, "field 'listMendian'", EasyRecyclerView.class);
-        target.tvXiala = Utils.findRequiredViewAsType(source, R.ViewIds.tv_xiala, "field 'tvXiala'", TextView.class);
-        target.imgXiala = Utils.findRequiredViewAsType(source, R.ViewIds.img_xiala, "field 'imgXiala'", ImageView.class);
-        target.llGengduomendian = Utils.findRequiredViewAsType(source, R.ViewIds.ll_gengduomendian, "field 'llGengduomendian'", LinearLayout.class);
-        target.llFuwumendian = Utils.findRequiredViewAsType(source, R.ViewIds.ll_fuwumendian, "field 'llFuwumendian'", LinearLayout.class);
-        target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_number, "field 'tvOrderNumber'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_copy, "field 'tvCopy' and method 'onViewClicked'");
-        target.tvCopy = Utils.castView(view, R.ViewIds.tv_copy, "field 'tvCopy'", TextView.class);
+        target.tvDizhiName = Utils.findRequiredViewAsType(source, R.id.tv_dizhi_name, "field 'tvDizhiName'", TextView.class);
+        target.tvDizhiPhone = Utils.findRequiredViewAsType(source, R.id.tv_dizhi_phone, "field 'tvDizhiPhone'", TextView.class);
+        target.tvDizhiAddress = Utils.findRequiredViewAsType(source, R.id.tv_dizhi_address, "field 'tvDizhiAddress'", TextView.class);
+        target.llWuliuAndDizhi = Utils.findRequiredViewAsType(source, R.id.ll_wuliu_and_dizhi, "field 'llWuliuAndDizhi'", LinearLayout.class);
+        target.listXuniGoods = Utils.findRequiredViewAsType(source, R.id.list_xuni_goods, "field 'listXuniGoods'", EasyRecyclerView.class);
+        target.llXuniGoods = Utils.findRequiredViewAsType(source, R.id.ll_xuni_goods, "field 'llXuniGoods'", LinearLayout.class);
+        target.tvDuihuanshuoming = Utils.findRequiredViewAsType(source, R.id.tv_duihuanshuoming, "field 'tvDuihuanshuoming'", TextView.class);
+        target.llDuihuanshuoming = Utils.findRequiredViewAsType(source, R.id.ll_duihuanshuoming, "field 'llDuihuanshuoming'", LinearLayout.class);
+        target.listGoods = Utils.findRequiredViewAsType(source, R.id.list_goods, "field 'listGoods'", EasyRecyclerView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.tvYunfei = Utils.findRequiredViewAsType(source, R.id.tv_yunfei, "field 'tvYunfei'", TextView.class);
+        target.llYunfei = Utils.findRequiredViewAsType(source, R.id.ll_yunfei, "field 'llYunfei'", LinearLayout.class);
+        target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
+        target.listMendian = Utils.findRequiredViewAsType(source, R.id.list_mendian, "field 'listMendian'", EasyRecyclerView.class);
+        target.tvXiala = Utils.findRequiredViewAsType(source, R.id.tv_xiala, "field 'tvXiala'", TextView.class);
+        target.imgXiala = Utils.findRequiredViewAsType(source, R.id.img_xiala, "field 'imgXiala'", ImageView.class);
+        target.llGengduomendian = Utils.findRequiredViewAsType(source, R.id.ll_gengduomendian, "field 'llGengduomendian'", LinearLayout.class);
+        target.llFuwumendian = Utils.findRequiredViewAsType(source, R.id.ll_fuwumendian, "field 'llFuwumendian'", LinearLayout.class);
+        target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_order_number, "field 'tvOrderNumber'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_copy, "field 'tvCopy' and method 'onViewClicked'");
+        target.tvCopy = Utils.castView(view, R.id.tv_copy, "field 'tvCopy'", TextView.class);
         tvCopyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,15 +119,15 @@ public class IntegralOrderDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.orderTime = Utils.findRequiredViewAsType(source, R.ViewIds.order_time, "field 'orderTime'", TextView.class);
-        target.tvPayType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_type, "field 'tvPayType'", TextView.class);
-        target.llPayType = Utils.findRequiredViewAsType(source, R.ViewIds.ll_pay_type, "field 'llPayType'", LinearLayout.class);
-        target.tvPayTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_time, "field 'tvPayTime'", TextView.class);
-        target.llPayTime = Utils.findRequiredViewAsType(source, R.ViewIds.ll_pay_time, "field 'llPayTime'", LinearLayout.class);
-        target.ll11 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_11, "field 'll11'", LinearLayout.class);
-        target.ll22 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_22, "field 'll22'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ll_33, "field 'll33' and method 'onViewClicked'");
-        target.ll33 = Utils.castView(view, R.ViewIds.ll_33, "field 'll33'", LinearLayout.class);
+        target.orderTime = Utils.findRequiredViewAsType(source, R.id.order_time, "field 'orderTime'", TextView.class);
+        target.tvPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
+        target.llPayType = Utils.findRequiredViewAsType(source, R.id.ll_pay_type, "field 'llPayType'", LinearLayout.class);
+        target.tvPayTime = Utils.findRequiredViewAsType(source, R.id.tv_pay_time, "field 'tvPayTime'", TextView.class);
+        target.llPayTime = Utils.findRequiredViewAsType(source, R.id.ll_pay_time, "field 'llPayTime'", LinearLayout.class);
+        target.ll11 = Utils.findRequiredViewAsType(source, R.id.ll_11, "field 'll11'", LinearLayout.class);
+        target.ll22 = Utils.findRequiredViewAsType(source, R.id.ll_22, "field 'll22'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_33, "field 'll33' and method 'onViewClicked'");
+        target.ll33 = Utils.castView(view, R.id.ll_33, "field 'll33'", LinearLayout.class);
         ll33View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -135,10 +135,10 @@ public class IntegralOrderDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.img0 = Utils.findRequiredViewAsType(source, R.ViewIds.img_0, "field 'img0'", ImageView.class);
-        target.tv0 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_0, "field 'tv0'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ll_00, "field 'll00' and method 'onViewClicked'");
-        target.ll00 = Utils.castView(view, R.ViewIds.ll_00, "field 'll00'", LinearLayout.class);
+        target.img0 = Utils.findRequiredViewAsType(source, R.id.img_0, "field 'img0'", ImageView.class);
+        target.tv0 = Utils.findRequiredViewAsType(source, R.id.tv_0, "field 'tv0'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_00, "field 'll00' and method 'onViewClicked'");
+        target.ll00 = Utils.castView(view, R.id.ll_00, "field 'll00'", LinearLayout.class);
         ll00View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,14 +146,14 @@ public class IntegralOrderDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.ll0 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_0, "field 'll0'", LinearLayout.class);
-        target.tvYunfeixian = Utils.findRequiredViewAsType(source, R.ViewIds.tv_yunfeixian, "field 'tvYunfeixian'", TextView.class);
-        target.llYunfeixian = Utils.findRequiredViewAsType(source, R.ViewIds.ll_yunfeixian, "field 'llYunfeixian'", LinearLayout.class);
-        target.img_shouhoubohui = Utils.findRequiredViewAsType(source, R.ViewIds.img_shouhoubohui, "field 'img_shouhoubohui'", ImageView.class);
-        target.ll_content = Utils.findRequiredViewAsType(source, R.ViewIds.ll_content, "field 'll_content'", LinearLayout.class);
+        target.ll0 = Utils.findRequiredViewAsType(source, R.id.ll_0, "field 'll0'", LinearLayout.class);
+        target.tvYunfeixian = Utils.findRequiredViewAsType(source, R.id.tv_yunfeixian, "field 'tvYunfeixian'", TextView.class);
+        target.llYunfeixian = Utils.findRequiredViewAsType(source, R.id.ll_yunfeixian, "field 'llYunfeixian'", LinearLayout.class);
+        target.img_shouhoubohui = Utils.findRequiredViewAsType(source, R.id.img_shouhoubohui, "field 'img_shouhoubohui'", ImageView.class);
+        target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
         // Bound for its click only. No activity field receives it, so it appears in the listener
         // cleanup but not among the nulled fields.
-        view = Utils.findRequiredView(source, R.ViewIds.img_customer, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_customer, "method 'onViewClicked'");
         imgCustomerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

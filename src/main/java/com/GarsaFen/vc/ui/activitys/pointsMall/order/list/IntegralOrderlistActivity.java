@@ -184,11 +184,11 @@ public class IntegralOrderlistActivity extends BaseActivity<IntegralOrderlistPre
         // One colour for every span; only the sizes differ (10, 12 or 16) to set the currency
         // sign, whole part, decimals and points apart.
         int text_color = Color.parseColor("#1F1F1F");
-        orderAdapter = SlimAdapter.e()
-                .a(R.layout.item_integral_order_list, new SlimInjector<IntegralOrderlistEntity>() {
+        orderAdapter = SlimAdapter.create()
+                .register(R.layout.item_integral_order_list, new SlimInjector<IntegralOrderlistEntity>() {
                     @Override
                     public void onInject(final IntegralOrderlistEntity data, IViewInjector injector) {
-                        TextView tv_total_money = injector.b(R.id.tv_total_money);
+                        TextView tv_total_money = injector.findViewById(R.id.tv_total_money);
                         String total_amount = data.getTotal_amount();
                         String total_integral = data.getTotal_integral();
                         // An empty total_amount counts as 0, so the order shows points only; a
@@ -209,19 +209,19 @@ public class IntegralOrderlistActivity extends BaseActivity<IntegralOrderlistPre
                                 total_amount = integer_money;
                             }
                             spannableStringBuilder = new SimplifySpanBuild()
-                                    .a(new SpecialTextUnit("合计：", text_color, 12))
-                                    .a(new SpecialTextUnit("¥", text_color, 10))
-                                    .a(new SpecialTextUnit(total_amount, text_color, 16))
-                                    .a(new SpecialTextUnit("." + small_money + "+", text_color, 12))
-                                    .a(new SpecialTextUnit(total_integral, text_color, 16))
-                                    .a(new SpecialTextUnit("积分", text_color, 10))
-                                    .a();
+                                    .append(new SpecialTextUnit("合计：", text_color, 12))
+                                    .append(new SpecialTextUnit("¥", text_color, 10))
+                                    .append(new SpecialTextUnit(total_amount, text_color, 16))
+                                    .append(new SpecialTextUnit("." + small_money + "+", text_color, 12))
+                                    .append(new SpecialTextUnit(total_integral, text_color, 16))
+                                    .append(new SpecialTextUnit("积分", text_color, 10))
+                                    .build();
                         } else {
                             spannableStringBuilder = new SimplifySpanBuild()
-                                    .a(new SpecialTextUnit("合计：", text_color, 12))
-                                    .a(new SpecialTextUnit(total_integral, text_color, 16))
-                                    .a(new SpecialTextUnit("积分", text_color, 10))
-                                    .a();
+                                    .append(new SpecialTextUnit("合计：", text_color, 12))
+                                    .append(new SpecialTextUnit(total_integral, text_color, 16))
+                                    .append(new SpecialTextUnit("积分", text_color, 10))
+                                    .build();
                         }
                         tv_total_money.setText(spannableStringBuilder);
                         int goods_type = 0;
@@ -233,10 +233,10 @@ public class IntegralOrderlistActivity extends BaseActivity<IntegralOrderlistPre
                             goods_type = bean.getGoods_type();
                             ImageOptions options = ImageOptions.of(StringUtils2.normalizeUrl(bean.getImg()));
                             options.placeholder(R.mipmap.zhanwei2);
-                            ImageLoader2.load(IntegralOrderlistActivity.this, injector.b(R.id.img_pic), options);
-                            injector.a(R.id.tv_title, bean.getTitle())
-                                    .a(R.id.tv_num, "x" + bean.getQuantity());
-                            TextView tv_price = injector.b(R.id.tv_price);
+                            ImageLoader2.load(IntegralOrderlistActivity.this, injector.findViewById(R.id.img_pic), options);
+                            injector.text(R.id.tv_title, bean.getTitle())
+                                    .text(R.id.tv_num, "x" + bean.getQuantity());
+                            TextView tv_price = injector.findViewById(R.id.tv_price);
                             String price = bean.getPrice();
                             String integral = bean.getIntegral();
                             // The price row is written only when both price and integral are
@@ -254,18 +254,18 @@ public class IntegralOrderlistActivity extends BaseActivity<IntegralOrderlistPre
                                         price = integer_money;
                                     }
                                     hk_spannableString = new SimplifySpanBuild()
-                                            .a(new SpecialTextUnit("¥", text_color, 10))
-                                            .a(new SpecialTextUnit(price, text_color, 16))
-                                            .a(new SpecialTextUnit("." + small_money + "+", text_color, 12))
-                                            .a(new SpecialTextUnit(integral, text_color, 16))
-                                            .a(new SpecialTextUnit("积分", text_color, 10))
-                                            .a();
+                                            .append(new SpecialTextUnit("¥", text_color, 10))
+                                            .append(new SpecialTextUnit(price, text_color, 16))
+                                            .append(new SpecialTextUnit("." + small_money + "+", text_color, 12))
+                                            .append(new SpecialTextUnit(integral, text_color, 16))
+                                            .append(new SpecialTextUnit("积分", text_color, 10))
+                                            .build();
                                 } else {
 
                                     hk_spannableString = new SimplifySpanBuild()
-                                            .a(new SpecialTextUnit(integral, text_color, 16))
-                                            .a(new SpecialTextUnit("积分", text_color, 10))
-                                            .a();
+                                            .append(new SpecialTextUnit(integral, text_color, 16))
+                                            .append(new SpecialTextUnit("积分", text_color, 10))
+                                            .build();
                                 }
                                 tv_price.setText(hk_spannableString);
                             }
@@ -277,30 +277,30 @@ public class IntegralOrderlistActivity extends BaseActivity<IntegralOrderlistPre
                             // Status 15 picks its image by the first item's goods_type, with a
                             // separate image for type 2.
                             if (data.getStatus() == 15) {
-                                injector.d(R.id.img_state);
-                                injector.c(R.id.rl_operation);
+                                injector.visible(R.id.img_state);
+                                injector.gone(R.id.rl_operation);
                                 if (goods_type == 2) {
-                                    injector.e(R.id.img_state, R.mipmap.dw_yiduihuan);
+                                    injector.image(R.id.img_state, R.mipmap.dw_yiduihuan);
                                 } else {
-                                    injector.e(R.id.img_state, R.mipmap.fxm_yiwancheng);
+                                    injector.image(R.id.img_state, R.mipmap.fxm_yiwancheng);
                                 }
                             } else if (data.getStatus() == 0) {
-                                injector.d(R.id.rl_operation);
-                                injector.c(R.id.img_state);
-                                injector.a(R.id.tv_state, "待支付");
-                                injector.a(R.id.tv_operation, "去支付");
+                                injector.visible(R.id.rl_operation);
+                                injector.gone(R.id.img_state);
+                                injector.text(R.id.tv_state, "待支付");
+                                injector.text(R.id.tv_operation, "去支付");
                             } else if (data.getStatus() == 10) {
-                                injector.d(R.id.rl_operation);
-                                injector.c(R.id.img_state);
-                                injector.a(R.id.tv_state, "待收货");
-                                injector.a(R.id.tv_operation, "确认收货");
+                                injector.visible(R.id.rl_operation);
+                                injector.gone(R.id.img_state);
+                                injector.text(R.id.tv_state, "待收货");
+                                injector.text(R.id.tv_operation, "确认收货");
                             } else {
-                                injector.c(R.id.img_state);
-                                injector.c(R.id.rl_operation);
+                                injector.gone(R.id.img_state);
+                                injector.gone(R.id.rl_operation);
                             }
                         } else {
-                            injector.c(R.id.img_state);
-                            injector.c(R.id.rl_operation);
+                            injector.gone(R.id.img_state);
+                            injector.gone(R.id.rl_operation);
                         }
 
                         // The status is read at click time. 0 means pay; any other value goes to
@@ -379,22 +379,22 @@ public class IntegralOrderlistActivity extends BaseActivity<IntegralOrderlistPre
             integralOrderlist.clear();
         }
         integralOrderlist.addAll(list);
-        if (rfreshLayout != null && rfreshLayout.g()) {
-            rfreshLayout.d();
+        if (rfreshLayout != null && rfreshLayout.isRefreshing()) {
+            rfreshLayout.finishRefresh();
         }
-        if (rfreshLayout != null && rfreshLayout.f()) {
-            rfreshLayout.c();
+        if (rfreshLayout != null && rfreshLayout.isLoading()) {
+            rfreshLayout.finishLoadMore();
         }
         // The flag passed here depends on whether the returned batch is non-empty and a whole
         // multiple of pagesize. A refresh returning pageindex * 10 rows at once still counts as a
         // multiple.
         if (list.size() > 0 && (list.size() % pagesize == 0)) {
-            rfreshLayout.e(true);
+            rfreshLayout.setEnableLoadMore(true);
         } else {
-            rfreshLayout.e(false);
+            rfreshLayout.setEnableLoadMore(false);
         }
         // The adapter is always handed the full accumulated list, not just the new batch.
-        orderAdapter.a(integralOrderlist);
+        orderAdapter.updateData(integralOrderlist);
     }
 
     // Reloads every page loaded so far in a single request
@@ -414,7 +414,7 @@ public class IntegralOrderlistActivity extends BaseActivity<IntegralOrderlistPre
     public void confirmReceipt() {
         // The reload goes through IntegralOrderlistRefresh instead of calling the presenter
         // directly, so it reuses the single-request reload in integralOrderlistRefresh.
-        EventBus.d().b(new IntegralOrderlistRefresh());
+        EventBus.getDefault().post(new IntegralOrderlistRefresh());
 
     }
 
@@ -456,7 +456,7 @@ public class IntegralOrderlistActivity extends BaseActivity<IntegralOrderlistPre
         // list as it is.
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
-                EventBus.d().b(new IntegralOrderlistRefresh());
+                EventBus.getDefault().post(new IntegralOrderlistRefresh());
             }
         }
     }

@@ -4,8 +4,8 @@ import com.GarsaFen.vc.api.shop.ApiCalls;
 import com.lorriria.lib.mvp.IModel;
 import com.walid.rxretrofit.interfaces.IHttpCallback;
 
-import io.reactivex.q;
-import io.reactivex.s;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 import java.util.Map;
@@ -20,8 +20,8 @@ public class IntegralOrderlistMode implements IModel {
      * params goes to ApiCalls.getIntegralOrders unchanged. The presenter fills keyword, pageindex
      * and pagesize.
      */
-    public q<List<IntegralOrderlistEntity>> integralOrderlist(Map<String, String> params){
-        return q.a((s<List<IntegralOrderlistEntity>>) emitter -> ApiCalls.getIntegralOrders(new IHttpCallback<List<IntegralOrderlistEntity>>() {
+    public Observable<List<IntegralOrderlistEntity>> integralOrderlist(Map<String, String> params){
+        return Observable.create((ObservableOnSubscribe<List<IntegralOrderlistEntity>>) emitter -> ApiCalls.getIntegralOrders(new IHttpCallback<List<IntegralOrderlistEntity>>() {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 // An error is forwarded only while the emitter is not disposed. errorMessage
@@ -42,8 +42,8 @@ public class IntegralOrderlistMode implements IModel {
      * Sent through ApiCalls.postBatch with an order_id entry. The response is passed on as an
      * untyped Object.
      */
-    public q<Object> confirmReceipt(Map<String, String> params){
-        return q.a((s<Object>) emitter -> ApiCalls.postBatch(new IHttpCallback<Object>() {
+    public Observable<Object> confirmReceipt(Map<String, String> params){
+        return Observable.create((ObservableOnSubscribe<Object>) emitter -> ApiCalls.postBatch(new IHttpCallback<Object>() {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 if (!emitter.isDisposed()) {

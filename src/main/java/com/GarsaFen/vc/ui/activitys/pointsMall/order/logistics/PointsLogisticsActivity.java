@@ -20,7 +20,7 @@ import com.GarsaFen.vc.base.BaseActivity;
 import com.lorriria.lib.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * Shows the carrier name, tracking number and tracking events of one points-mall order, taken from
@@ -171,7 +171,7 @@ public class PointsLogisticsActivity extends BaseActivity<PointsLogisticsPresent
             if(helper.getAdapterPosition()==0){
                 params.topToTop = R.id.ivTitle;
                 params.bottomToBottom = R.id.cl;
-                params.topMargin = c_2.b(3);
+                params.topMargin = DensityUtil.dp2px(3);
                 params.bottomMargin = 0;
             }else if(helper.getAdapterPosition()==getItemCount()-1){
                 // Last row: the line runs from the row top down to whichever marker is visible,
@@ -183,7 +183,7 @@ public class PointsLogisticsActivity extends BaseActivity<PointsLogisticsPresent
                     params.bottomToBottom = R.id.ivTitle;
                 }
                 params.topMargin = 0;
-                params.bottomMargin = c_2.b(3);
+                params.bottomMargin = DensityUtil.dp2px(3);
             }else {
                 // Middle rows: the line spans the full row height with no margins.
                 params.topToTop = R.id.cl;

@@ -4,8 +4,8 @@ import com.GarsaFen.vc.api.points.PointsService;
 import com.lorriria.lib.mvp.IModel;
 import com.walid.rxretrofit.interfaces.SimpleHttpCallback;
 
-import io.reactivex.q;
-import io.reactivex.s;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.Map;
 
@@ -14,8 +14,8 @@ import java.util.Map;
  */
 public class PointsLogisticsModel implements IModel {
 
-    public q<PointsLogisticsBean> pointsLogistics(Map<String, String> params){
-        return q.a((s<PointsLogisticsBean>) emitter -> PointsService.getExpress(new SimpleHttpCallback<PointsLogisticsBean>() {
+    public Observable<PointsLogisticsBean> pointsLogistics(Map<String, String> params){
+        return Observable.create((ObservableOnSubscribe<PointsLogisticsBean>) emitter -> PointsService.getExpress(new SimpleHttpCallback<PointsLogisticsBean>() {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 // Errors are forwarded only while the emitter is not disposed. Only the message is

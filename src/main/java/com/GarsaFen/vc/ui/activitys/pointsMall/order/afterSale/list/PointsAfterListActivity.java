@@ -18,18 +18,18 @@ import com.GarsaFen.vc.common.util.StringUtils2;
 import com.GarsaFen.vc.ui.mainfragment.home.GlideRoundTransform;
 import com.GarsaFen.vc.ui.product.details.BigImgDisplayActivity;
 import com.lorriria.lib.util.ActivityLauncher;
-import com.bumptech.glide.f;
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 public class PointsAfterListActivity extends BaseActivity<PointsAfterListPresenter> implements PointsAfterListView {
 
-    @BindView(R.ViewIds.ivBack)
+    @BindView(R.id.ivBack)
     ImageView ivBack;
-    @BindView(R.ViewIds.rvAfter)
+    @BindView(R.id.rvAfter)
     RecyclerView rvAfter;
 
     private MyAdapter adapter;
@@ -60,7 +60,7 @@ public class PointsAfterListActivity extends BaseActivity<PointsAfterListPresent
         ButterKnife.bind(this);
     }
 
-    @OnClick(R.ViewIds.ivBack)
+    @OnClick(R.id.ivBack)
     public void onViewClicked() {
         finish();
     }
@@ -89,11 +89,11 @@ public class PointsAfterListActivity extends BaseActivity<PointsAfterListPresent
         protected void convert(BaseViewHolder helper, PointsAfterListBean.LogsBean item) {
             // The first row shows ivTop and hides vTop, and the last row hides vBottom; a
             // single-row list hides both lines and shows ivTop.
-            helper.setGone(R.ViewIds.vTop, helper.getAdapterPosition() != 0)
-                    .setGone(R.ViewIds.vBottom, helper.getAdapterPosition() != getItemCount() - 1)
-                    .setGone(R.ViewIds.ivTop, helper.getAdapterPosition() == 0)
-                    .setText(R.ViewIds.tvTitle, item.getTitle())
-                    .setText(R.ViewIds.tvDate, item.getTime());
+            helper.setGone(R.id.vTop, helper.getAdapterPosition() != 0)
+                    .setGone(R.id.vBottom, helper.getAdapterPosition() != getItemCount() - 1)
+                    .setGone(R.id.ivTop, helper.getAdapterPosition() == 0)
+                    .setText(R.id.tvTitle, item.getTitle())
+                    .setText(R.id.tvDate, item.getTime());
             // The detail line is shown only when the row has a title, and its text depends on
             // state: "1" shows type, cause and description, "3" or "5" the rejection reason, "7"
             // the courier number, and any other state hides it.
@@ -101,24 +101,24 @@ public class PointsAfterListActivity extends BaseActivity<PointsAfterListPresent
                 if (TextUtils.equals("1", item.getState())) {
                     // A return_type of "1" reads as goods return; any other value, including null,
                     // reads as refund.
-                    helper.setGone(R.ViewIds.tvContent, true)
-                            .setText(R.ViewIds.tvContent, "售后类型：" + (TextUtils.equals("1", item.getReturn_type()) ? "退货" : "退款") + "，申请原因：" + item.getCause_name() + "，问题描述：" + item.getContent());
+                    helper.setGone(R.id.tvContent, true)
+                            .setText(R.id.tvContent, "售后类型：" + (TextUtils.equals("1", item.getReturn_type()) ? "退货" : "退款") + "，申请原因：" + item.getCause_name() + "，问题描述：" + item.getContent());
                 } else if (TextUtils.equals("3", item.getState()) || TextUtils.equals("5", item.getState())) {
-                    helper.setGone(R.ViewIds.tvContent, true)
-                            .setText(R.ViewIds.tvContent, "驳回原因：" + item.getContent());
+                    helper.setGone(R.id.tvContent, true)
+                            .setText(R.id.tvContent, "驳回原因：" + item.getContent());
                 } else if (TextUtils.equals("7", item.getState())) {
-                    helper.setGone(R.ViewIds.tvContent, true)
-                            .setText(R.ViewIds.tvContent, "快递单号：" + item.getContent());
+                    helper.setGone(R.id.tvContent, true)
+                            .setText(R.id.tvContent, "快递单号：" + item.getContent());
                 } else {
-                    helper.setGone(R.ViewIds.tvContent, false);
+                    helper.setGone(R.id.tvContent, false);
                 }
             } else {
-                helper.setGone(R.ViewIds.tvContent, false);
+                helper.setGone(R.id.tvContent, false);
             }
             // The grid is set VISIBLE explicitly because a recycled holder may have been hidden by
             // an earlier row without pictures.
             if (item.getPic() != null && !item.getPic().isEmpty()) {
-                RecyclerView view = helper.getView(R.ViewIds.rvImg);
+                RecyclerView view = helper.getView(R.id.rvImg);
                 view.setVisibility(View.VISIBLE);
                 // Five pictures per grid row; a new layout manager and adapter are built on every
                 // bind.
@@ -131,7 +131,7 @@ public class PointsAfterListActivity extends BaseActivity<PointsAfterListPresent
                     BigImgDisplayActivity.startUp(adapter.getData(), position);
                 });
             } else {
-                helper.setGone(R.ViewIds.rvImg, false);
+                helper.setGone(R.id.rvImg, false);
             }
         }
 
@@ -147,13 +147,13 @@ public class PointsAfterListActivity extends BaseActivity<PointsAfterListPresent
             @Override
             protected void convert(BaseViewHolder helper, String item) {
                 // URLs are normalized before loading.
-                f request = j.a(PointsAfterListActivity.this).a(StringUtils2.normalizeUrl(item));
-                request.d();
-                request.b_5(R.mipmap.zhanwei2);//预加载图片
-                request.a_11(R.mipmap.zhanwei2);//加载失败
-                request.a(new d_2[]{new e_2(PointsAfterListActivity.this), // 画圆角
+                DrawableRequestBuilder<String> request = Glide.with(PointsAfterListActivity.this).load(StringUtils2.normalizeUrl(item));
+                request.centerCrop();
+                request.placeholder(R.mipmap.zhanwei2);//预加载图片
+                request.error(R.mipmap.zhanwei2);//加载失败
+                request.transform(new BitmapTransformation[]{new CenterCrop(PointsAfterListActivity.this), // 画圆角
                         new GlideRoundTransform(PointsAfterListActivity.this, 4)});
-                request.a((ImageView) helper.getView(R.ViewIds.ivImg));
+                request.into((ImageView) helper.getView(R.id.ivImg));
             }
         }
     }

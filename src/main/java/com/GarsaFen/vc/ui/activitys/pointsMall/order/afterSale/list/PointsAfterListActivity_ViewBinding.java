@@ -28,8 +28,8 @@ public class PointsAfterListActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the layout has no ivBack; the text names the field and method in that error.
-    view = Utils.findRequiredView(source, R.ViewIds.ivBack, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, R.ViewIds.ivBack, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     // Kept so unbind can remove the click listener.
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class PointsAfterListActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.rvAfter = Utils.findRequiredViewAsType(source, R.ViewIds.rvAfter, "field 'rvAfter'", RecyclerView.class);
+    target.rvAfter = Utils.findRequiredViewAsType(source, R.id.rvAfter, "field 'rvAfter'", RecyclerView.class);
   }
 
   @Override

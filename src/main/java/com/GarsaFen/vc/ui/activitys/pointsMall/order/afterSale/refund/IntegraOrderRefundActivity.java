@@ -449,15 +449,15 @@ public class IntegraOrderRefundActivity extends BaseTakePhotoActivity<IntegraOrd
         final EasyRecyclerView recyclerView = dialog.findViewById(R.id.list_reason);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        reasonAdapter = SlimAdapter.a(false).register(R.layout.item_after_sale_select_reason, new SlimInjector<ReasonEntity>() {
+        reasonAdapter = SlimAdapter.create().register(R.layout.item_after_sale_select_reason, new SlimInjector<ReasonEntity>() {
             @Override public void onInject(final ReasonEntity data, IViewInjector injector) {
-                injector.a(R.id.tv_reason,data.getCause_name());
+                injector.text(R.id.tv_reason,data.getCause_name());
                 if(data.isSelect()){
-                    injector.e(R.id.img_select,R.mipmap.fabiaopingjia_niming_shi);
+                    injector.image(R.id.img_select,R.mipmap.fabiaopingjia_niming_shi);
                 }else{
-                    injector.e(R.id.img_select,R.mipmap.fabiaopingjia_niming_fou);
+                    injector.image(R.id.img_select,R.mipmap.fabiaopingjia_niming_fou);
                 }
-                injector.a(R.id.ll_item, new View.OnClickListener() {
+                injector.clicked(R.id.ll_item, new View.OnClickListener() {
                     @Override  public void onClick(View v) {
                         // Single choice: every entry is cleared before the tapped one is marked.
                         for (ReasonEntity r : reasons){
@@ -542,7 +542,7 @@ public class IntegraOrderRefundActivity extends BaseTakePhotoActivity<IntegraOrd
                 IntegraOrderRefundActivity.this.dismissLoading();
             }
         }).uploadImages("integralProposal",imgs);
-        photoLayout.a(allImg);
+        photoLayout.setImageData(allImg);
     }
 
     @Override public void goodsStatusRefund(List<ReasonEntity> list) {
