@@ -47,12 +47,24 @@ public abstract class BaseActivity<TP extends MartianPersenter> extends MartianA
         super.onCreate(savedInstanceState);
         presenter = createPresenter();
         init(savedInstanceState);
-        ButterKnife.bind(this);
         applyNavigationBar();
         bindEvent();
         if (MartianFragment.hasSubscriber(getClass()) && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    /** Binds the views as soon as the content is set, whether init or onCreate sets it. */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        ButterKnife.bind(this);
     }
 
     @Override
