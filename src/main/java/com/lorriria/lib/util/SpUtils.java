@@ -59,6 +59,14 @@ public class SpUtils {
         EditorApplier.applyEditor(editor);
     }
 
+    public static void putString(@StringRes int id, String val) {
+        putString2(id, val);
+    }
+
+    public static void putString(String id, String val) {
+        putString3(id, val);
+    }
+
     /**
      * Null val is ignored and the existing value is kept.
      */
@@ -91,6 +99,14 @@ public class SpUtils {
     public static String getString4(String id) {
         String res = getPrefs().getString(id, "");
         return res;
+    }
+
+    public static String getString(@StringRes int id) {
+        return getString3(id);
+    }
+
+    public static String getString(String id) {
+        return getString4(id);
     }
 
     /**
