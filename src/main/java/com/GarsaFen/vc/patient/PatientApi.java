@@ -6,11 +6,11 @@ import com.GarsaFen.vc.ui.activitys.order.info.OrderQuestionBean;
 import com.GarsaFen.vc.ui.activitys.order.people.OrderPeopleHistoryBean;
 import com.GarsaFen.vc.ui.activitys.order.people.OrderPeopleInfoBean;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.b0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -24,29 +24,29 @@ public interface PatientApi {
      * body, so every parameter must already be inside it.
      */
     @POST("patient/patientParam")
-    q<HttpResult<OrderPeopleHistoryBean>> getPatientParam(@Body b0 req);
+    Observable<HttpResult<OrderPeopleHistoryBean>> getPatientParam(@Body RequestBody req);
 
     @POST("patient/patientList")
-    q<HttpResult<List<OrderInfoPeopleBean>>> getPatientList(@Body b0 req);
+    Observable<HttpResult<List<OrderInfoPeopleBean>>> getPatientList(@Body RequestBody req);
 
     @POST("base_config/getUserAllergyQuestion")
-    q<HttpResult<List<OrderQuestionBean>>> getUserAllergyQuestion(@Body b0 req);
+    Observable<HttpResult<List<OrderQuestionBean>>> getUserAllergyQuestion(@Body RequestBody req);
 
     @POST("hos/getDiseaseList")
-    q<HttpResult<List<String>>> getDiseaseList(@Body b0 req);
+    Observable<HttpResult<List<String>>> getDiseaseList(@Body RequestBody req);
 
     @POST("patient/getPatient")
-    q<HttpResult<OrderPeopleInfoBean>> getPatient(@Body b0 req);
+    Observable<HttpResult<OrderPeopleInfoBean>> getPatient(@Body RequestBody req);
 
     /**
      * The data is typed Object, so callers get only success or failure and no parsed entity.
      */
     @POST("patient/modifyPatient")
-    q<HttpResult<Object>> modifyPatient(@Body b0 req);
+    Observable<HttpResult<Object>> modifyPatient(@Body RequestBody req);
 
     @POST("patient/deletePatient")
-    q<HttpResult<Object>> deletePatient(@Body b0 req);
+    Observable<HttpResult<Object>> deletePatient(@Body RequestBody req);
 
     @POST("find_medicine/findSymptom")
-    q<HttpResult<List<String>>> findSymptom(@Body b0 req);
+    Observable<HttpResult<List<String>>> findSymptom(@Body RequestBody req);
 }

@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.patient;
 
-import com.GarsaFen.vc.api.RequestSigner;
+import com.GarsaFen.vc.sign.RequestSigner;
 import com.GarsaFen.vc.common.util.JsonBodies;
 import com.GarsaFen.vc.network.SeaApiUtils;
 import com.GarsaFen.vc.ui.activitys.order.info.OrderInfoPeopleBean;
@@ -13,7 +13,7 @@ import com.walid.rxretrofit.interfaces.IHttpCallback;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.b0;
+import okhttp3.RequestBody;
 
 /**
  * 就诊人 / 过敏 API 服务。
@@ -32,17 +32,17 @@ public class PatientService {
     public static void getPatientParam(IHttpCallback<OrderPeopleHistoryBean> callback) {
         // No caller parameters here: the body carries only what RequestSigner.buildParams()
         // supplies.
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams());
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams());
         SeaApiUtils.toSubscribe(api.getPatientParam(body), callback);
     }
 
     public static void getPatientList(IHttpCallback<List<OrderInfoPeopleBean>> callback) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams());
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams());
         SeaApiUtils.toSubscribe(api.getPatientList(body), callback);
     }
 
     public static void getAllergyQuestions(IHttpCallback<List<OrderQuestionBean>> callback) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams());
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams());
         SeaApiUtils.toSubscribe(api.getUserAllergyQuestion(body), callback);
     }
 
@@ -51,27 +51,27 @@ public class PatientService {
      * the server's parameter names.
      */
     public static void getDiseaseList(IHttpCallback<List<String>> callback, Map<String, String> map) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(map));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(map));
         SeaApiUtils.toSubscribe(api.getDiseaseList(body), callback);
     }
 
     public static void getPatient(IHttpCallback<OrderPeopleInfoBean> callback, Map<String, String> map) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(map));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(map));
         SeaApiUtils.toSubscribe(api.getPatient(body), callback);
     }
 
     public static void modifyPatient(IHttpCallback<Object> callback, Map<String, String> map) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(map));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(map));
         SeaApiUtils.toSubscribe(api.modifyPatient(body), callback);
     }
 
     public static void deletePatient(IHttpCallback<Object> callback, Map<String, String> map) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(map));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(map));
         SeaApiUtils.toSubscribe(api.deletePatient(body), callback);
     }
 
     public static void findSymptom(IHttpCallback<List<String>> callback, Map<String, String> map) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(map));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(map));
         SeaApiUtils.toSubscribe(api.findSymptom(body), callback);
     }
 }

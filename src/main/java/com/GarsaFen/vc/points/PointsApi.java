@@ -9,11 +9,11 @@ import com.GarsaFen.vc.ui.activitys.pointsMall.home.PointsHomeBean;
 import com.GarsaFen.vc.ui.activitys.pointsMall.order.afterSale.list.PointsAfterListBean;
 import com.GarsaFen.vc.ui.activitys.pointsMall.order.logistics.PointsLogisticsBean;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.b0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -27,33 +27,33 @@ public interface PointsApi {
      * integral_after_sale, shipping, company) and are sent exactly as written.
      */
     @POST("point_goods/homePointGoods")
-    q<HttpResult<PointsHomeBean>> getHomePointGoods(@Body b0 req);
+    Observable<HttpResult<PointsHomeBean>> getHomePointGoods(@Body RequestBody req);
 
     @POST("point_goods/pointGoodsList")
-    q<HttpResult<List<PointsListBean>>> getPointGoodsList(@Body b0 req);
+    Observable<HttpResult<List<PointsListBean>>> getPointGoodsList(@Body RequestBody req);
 
     @POST("point_goods/pointGoodsDetail")
-    q<HttpResult<PointsDetailBean>> getPointGoodsDetail(@Body b0 req);
+    Observable<HttpResult<PointsDetailBean>> getPointGoodsDetail(@Body RequestBody req);
 
     @POST("integral_after_sale/afterSaleRecord")
-    q<HttpResult<PointsAfterListBean>> getAfterSaleRecord(@Body b0 req);
+    Observable<HttpResult<PointsAfterListBean>> getAfterSaleRecord(@Body RequestBody req);
 
     @POST("shipping/getExpress")
-    q<HttpResult<PointsLogisticsBean>> getExpress(@Body b0 req);
+    Observable<HttpResult<PointsLogisticsBean>> getExpress(@Body RequestBody req);
 
     @POST("shipping/addressList")
-    q<HttpResult<List<PointsAddressBean>>> getAddressList(@Body b0 req);
+    Observable<HttpResult<List<PointsAddressBean>>> getAddressList(@Body RequestBody req);
 
     /**
      * Object-typed results mean only success or failure is used. No entity is parsed from the
      * response.
      */
     @POST("shipping/addAddress")
-    q<HttpResult<Object>> addAddress(@Body b0 req);
+    Observable<HttpResult<Object>> addAddress(@Body RequestBody req);
 
     @POST("shipping/delAddress")
-    q<HttpResult<Object>> deleteAddress(@Body b0 req);
+    Observable<HttpResult<Object>> deleteAddress(@Body RequestBody req);
 
     @POST("company/listAll")
-    q<HttpResult<List<PointsAddressHotBean>>> listCompanies(@Body b0 req);
+    Observable<HttpResult<List<PointsAddressHotBean>>> listCompanies(@Body RequestBody req);
 }

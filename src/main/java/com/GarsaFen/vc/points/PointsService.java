@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.points;
 
-import com.GarsaFen.vc.api.RequestSigner;
+import com.GarsaFen.vc.sign.RequestSigner;
 import com.GarsaFen.vc.common.util.JsonBodies;
 import com.GarsaFen.vc.network.SeaApiUtils;
 import com.GarsaFen.vc.ui.activitys.pointsMall.List.PointsListBean;
@@ -16,7 +16,7 @@ import com.walid.rxretrofit.interfaces.IHttpCallback;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.b0;
+import okhttp3.RequestBody;
 
 /**
  * 积分商城相关 API 服务。
@@ -33,7 +33,7 @@ public class PointsService {
      * address list cannot be narrowed from here.
      */
     public static void getAddressList(IHttpCallback<List<PointsAddressBean>> callback) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams());
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams());
         SeaApiUtils.toSubscribe(api.getAddressList(body), callback);
     }
 
@@ -42,17 +42,17 @@ public class PointsService {
      * and builds a new body per call. Results arrive only via the callback.
      */
     public static void addAddress(IHttpCallback<Object> callback, Map<String, String> map) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(map));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(map));
         SeaApiUtils.toSubscribe(api.addAddress(body), callback);
     }
 
     public static void getAfterSaleRecord(IHttpCallback<PointsAfterListBean> callback, Map<String, String> map) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(map));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(map));
         SeaApiUtils.toSubscribe(api.getAfterSaleRecord(body), callback);
     }
 
     public static void getPointGoodsDetail(IHttpCallback<PointsDetailBean> callback, Map<String, String> map) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(map));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(map));
         SeaApiUtils.toSubscribe(api.getPointGoodsDetail(body), callback);
     }
 
@@ -60,22 +60,22 @@ public class PointsService {
      * Unlike getAddressList and listCompanies, the home listing accepts caller parameters.
      */
     public static void getHomePointGoods(IHttpCallback<PointsHomeBean> callback, Map<String, String> map) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(map));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(map));
         SeaApiUtils.toSubscribe(api.getHomePointGoods(body), callback);
     }
 
     public static void getPointGoodsList(IHttpCallback<List<PointsListBean>> callback, Map<String, String> map) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(map));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(map));
         SeaApiUtils.toSubscribe(api.getPointGoodsList(body), callback);
     }
 
     public static void getExpress(IHttpCallback<PointsLogisticsBean> callback, Map<String, String> map) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(map));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(map));
         SeaApiUtils.toSubscribe(api.getExpress(body), callback);
     }
 
     public static void deleteAddress(IHttpCallback<Object> callback, Map<String, String> map) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(map));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(map));
         SeaApiUtils.toSubscribe(api.deleteAddress(body), callback);
     }
 
@@ -84,7 +84,7 @@ public class PointsService {
      * entries.
      */
     public static void listCompanies(IHttpCallback<List<PointsAddressHotBean>> callback) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams());
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams());
         SeaApiUtils.toSubscribe(api.listCompanies(body), callback);
     }
 }

@@ -8,7 +8,7 @@ import com.GarsaFen.vc.ui.activitys.checkIn.myPrize.store.ExchangeStoreEntity;
 import com.GarsaFen.vc.ui.activitys.epidemic.EpidemicBean;
 import com.GarsaFen.vc.ui.activitys.epidemic.EpidemicUpBean;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,33 +24,33 @@ import retrofit2.http.POST;
 public interface CheckInApi {
 
     @POST("epidemic_register/index")
-    q<HttpResult<EpidemicBean>> getEpidemicIndex(@Body RequestBody body);
+    Observable<HttpResult<EpidemicBean>> getEpidemicIndex(@Body RequestBody body);
 
     @POST("mine/showSign")
-    q<HttpResult<CheckInBean>> getCheckInStatus(@Body RequestBody body);
+    Observable<HttpResult<CheckInBean>> getCheckInStatus(@Body RequestBody body);
 
     @POST("epidemic_register/register")
-    q<HttpResult<EpidemicUpBean>> registerEpidemic(@Body RequestBody body);
+    Observable<HttpResult<EpidemicUpBean>> registerEpidemic(@Body RequestBody body);
 
     /**
      * Returns CheckInSuccessBean, not CheckInBean; the current sign-in state comes from
      * getCheckInStatus.
      */
     @POST("mine/addSign")
-    q<HttpResult<CheckInSuccessBean>> addSign(@Body RequestBody body);
+    Observable<HttpResult<CheckInSuccessBean>> addSign(@Body RequestBody body);
 
     @POST("mine/myPrize")
-    q<HttpResult<List<MyPrizeEntity>>> getMyPrizes(@Body RequestBody body);
+    Observable<HttpResult<List<MyPrizeEntity>>> getMyPrizes(@Body RequestBody body);
 
     /**
      * Data is typed as Object, so no result bean is parsed for a delete.
      */
     @POST("epidemic_register/delete")
-    q<HttpResult<Object>> deleteEpidemic(@Body RequestBody body);
+    Observable<HttpResult<Object>> deleteEpidemic(@Body RequestBody body);
 
     /**
      * The path is sent exactly as written, capital E included.
      */
     @POST("mine/ExchangeStores")
-    q<HttpResult<List<ExchangeStoreEntity>>> getExchangeStores(@Body RequestBody body);
+    Observable<HttpResult<List<ExchangeStoreEntity>>> getExchangeStores(@Body RequestBody body);
 }

@@ -5,7 +5,7 @@ import com.GarsaFen.vc.ui.activitys.delivery.DeliveryPendingBean;
 import com.GarsaFen.vc.ui.activitys.delivery.all.DeliveryAllBean;
 import com.GarsaFen.vc.ui.activitys.delivery.detail.DeliveryDetailBean;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,17 +21,17 @@ import retrofit2.http.POST;
 public interface DeliveryApi {
 
     @POST("distribution/distributionOrderList")
-    q<HttpResult<DeliveryPendingBean>> getPendingDeliveries(@Body RequestBody body);
+    Observable<HttpResult<DeliveryPendingBean>> getPendingDeliveries(@Body RequestBody body);
 
     @POST("distribution/sureDelivery")
-    q<HttpResult<Object>> sureDelivery(@Body RequestBody body);
+    Observable<HttpResult<Object>> sureDelivery(@Body RequestBody body);
 
     @POST("distribution/moneyDetails")
-    q<HttpResult<DeliveryDetailBean>> getDeliveryDetail(@Body RequestBody body);
+    Observable<HttpResult<DeliveryDetailBean>> getDeliveryDetail(@Body RequestBody body);
 
     /**
      * Unlike the pending call, this response data is a JSON array, so HttpResult wraps a List.
      */
     @POST("distribution/allDistributionOrderList")
-    q<HttpResult<List<DeliveryAllBean>>> getAllDeliveries(@Body RequestBody body);
+    Observable<HttpResult<List<DeliveryAllBean>>> getAllDeliveries(@Body RequestBody body);
 }

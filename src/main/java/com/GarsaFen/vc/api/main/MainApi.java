@@ -5,7 +5,7 @@ import com.GarsaFen.vc.ui.mainactivity.MainAdBean;
 import com.GarsaFen.vc.ui.mainactivity.SendInfoEntity;
 import com.GarsaFen.vc.ui.mainactivity.SystemVersionEntity;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -18,11 +18,11 @@ import retrofit2.http.POST;
  */
 public interface MainApi {
     @POST("base_config/getOpenAds")
-    q<HttpResult<MainAdBean>> getOpenAds(@Body RequestBody body);
+    Observable<HttpResult<MainAdBean>> getOpenAds(@Body RequestBody body);
 
     @POST("version/require")
-    q<HttpResult<SystemVersionEntity>> getVersion(@Body RequestBody body);
+    Observable<HttpResult<SystemVersionEntity>> getVersion(@Body RequestBody body);
 
     @POST("mine/sendInfo")
-    q<HttpResult<SendInfoEntity>> getSendInfo(@Body RequestBody body);
+    Observable<HttpResult<SendInfoEntity>> getSendInfo(@Body RequestBody body);
 }

@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.api.shop;
 
-import com.GarsaFen.vc.api.RequestSigner;
+import com.GarsaFen.vc.sign.RequestSigner;
 import com.GarsaFen.vc.common.util.JsonBodies;
 import com.GarsaFen.vc.network.SeaApiUtils;
 import com.GarsaFen.vc.ui.activitys.pointsMall.order.afterSale.refund.ReasonEntity;
@@ -160,14 +160,14 @@ public class ApiCalls {
         // No caller fields are sent. The statistics are tied only to whatever RequestSigner adds
         // to the body.
         RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams());
-        SeaApiUtils.toSubscribe(apiService.getMyExtensionStatistics(body), callback);
+        SeaApiUtils.toSubscribe(apiService.isDistributor(body), callback);
     }
     /**
      * 激励详情
      */
     public static void getGeneralizeDetails(IHttpCallback<GeneralizeDetailsEntity> callback) {
         RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams());
-        SeaApiUtils.toSubscribe(apiService.getDistributionDetail(body), callback);
+        SeaApiUtils.toSubscribe(apiService.getPartTimeDistributionDetail(body), callback);
     }
     /**
      * shop海报
@@ -175,7 +175,7 @@ public class ApiCalls {
     public static void getPromoteMine (IHttpCallback<PromoteMineBean> callback){
 
         RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams());
-        SeaApiUtils.toSubscribe(apiService.getMyCode(body), callback);
+        SeaApiUtils.toSubscribe(apiService.getDistributionDetail(body), callback);
     }
     /**
      * 评价标签
@@ -273,7 +273,7 @@ public class ApiCalls {
         if ("1".equals(params.get("isJifen"))) {
             SeaApiUtils.toSubscribe(apiService.getIntegralRefundReasons(body), callback);
         } else {
-            SeaApiUtils.toSubscribe(apiService.getRefundReasons(body), callback);
+            SeaApiUtils.toSubscribe(apiService.getB2cRefundReasons(body), callback);
         }
     }
 
@@ -311,7 +311,7 @@ public class ApiCalls {
     public static void getRegisterStatistics(IHttpCallback<StatisticsRegisterEntity> callback,
                                              Map<String, String> params) {
         RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
-        SeaApiUtils.toSubscribe(apiService.getRegisterStatistics(body), callback);
+        SeaApiUtils.toSubscribe(apiService.getMyExtensionStatistics(body), callback);
     }
     /**
      * 激励统计-商家详情
@@ -406,7 +406,7 @@ public class ApiCalls {
     public static void getPromoteQr (IHttpCallback<PromoteQrBean> callback){
 
         RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams());
-        SeaApiUtils.toSubscribe(apiService.getMyQrCode(body), callback);
+        SeaApiUtils.toSubscribe(apiService.getMyCode(body), callback);
     }
 
 }

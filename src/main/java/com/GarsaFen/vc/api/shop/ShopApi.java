@@ -138,7 +138,7 @@ public interface ShopApi {
     @POST("integral_order/fillExpressSn")
     Observable<HttpResult<Object>> fillExpressSn(@Body RequestBody body);
 
-    @POST("integral_order/confirmReceipt ")
+    @POST("integral_order/confirmReceipt")
     Observable<HttpResult<Object>> confirmReceipt(@Body RequestBody body);
 
     @POST("integral_order/preOrder")
@@ -228,6 +228,6 @@ public interface ShopApi {
     @POST("distribution/registerMember")
     Observable<HttpResult<List<StatisticsOrderEntity>>> getRegisterMembers(@Body RequestBody body);
 
-    @POST("integral_order/cancelOrder ")
+    @POST("integral_order/cancelOrder")
     Observable<HttpResult<Object>> cancelIntegralOrder(@Body RequestBody body);
 }

@@ -25,11 +25,11 @@ import com.GarsaFen.vc.ui.search.SearchDrugBean;
 import com.GarsaFen.vc.ui.search.entity.SearchContentNotifyEntity;
 import com.GarsaFen.vc.ui.search.entity.SearchRecommondContentEntity;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.b0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -44,114 +44,114 @@ public interface ProductApi {
      * Type/... endpoints differ in that letter, so do not normalize them.
      */
     @POST("goods/recommendList")
-    q<HttpResult<List<ProductListBean.GoodsBean>>> getRecommendList(@Body b0 req);
+    Observable<HttpResult<List<ProductListBean.GoodsBean>>> getRecommendList(@Body RequestBody req);
 
     @POST("type/showActivityList")
-    q<HttpResult<ProductListBean>> getActivityList(@Body b0 req);
+    Observable<HttpResult<ProductListBean>> getActivityList(@Body RequestBody req);
 
     /**
      * Same path as getGoodsDetail. The data is parsed into ProductDetailBean here and into
      * ProductDetailsEntity there, so both types must follow any change to that response.
      */
     @POST("goods/goods_detail")
-    q<HttpResult<ProductDetailBean>> getGoodsDetailInfo(@Body b0 req);
+    Observable<HttpResult<ProductDetailBean>> getGoodsDetailInfo(@Body RequestBody req);
 
     @POST("goods/packList")
-    q<HttpResult<ProductDetailComposeBean>> getPackList(@Body b0 req);
+    Observable<HttpResult<ProductDetailComposeBean>> getPackList(@Body RequestBody req);
 
     @POST("Type/GetBigTypeList")
-    q<HttpResult<List<MainSortBigTypeEntity>>> getBigTypeList(@Body b0 req);
+    Observable<HttpResult<List<MainSortBigTypeEntity>>> getBigTypeList(@Body RequestBody req);
 
     @POST("Type/GetSmallTypeList")
-    q<HttpResult<List<MainSortProductListEntity>>> getSmallTypeList(@Body b0 req);
+    Observable<HttpResult<List<MainSortProductListEntity>>> getSmallTypeList(@Body RequestBody req);
 
     @POST("Type/GetSmallSearchType")
-    q<HttpResult<List<SelectListEntity>>> getSmallSearchType(@Body b0 req);
+    Observable<HttpResult<List<SelectListEntity>>> getSmallSearchType(@Body RequestBody req);
 
     @POST("Type/showProductListBySeckill")
-    q<HttpResult<SpikeListBean>> getSeckillProductList(@Body b0 req);
+    Observable<HttpResult<SpikeListBean>> getSeckillProductList(@Body RequestBody req);
 
     @POST("Type/showProductListByType")
-    q<HttpResult<ProductListBean>> getProductListByType(@Body b0 req);
+    Observable<HttpResult<ProductListBean>> getProductListByType(@Body RequestBody req);
 
     @POST("Type/showProductListBySearch")
-    q<HttpResult<ProductListBean>> searchProductList(@Body b0 req);
+    Observable<HttpResult<ProductListBean>> searchProductList(@Body RequestBody req);
 
     @POST("find_medicine/searchResult")
-    q<HttpResult<List<SearchDrugBean>>> searchDrugs(@Body b0 req);
+    Observable<HttpResult<List<SearchDrugBean>>> searchDrugs(@Body RequestBody req);
 
     @POST("Type/showProductBySearch")
-    q<HttpResult<List<ResProductSreachEntity>>> showProductBySearch(@Body b0 req);
+    Observable<HttpResult<List<ResProductSreachEntity>>> showProductBySearch(@Body RequestBody req);
 
     /**
      * The data is typed Object: only success or failure matters, as for the other update and
      * delete calls.
      */
     @POST("home/clearSearchKeywrods")
-    q<HttpResult<Object>> clearSearchKeywords(@Body b0 req);
+    Observable<HttpResult<Object>> clearSearchKeywords(@Body RequestBody req);
 
     @POST("home/searchResult")
-    q<HttpResult<List<SearchContentNotifyEntity>>> searchHomeResult(@Body b0 req);
+    Observable<HttpResult<List<SearchContentNotifyEntity>>> searchHomeResult(@Body RequestBody req);
 
     @POST("home/getUserLocation")
-    q<HttpResult<MainHomeLocationBean>> getUserLocation(@Body b0 req);
+    Observable<HttpResult<MainHomeLocationBean>> getUserLocation(@Body RequestBody req);
 
     @POST("home/getSearchRecord")
-    q<HttpResult<SearchRecommondContentEntity>> getSearchRecord(@Body b0 req);
+    Observable<HttpResult<SearchRecommondContentEntity>> getSearchRecord(@Body RequestBody req);
 
     @POST("mine/memberCardList")
-    q<HttpResult<List<MyCardEntity>>> getMemberCardList(@Body b0 req);
+    Observable<HttpResult<List<MyCardEntity>>> getMemberCardList(@Body RequestBody req);
 
     @POST("goods/updateReplaceGoods")
-    q<HttpResult<Object>> updateReplaceGoods(@Body b0 req);
+    Observable<HttpResult<Object>> updateReplaceGoods(@Body RequestBody req);
 
     @POST("mine/deleteRecord")
-    q<HttpResult<Object>> deleteRecord(@Body b0 req);
+    Observable<HttpResult<Object>> deleteRecord(@Body RequestBody req);
 
     @POST("db_control/scoreList")
-    q<HttpResult<ScorceItemEntity>> getScoreList(@Body b0 req);
+    Observable<HttpResult<ScorceItemEntity>> getScoreList(@Body RequestBody req);
 
     @POST("mine/deletecollection")
-    q<HttpResult<Object>> deleteCollection(@Body b0 req);
+    Observable<HttpResult<Object>> deleteCollection(@Body RequestBody req);
 
     @POST("mine/collection")
-    q<HttpResult<List<MyCollectItem>>> getCollection(@Body b0 req);
+    Observable<HttpResult<List<MyCollectItem>>> getCollection(@Body RequestBody req);
 
     /**
      * Shares goods/goods_detail with getGoodsDetailInfo. Pick the method by the bean the screen
      * needs.
      */
     @POST("goods/goods_detail")
-    q<HttpResult<ProductDetailsEntity>> getGoodsDetail(@Body b0 req);
+    Observable<HttpResult<ProductDetailsEntity>> getGoodsDetail(@Body RequestBody req);
 
     @POST("goods/goods_point")
-    q<HttpResult<ProductDetailsScoreEntity>> getGoodsPoint(@Body b0 req);
+    Observable<HttpResult<ProductDetailsScoreEntity>> getGoodsPoint(@Body RequestBody req);
 
     @POST("Type/spinkListShow")
-    q<HttpResult<List<SpinkListShow>>> getSpinkList(@Body b0 req);
+    Observable<HttpResult<List<SpinkListShow>>> getSpinkList(@Body RequestBody req);
 
     @POST("mine/browsingHistory")
-    q<HttpResult<List<MyRecordItem>>> getBrowsingHistory(@Body b0 req);
+    Observable<HttpResult<List<MyRecordItem>>> getBrowsingHistory(@Body RequestBody req);
 
     @POST("mine/myCoupon")
-    q<HttpResult<List<CounponEntity>>> getMyCoupons(@Body b0 req);
+    Observable<HttpResult<List<CounponEntity>>> getMyCoupons(@Body RequestBody req);
 
     @POST("goods/cartOfExchangeStatus")
-    q<HttpResult<ProductPromotionsSumBean>> getCartExchangeStatus(@Body b0 req);
+    Observable<HttpResult<ProductPromotionsSumBean>> getCartExchangeStatus(@Body RequestBody req);
 
     @POST("goods/showReplaceList")
-    q<HttpResult<ProductPromotionsBean>> getReplaceList(@Body b0 req);
+    Observable<HttpResult<ProductPromotionsBean>> getReplaceList(@Body RequestBody req);
 
     /**
      * Same path as getProductEvaluationList, but this one expects a single object and that one a
      * list. The data must have the shape of the method used.
      */
     @POST("mine/productEvaluation")
-    q<HttpResult<ProductCommentBean>> getProductEvaluation(@Body b0 req);
+    Observable<HttpResult<ProductCommentBean>> getProductEvaluation(@Body RequestBody req);
 
     /**
      * Reads the same endpoint's data as a list of GoodsItemCommentItem.
      */
     @POST("mine/productEvaluation")
-    q<HttpResult<List<ProductDetailsEntity.GoodsItemComment.GoodsItemCommentItem>>> getProductEvaluationList(@Body b0 req);
+    Observable<HttpResult<List<ProductDetailsEntity.GoodsItemComment.GoodsItemCommentItem>>> getProductEvaluationList(@Body RequestBody req);
 }

@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.api.shop2;
 
-import com.GarsaFen.vc.api.RequestSigner;
+import com.GarsaFen.vc.sign.RequestSigner;
 import com.GarsaFen.vc.common.util.JsonBodies;
 import com.GarsaFen.vc.network.SeaApiUtils;
 import com.GarsaFen.vc.ui.activitys.detail.ProductCommentBean;
@@ -52,7 +52,7 @@ public class ShopApi extends RequestSigner {
         // Methods without a map still send a body built from buildParams alone, because every
         // ProductApi call here takes one.
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams());
-        SeaApiUtils.toSubscribe(api.getMyCards(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.getMemberCardList(requestBody), callback);
     }
 
     /**
@@ -61,17 +61,17 @@ public class ShopApi extends RequestSigner {
      */
     public static void postEmpty(IHttpCallback<Object> callback) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams());
-        SeaApiUtils.toSubscribe(api.postEmpty(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.clearSearchKeywords(requestBody), callback);
     }
 
     public static void getSearchRecommend(IHttpCallback<SearchRecommondContentEntity> callback) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams());
-        SeaApiUtils.toSubscribe(api.getSearchRecommend(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.getSearchRecord(requestBody), callback);
     }
 
     public static void getSortBigTypes(IHttpCallback<List<MainSortBigTypeEntity>> callback) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams());
-        SeaApiUtils.toSubscribe(api.getSortBigTypes(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.getBigTypeList(requestBody), callback);
     }
 
     public static void getSpinkList(IHttpCallback<List<SpinkListShow>> callback) {
@@ -83,17 +83,17 @@ public class ShopApi extends RequestSigner {
         // In every method of this class the map comes after the callback. Keep that order when
         // adding methods so call sites stay uniform.
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.getHomeLocation(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.getUserLocation(requestBody), callback);
     }
 
     public static void getProductList(IHttpCallback<ProductListBean> callback , Map<String, String> map) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.getProductList(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.searchProductList(requestBody), callback);
     }
 
     public static void getSpikeList(IHttpCallback<SpikeListBean> callback , Map<String, String> map) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.getSpikeList(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.getSeckillProductList(requestBody), callback);
     }
 
     /**
@@ -103,12 +103,12 @@ public class ShopApi extends RequestSigner {
      */
     public static void getProductListPage(IHttpCallback<ProductListBean> callback , Map<String, String> map) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.getProductListPage(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.getActivityList(requestBody), callback);
     }
 
     public static void getPromotionsSum(IHttpCallback<ProductPromotionsSumBean> callback , Map<String, String> map) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.getPromotionsSum(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.getCartExchangeStatus(requestBody), callback);
     }
 
     /**
@@ -117,7 +117,7 @@ public class ShopApi extends RequestSigner {
      */
     public static void getGoodsList(IHttpCallback<List<ProductListBean.GoodsBean>> callback , Map<String, String> map) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.getGoodsList(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.getRecommendList(requestBody), callback);
     }
 
     /**
@@ -126,27 +126,27 @@ public class ShopApi extends RequestSigner {
      */
     public static void getProductDetails(IHttpCallback<ProductDetailsEntity> callback , Map<String, String> map) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.getProductDetails(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.getGoodsDetail(requestBody), callback);
     }
 
     public static void getProductScore(IHttpCallback<ProductDetailsScoreEntity> callback , Map<String, String> map) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.getProductScore(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.getGoodsPoint(requestBody), callback);
     }
 
     public static void getSearchNotify(IHttpCallback<List<SearchContentNotifyEntity>> callback , Map<String, String> map) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.getSearchNotify(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.searchHomeResult(requestBody), callback);
     }
 
     public static void getBrowseRecords(IHttpCallback<List<MyRecordItem>> callback , Map<String, String> map) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.getBrowseRecords(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.getBrowsingHistory(requestBody), callback);
     }
 
     public static void getCollections(IHttpCallback<List<MyCollectItem>> callback , Map<String, String> map) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.getCollections(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.getCollection(requestBody), callback);
     }
 
     /**
@@ -155,22 +155,22 @@ public class ShopApi extends RequestSigner {
      */
     public static void postProductAction(IHttpCallback<Object> callback , Map<String, String> map) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.postProductAction(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.deleteRecord(requestBody), callback);
     }
 
     public static void postCartAction(IHttpCallback<Object> callback , Map<String, String> map) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.postCartAction(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.deleteCollection(requestBody), callback);
     }
 
     public static void getCoupons(IHttpCallback<List<CounponEntity>> callback , Map<String, String> map) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.getCoupons(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.getMyCoupons(requestBody), callback);
     }
 
     public static void getScoreDetail(IHttpCallback<ScorceItemEntity> callback , Map<String, String> map) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.getScoreDetail(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.getScoreList(requestBody), callback);
     }
 
     /**
@@ -179,7 +179,7 @@ public class ShopApi extends RequestSigner {
      */
     public static void getGoodsComments(IHttpCallback<List<ProductDetailsEntity.GoodsItemComment.GoodsItemCommentItem>> callback , Map<String, String> map) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.getGoodsComments(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.getProductEvaluationList(requestBody), callback);
     }
 
     public static void searchDrugs(IHttpCallback<List<SearchDrugBean>> callback , Map<String, String> map) {
@@ -189,38 +189,38 @@ public class ShopApi extends RequestSigner {
 
     public static void getSelectList(IHttpCallback<List<SelectListEntity>> callback , Map<String, String> map) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.getSelectList(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.getSmallSearchType(requestBody), callback);
     }
 
     public static void getSortProducts(IHttpCallback<List<MainSortProductListEntity>> callback , Map<String, String> map) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.getSortProducts(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.getSmallTypeList(requestBody), callback);
     }
 
     public static void searchProducts(IHttpCallback<List<ResProductSreachEntity>> callback , Map<String, String> map) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.searchProducts(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.showProductBySearch(requestBody), callback);
     }
 
     public static void getProductListSorted(IHttpCallback<ProductListBean> callback , Map<String, String> map) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.getProductListSorted(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.getProductListByType(requestBody), callback);
     }
 
     public static void postGoodsAction(IHttpCallback<Object> callback , Map<String, String> map) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.postGoodsAction(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.updateReplaceGoods(requestBody), callback);
     }
 
     public static void getPromotions(IHttpCallback<ProductPromotionsBean> callback , Map<String, String> map) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.getPromotions(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.getReplaceList(requestBody), callback);
     }
 
 
     public static void getProductComments(IHttpCallback<ProductCommentBean> callback , Map<String, String> map) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.getProductComments(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.getProductEvaluation(requestBody), callback);
     }
 
 
@@ -230,12 +230,12 @@ public class ShopApi extends RequestSigner {
      */
     public static void getProductDetail(IHttpCallback<ProductDetailBean> callback , Map<String, String> map) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.getProductDetail(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.getGoodsDetailInfo(requestBody), callback);
     }
 
     public static void getProductDetailCompose(IHttpCallback<ProductDetailComposeBean> callback , Map<String, String> map) {
         RequestBody requestBody = JsonBodies.toJsonRequestBody(buildParams(map));
-        SeaApiUtils.toSubscribe(api.getProductDetailCompose(requestBody), callback);
+        SeaApiUtils.toSubscribe(api.getPackList(requestBody), callback);
     }
 
 

@@ -2,8 +2,8 @@ package com.GarsaFen.vc.common.util;
 
 import android.support.annotation.NonNull;
 
-import okhttp3.b0;
-import okhttp3.w;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -17,9 +17,9 @@ public class JsonBodies {
    * 将 JSONObject 转为 JSON 请求体
    *
    * @param jsonObject a {@link JSONObject}
-   * @return a {@link b0}
+   * @return a {@link RequestBody}
    */
-  public static b0 toJsonRequestBody(@NonNull JSONObject jsonObject) {
-    return b0.create(w.b("application/json;charset=UTF-8"), jsonObject.toString());
+  public static RequestBody toJsonRequestBody(@NonNull JSONObject jsonObject) {
+    return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject.toString());
   }
 }

@@ -122,17 +122,17 @@ public class StringUtils2 {
    * @return url 返回可直接加载的url
    */
   public static String normalizeUrl(String imageUrl) {
-    if (!org.apache.commons.lang3.c_2.a(imageUrl) && imageUrl.contains("http")) {
+    if (!org.apache.commons.lang3.StringUtils.isEmpty(imageUrl) && imageUrl.contains("http")) {
       return imageUrl;
-    } else if (!org.apache.commons.lang3.c_2.a(imageUrl) && imageUrl.contains("android")) {//app内部
+    } else if (!org.apache.commons.lang3.StringUtils.isEmpty(imageUrl) && imageUrl.contains("android")) {//app内部
       return imageUrl;
-    } else if (!org.apache.commons.lang3.c_2.a(imageUrl) && (imageUrl.contains("file") || imageUrl.contains("content"))) {//本地文件或 content uri
+    } else if (!org.apache.commons.lang3.StringUtils.isEmpty(imageUrl) && (imageUrl.contains("file") || imageUrl.contains("content"))) {//本地文件或 content uri
       return imageUrl;
     }
 
     //相对路径
     String result = "";
-    if (org.apache.commons.lang3.c_2.a(imageUrl))
+    if (org.apache.commons.lang3.StringUtils.isEmpty(imageUrl))
       return result;
     if (imageUrl.startsWith("/")) {
       result += "" + imageUrl;

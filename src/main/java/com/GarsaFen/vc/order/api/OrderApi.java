@@ -116,7 +116,7 @@ public interface OrderApi {
   /**
    * 确认收货 B2C
    */
-  @POST("b2c_order/confirmReceipt ")
+  @POST("b2c_order/confirmReceipt")
   Observable<HttpResult<Object>>
   confirmReceipt(@Body RequestBody requestBody);
 

@@ -2,7 +2,7 @@ package com.GarsaFen.vc.order.api;
 
 import com.GarsaFen.vc.common.util.JsonBodies;
 import com.GarsaFen.vc.network.SeaApiUtils;
-import com.GarsaFen.vc.order.RequestSigner;
+import com.GarsaFen.vc.sign.RequestSigner;
 import com.GarsaFen.vc.ui.activitys.shareFree.RegisterList;
 import com.GarsaFen.vc.ui.activitys.shareFree.ShareFree;
 import com.GarsaFen.vc.ui.mine.explain.ExplainDetailsEntity;

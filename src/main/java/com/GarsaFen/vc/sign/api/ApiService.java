@@ -29,13 +29,13 @@ import com.GarsaFen.vc.ui.mine.msg.MsgEntitiy;
 import com.GarsaFen.vc.ui.mine.setting.membercard.MemberCardEntity;
 import com.GarsaFen.vc.ui.product.entitiy.ResRecommondProductSreachEntity;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 import okhttp3.RequestBody;
 
-import retrofit2.q.l;
+import retrofit2.http.POST;
 
 /**
  * Every method takes the signed JSON body built by RequestSigner; the quoted string is the path,
@@ -47,130 +47,130 @@ public interface ApiService {
      * showHome, showHomeActivity, advisortySearch and advisortyDetails each exist under both home/
      * and b2c_home/ with the same body shape; the pairs differ only in path and response type.
      */
-    @l("home/showHomeActivity")
-    q<HttpResult<List<AdCommonEntity>>> getHomeActivities(@retrofit2.q.a_2 RequestBody body);
+    @POST("home/showHomeActivity")
+    Observable<HttpResult<List<AdCommonEntity>>> getHomeActivities(@retrofit2.http.Body RequestBody body);
 
-    @l("mine/userInfo")
-    q<HttpResult<ResUserInfoEntity>> getUserInfo(@retrofit2.q.a_2 RequestBody body);
+    @POST("mine/userInfo")
+    Observable<HttpResult<ResUserInfoEntity>> getUserInfo(@retrofit2.http.Body RequestBody body);
 
-    @l("user/getUserRealInfo")
-    q<HttpResult<UserRealInfo>> getUserRealInfo(@retrofit2.q.a_2 RequestBody body);
+    @POST("user/getUserRealInfo")
+    Observable<HttpResult<UserRealInfo>> getUserRealInfo(@retrofit2.http.Body RequestBody body);
 
-    @l("service/csServiceUrl")
-    q<HttpResult<CsContactEntity>> getCsServiceUrl(@retrofit2.q.a_2 RequestBody body);
+    @POST("service/csServiceUrl")
+    Observable<HttpResult<CsContactEntity>> getCsServiceUrl(@retrofit2.http.Body RequestBody body);
 
-    @l("mine/updateUserInfo")
-    q<HttpResult<ResUserInfoEntity>> updateUserInfo(@retrofit2.q.a_2 RequestBody body);
+    @POST("mine/updateUserInfo")
+    Observable<HttpResult<ResUserInfoEntity>> updateUserInfo(@retrofit2.http.Body RequestBody body);
 
-    @l("b2c_home/showHome")
-    q<HttpResult<ExpressMallBannerBean>> getExpressMallBanners(@retrofit2.q.a_2 RequestBody body);
+    @POST("b2c_home/showHome")
+    Observable<HttpResult<ExpressMallBannerBean>> getExpressMallBanners(@retrofit2.http.Body RequestBody body);
 
     /**
      * The payload is typed Object, so callers get no typed fields back from this path or the other
      * Object-typed paths.
      */
-    @l("user/saveUserRealInfo")
-    q<HttpResult<Object>> saveUserRealInfo(@retrofit2.q.a_2 RequestBody body);
+    @POST("user/saveUserRealInfo")
+    Observable<HttpResult<Object>> saveUserRealInfo(@retrofit2.http.Body RequestBody body);
 
-    @l("home/showHome")
-    q<HttpResult<ResShowHomeEntity>> getHomeData(@retrofit2.q.a_2 RequestBody body);
+    @POST("home/showHome")
+    Observable<HttpResult<ResShowHomeEntity>> getHomeData(@retrofit2.http.Body RequestBody body);
 
-    @l("b2c_home/showHomeActivity")
-    q<HttpResult<List<ExpressMallBean>>> getExpressMallActivities(@retrofit2.q.a_2 RequestBody body);
+    @POST("b2c_home/showHomeActivity")
+    Observable<HttpResult<List<ExpressMallBean>>> getExpressMallActivities(@retrofit2.http.Body RequestBody body);
 
-    @l("b2c_home/showHomeDiscountsList")
-    q<HttpResult<List<ExpressMallRecommendBean>>> getExpressMallDiscounts(@retrofit2.q.a_2 RequestBody body);
+    @POST("b2c_home/showHomeDiscountsList")
+    Observable<HttpResult<List<ExpressMallRecommendBean>>> getExpressMallDiscounts(@retrofit2.http.Body RequestBody body);
 
-    @l("nei_gou/isAuthentication")
-    q<HttpResult<IsAuthenticationEntity>> isAuthentication(@retrofit2.q.a_2 RequestBody body);
+    @POST("nei_gou/isAuthentication")
+    Observable<HttpResult<IsAuthenticationEntity>> isAuthentication(@retrofit2.http.Body RequestBody body);
 
-    @l("share_send_coupon/isShareDistributor")
-    q<HttpResult<isCertificationBean>> isShareDistributor(@retrofit2.q.a_2 RequestBody body);
+    @POST("share_send_coupon/isShareDistributor")
+    Observable<HttpResult<isCertificationBean>> isShareDistributor(@retrofit2.http.Body RequestBody body);
 
-    @l("share_send_coupon/authAction")
-    q<HttpResult<isCertificationBean>> authShareCoupon(@retrofit2.q.a_2 RequestBody body);
+    @POST("share_send_coupon/authAction")
+    Observable<HttpResult<isCertificationBean>> authShareCoupon(@retrofit2.http.Body RequestBody body);
 
-    @l("b2c_home/showHomeDiscountsType")
-    q<HttpResult<List<ExpressMallTabBean>>> getExpressMallDiscountTypes(@retrofit2.q.a_2 RequestBody body);
+    @POST("b2c_home/showHomeDiscountsType")
+    Observable<HttpResult<List<ExpressMallTabBean>>> getExpressMallDiscountTypes(@retrofit2.http.Body RequestBody body);
 
-    @l("shop/currentService")
-    q<HttpResult<CurrentServiceEntity>> getCurrentService(@retrofit2.q.a_2 RequestBody body);
+    @POST("shop/currentService")
+    Observable<HttpResult<CurrentServiceEntity>> getCurrentService(@retrofit2.http.Body RequestBody body);
 
-    @l("day_coupons/popCouponslist")
-    q<HttpResult<List<CouponsCenterEntity>>> getPopCoupons(@retrofit2.q.a_2 RequestBody body);
+    @POST("day_coupons/popCouponslist")
+    Observable<HttpResult<List<CouponsCenterEntity>>> getPopCoupons(@retrofit2.http.Body RequestBody body);
 
-    @l("base_config/getPopUpWindows")
-    q<HttpResult<List<PopUpWindowsEntity>>> getPopUpWindows(@retrofit2.q.a_2 RequestBody body);
+    @POST("base_config/getPopUpWindows")
+    Observable<HttpResult<List<PopUpWindowsEntity>>> getPopUpWindows(@retrofit2.http.Body RequestBody body);
 
     /**
      * home/recommend is declared twice, here and in getRecommendSearchProducts. The same response
      * is parsed into two different element types, so a change to it affects both.
      */
-    @l("home/recommend")
-    q<HttpResult<List<ResRecommendProductEntity>>> getRecommendProducts(@retrofit2.q.a_2 RequestBody body);
+    @POST("home/recommend")
+    Observable<HttpResult<List<ResRecommendProductEntity>>> getRecommendProducts(@retrofit2.http.Body RequestBody body);
 
     /**
      * Spelled with a capital M, unlike the other mine/ paths; it is sent exactly as written.
      */
-    @l("Mine/showMine")
-    q<HttpResult<ResMineEntity>> getMineData(@retrofit2.q.a_2 RequestBody body);
+    @POST("Mine/showMine")
+    Observable<HttpResult<ResMineEntity>> getMineData(@retrofit2.http.Body RequestBody body);
 
-    @l("mine/msgsList")
-    q<HttpResult<List<MsgEntitiy>>> getMsgList(@retrofit2.q.a_2 RequestBody body);
+    @POST("mine/msgsList")
+    Observable<HttpResult<List<MsgEntitiy>>> getMsgList(@retrofit2.http.Body RequestBody body);
 
-    @l("mine/msgRead")
-    q<HttpResult<Object>> markMsgRead(@retrofit2.q.a_2 RequestBody body);
+    @POST("mine/msgRead")
+    Observable<HttpResult<Object>> markMsgRead(@retrofit2.http.Body RequestBody body);
 
-    @l("mine/msgsAllRead")
-    q<HttpResult<Object>> markAllMsgsRead(@retrofit2.q.a_2 RequestBody body);
+    @POST("mine/msgsAllRead")
+    Observable<HttpResult<Object>> markAllMsgsRead(@retrofit2.http.Body RequestBody body);
 
-    @l("share_send_coupon/disDetail")
-    q<HttpResult<MineShareBean>> getShareDistributeDetail(@retrofit2.q.a_2 RequestBody body);
+    @POST("share_send_coupon/disDetail")
+    Observable<HttpResult<MineShareBean>> getShareDistributeDetail(@retrofit2.http.Body RequestBody body);
 
-    @l("share_send_coupon/shareSendCoupons")
-    q<HttpResult<MineShareBean>> shareCoupons(@retrofit2.q.a_2 RequestBody body);
+    @POST("share_send_coupon/shareSendCoupons")
+    Observable<HttpResult<MineShareBean>> shareCoupons(@retrofit2.http.Body RequestBody body);
 
-    @l("mine/signBonusRecord")
-    q<HttpResult<MineRedBean>> getSignBonusRecords(@retrofit2.q.a_2 RequestBody body);
+    @POST("mine/signBonusRecord")
+    Observable<HttpResult<MineRedBean>> getSignBonusRecords(@retrofit2.http.Body RequestBody body);
 
-    @l("mine/signStatus")
-    q<HttpResult<CheckInSuccessBean>> getSignStatus(@retrofit2.q.a_2 RequestBody body);
+    @POST("mine/signStatus")
+    Observable<HttpResult<CheckInSuccessBean>> getSignStatus(@retrofit2.http.Body RequestBody body);
 
     /**
      * Reached through ApiCalls.getRecommendSearchResults, not through a method named after the
      * color.
      */
-    @l("home/whatColor")
-    q<HttpResult<WhatColorEntity>> getWhatColor(@retrofit2.q.a_2 RequestBody body);
+    @POST("home/whatColor")
+    Observable<HttpResult<WhatColorEntity>> getWhatColor(@retrofit2.http.Body RequestBody body);
 
-    @l("nei_gou/isOpen")
-    q<HttpResult<IsOpenEntity>> isNeiGouOpen(@retrofit2.q.a_2 RequestBody body);
+    @POST("nei_gou/isOpen")
+    Observable<HttpResult<IsOpenEntity>> isNeiGouOpen(@retrofit2.http.Body RequestBody body);
 
-    @l("membercard/bindMemberCard")
-    q<HttpResult<Object>> bindMemberCard(@retrofit2.q.a_2 RequestBody body);
+    @POST("membercard/bindMemberCard")
+    Observable<HttpResult<Object>> bindMemberCard(@retrofit2.http.Body RequestBody body);
 
-    @l("membercard/cardList")
-    q<HttpResult<List<MemberCardEntity>>> getMemberCards(@retrofit2.q.a_2 RequestBody body);
+    @POST("membercard/cardList")
+    Observable<HttpResult<List<MemberCardEntity>>> getMemberCards(@retrofit2.http.Body RequestBody body);
 
     /**
      * The advisorty spelling is part of the path and has to stay as the server spells it.
      */
-    @l("b2c_home/advisortySearch")
-    q<HttpResult<List<AdvisoryItemEntity>>> searchAdvisory(@retrofit2.q.a_2 RequestBody body);
+    @POST("b2c_home/advisortySearch")
+    Observable<HttpResult<List<AdvisoryItemEntity>>> searchAdvisory(@retrofit2.http.Body RequestBody body);
 
-    @l("home/advisortySearch")
-    q<HttpResult<List<AdvisoryItemEntity>>> searchHomeAdvisory(@retrofit2.q.a_2 RequestBody body);
+    @POST("home/advisortySearch")
+    Observable<HttpResult<List<AdvisoryItemEntity>>> searchHomeAdvisory(@retrofit2.http.Body RequestBody body);
 
-    @l("home/advisortyDetails")
-    q<HttpResult<AdvisoryIDetailsEntity>> getAdvisoryDetails(@retrofit2.q.a_2 RequestBody body);
+    @POST("home/advisortyDetails")
+    Observable<HttpResult<AdvisoryIDetailsEntity>> getAdvisoryDetails(@retrofit2.http.Body RequestBody body);
 
-    @l("b2c_home/advisortyDetails")
-    q<HttpResult<AdvisoryIDetailsEntity>> getExpressMallAdvisoryDetails(@retrofit2.q.a_2 RequestBody body);
+    @POST("b2c_home/advisortyDetails")
+    Observable<HttpResult<AdvisoryIDetailsEntity>> getExpressMallAdvisoryDetails(@retrofit2.http.Body RequestBody body);
 
-    @l("home/recommend")
-    q<HttpResult<List<ResRecommondProductSreachEntity>>> getRecommendSearchProducts(@retrofit2.q.a_2 RequestBody body);
+    @POST("home/recommend")
+    Observable<HttpResult<List<ResRecommondProductSreachEntity>>> getRecommendSearchProducts(@retrofit2.http.Body RequestBody body);
 
-    @l("mine/msgNums")
-    q<HttpResult<MsgNumsEntity>> getMsgNums(@retrofit2.q.a_2 RequestBody body);
+    @POST("mine/msgNums")
+    Observable<HttpResult<MsgNumsEntity>> getMsgNums(@retrofit2.http.Body RequestBody body);
 
 }

@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.trolley.api;
 
-import com.GarsaFen.vc.api.RequestSigner;
+import com.GarsaFen.vc.sign.RequestSigner;
 import com.GarsaFen.vc.common.util.JsonBodies;
 import com.GarsaFen.vc.network.SeaApiUtils;
 import com.GarsaFen.vc.ui.mainfragment.shoppingTrolley.RecommendDIY;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.b0;
+import okhttp3.RequestBody;
 
 /**
  * Static entry points for ShoppingApi. Every call reaches its result or error only through the
@@ -47,7 +47,7 @@ public class ShoppingApiCalls extends RequestSigner{
         // The pattern every method here follows: caller parameters pass through
         // RequestSigner.buildParams, then are serialised to JSON. A new endpoint should build its
         // body the same way so requests stay uniform.
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         // The request starts only through toSubscribe. Creating the call on apiService alone sends
         // nothing.
         SeaApiUtils.toSubscribe(apiService.selectCartState(body), callback);
@@ -58,17 +58,17 @@ public class ShoppingApiCalls extends RequestSigner{
      * take an arbitrary map, so the caller must choose the one that matches the cart it built.
      */
     public static void submitB2cOrder(IHttpCallback<OrderResult> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.submitB2cOrder(body), callback);
     }
 
     public static void submitOrder(IHttpCallback<OrderResult> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.submitOrder(body), callback);
     }
 
     public static void updateReplaceGoods(IHttpCallback<Object> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.updateReplaceGoods(body), callback);
     }
 
@@ -76,7 +76,7 @@ public class ShoppingApiCalls extends RequestSigner{
      * Takes no parameters, so the body holds only what the no-argument buildParams supplies.
      */
     public static void getAudit(IHttpCallback<Object> callback) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams());
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams());
         SeaApiUtils.toSubscribe(apiService.getAudit(body), callback);
     }
 
@@ -85,52 +85,52 @@ public class ShoppingApiCalls extends RequestSigner{
      * which cart it came from.
      */
     public static void getB2cCartList(IHttpCallback<ShoppingTrolleyEntity> callback) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams());
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams());
         SeaApiUtils.toSubscribe(apiService.getB2cCartList(body), callback);
     }
 
     public static void getCartList(IHttpCallback<ShoppingTrolleyEntity> callback) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams());
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams());
         SeaApiUtils.toSubscribe(apiService.getCartList(body), callback);
     }
 
     public static void getCartNumber(IHttpCallback<ProductCartNumBean> callback) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams());
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams());
         SeaApiUtils.toSubscribe(apiService.getCartNumber(body), callback);
     }
 
     public static void deleteCommodity(IHttpCallback<Object> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.deleteCommodity(body), callback);
     }
 
     public static void deleteInvoice(IHttpCallback<Object> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.deleteInvoice(body), callback);
     }
 
     public static void getCoupons(IHttpCallback<Object> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.getCoupons(body), callback);
     }
 
     public static void getDevFee(IHttpCallback<ArrayList<DevFeeEntity>> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.getDevFee(body), callback);
     }
 
     public static void getOrderCoupons(IHttpCallback<List<CouponsEntity>> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.getOrderCoupons(body), callback);
     }
 
     public static void getOrderPayRemainingTime(IHttpCallback<OrderPayRemainingTimeEntity> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.getOrderPayRemainingTime(body), callback);
     }
 
     public static void getOrderPayState(IHttpCallback<OrderPayStateEntity> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.getOrderPayState(body), callback);
     }
 
@@ -139,7 +139,7 @@ public class ShoppingApiCalls extends RequestSigner{
      * getOrderPayState without changing its callback.
      */
     public static void getUnionPayStatus(IHttpCallback<OrderPayStateEntity> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.getUnionPayStatus(body), callback);
     }
 
@@ -148,7 +148,7 @@ public class ShoppingApiCalls extends RequestSigner{
      * getWechatPayInformation parses it as Result and getPayInformationRaw as a String.
      */
     public static void getPayInformation(IHttpCallback<Object> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.getPayInformation(body), callback);
     }
 
@@ -157,17 +157,17 @@ public class ShoppingApiCalls extends RequestSigner{
      * PayYinlianBean expects.
      */
     public static void getUnionPayYinlianInformation(IHttpCallback<PayYinlianBean> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.getUnionPayYinlianInformation(body), callback);
     }
 
     public static void getUnionPayAliInformation(IHttpCallback<PayAliBean> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.getUnionPayAliInformation(body), callback);
     }
 
     public static void getWechatPayInformation(IHttpCallback<Result> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.getWechatPayInformation(body), callback);
     }
 
@@ -175,12 +175,12 @@ public class ShoppingApiCalls extends RequestSigner{
      * Receives the data as a String, leaving any further parsing to the callback.
      */
     public static void getPayInformationRaw(IHttpCallback<String> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.getPayInformationRaw(body), callback);
     }
 
     public static void getPaymentList(IHttpCallback<List<PaymentEntity>> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.getPaymentList(body), callback);
     }
 
@@ -188,7 +188,7 @@ public class ShoppingApiCalls extends RequestSigner{
      * params must not be null here, because the method reads ng_type from it directly.
      */
     public static void getRecommendList(IHttpCallback<List<RecommendDIY.Recommend>> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         // The match is exact and case-sensitive. Only the value "ng" selects ng_home/recommend,
         // while a missing key, null or any other value falls through to home/recommend1. The body
         // is built once before the branch, so ng_type is sent to whichever endpoint is chosen.
@@ -200,17 +200,17 @@ public class ShoppingApiCalls extends RequestSigner{
     }
 
     public static void integralSubmitOrder(IHttpCallback<Object> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.integralSubmitOrder(body), callback);
     }
 
     public static void listAllOfflineStores(IHttpCallback<List<DeliverGoodsStoresEntity>> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.listAllOfflineStores(body), callback);
     }
 
     public static void listStockOfflineStores(IHttpCallback<List<DeliverGoodsStoresEntity>> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.listStockOfflineStores(body), callback);
     }
 
@@ -219,42 +219,42 @@ public class ShoppingApiCalls extends RequestSigner{
      * model can hold either.
      */
     public static void preB2cOrder(IHttpCallback<OrderInfoPickup> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.preB2cOrder(body), callback);
     }
 
     public static void preOrderInfoDelivery(IHttpCallback<OrderInfoDelivery> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.preOrderInfoDelivery(body), callback);
     }
 
     public static void preOrderInfoPickup(IHttpCallback<OrderInfoPickup> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.preOrderInfoPickup(body), callback);
     }
 
     public static void selectAddress(IHttpCallback<List<ReceiverAddressEntity>> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.selectAddress(body), callback);
     }
 
     public static void addInvoice(IHttpCallback<AddEntity> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.addInvoice(body), callback);
     }
 
     public static void addToShoppingCart(IHttpCallback<BuyAgain> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.addToShoppingCart(body), callback);
     }
 
     public static void changeToCart(IHttpCallback<Object> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.changeToCart(body), callback);
     }
 
     public static void compileCommodityQuantity(IHttpCallback<Object> callback, Map<String, String> params) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams(params));
         SeaApiUtils.toSubscribe(apiService.compileCommodityQuantity(body), callback);
     }
 
@@ -263,7 +263,7 @@ public class ShoppingApiCalls extends RequestSigner{
      * alone.
      */
     public static void getInvoiceList(IHttpCallback<ArrayList<InvoiceListEntity>> callback) {
-        b0 body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams());
+        RequestBody body = JsonBodies.toJsonRequestBody(RequestSigner.buildParams());
         SeaApiUtils.toSubscribe(apiService.getInvoiceList(body), callback);
     }
 

@@ -3,7 +3,7 @@ package com.GarsaFen.vc.api.main.version;
 import com.GarsaFen.vc.network.HttpResult;
 import com.GarsaFen.vc.ui.mainactivity.SystemVersionEntity;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -15,5 +15,5 @@ import retrofit2.http.POST;
  */
 public interface VersionApi {
     @POST("version/require")
-    q<HttpResult<SystemVersionEntity>> getVersionRequire(@Body RequestBody body);
+    Observable<HttpResult<SystemVersionEntity>> getVersionRequire(@Body RequestBody body);
 }

@@ -3,7 +3,7 @@ package com.GarsaFen.vc.api.publicpage.advert;
 import com.GarsaFen.vc.network.HttpResult;
 import com.GarsaFen.vc.ui.publicpage.advertactivity.AdvertEntity;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -16,5 +16,5 @@ public interface AdvertApi {
      * WelcomeApi maps this path to a List; here the data is parsed as a single AdvertEntity.
      */
     @POST("app/v1/system/advertList")
-    q<HttpResult<AdvertEntity>> getAdvertList(@Body RequestBody body);
+    Observable<HttpResult<AdvertEntity>> getAdvertList(@Body RequestBody body);
 }

@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.api.publicpage.advert;
 
-import com.GarsaFen.vc.api.RequestSigner;
+import com.GarsaFen.vc.sign.RequestSigner;
 import com.GarsaFen.vc.common.util.JsonBodies;
 import com.GarsaFen.vc.network.SeaApiUtils;
 import com.GarsaFen.vc.ui.publicpage.advertactivity.AdvertEntity;

@@ -3,7 +3,7 @@ package com.GarsaFen.vc.api.publicpage.guide;
 import com.GarsaFen.vc.network.HttpResult;
 import com.GarsaFen.vc.ui.publicpage.guideactivity.GuideEntity;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -17,5 +17,5 @@ public interface GuideApi {
      * ServiceStateEntity.
      */
     @POST("app/v1/activity/config/get")
-    q<HttpResult<GuideEntity>> getGuideConfig(@Body RequestBody body);
+    Observable<HttpResult<GuideEntity>> getGuideConfig(@Body RequestBody body);
 }

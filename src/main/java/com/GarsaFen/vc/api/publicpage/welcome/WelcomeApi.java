@@ -4,7 +4,7 @@ import com.GarsaFen.vc.network.HttpResult;
 import com.GarsaFen.vc.ui.publicpage.advertactivity.AdvertEntity;
 import com.GarsaFen.vc.ui.publicpage.welcomeactivity.ServiceStateEntity;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ public interface WelcomeApi {
      * Shares this path with GuideApi but parses the data as ServiceStateEntity.
      */
     @POST("app/v1/activity/config/get")
-    q<HttpResult<ServiceStateEntity>> getWelcomeConfig(@Body RequestBody body);
+    Observable<HttpResult<ServiceStateEntity>> getWelcomeConfig(@Body RequestBody body);
 
     /**
      * Expects a JSON array here, while AdvertApi reads the same path as one object.
      */
     @POST("app/v1/system/advertList")
-    q<HttpResult<List<AdvertEntity>>> getAdvertList(@Body RequestBody body);
+    Observable<HttpResult<List<AdvertEntity>>> getAdvertList(@Body RequestBody body);
 }
