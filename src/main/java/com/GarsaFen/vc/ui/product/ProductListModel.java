@@ -1,8 +1,8 @@
 package com.GarsaFen.vc.ui.product;
 
 import com.GarsaFen.vc.api.shop2.ShopApi;
-import com.GarsaFen.vc.api.sign.ApiCalls;
-import com.GarsaFen.vc.api.trolley.ShoppingApiCalls;
+import com.GarsaFen.vc.sign.api.ApiCalls;
+import com.GarsaFen.vc.trolley.api.ShoppingApiCalls;
 import com.GarsaFen.vc.ui.mainfragment.shoppingTrolley.RecommendDIY;
 import com.GarsaFen.vc.ui.product.entitiy.ProductListBean;
 import com.GarsaFen.vc.ui.product.entitiy.ResProductSreachEntity;
@@ -87,7 +87,7 @@ public class ProductListModel implements IModel {
     public Observable<List<ResRecommondProductSreachEntity>> recommdGoodsModel(Map<String, String> parmas) {
         // This request uses IHttpCallback directly, so it must turn failures into stream errors
         // itself. Only msg is kept; the numeric code is dropped.
-        return Observable.create((ObservableOnSubscribe<List<ResRecommondProductSreachEntity>>) emitter -> ApiCalls.getRecommendGoods(new IHttpCallback<List<ResRecommondProductSreachEntity>>() {
+        return Observable.create((ObservableOnSubscribe<List<ResRecommondProductSreachEntity>>) emitter -> ApiCalls.getRecommendSearchResultsWithMap(new IHttpCallback<List<ResRecommondProductSreachEntity>>() {
 
             @Override
             public void onError(int code, String msg) {

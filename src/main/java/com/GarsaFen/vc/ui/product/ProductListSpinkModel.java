@@ -35,7 +35,7 @@ public class ProductListSpinkModel implements IModel {
      */
     public Observable<List<SpinkListShow>> getProductListSpinkModel() {
         return Observable.create((emitter) -> {
-            ShopApi.getSpinkListShow(new SimpleHttpCallback<List<SpinkListShow>>() {
+            ShopApi.getSpinkList(new SimpleHttpCallback<List<SpinkListShow>>() {
                 @Override
                 public void onNext(List<SpinkListShow> spinkListShows) {
                     emitter.onNext(spinkListShows);

@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.ui.product;
 
-import com.GarsaFen.vc.api.product.ApiCalls;
+import com.GarsaFen.vc.sign.api.ApiCalls;
 import com.GarsaFen.vc.ui.product.entitiy.ResRecommondProductSreachEntity;
 import com.lorriria.lib.mvp.IModel;
 import com.walid.rxretrofit.interfaces.SimpleHttpCallback;
@@ -17,7 +17,7 @@ public class ProductRecommondModel implements IModel {
      * responses reach the emitter.
      */
     public Observable<List<ResRecommondProductSreachEntity>> showProductBySearchModel(Map<String, String> map){
-        return Observable.create(emitter -> ApiCalls.searchRecommendProducts(new SimpleHttpCallback<List<ResRecommondProductSreachEntity>>() {
+        return Observable.create(emitter -> ApiCalls.getRecommendSearchProducts(new SimpleHttpCallback<List<ResRecommondProductSreachEntity>>() {
             @Override
             public void onNext(List<ResRecommondProductSreachEntity> list) {
                 emitter.onNext(list);

@@ -1,7 +1,7 @@
 package com.GarsaFen.vc.ui.activitys.detail;
 
 import com.GarsaFen.vc.api.shop2.ShopApi;
-import com.GarsaFen.vc.api.trolley.ShoppingApiCalls;
+import com.GarsaFen.vc.trolley.api.ShoppingApiCalls;
 import com.GarsaFen.vc.ui.product.details.ProductCartNumBean;
 import com.lorriria.lib.mvp.IModel;
 import com.walid.rxretrofit.interfaces.IHttpCallback;

@@ -19,7 +19,7 @@ public class EpidemicModel implements IModel {
         return Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
-                CheckInService.deleteEpidemicInfo(new SimpleHttpCallback<Object>() {
+                CheckInService.deleteEpidemic(new SimpleHttpCallback<Object>() {
                     @Override
                     public void onError(int code, String msg) {
                         // Only the message reaches the subscriber; the numeric code is dropped.
@@ -44,7 +44,7 @@ public class EpidemicModel implements IModel {
         return Observable.create(new ObservableOnSubscribe<EpidemicBean>() {
             @Override
             public void subscribe(ObservableEmitter<EpidemicBean> emitter) throws Exception {
-                CheckInService.getEpidemicInfo(new SimpleHttpCallback<EpidemicBean>() {
+                CheckInService.getEpidemicIndex(new SimpleHttpCallback<EpidemicBean>() {
                     @Override
                     public void onError(int code, String msg) {
                         if (!emitter.isDisposed())
@@ -65,7 +65,7 @@ public class EpidemicModel implements IModel {
         return Observable.create(new ObservableOnSubscribe<EpidemicUpBean>() {
             @Override
             public void subscribe(ObservableEmitter<EpidemicUpBean> emitter) throws Exception {
-                CheckInService.updateEpidemicInfo(new SimpleHttpCallback<EpidemicUpBean>() {
+                CheckInService.registerEpidemic(new SimpleHttpCallback<EpidemicUpBean>() {
                     @Override
                     public void onError(int code, String msg) {
                         if (!emitter.isDisposed())

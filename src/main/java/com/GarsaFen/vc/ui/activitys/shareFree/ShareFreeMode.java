@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.ui.activitys.shareFree;
 
-import com.GarsaFen.vc.api.order.OrderRequests;
+import com.GarsaFen.vc.order.api.OrderRequests;
 import com.lorriria.lib.mvp.IModel;
 import com.walid.rxretrofit.interfaces.IHttpCallback;
 

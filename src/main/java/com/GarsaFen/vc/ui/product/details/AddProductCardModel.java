@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.ui.product.details;
 
-import com.GarsaFen.vc.api.trolley.ShoppingApiCalls;
+import com.GarsaFen.vc.trolley.api.ShoppingApiCalls;
 import com.GarsaFen.vc.ui.mainfragment.shoppingTrolley.ShoppingTrolleyEntity;
 import com.GarsaFen.vc.ui.mine.order.list.BuyAgain;
 import com.lorriria.lib.mvp.IModel;

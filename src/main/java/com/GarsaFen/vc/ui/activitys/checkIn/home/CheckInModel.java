@@ -1,7 +1,7 @@
 package com.GarsaFen.vc.ui.activitys.checkIn.home;
 
 import com.GarsaFen.vc.api.checkin.CheckInService;
-import com.GarsaFen.vc.api.shopping.ShoppingApiCalls;
+import com.GarsaFen.vc.trolley.api.ShoppingApiCalls;
 import com.GarsaFen.vc.ui.mainfragment.shoppingTrolley.RecommendDIY;
 import com.lorriria.lib.mvp.IModel;
 import com.walid.rxretrofit.interfaces.IHttpCallback;

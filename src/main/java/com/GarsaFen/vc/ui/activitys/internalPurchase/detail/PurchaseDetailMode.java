@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.ui.activitys.internalPurchase.detail;
 
-import com.GarsaFen.vc.http.service.PurchaseService;
+import com.GarsaFen.vc.purchase.PurchaseService;
 import com.GarsaFen.vc.ui.activitys.detail.ProductDetailBean;
 import com.lorriria.lib.mvp.IModel;
 import com.walid.rxretrofit.interfaces.SimpleHttpCallback;

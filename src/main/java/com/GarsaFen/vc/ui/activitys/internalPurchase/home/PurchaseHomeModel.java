@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.ui.activitys.internalPurchase.home;
 
-import com.GarsaFen.vc.network.purchase.PurchaseService;
+import com.GarsaFen.vc.purchase.PurchaseService;
 import com.GarsaFen.vc.ui.mainfragment.home.entity.AdCommonEntity;
 import com.GarsaFen.vc.ui.search.entity.SearchRecommondContentEntity;
 import com.lorriria.lib.mvp.IModel;

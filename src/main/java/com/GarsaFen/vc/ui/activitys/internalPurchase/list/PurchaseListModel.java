@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.ui.activitys.internalPurchase.list;
 
-import com.GarsaFen.vc.network.api.PurchaseService;
+import com.GarsaFen.vc.purchase.PurchaseService;
 import com.GarsaFen.vc.ui.activitys.internalPurchase.home.PurchaseHomeRecommendBean;
 import com.GarsaFen.vc.ui.product.entitiy.ProductListBean;
 import com.lorriria.lib.mvp.IModel;

@@ -1,7 +1,7 @@
 package com.GarsaFen.vc.ui.activitys.internalPurchase.placeOrder;
 
-import com.GarsaFen.vc.api.purchase.PurchaseService;
-import com.GarsaFen.vc.api.trolley.ShoppingApiCalls;
+import com.GarsaFen.vc.purchase.PurchaseService;
+import com.GarsaFen.vc.trolley.api.ShoppingApiCalls;
 import com.GarsaFen.vc.ui.shoppingTrolley.invoice.InvoiceListEntity;
 import com.GarsaFen.vc.ui.shoppingTrolley.order.OrderResult;
 import com.lorriria.lib.mvp.IModel;

@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.ui.activitys.internalPurchase.promotions;
 
-import com.GarsaFen.vc.network.service.PurchaseService;
+import com.GarsaFen.vc.purchase.PurchaseService;
 import com.GarsaFen.vc.ui.activitys.promotions.ProductPromotionsSumBean;
 import com.GarsaFen.vc.ui.product.entitiy.ProductListBean;
 import com.lorriria.lib.mvp.IModel;

@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.ui.activitys.internalPurchase.search;
 
-import com.GarsaFen.vc.net.purchase.PurchaseService;
+import com.GarsaFen.vc.purchase.PurchaseService;
 import com.GarsaFen.vc.ui.search.SearchDrugBean;
 import com.GarsaFen.vc.ui.search.entity.SearchRecommondContentEntity;
 import com.lorriria.lib.mvp.IModel;

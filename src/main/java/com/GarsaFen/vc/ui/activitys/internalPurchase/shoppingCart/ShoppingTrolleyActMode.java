@@ -1,7 +1,7 @@
 package com.GarsaFen.vc.ui.activitys.internalPurchase.shoppingCart;
 
-import com.GarsaFen.vc.api.purchase.PurchaseService;
-import com.GarsaFen.vc.api.shopping.ShoppingApiCalls;
+import com.GarsaFen.vc.purchase.PurchaseService;
+import com.GarsaFen.vc.trolley.api.ShoppingApiCalls;
 import com.GarsaFen.vc.ui.mainfragment.shoppingTrolley.RecommendDIY;
 import com.lorriria.lib.mvp.IModel;
 
@@ -20,13 +20,13 @@ public class ShoppingTrolleyActMode implements IModel {
         // Each callback forwards only onNext and onError to this emitter. None of them calls
         // onComplete.
         return Observable.create(subscriber -> {
-            PurchaseService.cartList(new CartListCallback(ShoppingTrolleyActMode.this, subscriber));
+            PurchaseService.getCartList(new CartListCallback(ShoppingTrolleyActMode.this, subscriber));
         });
     }
 
     public Observable<Object> compileCommodityQuantityModel(Map<String, String> params) {
         return Observable.create(subscriber -> {
-            PurchaseService.compileCommodityQuantity(new CompileQuantityCallback(ShoppingTrolleyActMode.this, subscriber), params);
+            PurchaseService.compileQuantity(new CompileQuantityCallback(ShoppingTrolleyActMode.this, subscriber), params);
         });
     }
 
@@ -44,13 +44,13 @@ public class ShoppingTrolleyActMode implements IModel {
 
     public Observable<List<RecommendDIY.Recommend>> recommdGoodsModel(Map<String, String> params) {
         return Observable.create(subscriber -> {
-            ShoppingApiCalls.recommendGoods(new RecommendGoodsCallback(ShoppingTrolleyActMode.this, subscriber), params);
+            ShoppingApiCalls.getRecommendList(new RecommendGoodsCallback(ShoppingTrolleyActMode.this, subscriber), params);
         });
     }
 
     public Observable<Object> cartAddToShoppingCarModel(Map<String, String> params) {
         return Observable.create(subscriber -> {
-            PurchaseService.addToShoppingCart(new AddToCartCallback(ShoppingTrolleyActMode.this, subscriber), params);
+            PurchaseService.addToCart(new AddToCartCallback(ShoppingTrolleyActMode.this, subscriber), params);
         });
     }
 }

@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.ui.activitys.internalPurchase.verify;
 
-import com.GarsaFen.vc.net.service.PurchaseService;
+import com.GarsaFen.vc.purchase.PurchaseService;
 import com.walid.rxretrofit.interfaces.SimpleHttpCallback;
 import com.lorriria.lib.mvp.IModel;
 

@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.ui.activitys.order.info;
 
-import com.GarsaFen.vc.net.service.PatientService;
+import com.GarsaFen.vc.patient.PatientService;
 import com.walid.rxretrofit.interfaces.IHttpCallback;
 import com.lorriria.lib.mvp.IModel;
 

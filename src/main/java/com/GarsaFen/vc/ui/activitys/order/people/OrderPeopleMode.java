@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.ui.activitys.order.people;
 
-import com.GarsaFen.vc.api.patient.PatientService;
+import com.GarsaFen.vc.patient.PatientService;
 import com.lorriria.lib.mvp.IModel;
 
 import io.reactivex.Observable;

@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.ui.activitys.pointsMall.home;
 
-import com.GarsaFen.vc.api.points.PointsService;
+import com.GarsaFen.vc.points.PointsService;
 import com.lorriria.lib.mvp.IModel;
 import com.walid.rxretrofit.interfaces.SimpleHttpCallback;
 

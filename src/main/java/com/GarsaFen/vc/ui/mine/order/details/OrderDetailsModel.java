@@ -1,7 +1,7 @@
 package com.GarsaFen.vc.ui.mine.order.details;
 
-import com.GarsaFen.vc.api.order.OrderRequests;
-import com.GarsaFen.vc.api.shopping.ShoppingApiCalls;
+import com.GarsaFen.vc.order.api.OrderRequests;
+import com.GarsaFen.vc.trolley.api.ShoppingApiCalls;
 import com.GarsaFen.vc.ui.mine.order.list.BuyAgain;
 import com.lorriria.lib.mvp.IModel;
 import com.walid.rxretrofit.interfaces.SimpleHttpCallback;

@@ -1,7 +1,7 @@
 package com.GarsaFen.vc.ui.mine.order.list;
 
-import com.GarsaFen.vc.api.order.OrderRequests;
-import com.GarsaFen.vc.api.trolley.ShoppingApiCalls;
+import com.GarsaFen.vc.order.api.OrderRequests;
+import com.GarsaFen.vc.trolley.api.ShoppingApiCalls;
 import com.lorriria.lib.mvp.IModel;
 import com.walid.rxretrofit.interfaces.SimpleHttpCallback;
 

@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.ui.mine.setting.membercard;
 
-import com.GarsaFen.vc.api.sign.ApiCalls;
+import com.GarsaFen.vc.sign.api.ApiCalls;
 import com.lorriria.lib.mvp.IModel;
 
 import io.reactivex.Observable;
@@ -23,7 +23,7 @@ public class MemberCardModel implements IModel {
             @Override
             public void subscribe(ObservableEmitter<List<MemberCardEntity>> emitter) throws Exception {
 
-                ApiCalls.requestMemberCardList(new MemberCardListCallback(MemberCardModel.this,
+                ApiCalls.getMemberCards(new MemberCardListCallback(MemberCardModel.this,
                                 emitter),
                         stringStringMap);
 

@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.ui.activitys.internalPurchase.order.details;
 
-import com.GarsaFen.vc.network.purchase.PurchaseService;
+import com.GarsaFen.vc.purchase.PurchaseService;
 import com.lorriria.lib.mvp.IModel;
 import com.walid.rxretrofit.interfaces.SimpleHttpCallback;
 

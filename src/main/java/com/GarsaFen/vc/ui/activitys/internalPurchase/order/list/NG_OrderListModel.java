@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.ui.activitys.internalPurchase.order.list;
 
-import com.GarsaFen.vc.sign.purchase.PurchaseService;
+import com.GarsaFen.vc.purchase.PurchaseService;
 import com.GarsaFen.vc.sign.api.ApiCalls;
 import com.GarsaFen.vc.ui.mainactivity.MsgNumsEntity;
 import com.lorriria.lib.mvp.IModel;

@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.ui.activitys.pointsMall.order.afterSale.list;
 
-import com.GarsaFen.vc.net.api.PointsService;
+import com.GarsaFen.vc.points.PointsService;
 import com.lorriria.lib.mvp.IModel;
 import com.walid.rxretrofit.interfaces.SimpleHttpCallback;
 
