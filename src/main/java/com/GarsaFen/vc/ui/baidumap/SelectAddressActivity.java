@@ -55,25 +55,25 @@ public class SelectAddressActivity extends BaseActivity<CityListPresenter> imple
     /**
      * The map's camera-change listener drives both the nearby-place search and the city label.
      */
-    @BindView(R.ViewIds.bmapView)
+    @BindView(R.id.bmapView)
     MapView mMapView;
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.img_location)
+    @BindView(R.id.img_location)
     ImageView imgLocation;
-    @BindView(R.ViewIds.rl_map)
+    @BindView(R.id.rl_map)
     RelativeLayout rlMap;
-    @BindView(R.ViewIds.ll_poi_list)
+    @BindView(R.id.ll_poi_list)
     LinearLayout llPoiList;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.et_keyword)
+    @BindView(R.id.et_keyword)
     EditText etKeyword;
-    @BindView(R.ViewIds.hint_list)
+    @BindView(R.id.hint_list)
     RecyclerView hintList;
-    @BindView(R.ViewIds.tv_city)
+    @BindView(R.id.tv_city)
     TextView tvCity;
     /**
      * Current map centre. It starts from the "latLng" intent extra and is replaced on every
@@ -213,15 +213,15 @@ public class SelectAddressActivity extends BaseActivity<CityListPresenter> imple
 
         @Override
         protected void convert(BaseViewHolder helper, final Poi item) {
-            helper.setText(R.ViewIds.tv_name, item.title)
-                    .setText(R.ViewIds.tv_address, item.address);
+            helper.setText(R.id.tv_name, item.title)
+                    .setText(R.id.tv_address, item.address);
             // The first row gets a different dot image from all other rows.
             if (helper.getLayoutPosition() == 0) {
-                helper.setImageResource(R.ViewIds.img_dot, R.mipmap.xuanzedizhi_fujindizhi_hong);
+                helper.setImageResource(R.id.img_dot, R.mipmap.xuanzedizhi_fujindizhi_hong);
             } else {
-                helper.setImageResource(R.ViewIds.img_dot, R.mipmap.xuanzedizhi_fujindizhi_hui);
+                helper.setImageResource(R.id.img_dot, R.mipmap.xuanzedizhi_fujindizhi_hui);
             }
-            helper.setOnClickListener(R.ViewIds.ll_item, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.ll_item, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // A missing position or a latitude of exactly 0 is treated as a failed lookup.
@@ -306,18 +306,18 @@ public class SelectAddressActivity extends BaseActivity<CityListPresenter> imple
     private String region_code;
 
 
-    @OnClick({R.ViewIds.img_back, R.ViewIds.img_location, R.ViewIds.tv_city})
+    @OnClick({R.id.img_back, R.id.img_location, R.id.tv_city})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 finish();
                 break;
-            case R.ViewIds.img_location:
+            case R.id.img_location:
                 // Moving the camera fires onCameraChangeFinished, which re-runs the place search
                 // and the city lookup for loc.
                 mTencentMap.moveCamera(CameraUpdateFactory.newLatLng(loc));
                 break;
-            case R.ViewIds.tv_city:
+            case R.id.tv_city:
                 // Request code 2 must match the check in onActivityResult.
                 startActivityForResult(new Intent(this, ChooseCityActivity.class).putExtra("cityList",
                         (Serializable) cityListEntities), 2);
@@ -336,9 +336,9 @@ public class SelectAddressActivity extends BaseActivity<CityListPresenter> imple
                 .SuggestionData>() {
             @Override
             public void onInject(final SuggestionResultObject.SuggestionData data, IViewInjector injector) {
-                injector.text(R.ViewIds.tv_name, data.title)
-                        .text(R.ViewIds.tv_address, data.address)
-                        .clicked(R.ViewIds.ll_item, new View.OnClickListener() {
+                injector.text(R.id.tv_name, data.title)
+                        .text(R.id.tv_address, data.address)
+                        .clicked(R.id.ll_item, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 if (data.latLng != null && data.latLng.latitude != 0) {

@@ -45,9 +45,9 @@ public class SelectAddressActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails with an exception naming the field if the layout lacks the id,
     // instead of leaving a null field.
-    target.mMapView = Utils.findRequiredViewAsType(source, R.ViewIds.bmapView, "field 'mMapView'", MapView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = Utils.castView(view, R.ViewIds.img_back, "field 'imgBack'", ImageView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.bmapView, "field 'mMapView'", MapView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     imgBackView = view;
     // The debouncing listener drops rapid repeated clicks, so one tap cannot open
     // ChooseCityActivity twice.
@@ -57,9 +57,9 @@ public class SelectAddressActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.img_location, "field 'imgLocation' and method 'onViewClicked'");
-    target.imgLocation = Utils.castView(view, R.ViewIds.img_location, "field 'imgLocation'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_location, "field 'imgLocation' and method 'onViewClicked'");
+    target.imgLocation = Utils.castView(view, R.id.img_location, "field 'imgLocation'", ImageView.class);
     imgLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,13 +67,13 @@ public class SelectAddressActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.rlMap = Utils.findRequiredViewAsType(source, R.ViewIds.rl_map, "field 'rlMap'", RelativeLayout.class);
-    target.llPoiList = Utils.findRequiredViewAsType(source, R.ViewIds.ll_poi_list, "field 'llPoiList'", LinearLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.etKeyword = Utils.findRequiredViewAsType(source, R.ViewIds.et_keyword, "field 'etKeyword'", EditText.class);
-    target.hintList = Utils.findRequiredViewAsType(source, R.ViewIds.hint_list, "field 'hintList'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_city, "field 'tvCity' and method 'onViewClicked'");
-    target.tvCity = Utils.castView(view, R.ViewIds.tv_city, "field 'tvCity'", TextView.class);
+    target.rlMap = Utils.findRequiredViewAsType(source, R.id.rl_map, "field 'rlMap'", RelativeLayout.class);
+    target.llPoiList = Utils.findRequiredViewAsType(source, R.id.ll_poi_list, "field 'llPoiList'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.etKeyword = Utils.findRequiredViewAsType(source, R.id.et_keyword, "field 'etKeyword'", EditText.class);
+    target.hintList = Utils.findRequiredViewAsType(source, R.id.hint_list, "field 'hintList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_city, "field 'tvCity' and method 'onViewClicked'");
+    target.tvCity = Utils.castView(view, R.id.tv_city, "field 'tvCity'", TextView.class);
     tvCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -148,7 +148,7 @@ public class SelectAddressMainActivity extends BaseActivity<CityListPresenter> i
             // Saved addresses are reloaded only when a token is stored.
             if (requestCode == 1) {
                 //添加地址
-                if (!TextUtils.isEmpty(SpUtils.getString(R.string.token))) {
+                if (!TextUtils.isEmpty(SpUtils.getString3(R.string.token))) {
                     presenter.addressList();
                 }
             } else if (requestCode == 2) {
@@ -179,7 +179,7 @@ public class SelectAddressMainActivity extends BaseActivity<CityListPresenter> i
         ButterKnife.bind(this);
         // Saved addresses are requested only when a token is stored; otherwise llMyAddress keeps
         // its layout state.
-        if (!TextUtils.isEmpty(SpUtils.getString(R.string.token))) {
+        if (!TextUtils.isEmpty(SpUtils.getString3(R.string.token))) {
             presenter.addressList();
         }
 
@@ -255,7 +255,7 @@ public class SelectAddressMainActivity extends BaseActivity<CityListPresenter> i
                 }
                 break;
             case R.id.tv_add_address:
-                if (!TextUtils.isEmpty(SpUtils.getString(R.string.token))) {
+                if (!TextUtils.isEmpty(SpUtils.getString3(R.string.token))) {
                     // Both branches use request code 1, so returning from login with RESULT_OK
                     // also reloads addresses if a token is now stored.
                     startActivityForResult(new Intent(this, AddAddressActivity.class).putExtra("isAdd", true), 1);
@@ -593,7 +593,7 @@ public class SelectAddressMainActivity extends BaseActivity<CityListPresenter> i
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("提示");
             System.out.println("弹出");
-            SpannableString msg = new SpannableString("未取得您的使用权限，" + ResourceUtils.getString(R.string.app_name) + "无法使用定位服务。\n请在应用权限设置中打开权限");
+            SpannableString msg = new SpannableString("未取得您的使用权限，" + ResourceUtils.getString2(R.string.app_name) + "无法使用定位服务。\n请在应用权限设置中打开权限");
             msg.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5052")), 19, 23, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             builder.setMessage(msg);
             builder.setPositiveButton("确定", (dialog, which) -> {

@@ -511,7 +511,7 @@ public class CommonH5Activity extends BaseActivity<AddProductCardPresenter> impl
     private void showShare() {
         ShareDialog shareDialog = new ShareDialog(this, shareTitle, shareContent,
                 shareImage, shareUrl, "");
-        shareDialog.showDialog();
+        shareDialog.showWithSetup();
     }
 
     public void loadUrl(String url) {

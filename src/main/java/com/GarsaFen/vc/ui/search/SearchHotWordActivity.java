@@ -91,7 +91,7 @@ public class SearchHotWordActivity extends BaseActivity<SearchPresenter> impleme
      * anything else picks B2C.
      */
     public static void startUp(String title, int BtoCType) {
-        ActivityLauncher.start(SearchHotWordActivity.class, intent ->
+        ActivityLauncher.startActivity(SearchHotWordActivity.class, intent ->
                 intent.putExtra(KEY_WORDS_TEXT, title)
                         .putExtra("BtoCType", BtoCType)
         );
@@ -101,7 +101,7 @@ public class SearchHotWordActivity extends BaseActivity<SearchPresenter> impleme
      * smallTypeId is passed through to ProductListActivity unchanged.
      */
     public static void startUp(String title, String smallTypeId, int BtoCType) {
-        ActivityLauncher.start(SearchHotWordActivity.class, intent ->
+        ActivityLauncher.startActivity(SearchHotWordActivity.class, intent ->
                 intent.putExtra(KEY_WORDS_TEXT, title)
                         .putExtra("smallTypeId", smallTypeId)
                         .putExtra("BtoCType", BtoCType)
@@ -112,7 +112,7 @@ public class SearchHotWordActivity extends BaseActivity<SearchPresenter> impleme
      * isActive true sends every search to ProductPromotionsActivity instead of the product list.
      */
     public static void startUp(String titles, boolean isActive, int BtoCType) {
-        ActivityLauncher.start(SearchHotWordActivity.class, intent ->
+        ActivityLauncher.startActivity(SearchHotWordActivity.class, intent ->
                 intent.putExtra(KEY_WORDS_TEXT, titles)
                         .putExtra("isActive", isActive)
                         .putExtra("BtoCType", BtoCType)
@@ -269,7 +269,7 @@ public class SearchHotWordActivity extends BaseActivity<SearchPresenter> impleme
         // routing.
         isActive = getIntent().getBooleanExtra("isActive", false);
         setContentView(R.layout.activity_search_hot_word);
-        searchWordNotityslimAdapter = SlimAdapter.a(false).register(R.layout.item_search_notify_words_item, new SlimInjector<SearchDrugBean>() {
+        searchWordNotityslimAdapter = SlimAdapter.create().register(R.layout.item_search_notify_words_item, new SlimInjector<SearchDrugBean>() {
             @Override
             public void onInject(SearchDrugBean data, IViewInjector injector) {
                 // keyworods holds the latest typed text, so each row highlights whatever is
@@ -339,8 +339,8 @@ public class SearchHotWordActivity extends BaseActivity<SearchPresenter> impleme
                 //清空历史记录
                 ConfirmDialog ad = new ConfirmDialog(this);
                 ad.setTitle("确定删除？");
-                ad.setCancelButton("取消", () -> ad.dismiss());
-                ad.setConfirmButton("确定", () -> {
+                ad.setNoButton("取消", () -> ad.dismiss());
+                ad.setYesButton("确定", () -> {
                     ad.dismiss();
                     // After the server confirms, respDelSearchKeyWords reloads the lists.
                     presenter.requestHomeClearSearchKeywrodsPresenter();

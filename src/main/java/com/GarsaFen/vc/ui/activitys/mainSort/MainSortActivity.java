@@ -61,29 +61,29 @@ import net.idik.lib.slimadapter.d.b_2;
  * type's banner row followed by its small types, three per row.
  */
 public class MainSortActivity extends BaseActivity<MainSortPresenter> implements IMainSortView {
-    @BindView(R.ViewIds.iv_scan)
+    @BindView(R.id.iv_scan)
     ImageView ivScan;
-    @BindView(R.ViewIds.tv_search_hit)
+    @BindView(R.id.tv_search_hit)
     TextView tvSearchHit;
-    @BindView(R.ViewIds.ll_sreach)
+    @BindView(R.id.ll_sreach)
     LinearLayout llSreach;
-    @BindView(R.ViewIds.iv_msg)
+    @BindView(R.id.iv_msg)
     ImageView ivMsg;
-    @BindView(R.ViewIds.iv_msg_unread)
+    @BindView(R.id.iv_msg_unread)
     TextView ivMsgUnread;
-    @BindView(R.ViewIds.rl_msg)
+    @BindView(R.id.rl_msg)
     RelativeLayout rlMsg;
-    @BindView(R.ViewIds.rv_classes)
+    @BindView(R.id.rv_classes)
     RecyclerView rvClasses;//大类型
-    @BindView(R.ViewIds.rv_content)
+    @BindView(R.id.rv_content)
     RecyclerView rvContent;//内容
-    @BindView(R.ViewIds.rl_exception_loading)
+    @BindView(R.id.rl_exception_loading)
     RelativeLayout rlExceptionLoading;
-    @BindView(R.ViewIds.ll_exception_loading_error)
+    @BindView(R.id.ll_exception_loading_error)
     LinearLayout llExceptionLoadingError;
-    @BindView(R.ViewIds.rl_exception)
+    @BindView(R.id.rl_exception)
     RelativeLayout rlException;
-    @BindView(R.ViewIds.srl_refresh)
+    @BindView(R.id.srl_refresh)
     SmartRefreshLayout srlRefresh;
 
     //分类
@@ -118,25 +118,25 @@ public class MainSortActivity extends BaseActivity<MainSortPresenter> implements
     }
 
     private void classListShow() {
-        classesAdapter = SlimAdapter.a(false)
+        classesAdapter = SlimAdapter.create()
                 .a(R.layout.item_framgnet_main_sort_class_item, new c_2<MainSortBigTypeEntity>() {
                     @Override
                     public void onInject(MainSortBigTypeEntity item, b_2 injector) {
-                        injector.a(R.ViewIds.tv_sign, item.bigTypeName);
-                        injector.b(R.ViewIds.ll_layout, R.color.clo_f6f6f6);
+                        injector.a(R.id.tv_sign, item.bigTypeName);
+                        injector.b(R.id.ll_layout, R.color.clo_f6f6f6);
                         if (item.choose) {
-                            injector.d(R.ViewIds.v_stroke);
-                            injector.c(R.ViewIds.tv_sign, 15);
-                            injector.b(R.ViewIds.ll_layout, R.color.clo_ffffff);
+                            injector.d(R.id.v_stroke);
+                            injector.c(R.id.tv_sign, 15);
+                            injector.b(R.id.ll_layout, R.color.clo_ffffff);
                         } else {
-                            injector.c(R.ViewIds.v_stroke);
-                            injector.c(R.ViewIds.tv_sign, 13);
+                            injector.c(R.id.v_stroke);
+                            injector.c(R.id.tv_sign, 13);
                         }
 
                         // The click handler reads this entity back with getTag and casts it, so
                         // the tag on ll_layout must be a MainSortBigTypeEntity.
-                        injector.a(R.ViewIds.ll_layout, item);
-                        injector.a(R.ViewIds.ll_layout, v -> {
+                        injector.a(R.id.ll_layout, item);
+                        injector.a(R.id.ll_layout, v -> {
                             MainSortBigTypeEntity entity = (MainSortBigTypeEntity) v.getTag();
                             int size = mainSortBigTypeViewEntities.size();
                             String typeId = entity != null ? entity.typeId : null;
@@ -163,7 +163,7 @@ public class MainSortActivity extends BaseActivity<MainSortPresenter> implements
     }
 
     private void productListShow() {
-        productsAdapter = SlimAdapter.a(false)
+        productsAdapter = SlimAdapter.create()
                 .a(R.layout.item_framgnet_main_sort_product_item, new c_2<MainSortProductListViewEntity>() {
                     @Override
                     public void onInject(MainSortProductListViewEntity item, b_2 injector) {
@@ -171,47 +171,47 @@ public class MainSortActivity extends BaseActivity<MainSortPresenter> implements
                         // index past 2 is ignored here.
                         int size = item.products.size();
 
-                        injector.a(R.ViewIds.ll_product_1);
-                        injector.a(R.ViewIds.ll_product_2);
-                        injector.a(R.ViewIds.ll_product_3);
+                        injector.a(R.id.ll_product_1);
+                        injector.a(R.id.ll_product_2);
+                        injector.a(R.id.ll_product_3);
                         for (int i = 0; i < size; i++) {
                             MainSortProductListEntity mainSortProductListEntity = item.products.get(i);
                             if (i == 0) {
-                                injector.a(R.ViewIds.tv_name_1, mainSortProductListEntity.smallTypeName);
-                                ImageView picView = (ImageView) injector.b(R.ViewIds.iv_pic_1);
+                                injector.a(R.id.tv_name_1, mainSortProductListEntity.smallTypeName);
+                                ImageView picView = (ImageView) injector.b(R.id.iv_pic_1);
                                 ImageOptions options = ImageOptions.fromUrl(StringUtils2.normalizeUrl(mainSortProductListEntity.smallTypeImage));
                                 options.placeholder(R.mipmap.zhanwei2);
                                 ImageLoader2.load(MainSortActivity.this, picView, options);
-                                injector.a(R.ViewIds.ll_product_1, mainSortProductListEntity);
-                                injector.a(R.ViewIds.ll_product_1, v -> {
+                                injector.a(R.id.ll_product_1, mainSortProductListEntity);
+                                injector.a(R.id.ll_product_1, v -> {
                                     MainSortProductListEntity mainSortProductListEntity1 = (MainSortProductListEntity) v.getTag();
                                     ProductListActivity.startUp(mainSortProductListEntity1.smallTypeName, false, "3", mainSortProductListEntity1.smallTypeId);
                                 });
-                                injector.d(R.ViewIds.ll_product_1);
+                                injector.d(R.id.ll_product_1);
                             } else if (i == 1) {
-                                injector.a(R.ViewIds.tv_name_2, mainSortProductListEntity.smallTypeName);
-                                ImageView picView = (ImageView) injector.b(R.ViewIds.iv_pic_2);
+                                injector.a(R.id.tv_name_2, mainSortProductListEntity.smallTypeName);
+                                ImageView picView = (ImageView) injector.b(R.id.iv_pic_2);
                                 ImageOptions options = ImageOptions.fromUrl(StringUtils2.normalizeUrl(mainSortProductListEntity.smallTypeImage));
                                 options.placeholder(R.mipmap.zhanwei2);
                                 ImageLoader2.load(MainSortActivity.this, picView, options);
-                                injector.a(R.ViewIds.ll_product_2, mainSortProductListEntity);
-                                injector.a(R.ViewIds.ll_product_2, v -> {
+                                injector.a(R.id.ll_product_2, mainSortProductListEntity);
+                                injector.a(R.id.ll_product_2, v -> {
                                     MainSortProductListEntity mainSortProductListEntity1 = (MainSortProductListEntity) v.getTag();
                                     ProductListActivity.startUp(mainSortProductListEntity1.smallTypeName, false, "3", mainSortProductListEntity1.smallTypeId);
                                 });
-                                injector.d(R.ViewIds.ll_product_2);
+                                injector.d(R.id.ll_product_2);
                             } else if (i == 2) {
-                                injector.a(R.ViewIds.tv_name_3, mainSortProductListEntity.smallTypeName);
-                                ImageView picView = (ImageView) injector.b(R.ViewIds.iv_pic_3);
+                                injector.a(R.id.tv_name_3, mainSortProductListEntity.smallTypeName);
+                                ImageView picView = (ImageView) injector.b(R.id.iv_pic_3);
                                 ImageOptions options = ImageOptions.fromUrl(StringUtils2.normalizeUrl(mainSortProductListEntity.smallTypeImage));
                                 options.placeholder(R.mipmap.zhanwei2);
                                 ImageLoader2.load(MainSortActivity.this, picView, options);
-                                injector.a(R.ViewIds.ll_product_3, mainSortProductListEntity);
-                                injector.a(R.ViewIds.ll_product_3, v -> {
+                                injector.a(R.id.ll_product_3, mainSortProductListEntity);
+                                injector.a(R.id.ll_product_3, v -> {
                                     MainSortProductListEntity mainSortProductListEntity1 = (MainSortProductListEntity) v.getTag();
                                     ProductListActivity.startUp(mainSortProductListEntity1.smallTypeName, false, "3", mainSortProductListEntity1.smallTypeId);
                                 });
-                                injector.d(R.ViewIds.ll_product_3);
+                                injector.d(R.id.ll_product_3);
                             }
                         }
                     }
@@ -219,7 +219,7 @@ public class MainSortActivity extends BaseActivity<MainSortPresenter> implements
                     @Override
                     public void onInject(MainSortProductBannerListViewEntity item, b_2 injector) {
 
-                        MZBannerView banner = (MZBannerView) injector.b(R.ViewIds.banner_normal);
+                        MZBannerView banner = (MZBannerView) injector.b(R.id.banner_normal);
                         banner.setVisibility(View.VISIBLE);
                         banner.setBannerPageClickListener(new MZBannerView.c_2() {
                             @Override
@@ -253,15 +253,15 @@ public class MainSortActivity extends BaseActivity<MainSortPresenter> implements
 
     private void clickListener() {
         // Tapping this icon closes the screen.
-        $clicks(R.ViewIds.iv_scan, v -> {
+        $clicks(R.id.iv_scan, v -> {
             finish();
         });
 
-        $clicks(R.ViewIds.ll_sreach, v -> {
+        $clicks(R.id.ll_sreach, v -> {
             ActivityLauncher.startActivity(SearchHotWordActivity.class);
         });
 
-        $clicks(R.ViewIds.rl_msg, v -> {
+        $clicks(R.id.rl_msg, v -> {
             // With no stored token the user is sent to login, and the return stops the message
             // list from also opening.
             if (TextUtils.isEmpty(SpUtils.getString3(R.string.token))) {
@@ -272,17 +272,17 @@ public class MainSortActivity extends BaseActivity<MainSortPresenter> implements
 
         });
 
-        $clicks(R.ViewIds.tv_empty_setting_address, v -> {
+        $clicks(R.id.tv_empty_setting_address, v -> {
 
         });
 
-        $clicks(R.ViewIds.ll_empty_address_inner, v -> {
+        $clicks(R.id.ll_empty_address_inner, v -> {
 
         });
 
         // Retry shows the loading panel again and re-requests only the big types. The search hint
         // is not re-requested.
-        $clicks(R.ViewIds.ll_exception_loading_error, v -> {
+        $clicks(R.id.ll_exception_loading_error, v -> {
             rlExceptionLoading.setVisibility(View.VISIBLE);
             presenter.requestTypeGetBigTypeListPresenter();
         });
@@ -481,7 +481,7 @@ public class MainSortActivity extends BaseActivity<MainSortPresenter> implements
         public View createView(Context context) {
             // 返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.home_item_banner_item_padding, null);
-            mImageView = (ImageView) view.findViewById(R.ViewIds.banner_image);
+            mImageView = (ImageView) view.findViewById(R.id.banner_image);
             this.context = context;
             return view;
         }

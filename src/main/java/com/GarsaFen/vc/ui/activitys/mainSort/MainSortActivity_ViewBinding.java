@@ -31,18 +31,18 @@ public class MainSortActivity_ViewBinding implements Unbinder {
 
     // Each lookup requires the view to exist with the given type. A missing id or mismatched class
     // throws, with the quoted field name in the message.
-    target.ivScan = Utils.findRequiredViewAsType(source, R.ViewIds.iv_scan, "field 'ivScan'", ImageView.class);
-    target.tvSearchHit = Utils.findRequiredViewAsType(source, R.ViewIds.tv_search_hit, "field 'tvSearchHit'", TextView.class);
-    target.llSreach = Utils.findRequiredViewAsType(source, R.ViewIds.ll_sreach, "field 'llSreach'", LinearLayout.class);
-    target.ivMsg = Utils.findRequiredViewAsType(source, R.ViewIds.iv_msg, "field 'ivMsg'", ImageView.class);
-    target.ivMsgUnread = Utils.findRequiredViewAsType(source, R.ViewIds.iv_msg_unread, "field 'ivMsgUnread'", TextView.class);
-    target.rlMsg = Utils.findRequiredViewAsType(source, R.ViewIds.rl_msg, "field 'rlMsg'", RelativeLayout.class);
-    target.rvClasses = Utils.findRequiredViewAsType(source, R.ViewIds.rv_classes, "field 'rvClasses'", RecyclerView.class);
-    target.rvContent = Utils.findRequiredViewAsType(source, R.ViewIds.rv_content, "field 'rvContent'", RecyclerView.class);
-    target.rlExceptionLoading = Utils.findRequiredViewAsType(source, R.ViewIds.rl_exception_loading, "field 'rlExceptionLoading'", RelativeLayout.class);
-    target.llExceptionLoadingError = Utils.findRequiredViewAsType(source, R.ViewIds.ll_exception_loading_error, "field 'llExceptionLoadingError'", LinearLayout.class);
-    target.rlException = Utils.findRequiredViewAsType(source, R.ViewIds.rl_exception, "field 'rlException'", RelativeLayout.class);
-    target.srlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+    target.ivScan = Utils.findRequiredViewAsType(source, R.id.iv_scan, "field 'ivScan'", ImageView.class);
+    target.tvSearchHit = Utils.findRequiredViewAsType(source, R.id.tv_search_hit, "field 'tvSearchHit'", TextView.class);
+    target.llSreach = Utils.findRequiredViewAsType(source, R.id.ll_sreach, "field 'llSreach'", LinearLayout.class);
+    target.ivMsg = Utils.findRequiredViewAsType(source, R.id.iv_msg, "field 'ivMsg'", ImageView.class);
+    target.ivMsgUnread = Utils.findRequiredViewAsType(source, R.id.iv_msg_unread, "field 'ivMsgUnread'", TextView.class);
+    target.rlMsg = Utils.findRequiredViewAsType(source, R.id.rl_msg, "field 'rlMsg'", RelativeLayout.class);
+    target.rvClasses = Utils.findRequiredViewAsType(source, R.id.rv_classes, "field 'rvClasses'", RecyclerView.class);
+    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+    target.rlExceptionLoading = Utils.findRequiredViewAsType(source, R.id.rl_exception_loading, "field 'rlExceptionLoading'", RelativeLayout.class);
+    target.llExceptionLoadingError = Utils.findRequiredViewAsType(source, R.id.ll_exception_loading_error, "field 'llExceptionLoadingError'", LinearLayout.class);
+    target.rlException = Utils.findRequiredViewAsType(source, R.id.rl_exception, "field 'rlException'", RelativeLayout.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

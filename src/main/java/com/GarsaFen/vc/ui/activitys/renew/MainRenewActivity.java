@@ -37,10 +37,10 @@ import com.GarsaFen.vc.ui.mainactivity.SystemVersionEntity;
 import com.GarsaFen.vc.ui.mine.setting.UpdateAppHttpUtil;
 import com.lorriria.lib.util.ScreenUtils;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.c.h;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.d.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.vector.update_app.UpdateAppBean;
 import com.vector.update_app.service.DownloadService;
 import com.vector.update_app.utils.AppUpdateUtils;
@@ -57,17 +57,17 @@ public class MainRenewActivity extends AppCompatActivity {
         StatusBarUtil.setFullScreen(this);
 
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.a(new h() {
+        builder.setPopupCallback(new SimpleCallback() {
             @Override
             public void onDismiss() {
                 finish();
             }
         });
 
-        builder.a(false);
-        builder.b(false);
+        builder.dismissOnBackPressed(false);
+        builder.dismissOnTouchOutside(false);
         BasePopupView mainRenewDialog = new MainRenewDialog(this);
-        builder.a(mainRenewDialog);
+        builder.asCustom(mainRenewDialog);
         mainRenewDialog.show();
 
     }
@@ -102,7 +102,7 @@ public class MainRenewActivity extends AppCompatActivity {
 
         @Override
         protected int getMaxWidth() {
-            return (int) (c_2.c(getContext()) * 0.8f);
+            return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.8f);
         }
 
 
@@ -170,24 +170,24 @@ public class MainRenewActivity extends AppCompatActivity {
 
             SystemVersionEntity versionEntity = CApp.i().f();
             updateAppBean = new UpdateAppBean();
-            updateAppBean.a(versionEntity.getDownloadUrl());
+            updateAppBean.setApkFileUrl(versionEntity.getDownloadUrl());
 
             if (versionEntity.getForceUpdate() == 1) {
-                updateAppBean.a(true);
+                updateAppBean.setConstraint(true);
             } else {
-                updateAppBean.a(false);
+                updateAppBean.setConstraint(false);
             }
 
-            updateAppBean.b(versionEntity.getVersion());
-            updateAppBean.f(versionEntity.getCustomUpdateNum() + "%的用户已升级");
-            updateAppBean.d(versionEntity.getFileSize());
+            updateAppBean.setNewVersion(versionEntity.getVersion());
+            updateAppBean.setUpdateDefDialogTitle(versionEntity.getCustomUpdateNum() + "%的用户已升级");
+            updateAppBean.setTargetSize(versionEntity.getFileSize());
             if (versionEntity.getStatus() == 1) {
-                updateAppBean.e("No");
+                updateAppBean.setUpdate("No");
             } else {
-                updateAppBean.e("Yes");
+                updateAppBean.setUpdate("Yes");
             }
 
-            updateAppBean.g(versionEntity.getSummary());
+            updateAppBean.setUpdateLog(versionEntity.getSummary());
 
             //下载缓存的根目录
             String absolutePath;
@@ -205,8 +205,8 @@ public class MainRenewActivity extends AppCompatActivity {
                             .getAbsolutePath();
                 }
             }
-            updateAppBean.c(absolutePath);
-            updateAppBean.a(new UpdateAppHttpUtil());//设置网络请求库
+            updateAppBean.setTargetPath(absolutePath);
+            updateAppBean.setHttpManager(new UpdateAppHttpUtil());//设置网络请求库
 
         }
 
@@ -216,7 +216,7 @@ public class MainRenewActivity extends AppCompatActivity {
             //判断是否已经下载了新版本
             if (AppUpdateUtils.appIsDownloaded(updateAppBean)) {
                 AppUpdateUtils.installApp(MainRenewActivity.this, AppUpdateUtils.getAppFile(updateAppBean));
-                if (!updateAppBean.i()) {
+                if (!updateAppBean.isConstraint()) {
                     dismiss();
                 } else {
                     showInstallBtn(AppUpdateUtils.getAppFile(updateAppBean));
@@ -226,7 +226,7 @@ public class MainRenewActivity extends AppCompatActivity {
 
             //启动service开始下载
             downloadApp();
-            if (updateAppBean.k() && !updateAppBean.i()) {
+            if (updateAppBean.isHideDialog() && !updateAppBean.isConstraint()) {
                 dismiss();
             }
         }
@@ -275,7 +275,7 @@ public class MainRenewActivity extends AppCompatActivity {
                     @Override
                     public boolean onFinish(File file) {
                         if (!isFinishing()) {
-                            if (updateAppBean.i()) {
+                            if (updateAppBean.isConstraint()) {
                                 showInstallBtn(file);
                             } else {
                                 dismiss();
@@ -293,7 +293,7 @@ public class MainRenewActivity extends AppCompatActivity {
 
                     @Override
                     public boolean onInstallAppAndAppOnForeground(File file) {
-                        if (!updateAppBean.i()) {
+                        if (!updateAppBean.isConstraint()) {
                             dismiss();
                         }
                         AppUpdateUtils.installApp(MainRenewActivity.this, file);

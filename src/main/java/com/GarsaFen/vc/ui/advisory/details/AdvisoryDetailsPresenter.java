@@ -1,7 +1,7 @@
 package com.GarsaFen.vc.ui.advisory.details;
 
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.lorriria.lib.util.rx.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 /**
  * Passes advisory detail results to the view; on failure the view still gets an entity, only an

@@ -23,9 +23,9 @@ import java.util.List;
  * Popup that shows tabs in a three-column grid. The tab at the selected index is drawn bold.
  */
 public class ExpressMallDialog extends PartShadowPopupView {
-    @BindView(R.ViewIds.rvDialog)
+    @BindView(R.id.rvDialog)
     RecyclerView rvDialog;
-    @BindView(R.ViewIds.ivClose)
+    @BindView(R.id.ivClose)
     ImageView ivClose;
 
     interface OnClickListener {
@@ -103,7 +103,7 @@ public class ExpressMallDialog extends PartShadowPopupView {
         });
     }
 
-    @OnClick({R.ViewIds.ivClose})
+    @OnClick({R.id.ivClose})
     public void onViewClicked() {
         dismiss();
     }
@@ -116,13 +116,13 @@ public class ExpressMallDialog extends PartShadowPopupView {
 
         @Override
         protected void convert(BaseViewHolder helper, ExpressMallTabBean item) {
-            helper.setText(R.ViewIds.tvTag, item.getName());
+            helper.setText(R.id.tvTag, item.getName());
 
             // Compares against the selected index so exactly one row is bold.
             if (helper.getAdapterPosition() == pos) {
-                ((TextView) helper.getView(R.ViewIds.tvTag)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                ((TextView) helper.getView(R.id.tvTag)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
-                ((TextView) helper.getView(R.ViewIds.tvTag)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                ((TextView) helper.getView(R.id.tvTag)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
         }
     }

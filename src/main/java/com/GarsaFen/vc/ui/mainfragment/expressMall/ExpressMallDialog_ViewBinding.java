@@ -29,9 +29,9 @@ public class ExpressMallDialog_ViewBinding implements Unbinder {
 
     View view;
     // Throws if a view is missing from the popup's layout.
-    target.rvDialog = Utils.findRequiredViewAsType(source, R.ViewIds.rvDialog, "field 'rvDialog'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ivClose, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = Utils.castView(view, R.ViewIds.ivClose, "field 'ivClose'", ImageView.class);
+    target.rvDialog = Utils.findRequiredViewAsType(source, R.id.rvDialog, "field 'rvDialog'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = Utils.castView(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
     view7f090239 = view;
     // The debouncing listener drops rapid repeat taps on the close icon.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.ui.mainfragment.expressMall;
 
-import com.GarsaFen.vc.api.mall.ApiCalls;
+import com.GarsaFen.vc.sign.api.ApiCalls;
 import com.GarsaFen.vc.api.shop2.ShopApi;
 import com.GarsaFen.vc.ui.search.entity.SearchRecommondContentEntity;
 import com.lorriria.lib.mvp.IModel;

@@ -2,7 +2,7 @@ package com.GarsaFen.vc.ui.mainfragment.expressMall;
 
 import com.GarsaFen.vc.ui.search.entity.SearchRecommondContentEntity;
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.lorriria.lib.net.subscriber.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 import java.util.HashMap;
 import java.util.List;

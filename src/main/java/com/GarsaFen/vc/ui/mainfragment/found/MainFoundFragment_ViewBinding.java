@@ -49,10 +49,10 @@ public class MainFoundFragment_ViewBinding implements Unbinder {
       this.target = target;
 
       View view;
-      target.ivMsg = Utils.findRequiredViewAsType(source, R.ViewIds.iv_msg, "field 'ivMsg'", ImageView.class);
-      target.ivMsgUnread = Utils.findRequiredViewAsType(source, R.ViewIds.iv_msg_unread, "field 'ivMsgUnread'", TextView.class);
-      view = Utils.findRequiredView(source, R.ViewIds.rl_msg, "field 'rlMsg' and method 'onViewClicked'");
-      target.rlMsg = Utils.castView(view, R.ViewIds.rl_msg, "field 'rlMsg'", RelativeLayout.class);
+      target.ivMsg = Utils.findRequiredViewAsType(source, R.id.iv_msg, "field 'ivMsg'", ImageView.class);
+      target.ivMsgUnread = Utils.findRequiredViewAsType(source, R.id.iv_msg_unread, "field 'ivMsgUnread'", TextView.class);
+      view = Utils.findRequiredView(source, R.id.rl_msg, "field 'rlMsg' and method 'onViewClicked'");
+      target.rlMsg = Utils.castView(view, R.id.rl_msg, "field 'rlMsg'", RelativeLayout.class);
       rlMsgView = view;
       // DebouncingOnClickListener ignores clicks until its posted reset runs on the main thread,
       // so a quick double tap calls onViewClicked once. The enabled flag is shared by all
@@ -64,78 +64,78 @@ public class MainFoundFragment_ViewBinding implements Unbinder {
             target.onViewClicked(clickedView);
          }
       });
-      view = Utils.findRequiredView(source, R.ViewIds.tv_main_found, "field 'tvMainFound' and method 'onViewClicked'");
-      target.tvMainFound = Utils.castView(view, R.ViewIds.tv_main_found, "field 'tvMainFound'", TextView.class);
+      view = Utils.findRequiredView(source, R.id.tv_main_found, "field 'tvMainFound' and method 'onViewClicked'");
+      target.tvMainFound = Utils.castView(view, R.id.tv_main_found, "field 'tvMainFound'", TextView.class);
       tvMainFoundView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override public void doClick(View clickedView) {
             target.onViewClicked(clickedView);
          }
       });
-      target.rvMainFound = Utils.findRequiredViewAsType(source, R.ViewIds.rv_main_found, "field 'rvMainFound'", RecyclerView.class);
-      target.abMainFound = Utils.findRequiredViewAsType(source, R.ViewIds.ab_main_found, "field 'abMainFound'", AppBarLayout.class);
-      view = Utils.findRequiredView(source, R.ViewIds.ll_main_found_sort, "field 'llMainFoundSort' and method 'onViewClicked'");
-      target.llMainFoundSort = Utils.castView(view, R.ViewIds.ll_main_found_sort, "field 'llMainFoundSort'", LinearLayout.class);
+      target.rvMainFound = Utils.findRequiredViewAsType(source, R.id.rv_main_found, "field 'rvMainFound'", RecyclerView.class);
+      target.abMainFound = Utils.findRequiredViewAsType(source, R.id.ab_main_found, "field 'abMainFound'", AppBarLayout.class);
+      view = Utils.findRequiredView(source, R.id.ll_main_found_sort, "field 'llMainFoundSort' and method 'onViewClicked'");
+      target.llMainFoundSort = Utils.castView(view, R.id.ll_main_found_sort, "field 'llMainFoundSort'", LinearLayout.class);
       llMainFoundSortView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override public void doClick(View clickedView) {
             target.onViewClicked(clickedView);
          }
       });
-      target.rvMainFoundSort = Utils.findRequiredViewAsType(source, R.ViewIds.rv_main_found_sort, "field 'rvMainFoundSort'", RecyclerView.class);
-      target.rvMainFoundRecommend = Utils.findRequiredViewAsType(source, R.ViewIds.rv_main_found_recommend, "field 'rvMainFoundRecommend'", RecyclerView.class);
-      target.svMainFoundRecommend = Utils.findRequiredViewAsType(source, R.ViewIds.sv_main_found_recommend, "field 'svMainFoundRecommend'", ShadowView.class);
-      target.clMainFoundGroupSort = Utils.findRequiredViewAsType(source, R.ViewIds.cl_main_found_group_sort, "field 'clMainFoundGroupSort'", ConstraintLayout.class);
-      view = Utils.findRequiredView(source, R.ViewIds.ll_main_found_disease, "field 'llMainFoundDisease' and method 'onViewClicked'");
-      target.llMainFoundDisease = Utils.castView(view, R.ViewIds.ll_main_found_disease, "field 'llMainFoundDisease'", LinearLayout.class);
+      target.rvMainFoundSort = Utils.findRequiredViewAsType(source, R.id.rv_main_found_sort, "field 'rvMainFoundSort'", RecyclerView.class);
+      target.rvMainFoundRecommend = Utils.findRequiredViewAsType(source, R.id.rv_main_found_recommend, "field 'rvMainFoundRecommend'", RecyclerView.class);
+      target.svMainFoundRecommend = Utils.findRequiredViewAsType(source, R.id.sv_main_found_recommend, "field 'svMainFoundRecommend'", ShadowView.class);
+      target.clMainFoundGroupSort = Utils.findRequiredViewAsType(source, R.id.cl_main_found_group_sort, "field 'clMainFoundGroupSort'", ConstraintLayout.class);
+      view = Utils.findRequiredView(source, R.id.ll_main_found_disease, "field 'llMainFoundDisease' and method 'onViewClicked'");
+      target.llMainFoundDisease = Utils.castView(view, R.id.ll_main_found_disease, "field 'llMainFoundDisease'", LinearLayout.class);
       llMainFoundDiseaseView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override public void doClick(View clickedView) {
             target.onViewClicked(clickedView);
          }
       });
-      target.rvMainFoundDisease = Utils.findRequiredViewAsType(source, R.ViewIds.rv_main_found_disease, "field 'rvMainFoundDisease'", RecyclerView.class);
-      target.brMainFound = Utils.findRequiredViewAsType(source, R.ViewIds.br_main_found, "field 'brMainFound'", HomeTopBannerRatioMZBanner1.class);
-      target.clMainFoundGroupDisease = Utils.findRequiredViewAsType(source, R.ViewIds.cl_main_found_group_disease, "field 'clMainFoundGroupDisease'", ConstraintLayout.class);
-      target.rvMainFoundBrand = Utils.findRequiredViewAsType(source, R.ViewIds.rv_main_found_brand, "field 'rvMainFoundBrand'", RecyclerView.class);
-      target.llMainFoundGroupBrand = Utils.findRequiredViewAsType(source, R.ViewIds.ll_main_found_group_brand, "field 'llMainFoundGroupBrand'", LinearLayout.class);
-      target.rlLoading = Utils.findRequiredViewAsType(source, R.ViewIds.rlLoading, "field 'rlLoading'", RelativeLayout.class);
-      target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", SmartRefreshLayout.class);
+      target.rvMainFoundDisease = Utils.findRequiredViewAsType(source, R.id.rv_main_found_disease, "field 'rvMainFoundDisease'", RecyclerView.class);
+      target.brMainFound = Utils.findRequiredViewAsType(source, R.id.br_main_found, "field 'brMainFound'", HomeTopBannerRatioMZBanner1.class);
+      target.clMainFoundGroupDisease = Utils.findRequiredViewAsType(source, R.id.cl_main_found_group_disease, "field 'clMainFoundGroupDisease'", ConstraintLayout.class);
+      target.rvMainFoundBrand = Utils.findRequiredViewAsType(source, R.id.rv_main_found_brand, "field 'rvMainFoundBrand'", RecyclerView.class);
+      target.llMainFoundGroupBrand = Utils.findRequiredViewAsType(source, R.id.ll_main_found_group_brand, "field 'llMainFoundGroupBrand'", LinearLayout.class);
+      target.rlLoading = Utils.findRequiredViewAsType(source, R.id.rlLoading, "field 'rlLoading'", RelativeLayout.class);
+      target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
       // This view is bound as a plain View with no cast, so any view type with this id is
       // accepted.
-      target.vStatusBarHeightEmpty = Utils.findRequiredView(source, R.ViewIds.v_status_bar_height_empty, "field 'vStatusBarHeightEmpty'");
-      target.tvAddressEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address_empty, "field 'tvAddressEmpty'", TextView.class);
-      view = Utils.findRequiredView(source, R.ViewIds.ll_empty_address_inner, "field 'llEmptyAddressInner' and method 'onViewClicked'");
-      target.llEmptyAddressInner = Utils.castView(view, R.ViewIds.ll_empty_address_inner, "field 'llEmptyAddressInner'", LinearLayout.class);
+      target.vStatusBarHeightEmpty = Utils.findRequiredView(source, R.id.v_status_bar_height_empty, "field 'vStatusBarHeightEmpty'");
+      target.tvAddressEmpty = Utils.findRequiredViewAsType(source, R.id.tv_address_empty, "field 'tvAddressEmpty'", TextView.class);
+      view = Utils.findRequiredView(source, R.id.ll_empty_address_inner, "field 'llEmptyAddressInner' and method 'onViewClicked'");
+      target.llEmptyAddressInner = Utils.castView(view, R.id.ll_empty_address_inner, "field 'llEmptyAddressInner'", LinearLayout.class);
       llEmptyAddressInnerView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override public void doClick(View clickedView) {
             target.onViewClicked(clickedView);
          }
       });
-      target.ivEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.iv_empty, "field 'ivEmpty'", ImageView.class);
-      target.tvEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty, "field 'tvEmpty'", TextView.class);
-      view = Utils.findRequiredView(source, R.ViewIds.tv_empty_setting_address, "field 'tvEmptySettingAddress' and method 'onViewClicked'");
-      target.tvEmptySettingAddress = Utils.castView(view, R.ViewIds.tv_empty_setting_address, "field 'tvEmptySettingAddress'", TextView.class);
+      target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+      target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+      view = Utils.findRequiredView(source, R.id.tv_empty_setting_address, "field 'tvEmptySettingAddress' and method 'onViewClicked'");
+      target.tvEmptySettingAddress = Utils.castView(view, R.id.tv_empty_setting_address, "field 'tvEmptySettingAddress'", TextView.class);
       tvEmptySettingAddressView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override public void doClick(View clickedView) {
             target.onViewClicked(clickedView);
          }
       });
-      view = Utils.findRequiredView(source, R.ViewIds.tv_delivery_city_limits, "field 'tvDeliveryCityLimits' and method 'onViewClicked'");
-      target.tvDeliveryCityLimits = Utils.castView(view, R.ViewIds.tv_delivery_city_limits, "field 'tvDeliveryCityLimits'", TextView.class);
+      view = Utils.findRequiredView(source, R.id.tv_delivery_city_limits, "field 'tvDeliveryCityLimits' and method 'onViewClicked'");
+      target.tvDeliveryCityLimits = Utils.castView(view, R.id.tv_delivery_city_limits, "field 'tvDeliveryCityLimits'", TextView.class);
       tvDeliveryCityLimitsView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override public void doClick(View clickedView) {
             target.onViewClicked(clickedView);
          }
       });
-      target.llEmptyAddress = Utils.findRequiredViewAsType(source, R.ViewIds.ll_empty_address, "field 'llEmptyAddress'", RelativeLayout.class);
+      target.llEmptyAddress = Utils.findRequiredViewAsType(source, R.id.ll_empty_address, "field 'llEmptyAddress'", RelativeLayout.class);
       // The field llError binds the id ll_exception_loading_error. The names differ, so search by
       // id when changing the layout.
-      view = Utils.findRequiredView(source, R.ViewIds.ll_exception_loading_error, "field 'llError' and method 'onViewClicked'");
-      target.llError = Utils.castView(view, R.ViewIds.ll_exception_loading_error, "field 'llError'", LinearLayout.class);
+      view = Utils.findRequiredView(source, R.id.ll_exception_loading_error, "field 'llError' and method 'onViewClicked'");
+      target.llError = Utils.castView(view, R.id.ll_exception_loading_error, "field 'llError'", LinearLayout.class);
       llErrorView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override public void doClick(View clickedView) {

@@ -1,7 +1,7 @@
 package com.GarsaFen.vc.ui.mainfragment.found;
 
-import com.GarsaFen.vc.api.findmedicine.FindMedicineService;
-import com.GarsaFen.vc.api.home.ApiCalls;
+import com.GarsaFen.vc.findmedicine.FindMedicineService;
+import com.GarsaFen.vc.sign.api.ApiCalls;
 import com.GarsaFen.vc.ui.mainfragment.home.entity.CurrentServiceEntity;
 import com.lorriria.lib.mvp.IModel;
 import com.walid.rxretrofit.interfaces.IHttpCallback;

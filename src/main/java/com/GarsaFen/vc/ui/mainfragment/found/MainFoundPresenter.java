@@ -2,7 +2,7 @@ package com.GarsaFen.vc.ui.mainfragment.found;
 
 import com.GarsaFen.vc.CApp;
 import com.GarsaFen.vc.ui.mainfragment.home.entity.CurrentServiceEntity;
-import com.lorriria.lib.util.subscriber.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 import com.lorriria.lib.mvp.MartianPersenter;
 
 import java.util.HashMap;

@@ -34,13 +34,13 @@ import net.idik.lib.slimadapter.viewinjector.IViewInjector;
  * one city is marked selected at a time.
  */
 public class DeliveryCityLimitsActivity extends BaseActivity<CityListPresenter> implements ICityListView {
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.mapView)
+    @BindView(R.id.mapView)
     MapView mapView;
-    @BindView(R.ViewIds.rv_list)
+    @BindView(R.id.rv_list)
     RecyclerView rvList;
     private TencentMap mTencentMap;
     private List<CityListEntity> cityList;
@@ -62,17 +62,17 @@ public class DeliveryCityLimitsActivity extends BaseActivity<CityListPresenter> 
                 .register(R.layout.item_delivery_city_limits, new SlimInjector<CityListEntity>() {
                     @Override
                     public void onInject(CityListEntity data, IViewInjector injector) {
-                        injector.a(R.ViewIds.tv_name, data.getCity_name());
+                        injector.a(R.id.tv_name, data.getCity_name());
                         // isSelect() chooses which of the two color values is applied to the city
                         // name.
                         if (data.isSelect()) {
-                            injector.d(R.ViewIds.tv_name, Color.parseColor("#DE3D29"));
+                            injector.d(R.id.tv_name, Color.parseColor("#DE3D29"));
                         } else {
-                            injector.d(R.ViewIds.tv_name, Color.parseColor("#252527"));
+                            injector.d(R.id.tv_name, Color.parseColor("#252527"));
                         }
                         // The listener is re-registered on every bind and captures that row's
                         // data.
-                        injector.clicked(R.ViewIds.tv_name, new View.OnClickListener() {
+                        injector.clicked(R.id.tv_name, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Clear every flag first so the tapped city is the only one
@@ -155,7 +155,7 @@ public class DeliveryCityLimitsActivity extends BaseActivity<CityListPresenter> 
     }
 
 
-    @OnClick(R.ViewIds.img_back)
+    @OnClick(R.id.img_back)
     public void onViewClicked() {
         finish();
     }

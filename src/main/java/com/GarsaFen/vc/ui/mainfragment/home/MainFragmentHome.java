@@ -436,7 +436,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
     }
 
     private void initContentRecycle() {
-        contentAdapter = SlimAdapter.a(false).a(R.layout.view_error_empty, new SlimInjector<net.idik.lib.slimadapter.b_2>() {
+        contentAdapter = SlimAdapter.create().a(R.layout.view_error_empty, new SlimInjector<net.idik.lib.slimadapter.b_2>() {
             @Override
             public void onInject(final net.idik.lib.slimadapter.b_2 data, final b_2 injector) {
                 contentAdapter.b = injector.b(R.id.ll_loading_error);
@@ -512,7 +512,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                     @Override
                     public void onInject(HomeHotSearchEntity data, b_2 injector) {
                         RecyclerView recyclerView = injector.b(R.id.rv_content);
-                        SlimAdapter adapter = SlimAdapter.e()
+                        SlimAdapter adapter = SlimAdapter.create()
                                 .a(R.layout.item_framgnet_main_home_item_hot_search, new SlimInjector<String>() {
                                     @Override
                                     public void onInject(String data, b_2 injector) {
@@ -541,7 +541,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                     public void onInject(SpecListViewEntity data, b_2 injector) {
                         RecyclerView recyclerView = injector.b(R.id.rv_content);
                         resoluteNestedScrollingRecycleViewInit(recyclerView);
-                        SlimAdapter adapter = SlimAdapter.e()
+                        SlimAdapter adapter = SlimAdapter.create()
                                 .a(R.layout.item_framgnet_main_home_item_class_child, new SlimInjector<AdCommonEntity.InnerList>() {
                                     @Override
                                     public void onInject(AdCommonEntity.InnerList data, b_2 injector) {
@@ -856,7 +856,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                         });
                         RecyclerView recyclerView = injector.b(R.id.rv_content);
                         resoluteNestedScrollingRecycleViewInit(recyclerView);
-                        SlimAdapter adapter = SlimAdapter.e()
+                        SlimAdapter adapter = SlimAdapter.create()
                                 .a(R.layout.item_framgnet_main_home_item_activity_list_child, new SlimInjector<AdCommonEntity.InnerList>() {
                                     @Override
                                     public void onInject(AdCommonEntity.InnerList data, b_2 injector) {
@@ -1517,7 +1517,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                         refreshData();
                     } else {
                         CApp.u = false;
-                        EventBus.d().b("noLocationAddress");
+                        EventBus.getDefault().post("noLocationAddress");
                     }
                 }
             }
@@ -1545,7 +1545,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                                 refreshData();
                             } else {
                                 CApp.u = false;
-                                EventBus.d().b("noLocationAddress");
+                                EventBus.getDefault().post("noLocationAddress");
                             }
                         }
                     });
@@ -1926,7 +1926,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                     // ("0" in CApp.n or CApp.o).
                     if (TextUtils.equals("0", CApp.n) || TextUtils.equals("0", CApp.o)) {
                         CApp.u = false;
-                        EventBus.d().b("noLocationAddress");
+                        EventBus.getDefault().post("noLocationAddress");
                     }
                     storage();
                     dialog.dismiss();
@@ -1997,7 +1997,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                         // refreshLocSuccess and leaves the home address alone.
                         if (isGuihua) {
                             isGuihua = false;
-                            EventBus.d().b("refreshLocSuccess");
+                            EventBus.getDefault().post("refreshLocSuccess");
                         } else {
                             // canShowDialog is cleared at the first fix and never set again here.
                             // Only the first fix per fragment builds locationInfo and resolves a
@@ -2033,7 +2033,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
             if (TextUtils.equals("0", CApp.n) || TextUtils.equals("0", CApp.o)) {
                 ToastUtils.showToast("定位失败");
                 CApp.u = false;
-                EventBus.d().b("noLocationAddress");
+                EventBus.getDefault().post("noLocationAddress");
             }
         }
     }
@@ -2116,9 +2116,9 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                 // The location is saved and locationSaveSuccess posted before haveLocationAddress
                 // or noLocationAddress.
                 SpUtils.putString2(R.string.locationInfo, gson.toJson(locationBean));
-                EventBus.d().b("locationSaveSuccess");
+                EventBus.getDefault().post("locationSaveSuccess");
                 if (CApp.u) {
-                    EventBus.d().b("haveLocationAddress");
+                    EventBus.getDefault().post("haveLocationAddress");
                     if (isRefresh) {
                         refreshData();
                     } else {
@@ -2137,7 +2137,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                         }
                     }
                 } else {
-                    EventBus.d().b("noLocationAddress");
+                    EventBus.getDefault().post("noLocationAddress");
                 }
             }
 
@@ -2194,7 +2194,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                         } else {
                             // Staying within 500 of the default address only refreshes the cart
                             // count.
-                            EventBus.d().b("refreshCartNum");
+                            EventBus.getDefault().post("refreshCartNum");
                         }
                         if (isChange) {
                             //默认地址

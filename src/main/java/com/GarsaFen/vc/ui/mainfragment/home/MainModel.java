@@ -1,9 +1,9 @@
 package com.GarsaFen.vc.ui.mainfragment.home;
 
-import com.GarsaFen.vc.api.home.ApiCalls;
+import com.GarsaFen.vc.sign.api.ApiCalls;
 import com.GarsaFen.vc.api.mine.MineApi;
-import com.GarsaFen.vc.api.shop.ShopApi;
-import com.GarsaFen.vc.api.trolley.ShoppingApiCalls;
+import com.GarsaFen.vc.api.shop2.ShopApi;
+import com.GarsaFen.vc.trolley.api.ShoppingApiCalls;
 import com.GarsaFen.vc.ui.mainactivity.WhatColorEntity;
 import com.GarsaFen.vc.ui.mainfragment.home.entity.AdCommonEntity;
 import com.GarsaFen.vc.ui.mainfragment.home.entity.CurrentServiceEntity;

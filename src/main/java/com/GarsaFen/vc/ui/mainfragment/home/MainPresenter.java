@@ -177,7 +177,7 @@ public class MainPresenter extends MartianPersenter<IMainVIew, MainModel> {
         // one just shown.
         final Integer homeHead = R.string.homeHead;
 
-        String homeHeadJson = SpUtils.getString(R.string.homeHead);
+        String homeHeadJson = SpUtils.getString3(R.string.homeHead);
         // Cached content is drawn at once, before the network replies. An empty or missing cache
         // skips this step.
         if (!TextUtils.isEmpty(homeHeadJson)) {
@@ -202,7 +202,7 @@ public class MainPresenter extends MartianPersenter<IMainVIew, MainModel> {
                 }
                 // The cache is rewritten even when the view is gone, so the next launch starts
                 // from this response.
-                SpUtils.putString(homeHead, JsonUtils.toJson(resShowHomeEntity));
+                SpUtils.putString2(homeHead, JsonUtils.toJson(resShowHomeEntity));
             }
         });
     }
@@ -215,7 +215,7 @@ public class MainPresenter extends MartianPersenter<IMainVIew, MainModel> {
         // Uses the homeBody slot, which is separate from the banner cache under homeHead.
         final Integer homeHead = R.string.homeBody;
 
-        String homeHeadJson = SpUtils.getString(R.string.homeBody);
+        String homeHeadJson = SpUtils.getString3(R.string.homeBody);
         if (!TextUtils.isEmpty(homeHeadJson)) {
             // The list is stored inside a wrapper class because a plain Class token cannot
             // describe the element type of a List.
@@ -244,7 +244,7 @@ public class MainPresenter extends MartianPersenter<IMainVIew, MainModel> {
                 // that the read above expects.
                 SerResShowHomeActivityEntityDao serResShowHomeActivityEntityDao = new SerResShowHomeActivityEntityDao();
                 serResShowHomeActivityEntityDao.data = list;
-                SpUtils.putString(homeHead, JsonUtils.toJson(serResShowHomeActivityEntityDao));
+                SpUtils.putString2(homeHead, JsonUtils.toJson(serResShowHomeActivityEntityDao));
             }
         });
     }
@@ -259,7 +259,7 @@ public class MainPresenter extends MartianPersenter<IMainVIew, MainModel> {
 
         // Cache slot for recommended products, stored as a SerRecommndModeDao.
         final Integer homeHead = R.string.homeProduct;
-        String homeHeadJson = SpUtils.getString(homeHead);
+        String homeHeadJson = SpUtils.getString3(homeHead);
         if (!TextUtils.isEmpty(homeHeadJson)) {
             SerRecommndModeDao list = JsonUtils.fromJson(homeHeadJson, SerRecommndModeDao.class);
         }
@@ -280,7 +280,7 @@ public class MainPresenter extends MartianPersenter<IMainVIew, MainModel> {
                 SerRecommndModeDao serRecommndModeDao = new SerRecommndModeDao();
                 serRecommndModeDao.data = res_recommend_goods;
                 // The wrapped list overwrites the homeProduct cache on every successful response.
-                SpUtils.putString(homeHead, JsonUtils.toJson(serRecommndModeDao));
+                SpUtils.putString2(homeHead, JsonUtils.toJson(serRecommndModeDao));
             }
         });
     }

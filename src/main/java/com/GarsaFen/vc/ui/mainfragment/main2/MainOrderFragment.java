@@ -253,7 +253,7 @@ public class MainOrderFragment extends BaseFragment<MartianPersenter> {
                 break;
             case R.id.ll_news:
                 // With no stored token the user goes to login instead of the message list.
-                if (TextUtils.isEmpty(SpUtils.getString(R.string.token))) {
+                if (TextUtils.isEmpty(SpUtils.getString3(R.string.token))) {
                     ActivityLauncher.startActivity(LoginActivity.class);
                 } else {
                     ActivityLauncher.startActivity(MsgListActivity.class);

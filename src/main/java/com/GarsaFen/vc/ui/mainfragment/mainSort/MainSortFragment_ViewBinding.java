@@ -32,23 +32,23 @@ public class MainSortFragment_ViewBinding implements Unbinder {
     public MainSortFragment_ViewBinding(MainSortFragment target, View source) {
         this.target = target;
 
-        target.ivScan = Utils.findRequiredViewAsType(source, R.id_2.iv_scan, "field 'ivScan'", ImageView.class);
-        target.llSreach = Utils.findRequiredViewAsType(source, R.id_2.ll_sreach, "field 'llSreach'", LinearLayout.class);
-        target.tvSearchHit = Utils.findRequiredViewAsType(source, R.id_2.tv_search_hit, "field 'tvSearchHit'", TextView.class);
-        target.ivMsg = Utils.findRequiredViewAsType(source, R.id_2.iv_msg, "field 'ivMsg'", ImageView.class);
-        target.ivMsgUnread = Utils.findRequiredViewAsType(source, R.id_2.iv_msg_unread, "field 'ivMsgUnread'", TextView.class);
-        target.rlMsg = Utils.findRequiredViewAsType(source, R.id_2.rl_msg, "field 'rlMsg'", RelativeLayout.class);
-        target.rvClasses = Utils.findRequiredViewAsType(source, R.id_2.rv_classes, "field 'rvClasses'", RecyclerView.class);
-        target.rvContent = Utils.findRequiredViewAsType(source, R.id_2.rv_content, "field 'rvContent'", RecyclerView.class);
-        target.rlException =  Utils.findRequiredViewAsType(source, R.id_2.rl_exception, "field 'rlException'", RelativeLayout.class);
-        target.llLoadingError =  Utils.findRequiredViewAsType(source, R.id_2.ll_exception_loading_error, "field 'llLoadingError'", LinearLayout.class);
+        target.ivScan = Utils.findRequiredViewAsType(source, R.id.iv_scan, "field 'ivScan'", ImageView.class);
+        target.llSreach = Utils.findRequiredViewAsType(source, R.id.ll_sreach, "field 'llSreach'", LinearLayout.class);
+        target.tvSearchHit = Utils.findRequiredViewAsType(source, R.id.tv_search_hit, "field 'tvSearchHit'", TextView.class);
+        target.ivMsg = Utils.findRequiredViewAsType(source, R.id.iv_msg, "field 'ivMsg'", ImageView.class);
+        target.ivMsgUnread = Utils.findRequiredViewAsType(source, R.id.iv_msg_unread, "field 'ivMsgUnread'", TextView.class);
+        target.rlMsg = Utils.findRequiredViewAsType(source, R.id.rl_msg, "field 'rlMsg'", RelativeLayout.class);
+        target.rvClasses = Utils.findRequiredViewAsType(source, R.id.rv_classes, "field 'rvClasses'", RecyclerView.class);
+        target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+        target.rlException =  Utils.findRequiredViewAsType(source, R.id.rl_exception, "field 'rlException'", RelativeLayout.class);
+        target.llLoadingError =  Utils.findRequiredViewAsType(source, R.id.ll_exception_loading_error, "field 'llLoadingError'", LinearLayout.class);
         // Bound as a RelativeLayout, so the view with this id must stay one despite the field
         // name.
-        target.llLoading =  Utils.findRequiredViewAsType(source, R.id_2.rl_exception_loading, "field 'llLoading'", RelativeLayout.class);
+        target.llLoading =  Utils.findRequiredViewAsType(source, R.id.rl_exception_loading, "field 'llLoading'", RelativeLayout.class);
         // Bound without a type check, unlike the other fields.
-        target.llEmptyAddress = Utils.findRequiredView(source, R.id_2.ll_empty_address, "field 'llEmptyAddress'");
-        target. tvEmpty = Utils.findRequiredViewAsType(source, R.id_2.tv_address_empty, "field 'tvEmpty'", TextView.class);
-        target.srlRefresh = Utils.findRequiredViewAsType(source, R.id_2.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+        target.llEmptyAddress = Utils.findRequiredView(source, R.id.ll_empty_address, "field 'llEmptyAddress'");
+        target. tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_address_empty, "field 'tvEmpty'", TextView.class);
+        target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
     }
 
     @Override

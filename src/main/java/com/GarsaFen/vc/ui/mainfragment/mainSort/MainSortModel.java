@@ -1,7 +1,7 @@
 package com.GarsaFen.vc.ui.mainfragment.mainSort;
 
-import com.GarsaFen.vc.api.shop.ShopApi;
-import com.GarsaFen.vc.api.home.ApiCalls;
+import com.GarsaFen.vc.api.shop2.ShopApi;
+import com.GarsaFen.vc.sign.api.ApiCalls;
 import com.GarsaFen.vc.ui.mainfragment.home.entity.CurrentServiceEntity;
 import com.GarsaFen.vc.ui.mainfragment.mainSort.entity.MainSortBigTypeEntity;
 import com.GarsaFen.vc.ui.mainfragment.mainSort.entity.MainSortProductListEntity;

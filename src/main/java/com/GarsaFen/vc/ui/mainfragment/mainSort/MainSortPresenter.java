@@ -12,7 +12,7 @@ import com.GarsaFen.vc.ui.mainfragment.mainSort.entity.MainSortProductListEntity
 import com.GarsaFen.vc.ui.search.entity.SearchRecommondContentEntity;
 import com.lorriria.lib.util.JsonUtils;
 import com.lorriria.lib.util.SpUtils;
-import com.lorriria.lib.util.rx.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 import com.lorriria.lib.mvp.MartianPersenter;
 
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public class MainSortPresenter extends MartianPersenter<IMainSortView, MainSortM
     public void requestTypeGetBigTypeListPresenter() {
         // A cached list is shown at once, before the network reply; it is the JSON saved in onNext
         // below.
-        String sortMain = SpUtils.getString(R.string.sortMain);
+        String sortMain = SpUtils.getString3(R.string.sortMain);
         if (!TextUtils.isEmpty(sortMain)) {
             iView.typeGetBigTypeListView(JsonUtils.fromJson(sortMain, MainSortBigTypeCacheEntity.class).data);
         }
@@ -84,7 +84,7 @@ public class MainSortPresenter extends MartianPersenter<IMainSortView, MainSortM
                 // latest list.
                 MainSortBigTypeCacheEntity bigTypeCacheEntity = new MainSortBigTypeCacheEntity();
                 bigTypeCacheEntity.data = entities;
-                SpUtils.putString(R.string.sortMain, JsonUtils.toJson(bigTypeCacheEntity));
+                SpUtils.putString2(R.string.sortMain, JsonUtils.toJson(bigTypeCacheEntity));
             }
         });
     }
@@ -93,7 +93,7 @@ public class MainSortPresenter extends MartianPersenter<IMainSortView, MainSortM
     public void requestTypeGetSmallTypeListPresenter(String bigTypeId) {
         // Cached under the bigTypeId string itself, one entry per category; that id shares the key
         // space with other saved preferences.
-        String sortSmall = SpUtils.getString(bigTypeId);
+        String sortSmall = SpUtils.getString4(bigTypeId);
         if (!TextUtils.isEmpty(sortSmall)) {
             iView.getSmallTypeListView(JsonUtils.fromJson(sortSmall, MainSortProductListEntityCache.class).data);
         }
@@ -108,7 +108,7 @@ public class MainSortPresenter extends MartianPersenter<IMainSortView, MainSortM
                 cache.data = entities;
                 // Same cache key as the read above, so the next request for this category shows
                 // this list first.
-                SpUtils.putString(bigTypeId, JsonUtils.toJson(cache));
+                SpUtils.putString3(bigTypeId, JsonUtils.toJson(cache));
             }
         });
     }

@@ -29,15 +29,15 @@ import java.util.List;
  */
 public class DiseaseSortActivity extends BaseActivity<Presenter> implements Iview {
 
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.tv_disease_sort)
+    @BindView(R.id.tv_disease_sort)
     TextView tvDiseaseSort;
-    @BindView(R.ViewIds.rv_disease_sort_group)
+    @BindView(R.id.rv_disease_sort_group)
     RecyclerView rvDiseaseSortGroup;
-    @BindView(R.ViewIds.rv_disease_sort_child)
+    @BindView(R.id.rv_disease_sort_child)
     RecyclerView rvDiseaseSortChild;
     private GroupAdapter groupAdapter;
     private ChildAdapter childAdapter;
@@ -98,13 +98,13 @@ public class DiseaseSortActivity extends BaseActivity<Presenter> implements Ivie
         return new Presenter(this);
     }
 
-    @OnClick({R.ViewIds.img_back, R.ViewIds.tv_disease_sort})
+    @OnClick({R.id.img_back, R.id.tv_disease_sort})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 finish();
                 break;
-            case R.ViewIds.tv_disease_sort:
+            case R.id.tv_disease_sort:
                 ActivityLauncher.startActivity( SearchHotWordActivity.class);
                 break;
             default:
@@ -121,10 +121,10 @@ public class DiseaseSortActivity extends BaseActivity<Presenter> implements Ivie
         @Override
         protected void convert(BaseViewHolder helper, DiseaseSortBean item) {
             Glide.with(DiseaseSortActivity.this).load(StringUtils2.normalizeUrl(item.getImage()))
-                    .into((ImageView) helper.getView(R.ViewIds.iv_disease_sort_group_item));
-            helper.setText(R.ViewIds.tv_disease_sort_group_item, item.getPerson_name());
-            helper.getView(R.ViewIds.tv_disease_sort_group_item).setSelected(helper.getAdapterPosition() == index);
-            helper.getView(R.ViewIds.ll_disease_sort_group_item).setSelected(helper.getAdapterPosition() == index);
+                    .into((ImageView) helper.getView(R.id.iv_disease_sort_group_item));
+            helper.setText(R.id.tv_disease_sort_group_item, item.getPerson_name());
+            helper.getView(R.id.tv_disease_sort_group_item).setSelected(helper.getAdapterPosition() == index);
+            helper.getView(R.id.ll_disease_sort_group_item).setSelected(helper.getAdapterPosition() == index);
         }
 
         @Override
@@ -134,8 +134,8 @@ public class DiseaseSortActivity extends BaseActivity<Presenter> implements Ivie
                 convert(helper, item);
             } else {
                 // payload 2 marks the newly selected group, 1 the one being deselected
-                helper.getView(R.ViewIds.tv_disease_sort_group_item).setSelected((int) payloads.get(0) == 2);
-                helper.getView(R.ViewIds.ll_disease_sort_group_item).setSelected((int) payloads.get(0) == 2);
+                helper.getView(R.id.tv_disease_sort_group_item).setSelected((int) payloads.get(0) == 2);
+                helper.getView(R.id.ll_disease_sort_group_item).setSelected((int) payloads.get(0) == 2);
             }
         }
     }
@@ -148,7 +148,7 @@ public class DiseaseSortActivity extends BaseActivity<Presenter> implements Ivie
 
         @Override
         protected void convert(BaseViewHolder helper, DiseaseSortBean.SymptomBean item) {
-            helper.setText(R.ViewIds.tv_disease_sort_child_item, item.getSymptom_name());
+            helper.setText(R.id.tv_disease_sort_child_item, item.getSymptom_name());
         }
     }
 }

@@ -34,8 +34,8 @@ public class DiseaseSortActivity_ViewBinding implements Unbinder {
 
         View view;
         // findRequiredView throws if the id is absent, naming the field and method in the message.
-        view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'imgBack' and method 'onViewClicked'");
-        target.imgBack = Utils.castView(view, R.ViewIds.img_back, "field 'imgBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
         imgBackView = view;
         // The debouncing listener ignores rapid repeat clicks before forwarding to the activity.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,9 +44,9 @@ public class DiseaseSortActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_disease_sort, "field 'tvDiseaseSort' and method 'onViewClicked'");
-        target.tvDiseaseSort = Utils.castView(view, R.ViewIds.tv_disease_sort, "field 'tvDiseaseSort'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_disease_sort, "field 'tvDiseaseSort' and method 'onViewClicked'");
+        target.tvDiseaseSort = Utils.castView(view, R.id.tv_disease_sort, "field 'tvDiseaseSort'", TextView.class);
         tvDiseaseSortView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,8 +54,8 @@ public class DiseaseSortActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rvDiseaseSortGroup = Utils.findRequiredViewAsType(source, R.ViewIds.rv_disease_sort_group, "field 'rvDiseaseSortGroup'", RecyclerView.class);
-        target.rvDiseaseSortChild = Utils.findRequiredViewAsType(source, R.ViewIds.rv_disease_sort_child, "field 'rvDiseaseSortChild'", RecyclerView.class);
+        target.rvDiseaseSortGroup = Utils.findRequiredViewAsType(source, R.id.rv_disease_sort_group, "field 'rvDiseaseSortGroup'", RecyclerView.class);
+        target.rvDiseaseSortChild = Utils.findRequiredViewAsType(source, R.id.rv_disease_sort_child, "field 'rvDiseaseSortChild'", RecyclerView.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.ui.mainfragment.found.search;
 
-import com.GarsaFen.vc.http.findmedicine.FindMedicineService;
+import com.GarsaFen.vc.findmedicine.FindMedicineService;
 import com.lorriria.lib.mvp.IModel;
 import com.walid.rxretrofit.interfaces.SimpleHttpCallback;
 

@@ -67,27 +67,27 @@ import java.util.UUID;
 public class MainVideoDetailActivity extends BaseActivity<MainVideoDetailPresenter> implements MainVideoDetailView {
 
 
-    @BindView(R.ViewIds.ttPlay)
+    @BindView(R.id.ttPlay)
     TextureView ttPlay;
-    @BindView(R.ViewIds.ivCover)
+    @BindView(R.id.ivCover)
     ImageView ivCover;
-    @BindView(R.ViewIds.ivBack)
+    @BindView(R.id.ivBack)
     ImageView ivBack;
-    @BindView(R.ViewIds.ivPlay)
+    @BindView(R.id.ivPlay)
     ImageView ivPlay;
-    @BindView(R.ViewIds.tvTime)
+    @BindView(R.id.tvTime)
     TextView tvTime;
-    @BindView(R.ViewIds.seekBar)
+    @BindView(R.id.seekBar)
     SeekBar seekBar;
-    @BindView(R.ViewIds.tvTotal)
+    @BindView(R.id.tvTotal)
     TextView tvTotal;
-    @BindView(R.ViewIds.ivCart)
+    @BindView(R.id.ivCart)
     ImageView ivCart;
-    @BindView(R.ViewIds.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.ViewIds.ivShare)
+    @BindView(R.id.ivShare)
     ImageView ivShare;
-    @BindView(R.ViewIds.clRoot)
+    @BindView(R.id.clRoot)
     ConstraintLayout clRoot;
 
 
@@ -381,17 +381,17 @@ public class MainVideoDetailActivity extends BaseActivity<MainVideoDetailPresent
         // The dialog is built once with the shared adapter; later calls show that same instance.
         if (dialog == null) {
             dialog = new BottomDialog(this, R.style.AlertNoActionBar, R.layout.main_video_list_dialog, Gravity.BOTTOM);
-            LinearLayout llRoot = (LinearLayout) dialog.findViewById(R.ViewIds.llRoot);
+            LinearLayout llRoot = (LinearLayout) dialog.findViewById(R.id.llRoot);
             ViewGroup.LayoutParams layoutParams = llRoot.getLayoutParams();
             // Multiplying before dividing keeps the integer result exact enough: a 1920 px screen
             // gives 1920 * 3 / 5 = 1152 px.
             layoutParams.height = ScreenUtils.getScreenHeight() * 3 / 5;
             llRoot.setLayoutParams(layoutParams);
 
-            dialog.findViewById(R.ViewIds.ivClose).setOnClickListener(view -> {
+            dialog.findViewById(R.id.ivClose).setOnClickListener(view -> {
                 dialog.dismiss();
             });
-            RecyclerView rvGoods = (RecyclerView) dialog.findViewById(R.ViewIds.rvGoods);
+            RecyclerView rvGoods = (RecyclerView) dialog.findViewById(R.id.rvGoods);
             rvGoods.setLayoutManager(new LinearLayoutManager(this));
             rvGoods.setAdapter(adapter);
         } else {
@@ -561,26 +561,26 @@ public class MainVideoDetailActivity extends BaseActivity<MainVideoDetailPresent
         setOnBackground(false);
     }
 
-    @OnClick({R.ViewIds.clRoot, R.ViewIds.ivBack, R.ViewIds.ivShare, R.ViewIds.ivCart})
+    @OnClick({R.id.clRoot, R.id.ivBack, R.id.ivShare, R.id.ivCart})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ivBack:
+            case R.id.ivBack:
                 finish();
                 break;
-            case R.ViewIds.ivCart:
+            case R.id.ivCart:
                 showGoodsDialog();
                 break;
-            case R.ViewIds.ivShare:
+            case R.id.ivShare:
                 BottomDialog shareDialog = new BottomDialog(this, R.layout.main_video_detail_dialog, Gravity.CENTER);
-                shareDialog.findViewById(R.ViewIds.tv_order_people_delete_dialog_sure).setOnClickListener(v -> {
+                shareDialog.findViewById(R.id.tv_order_people_delete_dialog_sure).setOnClickListener(v -> {
                     toDownload();
                     shareDialog.dismiss();
                 });
-                shareDialog.findViewById(R.ViewIds.tv_order_people_delete_dialog_cancle).setOnClickListener(v -> {
+                shareDialog.findViewById(R.id.tv_order_people_delete_dialog_cancle).setOnClickListener(v -> {
                     shareDialog.dismiss();
                 });
                 break;
-            case R.ViewIds.clRoot:
+            case R.id.clRoot:
                 // Each tap toggles play and pause. After an error, every tap goes to pausePlay.
                 if (mIsPause && !isError) {
                     resumePlay();

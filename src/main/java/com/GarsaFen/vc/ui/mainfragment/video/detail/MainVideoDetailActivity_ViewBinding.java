@@ -40,10 +40,10 @@ public class MainVideoDetailActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredViewAsType throws when the id is missing or has the wrong type; the message
         // names the field.
-        target.ttPlay = Utils.findRequiredViewAsType(source, R.ViewIds.ttPlay, "field 'ttPlay'", TextureView.class);
-        target.ivCover = Utils.findRequiredViewAsType(source, R.ViewIds.ivCover, "field 'ivCover'", ImageView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ivBack, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.castView(view, R.ViewIds.ivBack, "field 'ivBack'", ImageView.class);
+        target.ttPlay = Utils.findRequiredViewAsType(source, R.id.ttPlay, "field 'ttPlay'", TextureView.class);
+        target.ivCover = Utils.findRequiredViewAsType(source, R.id.ivCover, "field 'ivCover'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         // Clickable views are kept so unbind can remove their listeners.
         viewIvBack = view;
         // DebouncingOnClickListener drops rapid repeat clicks before calling onViewClicked.
@@ -53,12 +53,12 @@ public class MainVideoDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.ivPlay = Utils.findRequiredViewAsType(source, R.ViewIds.ivPlay, "field 'ivPlay'", ImageView.class);
-        target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tvTime, "field 'tvTime'", TextView.class);
-        target.seekBar = Utils.findRequiredViewAsType(source, R.ViewIds.seekBar, "field 'seekBar'", SeekBar.class);
-        target.tvTotal = Utils.findRequiredViewAsType(source, R.ViewIds.tvTotal, "field 'tvTotal'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ivCart, "field 'ivCart' and method 'onViewClicked'");
-        target.ivCart = Utils.castView(view, R.ViewIds.ivCart, "field 'ivCart'", ImageView.class);
+        target.ivPlay = Utils.findRequiredViewAsType(source, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+        target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", SeekBar.class);
+        target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tvTotal, "field 'tvTotal'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ivCart, "field 'ivCart' and method 'onViewClicked'");
+        target.ivCart = Utils.castView(view, R.id.ivCart, "field 'ivCart'", ImageView.class);
         viewIvCart = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,9 +66,9 @@ public class MainVideoDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tvTitle, "field 'tvTitle'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ivShare, "field 'ivShare' and method 'onViewClicked'");
-        target.ivShare = Utils.castView(view, R.ViewIds.ivShare, "field 'ivShare'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ivShare, "field 'ivShare' and method 'onViewClicked'");
+        target.ivShare = Utils.castView(view, R.id.ivShare, "field 'ivShare'", ImageView.class);
         viewIvShare = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,8 +76,8 @@ public class MainVideoDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.clRoot, "field 'clRoot' and method 'onViewClicked'");
-        target.clRoot = Utils.castView(view, R.ViewIds.clRoot, "field 'clRoot'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.clRoot, "field 'clRoot' and method 'onViewClicked'");
+        target.clRoot = Utils.castView(view, R.id.clRoot, "field 'clRoot'", ConstraintLayout.class);
         viewClRoot = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
