@@ -101,7 +101,7 @@ public class AdvisoryListActivity extends BaseActivity<AdvisoryPresenter> implem
             // to it.
             pageindex = 1;
             search();
-            main1UedRefreshLayout.e(true);
+            main1UedRefreshLayout.setEnableLoadMore(true);
         });
         main1UedRefreshLayout.setOnLoadMoreListener(refreshlayout -> {
             // The page number is advanced first, so search() asks for the next page. After the
@@ -116,11 +116,11 @@ public class AdvisoryListActivity extends BaseActivity<AdvisoryPresenter> implem
         // same as the page size.
         RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind(rvList);
         builder.adapter(slimAdapter);
-        builder.b(true);
+        builder.shimmer(true);
         builder.angle(0);
 
         builder.color(R.color.white);
-        builder.a(true);
+        builder.frozen(true);
         builder.duration(1200);
         builder.count(10);
 
@@ -135,11 +135,11 @@ public class AdvisoryListActivity extends BaseActivity<AdvisoryPresenter> implem
             rvList.setVisibility(View.VISIBLE);
         }
         // end whichever pull action is still running
-        if (main1UedRefreshLayout != null && main1UedRefreshLayout.g()) {
-            main1UedRefreshLayout.d();
+        if (main1UedRefreshLayout != null && main1UedRefreshLayout.isRefreshing()) {
+            main1UedRefreshLayout.finishRefresh();
         }
-        if (main1UedRefreshLayout != null && main1UedRefreshLayout.f()) {
-            main1UedRefreshLayout.c();
+        if (main1UedRefreshLayout != null && main1UedRefreshLayout.isLoading()) {
+            main1UedRefreshLayout.finishLoadMore();
         }
 
         // Page 1 replaces the list; any later page is appended to it.
@@ -148,7 +148,7 @@ public class AdvisoryListActivity extends BaseActivity<AdvisoryPresenter> implem
         }
         // a short page means there is nothing more to load
         if (data.size() < 10) {
-            main1UedRefreshLayout.e(false);
+            main1UedRefreshLayout.setEnableLoadMore(false);
         }
         lists.addAll(data);
         slimAdapter.updateData(lists);

@@ -117,15 +117,15 @@ public class AdvisorySearchActivity extends BaseActivity<AdvisoryPresenter> impl
         }
         // a short page means there is nothing more to load
         if (data.size() < 10) {
-            main1UedRefreshLayout.e(false);
+            main1UedRefreshLayout.setEnableLoadMore(false);
         }
         lists.addAll(data);
         // end whichever pull action is still running
-        if (main1UedRefreshLayout.f()) {
-            main1UedRefreshLayout.c();
+        if (main1UedRefreshLayout.isLoading()) {
+            main1UedRefreshLayout.finishLoadMore();
         }
-        if (main1UedRefreshLayout.g()) {
-            main1UedRefreshLayout.d();
+        if (main1UedRefreshLayout.isRefreshing()) {
+            main1UedRefreshLayout.finishRefresh();
         }
         // The adapter gets the same accumulated list on every page.
         slimAdapter.updateData(lists);
@@ -163,7 +163,7 @@ public class AdvisorySearchActivity extends BaseActivity<AdvisoryPresenter> impl
             pageindex = 1;
             // The field is read again here, so text edited but not submitted is what gets queried.
             requestSearchAdvisory(etContentSearch.getText().toString());
-            main1UedRefreshLayout.e(true);
+            main1UedRefreshLayout.setEnableLoadMore(true);
         });
         main1UedRefreshLayout.setOnLoadMoreListener(refreshlayout -> {
             pageindex++;

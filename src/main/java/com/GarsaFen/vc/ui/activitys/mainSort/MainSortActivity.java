@@ -43,7 +43,8 @@ import com.lorriria.lib.util.SpUtils;
 import com.lorriria.lib.util.ToastUtils;
 import com.lorriria.lib.util.image.ImageLoader2;
 import com.lorriria.lib.util.image.ImageOptions;
-import com.bumptech.glide.f;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhouwei.mzbanner.MZBannerView;
 
@@ -53,8 +54,8 @@ import java.util.List;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.c_2;
-import net.idik.lib.slimadapter.d.b_2;
+import net.idik.lib.slimadapter.SlimInjector;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 /**
  * Two-pane category screen: the left list shows the big types, and the right list shows the chosen
@@ -111,7 +112,7 @@ public class MainSortActivity extends BaseActivity<MainSortPresenter> implements
         presenter.requestTypeGetBigTypeListPresenter();
         presenter.requestSearchWordsPresenter();
         // Pull-to-refresh repeats the same two requests as the first load.
-        srlRefresh.a((com.scwang.smartrefresh.layout.d.c_2) refreshLayout -> {
+        srlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             presenter.requestTypeGetBigTypeListPresenter();
             presenter.requestSearchWordsPresenter();
         });
@@ -119,24 +120,24 @@ public class MainSortActivity extends BaseActivity<MainSortPresenter> implements
 
     private void classListShow() {
         classesAdapter = SlimAdapter.create()
-                .a(R.layout.item_framgnet_main_sort_class_item, new c_2<MainSortBigTypeEntity>() {
+                .register(R.layout.item_framgnet_main_sort_class_item, new SlimInjector<MainSortBigTypeEntity>() {
                     @Override
-                    public void onInject(MainSortBigTypeEntity item, b_2 injector) {
-                        injector.a(R.id.tv_sign, item.bigTypeName);
-                        injector.b(R.id.ll_layout, R.color.clo_f6f6f6);
+                    public void onInject(MainSortBigTypeEntity item, IViewInjector injector) {
+                        injector.text(R.id.tv_sign, item.bigTypeName);
+                        injector.background(R.id.ll_layout, R.color.clo_f6f6f6);
                         if (item.choose) {
-                            injector.d(R.id.v_stroke);
-                            injector.c(R.id.tv_sign, 15);
-                            injector.b(R.id.ll_layout, R.color.clo_ffffff);
+                            injector.visible(R.id.v_stroke);
+                            injector.textSize(R.id.tv_sign, 15);
+                            injector.background(R.id.ll_layout, R.color.clo_ffffff);
                         } else {
-                            injector.c(R.id.v_stroke);
-                            injector.c(R.id.tv_sign, 13);
+                            injector.gone(R.id.v_stroke);
+                            injector.textSize(R.id.tv_sign, 13);
                         }
 
                         // The click handler reads this entity back with getTag and casts it, so
                         // the tag on ll_layout must be a MainSortBigTypeEntity.
-                        injector.a(R.id.ll_layout, item);
-                        injector.a(R.id.ll_layout, v -> {
+                        injector.tag(R.id.ll_layout, item);
+                        injector.clicked(R.id.ll_layout, v -> {
                             MainSortBigTypeEntity entity = (MainSortBigTypeEntity) v.getTag();
                             int size = mainSortBigTypeViewEntities.size();
                             String typeId = entity != null ? entity.typeId : null;
@@ -164,64 +165,64 @@ public class MainSortActivity extends BaseActivity<MainSortPresenter> implements
 
     private void productListShow() {
         productsAdapter = SlimAdapter.create()
-                .a(R.layout.item_framgnet_main_sort_product_item, new c_2<MainSortProductListViewEntity>() {
+                .register(R.layout.item_framgnet_main_sort_product_item, new SlimInjector<MainSortProductListViewEntity>() {
                     @Override
-                    public void onInject(MainSortProductListViewEntity item, b_2 injector) {
+                    public void onInject(MainSortProductListViewEntity item, IViewInjector injector) {
                         // A row built by getSmallTypeListView holds at most three products. Any
                         // index past 2 is ignored here.
                         int size = item.products.size();
 
-                        injector.a(R.id.ll_product_1);
-                        injector.a(R.id.ll_product_2);
-                        injector.a(R.id.ll_product_3);
+                        injector.invisible(R.id.ll_product_1);
+                        injector.invisible(R.id.ll_product_2);
+                        injector.invisible(R.id.ll_product_3);
                         for (int i = 0; i < size; i++) {
                             MainSortProductListEntity mainSortProductListEntity = item.products.get(i);
                             if (i == 0) {
-                                injector.a(R.id.tv_name_1, mainSortProductListEntity.smallTypeName);
-                                ImageView picView = (ImageView) injector.b(R.id.iv_pic_1);
+                                injector.text(R.id.tv_name_1, mainSortProductListEntity.smallTypeName);
+                                ImageView picView = (ImageView) injector.findViewById(R.id.iv_pic_1);
                                 ImageOptions options = ImageOptions.fromUrl(StringUtils2.normalizeUrl(mainSortProductListEntity.smallTypeImage));
                                 options.placeholder(R.mipmap.zhanwei2);
                                 ImageLoader2.load(MainSortActivity.this, picView, options);
-                                injector.a(R.id.ll_product_1, mainSortProductListEntity);
-                                injector.a(R.id.ll_product_1, v -> {
+                                injector.tag(R.id.ll_product_1, mainSortProductListEntity);
+                                injector.clicked(R.id.ll_product_1, v -> {
                                     MainSortProductListEntity mainSortProductListEntity1 = (MainSortProductListEntity) v.getTag();
                                     ProductListActivity.startUp(mainSortProductListEntity1.smallTypeName, false, "3", mainSortProductListEntity1.smallTypeId);
                                 });
-                                injector.d(R.id.ll_product_1);
+                                injector.visible(R.id.ll_product_1);
                             } else if (i == 1) {
-                                injector.a(R.id.tv_name_2, mainSortProductListEntity.smallTypeName);
-                                ImageView picView = (ImageView) injector.b(R.id.iv_pic_2);
+                                injector.text(R.id.tv_name_2, mainSortProductListEntity.smallTypeName);
+                                ImageView picView = (ImageView) injector.findViewById(R.id.iv_pic_2);
                                 ImageOptions options = ImageOptions.fromUrl(StringUtils2.normalizeUrl(mainSortProductListEntity.smallTypeImage));
                                 options.placeholder(R.mipmap.zhanwei2);
                                 ImageLoader2.load(MainSortActivity.this, picView, options);
-                                injector.a(R.id.ll_product_2, mainSortProductListEntity);
-                                injector.a(R.id.ll_product_2, v -> {
+                                injector.tag(R.id.ll_product_2, mainSortProductListEntity);
+                                injector.clicked(R.id.ll_product_2, v -> {
                                     MainSortProductListEntity mainSortProductListEntity1 = (MainSortProductListEntity) v.getTag();
                                     ProductListActivity.startUp(mainSortProductListEntity1.smallTypeName, false, "3", mainSortProductListEntity1.smallTypeId);
                                 });
-                                injector.d(R.id.ll_product_2);
+                                injector.visible(R.id.ll_product_2);
                             } else if (i == 2) {
-                                injector.a(R.id.tv_name_3, mainSortProductListEntity.smallTypeName);
-                                ImageView picView = (ImageView) injector.b(R.id.iv_pic_3);
+                                injector.text(R.id.tv_name_3, mainSortProductListEntity.smallTypeName);
+                                ImageView picView = (ImageView) injector.findViewById(R.id.iv_pic_3);
                                 ImageOptions options = ImageOptions.fromUrl(StringUtils2.normalizeUrl(mainSortProductListEntity.smallTypeImage));
                                 options.placeholder(R.mipmap.zhanwei2);
                                 ImageLoader2.load(MainSortActivity.this, picView, options);
-                                injector.a(R.id.ll_product_3, mainSortProductListEntity);
-                                injector.a(R.id.ll_product_3, v -> {
+                                injector.tag(R.id.ll_product_3, mainSortProductListEntity);
+                                injector.clicked(R.id.ll_product_3, v -> {
                                     MainSortProductListEntity mainSortProductListEntity1 = (MainSortProductListEntity) v.getTag();
                                     ProductListActivity.startUp(mainSortProductListEntity1.smallTypeName, false, "3", mainSortProductListEntity1.smallTypeId);
                                 });
-                                injector.d(R.id.ll_product_3);
+                                injector.visible(R.id.ll_product_3);
                             }
                         }
                     }
-                }).a(R.layout.item_framgnet_main_sort_product_item_banner, new c_2<MainSortProductBannerListViewEntity>() {
+                }).register(R.layout.item_framgnet_main_sort_product_item_banner, new SlimInjector<MainSortProductBannerListViewEntity>() {
                     @Override
-                    public void onInject(MainSortProductBannerListViewEntity item, b_2 injector) {
+                    public void onInject(MainSortProductBannerListViewEntity item, IViewInjector injector) {
 
-                        MZBannerView banner = (MZBannerView) injector.b(R.id.banner_normal);
+                        MZBannerView banner = (MZBannerView) injector.findViewById(R.id.banner_normal);
                         banner.setVisibility(View.VISIBLE);
-                        banner.setBannerPageClickListener(new MZBannerView.c_2() {
+                        banner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                             @Override
                             public void onPageClick(View view, int position) {
                                 // position indexes the same item.banners list that is handed to
@@ -229,19 +230,19 @@ public class MainSortActivity extends BaseActivity<MainSortPresenter> implements
                                 forwardActivty(item.banners.get(position));
                             }
                         });
-                        banner.a(R.drawable.shape_banner_un_select, R.drawable.shape_banner_select);
+                        banner.setIndicatorRes(R.drawable.shape_banner_un_select, R.drawable.shape_banner_select);
                         banner.setIndicatorVisible(true);
                         List<MainSortBigTypeEntity.BannerItem> banners = item.banners;
                         // A null or empty banner list gives the banner no pages.
                         // getSmallTypeListView does not add such a row in the first place.
                         if (banners != null && banners.size() > 0) {
-                            banner.a(item.banners, new com.zhouwei.mzbanner.a.a_2<BannerViewHolder>() {
+                            banner.setPages(item.banners, new com.zhouwei.mzbanner.holder.MZHolderCreator<BannerViewHolder>() {
                                 @Override
                                 public BannerViewHolder createViewHolder() {
                                     return new BannerViewHolder();
                                 }
                             });
-                            banner.b();
+                            banner.start();
                         }
 
 
@@ -353,7 +354,7 @@ public class MainSortActivity extends BaseActivity<MainSortPresenter> implements
             datas.add(p);
         }
 
-        productsAdapter.a(datas);
+        productsAdapter.updateData(datas);
     }
 
     @Override
@@ -376,7 +377,7 @@ public class MainSortActivity extends BaseActivity<MainSortPresenter> implements
      */
     @Override
     public void typeGetBigTypeListView(List<MainSortBigTypeEntity> types) {
-        srlRefresh.d();
+        srlRefresh.finishRefresh();
         if (types == null) {
             types = new ArrayList<>();
         }
@@ -388,7 +389,7 @@ public class MainSortActivity extends BaseActivity<MainSortPresenter> implements
             mainSortBigTypeViewEntities = types;
         }
 
-        classesAdapter.a(types);
+        classesAdapter.updateData(types);
 
         // The error panel appears only while no non-empty big type list has ever been stored.
         // Otherwise all three status views are hidden.
@@ -473,7 +474,7 @@ public class MainSortActivity extends BaseActivity<MainSortPresenter> implements
      * Holder that the banner creates per page through createViewHolder. createView must run before
      * onBind, since onBind draws into mImageView.
      */
-    public static class BannerViewHolder implements com.zhouwei.mzbanner.a.b_2<MainSortBigTypeEntity.BannerItem> {
+    public static class BannerViewHolder implements com.zhouwei.mzbanner.holder.MZViewHolder<MainSortBigTypeEntity.BannerItem> {
         private ImageView mImageView;
         private Context context;
 
@@ -490,12 +491,12 @@ public class MainSortActivity extends BaseActivity<MainSortPresenter> implements
         public void onBind(Context context, int position, MainSortBigTypeEntity.BannerItem data) {
             // 数据绑定
             String normalizeUrl = StringUtils2.normalizeUrl(String.valueOf(data.image));
-            f load = com.bumptech.glide.j.b(context).a(normalizeUrl);
+            DrawableRequestBuilder<String> load = Glide.with(context).load(normalizeUrl);
             // The corners are rounded with radius 10 and margin 0 on all four sides.
-            load.b(new com.bumptech.glide.load.f[]{new RoundedCornersTransformation(context, 10, 0, RoundedCornersTransformation.CornerType.ALL)});
-            load.b_5(R.mipmap.fenleilunboguanggao);
-            load.a_11(R.mipmap.fenleilunboguanggao);
-            load.a(mImageView);
+            load.bitmapTransform(new RoundedCornersTransformation(context, 10, 0, RoundedCornersTransformation.CornerType.ALL));
+            load.placeholder(R.mipmap.fenleilunboguanggao);
+            load.error(R.mipmap.fenleilunboguanggao);
+            load.into(mImageView);
         }
     }
 

@@ -117,13 +117,13 @@ public class MainRenewActivity extends AppCompatActivity {
         protected void onCreate() {
             ButterKnife.bind(this);
 
-            tvVersion.setVisibility(TextUtils.isEmpty(CApp.i().f().getVersion())
+            tvVersion.setVisibility(TextUtils.isEmpty(CApp.getInstance2().getSystemVersion().getVersion())
                     ? View.INVISIBLE : View.VISIBLE);
-            tvVersion.setText("V" + CApp.i().f().getVersion());
+            tvVersion.setText("V" + CApp.getInstance2().getSystemVersion().getVersion());
 
-            tvTitle.setText(CApp.i().f().getCustomUpdateNum() + "%的用户已升级");
+            tvTitle.setText(CApp.getInstance2().getSystemVersion().getCustomUpdateNum() + "%的用户已升级");
 
-            tvContent.setText(CApp.i().f().getSummary());
+            tvContent.setText(CApp.getInstance2().getSystemVersion().getSummary());
 
             //内容区域最高为屏幕高度的三分之一
             svContent.postDelayed(() -> {
@@ -138,13 +138,13 @@ public class MainRenewActivity extends AppCompatActivity {
             }, 100);
 
 
-            if (CApp.i().f().getForceUpdate() == 1) {
+            if (CApp.getInstance2().getSystemVersion().getForceUpdate() == 1) {
                 btnCancel.setText("退出程序");
             } else {
                 btnCancel.setText("残忍拒绝");
             }
             btnCancel.setOnClickListener(v -> {
-                if (CApp.i().f().getForceUpdate() == 1) {
+                if (CApp.getInstance2().getSystemVersion().getForceUpdate() == 1) {
                     startActivity(new Intent(MainRenewActivity.this, MainActivity.class)
                             .putExtra("isExit", true)
                     );
@@ -168,7 +168,7 @@ public class MainRenewActivity extends AppCompatActivity {
 
             });
 
-            SystemVersionEntity versionEntity = CApp.i().f();
+            SystemVersionEntity versionEntity = CApp.getInstance2().getSystemVersion();
             updateAppBean = new UpdateAppBean();
             updateAppBean.setApkFileUrl(versionEntity.getDownloadUrl());
 

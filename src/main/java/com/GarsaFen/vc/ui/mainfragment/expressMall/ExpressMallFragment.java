@@ -56,9 +56,10 @@ import com.lorriria.lib.util.NetUtils;
 import com.lorriria.lib.util.ToastUtils;
 import com.lorriria.lib.util.image.ImageLoader2;
 import com.lorriria.lib.util.image.ImageOptions;
-import com.bumptech.glide.f;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -68,7 +69,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.scwang.smartrefresh.layout.header.FXMWhiteHeader;
 
 import java.util.ArrayList;
@@ -162,8 +163,8 @@ public class ExpressMallFragment extends BaseFragment<ExpressMallPresenter> impl
         } catch (Exception e) {
             e.printStackTrace();
         }
-        refresh.a(header);
-        refresh.a((com.scwang.smartrefresh.layout.d.c_2) layout -> refreshData());
+        refresh.setRefreshHeader(header);
+        refresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> refreshData());
         // When the coordinator intercepts a touch, the recommend list's scroll is stopped, so a
         // running fling does not continue under the user's drag.
         coordinator.setOnInterceptTouchListener(() -> rvRecommend.stopScroll());
@@ -266,7 +267,7 @@ public class ExpressMallFragment extends BaseFragment<ExpressMallPresenter> impl
         });
         dialog = new ExpressMallDialog(getActivity());
         XPopup.Builder builder = new XPopup.Builder(getActivity());
-        builder.a(clTitle);
+        builder.atView(clTitle);
         builder.asCustom(dialog);
         dialog.setOnClickListener((ExpressMallDialog.OnClickListener) position -> {
             // The tab bar only holds the first four dialog entries (see sendTabs). A pick beyond
@@ -295,7 +296,7 @@ public class ExpressMallFragment extends BaseFragment<ExpressMallPresenter> impl
                 return;
             }
             int absOffset = Math.abs(verticalOffset);
-            int h = c_2.b(absOffset);
+            int h = DensityUtil.px2dp(absOffset);
             clSearch.setVisibility(h == 0 ? View.GONE : View.VISIBLE);
             if (h > 300) {
                 tvHint.setTextColor(0xffe6e5ff);
@@ -332,7 +333,7 @@ public class ExpressMallFragment extends BaseFragment<ExpressMallPresenter> impl
             // Offline, the error view is shown instead of loading. Tapping it calls refreshData
             // again.
             llError.setVisibility(View.VISIBLE);
-            refresh.d();
+            refresh.finishRefresh();
         }
     }
 
@@ -478,10 +479,10 @@ public class ExpressMallFragment extends BaseFragment<ExpressMallPresenter> impl
             isBannerShow = true;
             banner.setVisibility(View.VISIBLE);
             if (bean.getBanners().size() == 1) {
-                banner.a();
+                banner.pause();
             }
             //设置指示器
-            banner.a(R.drawable.shape_banner_un_select, R.drawable.shape_banner_select);
+            banner.setIndicatorRes(R.drawable.shape_banner_un_select, R.drawable.shape_banner_select);
 
             banner.setIndicatorVisible(true);
             banner.addPageChangeLisnter(new ViewPager.SimpleOnPageChangeListener() {
@@ -503,8 +504,8 @@ public class ExpressMallFragment extends BaseFragment<ExpressMallPresenter> impl
                 forwardActivty(bean.getBanners().get(position));
             });
             if (bean.getBanners().size() > 0) {
-                banner.a(bean.getBanners(), () -> new MainFragmentHome.TopBannerViewHolder());
-                banner.b();
+                banner.setPages(bean.getBanners(), () -> new MainFragmentHome.TopBannerViewHolder());
+                banner.start();
             }
         }
         // The grid only becomes visible when there is classification data, and this is the only
@@ -581,7 +582,7 @@ public class ExpressMallFragment extends BaseFragment<ExpressMallPresenter> impl
         }
         // Both branches reach these calls, so the loading overlay is hidden even when the response
         // is null or empty.
-        refresh.d();
+        refresh.finishRefresh();
         rvLoading.setVisibility(View.GONE);
     }
 
@@ -637,10 +638,10 @@ public class ExpressMallFragment extends BaseFragment<ExpressMallPresenter> impl
 
         @Override
         protected void convert(BaseViewHolder helper, AdCommonEntity.InnerList item) {
-            f builder = com.bumptech.glide.j.b(getContext()).a(StringUtils2.normalizeUrl(item.image));
-            builder.d();
-            builder.a_11(R.mipmap.zhanwei2);
-            builder.a((ImageView) helper.getView(R.id.ivGrid));
+            DrawableRequestBuilder<String> builder = Glide.with(getContext()).load(StringUtils2.normalizeUrl(item.image));
+            builder.dontAnimate();
+            builder.error(R.mipmap.zhanwei2);
+            builder.into((ImageView) helper.getView(R.id.ivGrid));
             helper.setText(R.id.tvGrid, item.title);
         }
     }
@@ -660,24 +661,24 @@ public class ExpressMallFragment extends BaseFragment<ExpressMallPresenter> impl
             // when adList has that many entries. This keeps the clAd1 and clAd2 click branches
             // from indexing past the list.
             if (helper.getItemViewType() == 1) {
-                f builder = com.bumptech.glide.j.a(getActivity()).a(StringUtils2.normalizeUrl(adList.get(0).image));
-                builder.a(new d_2[]{new e_2(getActivity()), new GlideRoundTransform(getActivity(), 5)});
-                builder.a((ImageView) helper.getView(R.id.ivAd));
+                DrawableRequestBuilder<String> builder = Glide.with(getActivity()).load(StringUtils2.normalizeUrl(adList.get(0).image));
+                builder.transform(new BitmapTransformation[]{new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 5)});
+                builder.into((ImageView) helper.getView(R.id.ivAd));
                 helper.setText(R.id.tvAdTitle, adList.get(0).title)
                         .setText(R.id.tvAdSubtitle, adList.get(0).subtitle)
                         .addOnClickListener(R.id.clAd);
                 if (adList.size() > 1) {
-                    f builder1 = com.bumptech.glide.j.a(getActivity()).a(StringUtils2.normalizeUrl(adList.get(1).image));
-                    builder1.a(new d_2[]{new e_2(getActivity()), new GlideRoundTransform(getActivity(), 5)});
-                    builder1.a((ImageView) helper.getView(R.id.ivAd1));
+                    DrawableRequestBuilder<String> builder1 = Glide.with(getActivity()).load(StringUtils2.normalizeUrl(adList.get(1).image));
+                    builder1.transform(new BitmapTransformation[]{new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 5)});
+                    builder1.into((ImageView) helper.getView(R.id.ivAd1));
                     helper.setText(R.id.tvAd1Title, adList.get(1).title)
                             .setText(R.id.tvAd1Subtitle, adList.get(1).subtitle)
                             .addOnClickListener(R.id.clAd1);
                 }
                 if (adList.size() > 2) {
-                    f builder2 = com.bumptech.glide.j.a(getActivity()).a(StringUtils2.normalizeUrl(adList.get(2).image));
-                    builder2.a(new d_2[]{new e_2(getActivity()), new GlideRoundTransform(getActivity(), 5)});
-                    builder2.a((ImageView) helper.getView(R.id.ivAd2));
+                    DrawableRequestBuilder<String> builder2 = Glide.with(getActivity()).load(StringUtils2.normalizeUrl(adList.get(2).image));
+                    builder2.transform(new BitmapTransformation[]{new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 5)});
+                    builder2.into((ImageView) helper.getView(R.id.ivAd2));
                     helper.setText(R.id.tvAd2Title, adList.get(2).title)
                             .setText(R.id.tvAd2Subtitle, adList.get(2).subtitle)
                             .addOnClickListener(R.id.clAd2);
@@ -731,17 +732,17 @@ public class ExpressMallFragment extends BaseFragment<ExpressMallPresenter> impl
 
         @Override
         protected void convert(BaseViewHolder helper, ExpressMallBean.GoodsListBean item) {
-            f builder = com.bumptech.glide.j.b(getContext()).a(StringUtils2.normalizeUrl(item.getImage()));
-            builder.d();
-            builder.a_11(R.mipmap.zhanwei2);
-            builder.a((ImageView) helper.getView(R.id.ivTitle));
+            DrawableRequestBuilder<String> builder = Glide.with(getContext()).load(StringUtils2.normalizeUrl(item.getImage()));
+            builder.dontAnimate();
+            builder.error(R.mipmap.zhanwei2);
+            builder.into((ImageView) helper.getView(R.id.ivTitle));
             helper.setText(R.id.tvTitle, item.getTitle())
                     .setText(R.id.tvPrice, "¥ " + item.getPrice());
-            cn.iwgang.simplifyspan.a_2 sb = new cn.iwgang.simplifyspan.a_2();
-            cn.iwgang.simplifyspan.c.f f = new cn.iwgang.simplifyspan.c.f("¥ " + item.getOriginPrice());
-            f.o();
-            sb.a(f);
-            helper.setText(R.id.tvPriceOld, sb.a())
+            cn.iwgang.simplifyspan.SimplifySpanBuild sb = new cn.iwgang.simplifyspan.SimplifySpanBuild();
+            cn.iwgang.simplifyspan.unit.SpecialTextUnit f = new cn.iwgang.simplifyspan.unit.SpecialTextUnit("¥ " + item.getOriginPrice());
+            f.showStrikeThrough();
+            sb.append(f);
+            helper.setText(R.id.tvPriceOld, sb.build())
                     .setVisible(R.id.vItem, helper.getAdapterPosition() != getItemCount() - 1);
         }
     }
@@ -766,21 +767,21 @@ public class ExpressMallFragment extends BaseFragment<ExpressMallPresenter> impl
             // The prices are compared as strings, so "10" and "10.00" count as different. In that
             // case the original price is added after two spacer spans, in grey at size 10.
             if (!TextUtils.equals(item.getPrice(), item.getOriginalPrice())) {
-                cn.iwgang.simplifyspan.a_2 sb = new cn.iwgang.simplifyspan.a_2();
-                sb.a("¥");
-                sb.a(new cn.iwgang.simplifyspan.c.f(" ", 0, 6.0F));
-                sb.a(item.getPrice());
-                sb.a(new cn.iwgang.simplifyspan.c.f("  ", 0, 6.0F));
-                cn.iwgang.simplifyspan.c.f f = new cn.iwgang.simplifyspan.c.f("¥ " + item.getOriginalPrice(), Color.parseColor("#FF7B7B7B"), 10.0F);
-                f.o();
-                sb.a(f);
-                price = sb.a();
+                cn.iwgang.simplifyspan.SimplifySpanBuild sb = new cn.iwgang.simplifyspan.SimplifySpanBuild();
+                sb.append("¥");
+                sb.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit(" ", 0, 6.0F));
+                sb.append(item.getPrice());
+                sb.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit("  ", 0, 6.0F));
+                cn.iwgang.simplifyspan.unit.SpecialTextUnit f = new cn.iwgang.simplifyspan.unit.SpecialTextUnit("¥ " + item.getOriginalPrice(), Color.parseColor("#FF7B7B7B"), 10.0F);
+                f.showStrikeThrough();
+                sb.append(f);
+                price = sb.build();
             } else {
-                cn.iwgang.simplifyspan.a_2 sb = new cn.iwgang.simplifyspan.a_2();
-                sb.a("¥");
-                sb.a(new cn.iwgang.simplifyspan.c.f(" ", 0, 6.0F));
-                sb.a(item.getPrice());
-                price = sb.a();
+                cn.iwgang.simplifyspan.SimplifySpanBuild sb = new cn.iwgang.simplifyspan.SimplifySpanBuild();
+                sb.append("¥");
+                sb.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit(" ", 0, 6.0F));
+                sb.append(item.getPrice());
+                price = sb.build();
             }
             holder.setText(R.id.tvRecommendPrice, price).addOnClickListener(R.id.ivRecommendCart);
         }

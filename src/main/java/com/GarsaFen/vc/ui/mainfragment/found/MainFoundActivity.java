@@ -49,14 +49,15 @@ import com.lorriria.lib.util.SpUtils;
 import com.lorriria.lib.util.ToastUtils;
 import com.lorriria.lib.util.image.ImageLoader2;
 import com.lorriria.lib.util.image.ImageOptions;
-import com.bumptech.glide.f;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.c_2;
-import com.zhouwei.mzbanner.a.b_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import java.util.List;
 
@@ -152,11 +153,11 @@ public class MainFoundActivity extends BaseActivity<MainFoundPresenter> implemen
     protected void bindEvent() {
         // Pull-to-refresh reloads only the sort data. When offline it ends the refresh and shows
         // the error overlay instead.
-        refresh.a((c_2) refreshLayout -> {
+        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             if (NetUtils.isNetworkAvailable()) {
                 presenter.getDrugSort();
             } else {
-                refresh.d();
+                refresh.finishRefresh();
                 llEmptyAddress.setVisibility(View.VISIBLE);
                 llError.setVisibility(View.VISIBLE);
                 rlLoading.setVisibility(View.GONE);
@@ -333,14 +334,14 @@ public class MainFoundActivity extends BaseActivity<MainFoundPresenter> implemen
                     MainFoundDiseaseBean.AdlistBean adlistBean = drugDisease.getAdlist().get(position);
                     forwardActivty(adlistBean);
                 });
-                brMainFound.a(R.drawable.shape_banner_un_select, R.drawable.shape_banner_select);
+                brMainFound.setIndicatorRes(R.drawable.shape_banner_un_select, R.drawable.shape_banner_select);
                 brMainFound.setIndicatorVisible(true);
                 if (drugDisease.getAdlist().size() > 0) {
-                    brMainFound.a(drugDisease.getAdlist(), MyViewHolder::new);
-                    brMainFound.b();
+                    brMainFound.setPages(drugDisease.getAdlist(), MyViewHolder::new);
+                    brMainFound.start();
                 }
                 if (drugDisease.getAdlist().size() == 1) {
-                    brMainFound.a();
+                    brMainFound.pause();
                 }
             } else {
                 allNull += 1;
@@ -377,8 +378,8 @@ public class MainFoundActivity extends BaseActivity<MainFoundPresenter> implemen
             // The same applies when the disease payload is missing.
             rlLoading.setVisibility(View.GONE);
         }
-        if (refresh.g()) {
-            refresh.d();
+        if (refresh.isRefreshing()) {
+            refresh.finishRefresh();
         }
     }
 
@@ -485,8 +486,8 @@ public class MainFoundActivity extends BaseActivity<MainFoundPresenter> implemen
 
         @Override
         protected void convert(BaseViewHolder helper, MainFoundTagBean item) {
-            com.bumptech.glide.j.a(MainFoundActivity.this).a(StringUtils2.normalizeUrl(item.getImage()))
-                    .a((ImageView) helper.getView(R.id.iv_found_tag_item));
+            Glide.with(MainFoundActivity.this).load(StringUtils2.normalizeUrl(item.getImage()))
+                    .into((ImageView) helper.getView(R.id.iv_found_tag_item));
             // The tag row is horizontal and shows an image plus a title for each promise tag.
             helper.setText(R.id.tv_found_tag_item, item.getTitle());
         }
@@ -548,13 +549,13 @@ public class MainFoundActivity extends BaseActivity<MainFoundPresenter> implemen
 
         @Override
         protected void convert(BaseViewHolder helper, MainFoundDiseaseBean.BrandBean item) {
-            f requestBuilder = com.bumptech.glide.j.a(MainFoundActivity.this).a(StringUtils2.normalizeUrl(item.getImage()));
-            requestBuilder.a_11(R.mipmap.zhanwei1);
-            requestBuilder.a((ImageView) helper.getView(R.id.iv_main_found_brand_item));
+            DrawableRequestBuilder<String> requestBuilder = Glide.with(MainFoundActivity.this).load(StringUtils2.normalizeUrl(item.getImage()));
+            requestBuilder.error(R.mipmap.zhanwei1);
+            requestBuilder.into((ImageView) helper.getView(R.id.iv_main_found_brand_item));
         }
     }
 
-    private class MyViewHolder implements b_2<MainFoundDiseaseBean.AdlistBean> {
+    private class MyViewHolder implements MZViewHolder<MainFoundDiseaseBean.AdlistBean> {
         private ImageView mImageView;
 
         @Override
@@ -572,13 +573,13 @@ public class MainFoundActivity extends BaseActivity<MainFoundPresenter> implemen
         @Override
         public void onBind(Context context, int i, MainFoundDiseaseBean.AdlistBean entity) {
             String url = StringUtils2.normalizeUrl(entity.getImage());
-            f requestBuilder = com.bumptech.glide.j.b(context).a(url);
-            requestBuilder.a_11(R.mipmap.zhanwei1);
-            requestBuilder.d();
+            DrawableRequestBuilder<String> requestBuilder = Glide.with(context).load(url);
+            requestBuilder.error(R.mipmap.zhanwei1);
+            requestBuilder.dontAnimate();
             // GlideRoundTransform with radius 4 is applied as the second of the two transforms.
-            requestBuilder.a(new d_2[]{new e_2(context), new GlideRoundTransform(context, 4)});
-            requestBuilder.c(0);
-            requestBuilder.a(mImageView);
+            requestBuilder.transform(new BitmapTransformation[]{new CenterCrop(context), new GlideRoundTransform(context, 4)});
+            requestBuilder.crossFade(0);
+            requestBuilder.into(mImageView);
         }
     }
 }

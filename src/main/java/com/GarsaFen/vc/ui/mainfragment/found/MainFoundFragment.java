@@ -53,9 +53,10 @@ import com.lorriria.lib.util.SpUtils;
 import com.lorriria.lib.util.ToastUtils;
 import com.lorriria.lib.util.image.ImageLoader2;
 import com.lorriria.lib.util.image.ImageOptions;
-import com.bumptech.glide.f;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -178,12 +179,12 @@ public class MainFoundFragment extends BaseFragment<MainFoundPresenter> implemen
 
     @Override
     protected void initViewsAndEvents() {
-        refresh.a((com.scwang.smartrefresh.layout.d.c_2) layout -> {
+        refresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> {
             // Offline, no request is made and the error panel is shown over the content instead.
             if (NetUtils.isNetworkAvailable()) {
                 presenter.getDrugSort();
             } else {
-                refresh.d();
+                refresh.finishRefresh();
                 llEmptyAddress.setVisibility(View.VISIBLE);
                 llError.setVisibility(View.VISIBLE);
                 rlLoading.setVisibility(View.GONE);
@@ -421,14 +422,14 @@ public class MainFoundFragment extends BaseFragment<MainFoundPresenter> implemen
                 // The page position indexes into this response's ad list, so the click always
                 // matches the list passed to the banner below.
                 brMainFound.setBannerPageClickListener((view, position) -> forwardActivty(bean.getAdlist().get(position)));
-                brMainFound.a(R.drawable.shape_banner_un_select, R.drawable.shape_banner_select);
+                brMainFound.setIndicatorRes(R.drawable.shape_banner_un_select, R.drawable.shape_banner_select);
                 brMainFound.setIndicatorVisible(true);
                 if (bean.getAdlist().size() > 0) {
-                    brMainFound.a(bean.getAdlist(), () -> new MyViewHolder());
-                    brMainFound.b();
+                    brMainFound.setPages(bean.getAdlist(), () -> new MyViewHolder());
+                    brMainFound.start();
                 }
                 if (bean.getAdlist().size() == 1) {
-                    brMainFound.a();
+                    brMainFound.pause();
                 }
             }
             if (bean.getBrand() == null || bean.getBrand().isEmpty()) {
@@ -448,8 +449,8 @@ public class MainFoundFragment extends BaseFragment<MainFoundPresenter> implemen
             }
             rlLoading.setVisibility(View.GONE);
         }
-        if (refresh.g()) {
-            refresh.d();
+        if (refresh.isRefreshing()) {
+            refresh.finishRefresh();
         }
     }
 
@@ -500,10 +501,10 @@ public class MainFoundFragment extends BaseFragment<MainFoundPresenter> implemen
 
         @Override
         protected void convert(BaseViewHolder helper, MainFoundDiseaseBean.BrandBean item) {
-            f load = com.bumptech.glide.j.b(getContext())
-                    .a(StringUtils2.normalizeUrl(item.getImage()));
-            load.a_11(R.mipmap.zhanwei1);
-            load.a((ImageView) helper.getView(R.id.iv_main_found_brand_item));
+            DrawableRequestBuilder<String> load = Glide.with(getContext())
+                    .load(StringUtils2.normalizeUrl(item.getImage()));
+            load.error(R.mipmap.zhanwei1);
+            load.into((ImageView) helper.getView(R.id.iv_main_found_brand_item));
         }
     }
 
@@ -514,9 +515,9 @@ public class MainFoundFragment extends BaseFragment<MainFoundPresenter> implemen
 
         @Override
         protected void convert(BaseViewHolder helper, MainFoundTagBean item) {
-            com.bumptech.glide.j.b(getContext())
-                    .a(StringUtils2.normalizeUrl(item.getImage()))
-                    .a((ImageView) helper.getView(R.id.iv_found_tag_item));
+            Glide.with(getContext())
+                    .load(StringUtils2.normalizeUrl(item.getImage()))
+                    .into((ImageView) helper.getView(R.id.iv_found_tag_item));
             helper.setText(R.id.tv_found_tag_item, item.getTitle());
         }
     }
@@ -591,11 +592,11 @@ public class MainFoundFragment extends BaseFragment<MainFoundPresenter> implemen
         public void onBind(Context context, int position, MainFoundDiseaseBean.AdlistBean data) {
             // 数据绑定
             String imgPath = StringUtils2.normalizeUrl(data.getImage());
-            f request = com.bumptech.glide.j.b(context).a(imgPath);
-            request.d();
-            request.a(new d_2[]{new e_2(context), new GlideRoundTransform(context, 4)});
-            request.c(0);
-            request.a(mImageView);
+            DrawableRequestBuilder<String> request = Glide.with(context).load(imgPath);
+            request.dontAnimate();
+            request.transform(new BitmapTransformation[]{new CenterCrop(context), new GlideRoundTransform(context, 4)});
+            request.crossFade(0);
+            request.into(mImageView);
         }
     }
 }

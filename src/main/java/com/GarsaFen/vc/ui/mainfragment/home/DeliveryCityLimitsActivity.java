@@ -62,13 +62,13 @@ public class DeliveryCityLimitsActivity extends BaseActivity<CityListPresenter> 
                 .register(R.layout.item_delivery_city_limits, new SlimInjector<CityListEntity>() {
                     @Override
                     public void onInject(CityListEntity data, IViewInjector injector) {
-                        injector.a(R.id.tv_name, data.getCity_name());
+                        injector.text(R.id.tv_name, data.getCity_name());
                         // isSelect() chooses which of the two color values is applied to the city
                         // name.
                         if (data.isSelect()) {
-                            injector.d(R.id.tv_name, Color.parseColor("#DE3D29"));
+                            injector.textColor(R.id.tv_name, Color.parseColor("#DE3D29"));
                         } else {
-                            injector.d(R.id.tv_name, Color.parseColor("#252527"));
+                            injector.textColor(R.id.tv_name, Color.parseColor("#252527"));
                         }
                         // The listener is re-registered on every bind and captures that row's
                         // data.

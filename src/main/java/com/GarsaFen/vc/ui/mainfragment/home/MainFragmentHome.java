@@ -906,7 +906,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                         });
                         if (data.arrayList != null && data.arrayList.size() > 0) {
                             FlipTextView flipTextView = injector.b(R.id.tv_item_slide_show);
-                            flipTextView.a(data.arrayList, position -> {
+                            flipTextView.setData(data.arrayList, position -> {
                                 AdCommonEntity.InnerList innerList = data.arrayList.get(position);
                                 forwardActivty(innerList);
                             }, injector.b(R.id.ll_layout));

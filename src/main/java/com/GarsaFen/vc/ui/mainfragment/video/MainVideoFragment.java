@@ -184,8 +184,8 @@ public class MainVideoFragment extends BaseFragment<MainVideoPresenter> implemen
     @Override
     public void mainVideoList(List<VideoListBean> datas) {
         dismissLoading();
-        refresh.d();
-        refresh.c();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         if (datas != null && datas.size() > 0) {
             // Uids are registered only for a non-empty response; a null or empty page adds nothing
             // to the player.
@@ -590,7 +590,7 @@ public class MainVideoFragment extends BaseFragment<MainVideoPresenter> implemen
                 // Only a completed download is added to the gallery; every other end cause shows
                 // the failure toast.
                 if (cause == EndCause.COMPLETED) {
-                    VideoHelper.insertIntoGallery(requireContext(), task.e());
+                    VideoHelper.insertIntoGallery(requireContext(), task.getFile());
                     ToastUtils.showToast("视频下载完成，请前往相册手动分享");
                 } else {
                     ToastUtils.showToast("视频下载失败,请稍后重试");

@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.common.util.StringUtils2;
-import com.bumptech.glide.f;
-import com.bumptech.glide.j;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,10 +108,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.MyVi
     @Override
     public void onBindViewHolder(MyViewHolder holder, @SuppressLint("RecyclerView") int position) {
         VideoListBean videoListBean = mVideoListBeanItems.get(position);
-        f stringRequestBuilder = j.b(mContext)
-                .a(StringUtils2.normalizeUrl(videoListBean.getImg_url()));
-        stringRequestBuilder.c_5();
-        stringRequestBuilder.a(holder.ivCover);
+        DrawableRequestBuilder<String> stringRequestBuilder = Glide.with(mContext)
+                .load(StringUtils2.normalizeUrl(videoListBean.getImg_url()));
+        stringRequestBuilder.centerCrop();
+        stringRequestBuilder.into(holder.ivCover);
 
         //设置视频容器的宽高
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) holder.cvRoot.getLayoutParams();

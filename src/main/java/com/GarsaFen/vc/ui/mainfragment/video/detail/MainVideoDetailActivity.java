@@ -46,12 +46,12 @@ import com.lorriria.lib.util.ActivityLauncher;
 import com.lorriria.lib.util.ScreenUtils;
 import com.lorriria.lib.util.SpUtils;
 import com.lorriria.lib.util.ToastUtils;
-import com.bumptech.glide.f;
-import com.bumptech.glide.j;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.liulishuo.okdownload.c_2;
+import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
-import com.liulishuo.okdownload.g.j.a_2;
+import com.liulishuo.okdownload.core.listener.DownloadListener2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -421,20 +421,20 @@ public class MainVideoDetailActivity extends BaseActivity<MainVideoDetailPresent
         // the name is the whole URL.
         String videoName = videoUrl.substring(videoUrl.lastIndexOf("/") + 1);
 
-        VideoHelper.downloadVideo(videoUrl, videoName, new a_2() {
+        VideoHelper.downloadVideo(videoUrl, videoName, new DownloadListener2() {
             @Override
-            public void taskStart(@NonNull c_2 task) {
+            public void taskStart(@NonNull DownloadTask task) {
 
             }
 
             @Override
-            public void taskEnd(@NonNull c_2 task, @NonNull EndCause cause, @Nullable Exception realCause) {
+            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
                 dismissLoading();
                 // Any end cause other than COMPLETED counts as failure. The loading indicator is
                 // dismissed on every end.
                 if (cause == EndCause.COMPLETED) {
                     ToastUtils.showToast("视频下载完成，请前往相册手动分享");
-                    VideoHelper.insertIntoGallery(MainVideoDetailActivity.this, task.e());
+                    VideoHelper.insertIntoGallery(MainVideoDetailActivity.this, task.getFile());
                 } else {
                     ToastUtils.showToast("视频下载失败,请稍后重试");
                 }
@@ -476,14 +476,14 @@ public class MainVideoDetailActivity extends BaseActivity<MainVideoDetailPresent
                 // The cover request mirrors the player's fill/fit choice, with one extra call in
                 // the fill case.
                 if (ratio != 0.0 && ratio < getIntent().getDoubleExtra("ratio", 0)) {
-                    f request = j.a(this).a(StringUtils2.normalizeUrl(coverUrl));
-                    request.d();
-                    request.c_5();
-                    request.a(ivCover);
+                    DrawableRequestBuilder<String> request = Glide.with(this).load(StringUtils2.normalizeUrl(coverUrl));
+                    request.dontAnimate();
+                    request.centerCrop();
+                    request.into(ivCover);
                 } else {
-                    f request = j.a(this).a(StringUtils2.normalizeUrl(coverUrl));
-                    request.c_5();
-                    request.a(ivCover);
+                    DrawableRequestBuilder<String> request = Glide.with(this).load(StringUtils2.normalizeUrl(coverUrl));
+                    request.centerCrop();
+                    request.into(ivCover);
                 }
             }
             // The play icon stays visible until rendering starts.

@@ -5,12 +5,13 @@ import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 
-import cn.iwgang.simplifyspan.a_2;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.common.util.StringUtils2;
-import com.bumptech.glide.f;
-import com.bumptech.glide.j;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -30,11 +31,11 @@ public class MainVideoDetailGoodsAdapter extends BaseQuickAdapter<MainVideoDetai
     protected void convert(@NonNull BaseViewHolder helper, MainVideoDetailGoodsBean item) {
         int position = helper.getAdapterPosition();
 
-        f requestBuilder = j.b(context).a(StringUtils2.normalizeUrl(item.getGoods_img()));
-        requestBuilder.d();
-        requestBuilder.b_5(R.mipmap.zhanwei2);
-        requestBuilder.a_11(R.mipmap.zhanwei2);
-        requestBuilder.a((ImageView) helper.getView(R.id.ivItem));
+        DrawableRequestBuilder<String> requestBuilder = Glide.with(context).load(StringUtils2.normalizeUrl(item.getGoods_img()));
+        requestBuilder.dontAnimate();
+        requestBuilder.placeholder(R.mipmap.zhanwei2);
+        requestBuilder.error(R.mipmap.zhanwei2);
+        requestBuilder.into((ImageView) helper.getView(R.id.ivItem));
 
         // sTop is hidden on the first row and sBottom on the last, so a one-item list hides both.
         BaseViewHolder holder = helper.setGone(R.id.sTop, position == 0)
@@ -44,18 +45,18 @@ public class MainVideoDetailGoodsAdapter extends BaseQuickAdapter<MainVideoDetai
 
         // The price reads "¥", a spacer, the shop price, two spaces, then "¥" and the market price
         // in clo_929292; shop 99 and market 129 give "¥ 99  ¥129".
-        a_2 builder = new a_2();
-        builder.a("¥");
-        cn.iwgang.simplifyspan.c.f callSpan = new cn.iwgang.simplifyspan.c.f(" ", 0, 4f);
-        builder.a(callSpan);
-        cn.iwgang.simplifyspan.c.f normalSpan = new cn.iwgang.simplifyspan.c.f(item.getShop_price() + "  ", 0, 18f);
-        builder.a(normalSpan);
-        cn.iwgang.simplifyspan.c.f cacheSpan = new cn.iwgang.simplifyspan.c.f("¥" + item.getMarket_price(), ContextCompat.getColor(context, R.color.clo_929292), 11f);
-        cacheSpan.o();
-        builder.a(cacheSpan);
+        SimplifySpanBuild builder = new SimplifySpanBuild();
+        builder.append("¥");
+        SpecialTextUnit callSpan = new SpecialTextUnit(" ", 0, 4f);
+        builder.append(callSpan);
+        SpecialTextUnit normalSpan = new SpecialTextUnit(item.getShop_price() + "  ", 0, 18f);
+        builder.append(normalSpan);
+        SpecialTextUnit cacheSpan = new SpecialTextUnit("¥" + item.getMarket_price(), ContextCompat.getColor(context, R.color.clo_929292), 11f);
+        cacheSpan.showStrikeThrough();
+        builder.append(cacheSpan);
 
         // Registering clRoot sends taps on the whole row to the adapter's child-click listener.
-        holder.setText(R.id.tvPrice, builder.a())
+        holder.setText(R.id.tvPrice, builder.build())
                 .addOnClickListener(R.id.clRoot);
     }
 }
