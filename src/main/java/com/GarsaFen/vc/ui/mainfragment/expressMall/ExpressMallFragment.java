@@ -151,15 +151,15 @@ public class ExpressMallFragment extends BaseFragment<ExpressMallPresenter> impl
     protected void initViewsAndEvents() {
         adList = new ArrayList<>();
         FXMWhiteHeader header = new FXMWhiteHeader(getContext());
-        header.a(false);
+        header.setEnableLastTime(false);
         header.setBackgroundResource(R.drawable.shape_a486e1_6b68dd);
         Resources nres = getResources();
         // If the GIF cannot be loaded, both icons are skipped. The header is still installed
         // below, with its background set.
         try {
             GifDrawable gifFromResource = new GifDrawable(nres, R.drawable.homeloading);
-            header.b(gifFromResource);
-            header.a(nres.getDrawable(R.mipmap.homeloading1));
+            header.setProgressDrawable(gifFromResource);
+            header.setArrowDrawable(nres.getDrawable(R.mipmap.homeloading1));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -296,7 +296,7 @@ public class ExpressMallFragment extends BaseFragment<ExpressMallPresenter> impl
                 return;
             }
             int absOffset = Math.abs(verticalOffset);
-            int h = DensityUtil.px2dp(absOffset);
+            int h = (int) DensityUtil.px2dp(absOffset);
             clSearch.setVisibility(h == 0 ? View.GONE : View.VISIBLE);
             if (h > 300) {
                 tvHint.setTextColor(0xffe6e5ff);

@@ -111,7 +111,8 @@ import com.lorriria.lib.util.image.ImageOptions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
@@ -143,7 +144,8 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import net.idik.lib.slimadapter.SlimAdapter;
 import net.idik.lib.slimadapter.SlimInjector;
-import net.idik.lib.slimadapter.d.b_2;
+import net.idik.lib.slimadapter.SlimViewHolder;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -396,9 +398,9 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
     private void setlistenerClick() {
         $clicks(R.id.iv_scan, o -> {
             RxPermissions rxPermission = new RxPermissions(getActivity());
-            rxPermission.b(new String[]{"android.permission.CAMERA"})
-                    .b(permission -> {
-                        if (permission.b) {
+            rxPermission.requestEach(new String[]{"android.permission.CAMERA"})
+                    .subscribe(permission -> {
+                        if (permission.granted) {
                             ActivityLauncher.startActivity(ScanCodeActivity.class);
                         } else {
                             if (getActivity() instanceof BaseActivity) {
@@ -436,38 +438,38 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
     }
 
     private void initContentRecycle() {
-        contentAdapter = SlimAdapter.create().a(R.layout.view_error_empty, new SlimInjector<net.idik.lib.slimadapter.b_2>() {
+        contentAdapter = SlimAdapter.create().register(R.layout.view_error_empty, new SlimInjector<SlimViewHolder>() {
             @Override
-            public void onInject(final net.idik.lib.slimadapter.b_2 data, final b_2 injector) {
-                contentAdapter.b = injector.b(R.id.ll_loading_error);
-                contentAdapter.c = injector.b(R.id.ll_loading);
-                contentAdapter.d = injector.b(R.id.ll_loading_empty);
-                int anInt = contentAdapter.g;
+            public void onInject(final SlimViewHolder data, final IViewInjector injector) {
+                contentAdapter.errorView = injector.findViewById(R.id.ll_loading_error);
+                contentAdapter.loadingView = injector.findViewById(R.id.ll_loading);
+                contentAdapter.emptyView = injector.findViewById(R.id.ll_loading_empty);
+                int anInt = contentAdapter.emptyImage;
                 if (anInt != 0) {
-                    injector.e(R.id.iv_empty, anInt);
+                    injector.image(R.id.iv_empty, anInt);
                 }
-                injector.c(R.id.ll_loading_empty);
-                injector.d(R.id.ll_loading_error);
-                injector.a(R.id.ll_loading_error, new View.OnClickListener() {
+                injector.gone(R.id.ll_loading_empty);
+                injector.visible(R.id.ll_loading_error);
+                injector.clicked(R.id.ll_loading_error, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        injector.c(R.id.ll_loading_error);
-                        injector.d(R.id.ll_loading);
-                        injector.c(R.id.ll_loading_empty);
-                        SlimAdapter.h retry = contentAdapter.e;
+                        injector.gone(R.id.ll_loading_error);
+                        injector.visible(R.id.ll_loading);
+                        injector.gone(R.id.ll_loading_empty);
+                        SlimAdapter.OnRetryListener retry = contentAdapter.onRetryListener;
                         if (retry != null) {
-                            retry.a();
+                            retry.onRetry();
                         }
                     }
                 });
             }
-        }).a(R.layout.item_framgnet_main_home_item_banner_top, new SlimInjector<TopBannerViewEntity>() {
+        }).register(R.layout.item_framgnet_main_home_item_banner_top, new SlimInjector<TopBannerViewEntity>() {
             @Override
-            public void onInject(TopBannerViewEntity data, b_2 injector) {
-                MZBannerView bannerNormal = injector.b(R.id.banner_normal);
+            public void onInject(TopBannerViewEntity data, IViewInjector injector) {
+                MZBannerView bannerNormal = injector.findViewById(R.id.banner_normal);
                 int size = data.specItemEntity.size();
                 if (size == 1) {
-                    bannerNormal.a();
+                    bannerNormal.pause();
                 }
                 bannerNormal.setVisibility(View.VISIBLE);
                 bannerNormal.setBannerPageClickListener((view, position) -> {
@@ -495,31 +497,31 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                         }
                     }
                 });
-                bannerNormal.a(R.drawable.shape_banner_un_select, R.drawable.shape_banner_select);
+                bannerNormal.setIndicatorRes(R.drawable.shape_banner_un_select, R.drawable.shape_banner_select);
                 bannerNormal.setIndicatorVisible(true);
                 if (data.specItemEntity.size() > 0) {
-                    bannerNormal.a(data.specItemEntity, new com.zhouwei.mzbanner.a.a_2<TopBannerViewHolder>() {
+                    bannerNormal.setPages(data.specItemEntity, new com.zhouwei.mzbanner.holder.MZHolderCreator<TopBannerViewHolder>() {
                         @Override
                         public TopBannerViewHolder createViewHolder() {
                             return new TopBannerViewHolder();
                         }
                     });
-                    bannerNormal.b();
+                    bannerNormal.start();
                 }
             }
         })
-                .a(R.layout.item_framgnet_main_home_item_hot_list, new SlimInjector<HomeHotSearchEntity>() {
+                .register(R.layout.item_framgnet_main_home_item_hot_list, new SlimInjector<HomeHotSearchEntity>() {
                     @Override
-                    public void onInject(HomeHotSearchEntity data, b_2 injector) {
-                        RecyclerView recyclerView = injector.b(R.id.rv_content);
+                    public void onInject(HomeHotSearchEntity data, IViewInjector injector) {
+                        RecyclerView recyclerView = injector.findViewById(R.id.rv_content);
                         SlimAdapter adapter = SlimAdapter.create()
-                                .a(R.layout.item_framgnet_main_home_item_hot_search, new SlimInjector<String>() {
+                                .register(R.layout.item_framgnet_main_home_item_hot_search, new SlimInjector<String>() {
                                     @Override
-                                    public void onInject(String data, b_2 injector) {
-                                        injector.a(R.id.tv_name, data);
-                                        injector.d(R.id.tv_name, getResources().getColor(R.color.clo_404040));
-                                        injector.c(R.id.tv_name, 15);
-                                        injector.c(R.id.v_interget);
+                                    public void onInject(String data, IViewInjector injector) {
+                                        injector.tag(R.id.tv_name, data);
+                                        injector.textColor(R.id.tv_name, getResources().getColor(R.color.clo_404040));
+                                        injector.textSize(R.id.tv_name, 15);
+                                        injector.gone(R.id.v_interget);
                                     }
                                 });
                         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -534,23 +536,23 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                                 }
                             }
                         }
-                        adapter.a(arrayList);
+                        adapter.updateData(arrayList);
                     }
-                }).a(R.layout.item_framgnet_main_home_item_class, new SlimInjector<SpecListViewEntity>() {
+                }).register(R.layout.item_framgnet_main_home_item_class, new SlimInjector<SpecListViewEntity>() {
                     @Override
-                    public void onInject(SpecListViewEntity data, b_2 injector) {
-                        RecyclerView recyclerView = injector.b(R.id.rv_content);
+                    public void onInject(SpecListViewEntity data, IViewInjector injector) {
+                        RecyclerView recyclerView = injector.findViewById(R.id.rv_content);
                         resoluteNestedScrollingRecycleViewInit(recyclerView);
                         SlimAdapter adapter = SlimAdapter.create()
-                                .a(R.layout.item_framgnet_main_home_item_class_child, new SlimInjector<AdCommonEntity.InnerList>() {
+                                .register(R.layout.item_framgnet_main_home_item_class_child, new SlimInjector<AdCommonEntity.InnerList>() {
                                     @Override
-                                    public void onInject(AdCommonEntity.InnerList data, b_2 injector) {
+                                    public void onInject(AdCommonEntity.InnerList data, IViewInjector injector) {
                                         String url = data.image;
-                                        injector.a(R.id.tv_name, data.title);
-                                        ImageView imageView = injector.b(R.id.iv_pic);
+                                        injector.text(R.id.tv_name, data.title);
+                                        ImageView imageView = injector.findViewById(R.id.iv_pic);
                                         showImageView(imageView, url, R.mipmap.zhanwei2);
-                                        injector.a(R.id.ll_layout, data);
-                                        injector.a(R.id.ll_layout, v -> {
+                                        injector.tag(R.id.ll_layout, data);
+                                        injector.clicked(R.id.ll_layout, v -> {
                                             AdCommonEntity.InnerList nextData = (AdCommonEntity.InnerList) v.getTag();
                                             forwardActivty(nextData);
                                             Map<String, Object> map = new HashMap<>();
@@ -562,24 +564,24 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                                 });
                         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
                         recyclerView.setAdapter(adapter);
-                        adapter.a(data.specItemEntity);
+                        adapter.updateData(data.specItemEntity);
                     }
-                }).a(R.layout.item_framgnet_main_home_item_new_time_product_list, new SlimInjector<AdCommonEntity>() {
+                }).register(R.layout.item_framgnet_main_home_item_new_time_product_list, new SlimInjector<AdCommonEntity>() {
                     @Override
-                    public void onInject(AdCommonEntity data, b_2 injector) {
-                        ImageView imageView_1 = injector.b(R.id.iv_pic_1);
+                    public void onInject(AdCommonEntity data, IViewInjector injector) {
+                        ImageView imageView_1 = injector.findViewById(R.id.iv_pic_1);
                         showImageView(imageView_1, data.inner_list.get(0).image, R.mipmap.zhanwei2);
-                        injector.a(R.id.tv_title, data.inner_list.get(0).title);
-                        injector.a(R.id.tv_subtitle, data.inner_list.get(0).subtitle);
-                        injector.a(R.id.ll_activity, v -> {
+                        injector.text(R.id.tv_title, data.inner_list.get(0).title);
+                        injector.text(R.id.tv_subtitle, data.inner_list.get(0).subtitle);
+                        injector.clicked(R.id.ll_activity, v -> {
                             Map<String, Object> map = new HashMap<>();
                             map.put("ceramicChipName", data.inner_list.get(0).title);
                             LoginActivity.umEvent(getContext(), "O2O_CeramicChip_Ad_click", map);
                             forwardActivty(data.inner_list.get(0));
                         });
                         if (TextUtils.isEmpty(data.endtime)) {
-                            injector.a(R.id.ll_layout_time_layout);
-                            injector.a(R.id.ll_layout_time);
+                            injector.invisible(R.id.ll_layout_time_layout);
+                            injector.invisible(R.id.ll_layout_time);
                         } else {
                             // endTime takes the parsed endtime only when StringUtils2.isIpAddress
                             // accepts the string. Otherwise it is 0, and the first updateView call
@@ -593,27 +595,27 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                             }
                             // The text view fields are assigned before updateView runs, so the
                             // first tick writes into the row just bound.
-                            tvHout1 = injector.b(R.id.tv_hour);
-                            tvMinutne1 = injector.b(R.id.tv_minutne);
-                            tvSecond1 = injector.b(R.id.tv_second);
+                            tvHout1 = injector.findViewById(R.id.tv_hour);
+                            tvMinutne1 = injector.findViewById(R.id.tv_minutne);
+                            tvSecond1 = injector.findViewById(R.id.tv_second);
 
                             // When this check fails, no new tick chain starts. A running chain
                             // keeps updating whatever views the fields point to at that moment.
-                            if (mDisposables != null && mDisposables.b() == 0) {
+                            if (mDisposables != null && mDisposables.size() == 0) {
                                 updateView();
                                 reTimeCount();
                             }
-                            injector.d(R.id.ll_layout_time_layout);
-                            layoutTime = injector.b(R.id.ll_layout_time_layout);
-                            injector.d(R.id.ll_layout_time);
+                            injector.visible(R.id.ll_layout_time_layout);
+                            layoutTime = injector.findViewById(R.id.ll_layout_time_layout);
+                            injector.visible(R.id.ll_layout_time);
                             if (!TextUtils.isEmpty(data.endtimeText)) {
                                 // A non-empty endtimeText must have at least two characters. Only
                                 // its first two are shown.
                                 String endtimeText = data.endtimeText.substring(0, 2);
-                                injector.a(R.id.tv_spike_text, endtimeText);
+                                injector.text(R.id.tv_spike_text, endtimeText);
                             }
                         }
-                        injector.a(R.id.ll_layout, v -> {
+                        injector.clicked(R.id.ll_layout, v -> {
                             if (!TextUtils.isEmpty(data.listType)) {
                                 switch (data.listType) {
                                     case TYPE_GOODS_FIGHT_LIST_7:
@@ -631,21 +633,21 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                         if (!TextUtils.isEmpty(data.listType)) {
                             switch (data.listType) {
                                 case TYPE_GOODS_FIGHT_LIST_7:
-                                    injector.a(R.id.tv_type, "拼团");
+                                    injector.text(R.id.tv_type, "拼团");
                                     break;
                                 case TYPE_GOODS_SPIKE_LIST_9:
-                                    injector.a(R.id.tv_type, "秒杀");
+                                    injector.text(R.id.tv_type, "秒杀");
                                     break;
                                 case TYPE_GOODS_SCORE_LIST_10:
-                                    injector.a(R.id.tv_type, "积分商城");
+                                    injector.text(R.id.tv_type, "积分商城");
                                     break;
                             }
                         }
-                        MZBannerView bannerNormal = injector.b(R.id.banner_normal);
+                        MZBannerView bannerNormal = injector.findViewById(R.id.banner_normal);
                         int size = data.MiaoShainner_list.size();
                         // Two or fewer items fit on a single page.
                         if (size <= 2) {
-                            bannerNormal.a();
+                            bannerNormal.pause();
                         }
                         bannerNormal.setVisibility(View.VISIBLE);
                         bannerNormal.setIndicatorVisible(false);
@@ -665,25 +667,25 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                                 }
                                 arrayList.add(picTwoEntity);
                             }
-                            bannerNormal.a(arrayList, new com.zhouwei.mzbanner.a.a_2<TopBannerProductionViewHolder>() {
+                            bannerNormal.setPages(arrayList, new com.zhouwei.mzbanner.holder.MZHolderCreator<TopBannerProductionViewHolder>() {
                                 @Override
                                 public TopBannerProductionViewHolder createViewHolder() {
                                     return new TopBannerProductionViewHolder();
                                 }
                             });
-                            bannerNormal.b();
+                            bannerNormal.start();
                         } else {
                             bannerNormal.setVisibility(View.INVISIBLE);
                         }
                     }
-                }).a(R.layout.item_framgnet_main_home_item_single_pic, new SlimInjector<PicSingleEntity>() {
+                }).register(R.layout.item_framgnet_main_home_item_single_pic, new SlimInjector<PicSingleEntity>() {
                     @Override
-                    public void onInject(PicSingleEntity data, b_2 injector) {
-                        ImageView imageView_1 = injector.b(R.id.iv_pic);
+                    public void onInject(PicSingleEntity data, IViewInjector injector) {
+                        ImageView imageView_1 = injector.findViewById(R.id.iv_pic);
                         String url = data.inner_list.get(0).image;
                         showImageView(imageView_1, url, R.mipmap.zhanwei1);
-                        injector.a(R.id.ll_layout, data.inner_list.get(0));
-                        injector.a(R.id.ll_layout, v -> {
+                        injector.tag(R.id.ll_layout, data.inner_list.get(0));
+                        injector.clicked(R.id.ll_layout, v -> {
                             final AdCommonEntity.InnerList innerList = (AdCommonEntity.InnerList) v.getTag();
                             forwardActivty(innerList);
                             Map<String, Object> map = new HashMap<>();
@@ -692,47 +694,47 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                             LoginActivity.umEvent(getContext(), "O2O_Home_Ad_click", map);
                         });
                     }
-                }).a(R.layout.item_framgnet_main_home_item_two_rect, new SlimInjector<PicTwoEntity>() {
+                }).register(R.layout.item_framgnet_main_home_item_two_rect, new SlimInjector<PicTwoEntity>() {
                     @Override
-                    public void onInject(PicTwoEntity data, b_2 injector) {
-                        ImageView imageView_1 = injector.b(R.id.iv_pic_1);
-                        ImageView imageView_2 = injector.b(R.id.iv_pic_2);
+                    public void onInject(PicTwoEntity data, IViewInjector injector) {
+                        ImageView imageView_1 = injector.findViewById(R.id.iv_pic_1);
+                        ImageView imageView_2 = injector.findViewById(R.id.iv_pic_2);
                         int size = data.inner_list.size();
                         for (int i = 0; i < size; i++) {
                             if (i == 0) {
                                 showImageView(imageView_1, data.inner_list.get(i).image, R.mipmap.zhanwei2);
-                                injector.a(R.id.tv_text1, data.inner_list.get(i).title);
-                                injector.a(R.id.rl_pro_1, data.inner_list.get(i));
-                                injector.a(R.id.rl_pro_1, v -> {
+                                injector.text(R.id.tv_text1, data.inner_list.get(i).title);
+                                injector.tag(R.id.rl_pro_1, data.inner_list.get(i));
+                                injector.clicked(R.id.rl_pro_1, v -> {
                                     AdCommonEntity.InnerList innerList = (AdCommonEntity.InnerList) v.getTag();
                                     forwardActivty(innerList);
                                 });
                             } else if (i == 1) {
-                                injector.a(R.id.rl_pro_2, data.inner_list.get(i));
-                                injector.a(R.id.rl_pro_2, v -> {
+                                injector.tag(R.id.rl_pro_2, data.inner_list.get(i));
+                                injector.clicked(R.id.rl_pro_2, v -> {
                                     AdCommonEntity.InnerList innerList = (AdCommonEntity.InnerList) v.getTag();
                                     forwardActivty(innerList);
                                 });
-                                injector.a(R.id.tv_text2, data.inner_list.get(i).title);
+                                injector.text(R.id.tv_text2, data.inner_list.get(i).title);
                                 showImageView(imageView_2, data.inner_list.get(i).image, R.mipmap.zhanwei2);
                             }
                         }
                     }
-                }).a(R.layout.item_framgnet_main_home_item_new_four_acitivity, new SlimInjector<PicFourEntity>() {
+                }).register(R.layout.item_framgnet_main_home_item_new_four_acitivity, new SlimInjector<PicFourEntity>() {
                     @Override
-                    public void onInject(PicFourEntity data, b_2 injector) {
-                        ImageView imageView_1 = injector.b(R.id.iv_pic_1);
-                        ImageView imageView_2 = injector.b(R.id.iv_pic_2);
-                        ImageView imageView_3 = injector.b(R.id.iv_pic_3);
-                        ImageView imageView_4 = injector.b(R.id.iv_pic_4);
+                    public void onInject(PicFourEntity data, IViewInjector injector) {
+                        ImageView imageView_1 = injector.findViewById(R.id.iv_pic_1);
+                        ImageView imageView_2 = injector.findViewById(R.id.iv_pic_2);
+                        ImageView imageView_3 = injector.findViewById(R.id.iv_pic_3);
+                        ImageView imageView_4 = injector.findViewById(R.id.iv_pic_4);
                         int size = data.inner_list.size();
                         for (int i = 0; i < size; i++) {
                             if (i == 0) {
                                 showImageView(imageView_1, data.inner_list.get(i).image, R.mipmap.zhanwei2);
-                                injector.a(R.id.tv_title1, data.inner_list.get(i).title);
-                                injector.a(R.id.tv_subtitle1, data.inner_list.get(i).subtitle);
-                                injector.a(R.id.rl_pro_1, data.inner_list.get(i));
-                                injector.a(R.id.rl_pro_1, v -> {
+                                injector.text(R.id.tv_title1, data.inner_list.get(i).title);
+                                injector.text(R.id.tv_subtitle1, data.inner_list.get(i).subtitle);
+                                injector.tag(R.id.rl_pro_1, data.inner_list.get(i));
+                                injector.clicked(R.id.rl_pro_1, v -> {
                                     AdCommonEntity.InnerList innerList = (AdCommonEntity.InnerList) v.getTag();
                                     forwardActivty(innerList);
                                     Map<String, Object> map = new HashMap<>();
@@ -740,84 +742,84 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                                     LoginActivity.umEvent(getContext(), "O2O_CeramicChip_Ad_click", map);
                                 });
                             } else if (i == 1) {
-                                injector.a(R.id.rl_pro_2, data.inner_list.get(i));
-                                injector.a(R.id.rl_pro_2, v -> {
+                                injector.tag(R.id.rl_pro_2, data.inner_list.get(i));
+                                injector.clicked(R.id.rl_pro_2, v -> {
                                     AdCommonEntity.InnerList innerList = (AdCommonEntity.InnerList) v.getTag();
                                     forwardActivty(innerList);
                                     Map<String, Object> map = new HashMap<>();
                                     map.put("ceramicChipName", innerList.title);
                                     LoginActivity.umEvent(getContext(), "O2O_CeramicChip_Ad_click", map);
                                 });
-                                injector.a(R.id.tv_title2, data.inner_list.get(i).title);
-                                injector.a(R.id.tv_subtitle2, data.inner_list.get(i).subtitle);
+                                injector.text(R.id.tv_title2, data.inner_list.get(i).title);
+                                injector.text(R.id.tv_subtitle2, data.inner_list.get(i).subtitle);
                                 showImageView(imageView_2, data.inner_list.get(i).image, R.mipmap.zhanwei2);
                             } else if (i == 2) {
-                                injector.a(R.id.rl_pro_3, data.inner_list.get(i));
-                                injector.a(R.id.rl_pro_3, v -> {
+                                injector.tag(R.id.rl_pro_3, data.inner_list.get(i));
+                                injector.clicked(R.id.rl_pro_3, v -> {
                                     AdCommonEntity.InnerList innerList = (AdCommonEntity.InnerList) v.getTag();
                                     forwardActivty(innerList);
                                     Map<String, Object> map = new HashMap<>();
                                     map.put("ceramicChipName", innerList.title);
                                     LoginActivity.umEvent(getContext(), "O2O_CeramicChip_Ad_click", map);
                                 });
-                                injector.a(R.id.tv_title3, data.inner_list.get(i).title);
-                                injector.a(R.id.tv_subtitle3, data.inner_list.get(i).subtitle);
+                                injector.text(R.id.tv_title3, data.inner_list.get(i).title);
+                                injector.text(R.id.tv_subtitle3, data.inner_list.get(i).subtitle);
                                 showImageView(imageView_3, data.inner_list.get(i).image, R.mipmap.zhanwei2);
                             } else if (i == 3) {
-                                injector.a(R.id.rl_pro_4, data.inner_list.get(i));
-                                injector.a(R.id.rl_pro_4, v -> {
+                                injector.tag(R.id.rl_pro_4, data.inner_list.get(i));
+                                injector.clicked(R.id.rl_pro_4, v -> {
                                     AdCommonEntity.InnerList innerList = (AdCommonEntity.InnerList) v.getTag();
                                     forwardActivty(innerList);
                                     Map<String, Object> map = new HashMap<>();
                                     map.put("ceramicChipName", innerList.title);
                                     LoginActivity.umEvent(getContext(), "O2O_CeramicChip_Ad_click", map);
                                 });
-                                injector.a(R.id.tv_title4, data.inner_list.get(i).title);
-                                injector.a(R.id.tv_subtitle4, data.inner_list.get(i).subtitle);
+                                injector.text(R.id.tv_title4, data.inner_list.get(i).title);
+                                injector.text(R.id.tv_subtitle4, data.inner_list.get(i).subtitle);
                                 showImageView(imageView_4, data.inner_list.get(i).image, R.mipmap.zhanwei2);
                             }
                         }
                     }
-                }).a(R.layout.item_framgnet_main_home_item_thrid_rect, new SlimInjector<PicThridEntity>() {
+                }).register(R.layout.item_framgnet_main_home_item_thrid_rect, new SlimInjector<PicThridEntity>() {
                     @Override
-                    public void onInject(PicThridEntity data, b_2 injector) {
-                        ImageView imageView_1 = injector.b(R.id.iv_pic_1);
-                        ImageView imageView_2 = injector.b(R.id.iv_pic_2);
-                        ImageView imageView_3 = injector.b(R.id.iv_pic_3);
+                    public void onInject(PicThridEntity data, IViewInjector injector) {
+                        ImageView imageView_1 = injector.findViewById(R.id.iv_pic_1);
+                        ImageView imageView_2 = injector.findViewById(R.id.iv_pic_2);
+                        ImageView imageView_3 = injector.findViewById(R.id.iv_pic_3);
                         int size = data.inner_list.size();
                         for (int i = 0; i < size; i++) {
                             if (i == 0) {
                                 showImageView(imageView_1, data.inner_list.get(i).image, R.mipmap.zhanwei2);
-                                injector.a(R.id.tv_text1, data.inner_list.get(i).title);
-                                injector.a(R.id.rl_pro_1, data.inner_list.get(i));
-                                injector.a(R.id.rl_pro_1, v -> {
+                                injector.text(R.id.tv_text1, data.inner_list.get(i).title);
+                                injector.tag(R.id.rl_pro_1, data.inner_list.get(i));
+                                injector.clicked(R.id.rl_pro_1, v -> {
                                     AdCommonEntity.InnerList innerList = (AdCommonEntity.InnerList) v.getTag();
                                     forwardActivty(innerList);
                                 });
                             } else if (i == 1) {
                                 showImageView(imageView_2, data.inner_list.get(i).image, R.mipmap.zhanwei1);
-                                injector.a(R.id.tv_text2, data.inner_list.get(i).title);
-                                injector.a(R.id.rl_pro_2, data.inner_list.get(i));
-                                injector.a(R.id.rl_pro_2, v -> {
+                                injector.text(R.id.tv_text2, data.inner_list.get(i).title);
+                                injector.tag(R.id.rl_pro_2, data.inner_list.get(i));
+                                injector.clicked(R.id.rl_pro_2, v -> {
                                     AdCommonEntity.InnerList innerList = (AdCommonEntity.InnerList) v.getTag();
                                     forwardActivty(innerList);
                                 });
                             } else if (i == 2) {
                                 showImageView(imageView_3, data.inner_list.get(i).image, R.mipmap.zhanwei1);
-                                injector.a(R.id.tv_text3, data.inner_list.get(i).title);
-                                injector.a(R.id.rl_pro_3, data.inner_list.get(i));
-                                injector.a(R.id.rl_pro_3, v -> {
+                                injector.text(R.id.tv_text3, data.inner_list.get(i).title);
+                                injector.tag(R.id.rl_pro_3, data.inner_list.get(i));
+                                injector.clicked(R.id.rl_pro_3, v -> {
                                     AdCommonEntity.InnerList innerList = (AdCommonEntity.InnerList) v.getTag();
                                     forwardActivty(innerList);
                                 });
                             }
                         }
                     }
-                }).a(R.layout.item_framgnet_main_home_item_activity_list, new SlimInjector<ActivityViewEntity>() {
+                }).register(R.layout.item_framgnet_main_home_item_activity_list, new SlimInjector<ActivityViewEntity>() {
                     @Override
-                    public void onInject(ActivityViewEntity data, b_2 injector) {
+                    public void onInject(ActivityViewEntity data, IViewInjector injector) {
                         if (TextUtils.isEmpty(data.adCommonEntity.endtime)) {
-                            injector.a(R.id.ll_layout_time);
+                            injector.invisible(R.id.ll_layout_time);
                         } else {
                             // Same parsing rule as the other countdown row: a rejected endtime
                             // gives 0, which hides the timer views on the next tick.
@@ -826,22 +828,22 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                             } else {
                                 endTime = 0;
                             }
-                            tvHout = injector.b(R.id.tv_hour);
-                            tvMinutne = injector.b(R.id.tv_minutne);
-                            tvSecond = injector.b(R.id.tv_second);
+                            tvHout = injector.findViewById(R.id.tv_hour);
+                            tvMinutne = injector.findViewById(R.id.tv_minutne);
+                            tvSecond = injector.findViewById(R.id.tv_second);
 
-                            if (mDisposables != null && mDisposables.b() == 0) {
+                            if (mDisposables != null && mDisposables.size() == 0) {
                                 updateView();
                                 reTimeCount();
                             }
-                            injector.d(R.id.ll_layout_time);
+                            injector.visible(R.id.ll_layout_time);
                         }
                         if (!TextUtils.isEmpty(data.adCommonEntity.listType)) {
-                            injector.d(R.id.ll_more);
+                            injector.visible(R.id.ll_more);
                         } else {
-                            injector.c(R.id.ll_more);
+                            injector.gone(R.id.ll_more);
                         }
-                        injector.a(R.id.ll_more, v -> {
+                        injector.clicked(R.id.ll_more, v -> {
                             switch (data.adCommonEntity.listType) {
                                 case TYPE_GOODS_FIGHT_LIST_7:
                                     ProductListFightGroupActivity.startUp(new AdCommonEntity.InnerList());
@@ -854,18 +856,18 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                                     break;
                             }
                         });
-                        RecyclerView recyclerView = injector.b(R.id.rv_content);
+                        RecyclerView recyclerView = injector.findViewById(R.id.rv_content);
                         resoluteNestedScrollingRecycleViewInit(recyclerView);
                         SlimAdapter adapter = SlimAdapter.create()
-                                .a(R.layout.item_framgnet_main_home_item_activity_list_child, new SlimInjector<AdCommonEntity.InnerList>() {
+                                .register(R.layout.item_framgnet_main_home_item_activity_list_child, new SlimInjector<AdCommonEntity.InnerList>() {
                                     @Override
-                                    public void onInject(AdCommonEntity.InnerList data, b_2 injector) {
+                                    public void onInject(AdCommonEntity.InnerList data, IViewInjector injector) {
                                         String url = data.image;
-                                        injector.a(R.id.tv_name, data.price);
-                                        ImageView imageView = injector.b(R.id.iv_pic);
+                                        injector.text(R.id.tv_name, data.price);
+                                        ImageView imageView = injector.findViewById(R.id.iv_pic);
                                         showImageView(imageView, url, R.mipmap.zhanwei2);
-                                        injector.a(R.id.ll_layout, data);
-                                        injector.a(R.id.ll_layout, v -> {
+                                        injector.tag(R.id.ll_layout, data);
+                                        injector.clicked(R.id.ll_layout, v -> {
                                             AdCommonEntity.InnerList nextData = (AdCommonEntity.InnerList) v.getTag();
                                             switch (nextData.type) {
                                                 case TYPE_GOODS_NORMAL_1:
@@ -896,45 +898,45 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                                 });
                         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                         recyclerView.setAdapter(adapter);
-                        adapter.a(data.arrayList);
+                        adapter.updateData(data.arrayList);
                     }
-                }).a(R.layout.item_framgnet_main_home_item_advstion, new SlimInjector<AdvstionViewEntity>() {
+                }).register(R.layout.item_framgnet_main_home_item_advstion, new SlimInjector<AdvstionViewEntity>() {
                     @Override
-                    public void onInject(AdvstionViewEntity data, b_2 injector) {
-                        injector.a(R.id.tv_more, v -> {
+                    public void onInject(AdvstionViewEntity data, IViewInjector injector) {
+                        injector.clicked(R.id.tv_more, v -> {
                             ActivityLauncher.startActivity(AdvisoryListActivity.class);
                         });
                         if (data.arrayList != null && data.arrayList.size() > 0) {
-                            FlipTextView flipTextView = injector.b(R.id.tv_item_slide_show);
+                            FlipTextView flipTextView = injector.findViewById(R.id.tv_item_slide_show);
                             flipTextView.setData(data.arrayList, position -> {
                                 AdCommonEntity.InnerList innerList = data.arrayList.get(position);
                                 forwardActivty(innerList);
-                            }, injector.b(R.id.ll_layout));
+                            }, injector.findViewById(R.id.ll_layout));
                         }
                     }
-                }).a(R.layout.item_framgnet_main_home_item_service, new SlimInjector<ServiceViewEntity>() {
+                }).register(R.layout.item_framgnet_main_home_item_service, new SlimInjector<ServiceViewEntity>() {
                     @Override
-                    public void onInject(ServiceViewEntity data, b_2 injector) {
-                        injector.a(R.id.ivMedicate, new View.OnClickListener() {
+                    public void onInject(ServiceViewEntity data, IViewInjector injector) {
+                        injector.clicked(R.id.ivMedicate, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 OrderDetailsActivity.goKf(getActivity(), 2, 1, "", "", "", "", "", "", "O2O首页药师");
                             }
                         });
-                        injector.a(R.id.ivService, new View.OnClickListener() {
+                        injector.clicked(R.id.ivService, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 OrderDetailsActivity.goKf(getActivity(), 2, 0, "", "", "", "", "", "", "O2O首页客服");
                             }
                         });
                     }
-                }).a(R.layout.item_framgnet_main_home_item_banner, new SlimInjector<BannerViewEntity>() {
+                }).register(R.layout.item_framgnet_main_home_item_banner, new SlimInjector<BannerViewEntity>() {
                     @Override
-                    public void onInject(BannerViewEntity data, b_2 injector) {
-                        MZBannerView bannerNormal = injector.b(R.id.banner_normal);
+                    public void onInject(BannerViewEntity data, IViewInjector injector) {
+                        MZBannerView bannerNormal = injector.findViewById(R.id.banner_normal);
                         int size = data.specItemEntity.size();
                         if (size == 1) {
-                            bannerNormal.a();
+                            bannerNormal.pause();
                         }
                         bannerNormal.setVisibility(View.VISIBLE);
                         bannerNormal.setBannerPageClickListener((view, position) -> {
@@ -945,26 +947,26 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
 
                             forwardActivty(data.specItemEntity.get(position));
                         });
-                        bannerNormal.a(R.drawable.shape_banner_big_un_select, R.drawable.shape_banner_big_select);
+                        bannerNormal.setIndicatorRes(R.drawable.shape_banner_big_un_select, R.drawable.shape_banner_big_select);
                         bannerNormal.setIndicatorVisible(true);
                         if (data.specItemEntity != null && data.specItemEntity.size() > 0) {
-                            bannerNormal.a(data.specItemEntity, new com.zhouwei.mzbanner.a.a_2<BannerViewHolder>() {
+                            bannerNormal.setPages(data.specItemEntity, new com.zhouwei.mzbanner.holder.MZHolderCreator<BannerViewHolder>() {
                                 @Override
                                 public BannerViewHolder createViewHolder() {
                                     return new BannerViewHolder();
                                 }
                             });
-                            bannerNormal.b();
+                            bannerNormal.start();
                         }
                     }
                 })
-                .a(R.layout.item_framgnet_main_home_item_product3_top, new SlimInjector<RecommendDIY.Recommend>() {
+                .register(R.layout.item_framgnet_main_home_item_product3_top, new SlimInjector<RecommendDIY.Recommend>() {
                     @Override
-                    public void onInject(RecommendDIY.Recommend data, b_2 injector) {
-                        injector.a(R.id.ll_layout, data);
+                    public void onInject(RecommendDIY.Recommend data, IViewInjector injector) {
+                        injector.tag(R.id.ll_layout, data);
                         // The click reads the product back from the view tag. The call just above
                         // must keep storing the bound item on ll_layout.
-                        injector.a(R.id.ll_layout, v -> {
+                        injector.clicked(R.id.ll_layout, v -> {
                             Map<String, Object> map = new HashMap<>();
                             map.put("goodsID", data.productid);
                             map.put("goodsName", data.prouductName);
@@ -972,30 +974,30 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                             final RecommendDIY.Recommend recommend = (RecommendDIY.Recommend) v.getTag();
                             // goods_type is passed as an int when StringUtils2.isInteger accepts
                             // it. Otherwise 1 is passed.
-                            ProductDetailActivity.startUp(String.valueOf(recommend.productid), StringUtils2.normalizeUrl(recommend.productImage), 0, activity, injector.b(R.id.iv_pic), 0, StringUtils2.isInteger(data.goods_type) ? Integer.parseInt(data.goods_type) : 1);
+                            ProductDetailActivity.startUp(String.valueOf(recommend.productid), StringUtils2.normalizeUrl(recommend.productImage), 0, activity, injector.findViewById(R.id.iv_pic), 0, StringUtils2.isInteger(data.goods_type) ? Integer.parseInt(data.goods_type) : 1);
                         });
                         if (data.position == 0) {
-                            injector.d(R.id.ll_top);
+                            injector.visible(R.id.ll_top);
                         } else {
-                            injector.c(R.id.ll_top);
+                            injector.gone(R.id.ll_top);
                         }
                         // String.valueOf lets a numeric or a string flag both match "1". A null
                         // flag becomes the text "null" and fails the match.
                         if (TextUtils.equals(String.valueOf(data.isPrescription), "1")) {
-                            injector.d(R.id.iv_ischufang);
+                            injector.visible(R.id.iv_ischufang);
                         } else {
-                            injector.c(R.id.iv_ischufang);
+                            injector.gone(R.id.iv_ischufang);
                         }
                         if (TextUtils.equals(String.valueOf(data.isPurchaseLimit), "1")) {
-                            injector.d(R.id.iv_isxiangou);
+                            injector.visible(R.id.iv_isxiangou);
                         } else {
-                            injector.c(R.id.iv_isxiangou);
+                            injector.gone(R.id.iv_isxiangou);
                         }
-                        injector.a(R.id.tv_name, data.prouductName);
+                        injector.text(R.id.tv_name, data.prouductName);
 
-                        LinearLayout llTitleHint = injector.b(R.id.llTitleHint);
-                        TextView tvTitleHint = injector.b(R.id.tvTitleHint);
-                        TextView tvTitleHint1 = injector.b(R.id.tvTitleHint1);
+                        LinearLayout llTitleHint = injector.findViewById(R.id.llTitleHint);
+                        TextView tvTitleHint = injector.findViewById(R.id.tvTitleHint);
+                        TextView tvTitleHint1 = injector.findViewById(R.id.tvTitleHint1);
                         // Label rules. goods_type "1" with is_fictitious "1" gets 到店服务 in green.
                         // Other goods_type "1" items get 1小时达 or 接受预定, depending on CApp.v. Any
                         // other goods_type gets 快递发货.
@@ -1027,27 +1029,27 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                         String goods_type_title = data.goods_type_title;
                         // A null goods_type_title is shown as empty text.
                         tvTitleHint1.setText(goods_type_title == null ? "" : goods_type_title);
-                        injector.a(R.id.tv_spec, data.specification);
-                        injector.a(R.id.tv_company, data.factory_name);
+                        injector.text(R.id.tv_spec, data.specification);
+                        injector.text(R.id.tv_company, data.factory_name);
                         String price = data.price;
                         if (!TextUtils.isEmpty(price)) {
                             // The price is split at the dot. "12.5" shows "12." and "5", "12"
                             // shows "12." and "00", and an empty price shows "0." and "00". Only
                             // the first two dot-separated parts are used.
                             if (price.indexOf(".") != -1) {
-                                injector.a(R.id.tv_price, price.split("\\.")[0] + ".");
-                                injector.a(R.id.tv_price2, price.split("\\.")[1]);
+                                injector.text(R.id.tv_price, price.split("\\.")[0] + ".");
+                                injector.text(R.id.tv_price2, price.split("\\.")[1]);
                             } else {
-                                injector.a(R.id.tv_price, price + ".");
-                                injector.a(R.id.tv_price2, "00");
+                                injector.text(R.id.tv_price, price + ".");
+                                injector.text(R.id.tv_price2, "00");
                             }
                         } else {
-                            injector.a(R.id.tv_price, "0.");
-                            injector.a(R.id.tv_price2, "00");
+                            injector.text(R.id.tv_price, "0.");
+                            injector.text(R.id.tv_price2, "00");
                         }
 
 
-                        FlowLayout flowLayout = injector.b(R.id.flowLayout);
+                        FlowLayout flowLayout = injector.findViewById(R.id.flowLayout);
                         flowLayout.setMaxLine(1);
                         List<String> preferentialList = data.preferentialList;
                         if (preferentialList != null && preferentialList.size() > 0) {
@@ -1065,7 +1067,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                                         ViewGroup.LayoutParams.WRAP_CONTENT,
                                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                                lp.setMargins(0, 0, com.uuzuche.lib_zxing.a_2.a(getActivity(), 4.0F), 0);
+                                lp.setMargins(0, 0, com.uuzuche.lib_zxing.DisplayUtil.dip2px(getActivity(), 4.0F), 0);
                                 tv.setLayoutParams(lp);
                                 flowLayout.addView(tv);
                             }
@@ -1074,7 +1076,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                         }
 
 
-                        FlowLayout flowLayout2 = injector.b(R.id.flowLayout2);
+                        FlowLayout flowLayout2 = injector.findViewById(R.id.flowLayout2);
                         flowLayout2.setMaxLine(1);
                         if (!TextUtils.isEmpty(data.symptom_name)) {
                             flowLayout2.setVisibility(View.VISIBLE);
@@ -1093,7 +1095,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                                             ViewGroup.LayoutParams.WRAP_CONTENT,
                                             ViewGroup.LayoutParams.WRAP_CONTENT);
-                                    lp.setMargins(0, 0, com.uuzuche.lib_zxing.a_2.a(getActivity(), 4.0F), 0);
+                                    lp.setMargins(0, 0, com.uuzuche.lib_zxing.DisplayUtil.dip2px(getActivity(), 4.0F), 0);
                                     tv.setLayoutParams(lp);
                                     flowLayout2.addView(tv);
                                 }
@@ -1106,7 +1108,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                                         ViewGroup.LayoutParams.WRAP_CONTENT,
                                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                                lp.setMargins(0, 0, com.uuzuche.lib_zxing.a_2.a(getActivity(), 4.0F), 0);
+                                lp.setMargins(0, 0, com.uuzuche.lib_zxing.DisplayUtil.dip2px(getActivity(), 4.0F), 0);
                                 tv.setLayoutParams(lp);
                                 flowLayout2.addView(tv);
                             }
@@ -1114,25 +1116,25 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                             flowLayout2.setVisibility(View.GONE);
                         }
                         // A null evaluateCount is shown as 0 comments.
-                        injector.a(R.id.tv_commits, new StringBuilder().append(data.evaluateCount != null ? data.evaluateCount : 0).append("条评论").toString());
-                        injector.a(R.id.iv_card, data);
-                        injector.a(R.id.ll_layout, data);
+                        injector.text(R.id.tv_commits, new StringBuilder().append(data.evaluateCount != null ? data.evaluateCount : 0).append("条评论").toString());
+                        injector.tag(R.id.iv_card, data);
+                        injector.tag(R.id.ll_layout, data);
                         // Out-of-stock items ("0") and in-store services (goods_type "1" with
                         // is_fictitious "1") take the same iv_card branch. All other products take
                         // the other branch.
                         if (TextUtils.equals("0", data.isStock)) {
-                            injector.d(R.id.tv_empty);
-                            injector.c(R.id.iv_card);
+                            injector.visible(R.id.tv_empty);
+                            injector.gone(R.id.iv_card);
                         } else {
-                            injector.c(R.id.tv_empty);
+                            injector.gone(R.id.tv_empty);
                             if (TextUtils.equals("1", data.goods_type) && TextUtils.equals("1", data.is_fictitious)) {
-                                injector.c(R.id.iv_card);
+                                injector.gone(R.id.iv_card);
                             } else {
-                                injector.d(R.id.iv_card);
+                                injector.visible(R.id.iv_card);
                             }
                         }
-                        injector.a(R.id.iv_card, data);
-                        injector.a(R.id.iv_card, v -> {
+                        injector.tag(R.id.iv_card, data);
+                        injector.clicked(R.id.iv_card, v -> {
                             // Without a stored token the tap opens login instead of adding to the
                             // cart.
                             if (TextUtils.isEmpty(SpUtils.getString3(R.string.token))) {
@@ -1147,20 +1149,20 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                                 List<commodityInfo> arrayList = new ArrayList<>();
                                 arrayList.add(commodityInfo);
                                 String json = new Gson().toJson(arrayList);
-                                addProductCardPresenter.requestAddShooppCardPresenter(json, injector.b(R.id.iv_pic), StringUtils2.normalizeUrl(data.productImage), data.goods_type);
+                                addProductCardPresenter.requestAddShooppCardPresenter(json, injector.findViewById(R.id.iv_pic), StringUtils2.normalizeUrl(data.productImage), data.goods_type);
                                 Map<String, Object> map = new HashMap<>();
                                 map.put("goodsID", data.productid);
                                 LoginActivity.umEvent(getContext(), "O2O_add_cart", map);
                             }
 
                         });
-                        ImageLoader2.load(getActivity(), injector.b(R.id.iv_pic), ImageOptions.of(StringUtils2.normalizeUrl(data.productImage)));
+                        ImageLoader2.load(getActivity(), injector.findViewById(R.id.iv_pic), ImageOptions.of(StringUtils2.normalizeUrl(data.productImage)));
                         // This last-row test relies on the positions stamped in getResRecommndView
                         // and on listAdapter still holding that same list.
                         if (data.position == listAdapter.size() - 1) {
-                            injector.a(R.id.v_line);
+                            injector.invisible(R.id.v_line);
                         } else {
-                            injector.d(R.id.v_line);
+                            injector.visible(R.id.v_line);
                         }
                     }
                 });
@@ -1183,14 +1185,14 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
             }
         });
 
-        contentAdapter.a(() -> smartRefreshLayout.b());
-        smartRefreshLayout.a((com.scwang.smartrefresh.layout.d.c_2) refreshLayout -> {
+        contentAdapter.setOnRetryListener(() -> smartRefreshLayout.autoRefresh());
+        smartRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             // Without network, refreshData is not called and the empty-address and error views are
             // shown instead.
             if (NetUtils.isNetworkAvailable()) {
                 refreshData();
             } else {
-                smartRefreshLayout.d();
+                smartRefreshLayout.finishRefresh();
                 llEmptyAddress.setVisibility(View.VISIBLE);
                 llError.setVisibility(View.VISIBLE);
             }
@@ -1493,7 +1495,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results are forwarded to EasyPermissions so that the annotated location() and storage()
         // run again when their permissions are granted.
-        EasyPermissions.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -1507,7 +1509,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
             for (int i = 0; i < results.length; i++) {
                 results[i] = perms.get(i);
             }
-            if (EasyPermissions.a(this, results)) {
+            if (EasyPermissions.somePermissionDenied(this, results)) {
                 // Only the first denied permission decides whether the location or the storage
                 // handling applies.
                 if (results[0].contains("ACCESS_FINE_LOCATION")) {
@@ -1521,7 +1523,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                     }
                 }
             }
-            if (EasyPermissions.a(this, perms)) {
+            if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 builder.setTitle("提示");
                 System.out.println("弹出");
@@ -1582,7 +1584,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
         if (event.isConnected) {
             // A network return reloads only if the last load showed the empty page.
             if (firstReq && secondReq && threeReq) {
-                smartRefreshLayout.b();
+                smartRefreshLayout.autoRefresh();
             }
         }
     }
@@ -1720,9 +1722,9 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
             List<Object> emptyList = new ArrayList<>();
             // This placeholder object selects the view_error_empty row registered first in
             // initContentRecycle.
-            emptyList.add(new net.idik.lib.slimadapter.b_2());
-            contentAdapter.a(emptyList);
-            contentAdapter.c();
+            emptyList.add(new SlimViewHolder());
+            contentAdapter.updateData(emptyList);
+            contentAdapter.notifyDataSetChanged();
             rlExceptionLoading.setVisibility(View.GONE);
             contents.clear();
         } else {
@@ -1815,9 +1817,9 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
             // SlimAdapter chooses each row's layout from the row object's class, as registered in
             // initContentRecycle. A new row kind needs both its own class and a registration
             // there.
-            contentAdapter.a(contents);
-            if (smartRefreshLayout!=null&&smartRefreshLayout.g()) {
-                smartRefreshLayout.d();
+            contentAdapter.updateData(contents);
+            if (smartRefreshLayout!=null&&smartRefreshLayout.isRefreshing()) {
+                smartRefreshLayout.finishRefresh();
             }
             rlExceptionLoading.setVisibility(View.GONE);
         }
@@ -1897,9 +1899,9 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                         Manifest.permission.READ_PHONE_STATE};
                 // Request code 1 matches @AfterPermissionGranted(1), so EasyPermissions calls
                 // location() again once all three permissions are granted.
-                if (!EasyPermissions.a(getContext(), perms)) {
+                if (!EasyPermissions.hasPermissions(getContext(), perms)) {
                     dismissLoading();
-                    EasyPermissions.a(this, "一小时达服务需要您同意获取定位权限！",
+                    EasyPermissions.requestPermissions(this, "一小时达服务需要您同意获取定位权限！",
                             1, perms);
                 } else {
                     // The manager and request are built once. Later calls reuse them and request
@@ -1952,8 +1954,8 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
     private void storage() {
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (!EasyPermissions.a(getContext(), perms)) {
-            EasyPermissions.a(this, "程序正常运行需要您同意获取内存读写权限！",
+        if (!EasyPermissions.hasPermissions(getContext(), perms)) {
+            EasyPermissions.requestPermissions(this, "程序正常运行需要您同意获取内存读写权限！",
                     2, perms);
         }
     }
@@ -2356,7 +2358,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
 
     private void reTimeCount() {
         Observable<Integer> countdown = CountdownUtil.countdownSeconds(1, 1);
-        io.reactivex.observers.b_2<Integer> o = new io.reactivex.observers.b_2<Integer>() {
+        io.reactivex.observers.DisposableObserver<Integer> o = new io.reactivex.observers.DisposableObserver<Integer>() {
             @Override
             public void onNext(Integer s) {
             }
@@ -2375,12 +2377,12 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                 reTimeCount();
             }
         };
-        countdown.a(o);
-        mDisposables.a();
-        mDisposables.b(o);
+        countdown.subscribe(o);
+        mDisposables.clear();
+        mDisposables.add(o);
     }
 
-    public static class TopBannerViewHolder implements com.zhouwei.mzbanner.a.b_2<AdCommonEntity.InnerList> {
+    public static class TopBannerViewHolder implements com.zhouwei.mzbanner.holder.MZViewHolder<AdCommonEntity.InnerList> {
         private ImageView mImageView;
         private Context context;
 
@@ -2397,18 +2399,18 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
         public void onBind(Context context, int position, AdCommonEntity.InnerList data) {
             // 数据绑定
             String url = StringUtils2.normalizeUrl(String.valueOf(data.image));
-            com.bumptech.glide.f request = Glide.b(context).a(url);
-            request.b(new Transformation[]{new RoundedCornersTransformation(context, 10, 0, RoundedCornersTransformation.CornerType.ALL)});
-            request.a(new BitmapTransformation[]{new e_2(context), new GlideRoundTransform(context, 4)});
-            request.b_5(R.mipmap.home_banner_backgroud);
-            request.a_11(R.mipmap.home_banner_backgroud);
-            request.c(0);
-            request.a(mImageView);
+            DrawableRequestBuilder<String> request = Glide.with(context).load(url);
+            request.bitmapTransform(new Transformation[]{new RoundedCornersTransformation(context, 10, 0, RoundedCornersTransformation.CornerType.ALL)});
+            request.transform(new BitmapTransformation[]{new CenterCrop(context), new GlideRoundTransform(context, 4)});
+            request.placeholder(R.mipmap.home_banner_backgroud);
+            request.error(R.mipmap.home_banner_backgroud);
+            request.crossFade(0);
+            request.into(mImageView);
 
         }
     }
 
-    public static class BannerViewHolder implements com.zhouwei.mzbanner.a.b_2<AdCommonEntity.InnerList> {
+    public static class BannerViewHolder implements com.zhouwei.mzbanner.holder.MZViewHolder<AdCommonEntity.InnerList> {
         private ImageView mImageView;
         private Context context;
 
@@ -2425,13 +2427,13 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
         public void onBind(Context context, int position, AdCommonEntity.InnerList data) {
             // 数据绑定
             String url = StringUtils2.normalizeUrl(String.valueOf(data.image));
-            com.bumptech.glide.f request = Glide.b(context).a(url);
-            request.b(new Transformation[]{new RoundedCornersTransformation(context, 10, 0, RoundedCornersTransformation.CornerType.ALL)});
-            request.a(new BitmapTransformation[]{new e_2(context), new GlideRoundTransform(context, 4)});
-            request.b_5(R.mipmap.shouyeloucengguanggaowei);
-            request.a_11(R.mipmap.shouyeloucengguanggaowei);
-            request.c(500);
-            request.a(mImageView);
+            DrawableRequestBuilder<String> request = Glide.with(context).load(url);
+            request.bitmapTransform(new Transformation[]{new RoundedCornersTransformation(context, 10, 0, RoundedCornersTransformation.CornerType.ALL)});
+            request.transform(new BitmapTransformation[]{new CenterCrop(context), new GlideRoundTransform(context, 4)});
+            request.placeholder(R.mipmap.shouyeloucengguanggaowei);
+            request.error(R.mipmap.shouyeloucengguanggaowei);
+            request.crossFade(500);
+            request.into(mImageView);
 
         }
     }
@@ -2439,7 +2441,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
     /**
      * Not static, because the click handlers call the fragment's getContext().
      */
-    public class TopBannerProductionViewHolder implements com.zhouwei.mzbanner.a.b_2<PicTwoEntity> {
+    public class TopBannerProductionViewHolder implements com.zhouwei.mzbanner.holder.MZViewHolder<PicTwoEntity> {
 
         private Context context;
         private View view;
@@ -2473,11 +2475,11 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
             for (int i = 0; i < size; i++) {
                 final com.GarsaFen.vc.ui.mainfragment.home.entity.AdCommonEntity.InnerList extensionListEntity = adCommonEntityList.get(i);
                 if (i == 0) {
-                    com.bumptech.glide.f request = Glide.b(context).a(StringUtils2.normalizeUrl(extensionListEntity.image));
-                    request.b_5(R.mipmap.zhanwei2);
-                    request.a_11(R.mipmap.zhanwei2);
-                    request.c_5();
-                    request.a(iv_pic_1);
+                    DrawableRequestBuilder<String> request = Glide.with(context).load(StringUtils2.normalizeUrl(extensionListEntity.image));
+                    request.placeholder(R.mipmap.zhanwei2);
+                    request.error(R.mipmap.zhanwei2);
+                    request.centerCrop();
+                    request.into(iv_pic_1);
                     // List type 7 shows only the price, 9 the price and the original price, and 10
                     // the price with 分 and no subtitle.
                     if (!TextUtils.isEmpty(data.listType)) {
@@ -2557,11 +2559,11 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
                             LoginActivity.umEvent(getContext(), "O2O_CeramicChip_Ad_click", map);
                         }
                     });
-                    com.bumptech.glide.f request = Glide.b(context).a(StringUtils2.normalizeUrl(extensionListEntity.image));
-                    request.b_5(R.mipmap.zhanwei2);
-                    request.a_11(R.mipmap.zhanwei2);
-                    request.c_5();
-                    request.a(iv_pic_2);
+                    DrawableRequestBuilder<String> request = Glide.with(context).load(StringUtils2.normalizeUrl(extensionListEntity.image));
+                    request.placeholder(R.mipmap.zhanwei2);
+                    request.error(R.mipmap.zhanwei2);
+                    request.centerCrop();
+                    request.into(iv_pic_2);
                 }
             }
             // Both subtitles get the strike-through paint flag after the loop, whatever the list
@@ -2581,7 +2583,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
 
     @Override
     public void onDestroy() {
-        mDisposables.a();
+        mDisposables.clear();
         super.onDestroy();
         // Updates are removed and the references dropped, so a later location() would rebuild the
         // manager.
@@ -2609,16 +2611,16 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
         layoutParams2.height = ScreenUtils.getStatusBarHeight(getActivity());
         view.findViewById(R.id.v_status_bar_height_empty).setLayoutParams(layoutParams2);
         final FXMWhiteHeader refreshHeader = new FXMWhiteHeader(getActivity());
-        refreshHeader.a(false);
+        refreshHeader.setEnableLastTime(false);
         final Resources r = getActivity().getResources();
         // Any exception while setting the header images is printed, and view creation continues.
         try {
-            refreshHeader.b(new pl.droidsonroids.gif.c_2(r, R.drawable.homeloading));
-            refreshHeader.a(r.getDrawable(R.mipmap.homeloading1));
+            refreshHeader.setProgressDrawable(new pl.droidsonroids.gif.GifDrawable(r, R.drawable.homeloading));
+            refreshHeader.setArrowDrawable(r.getDrawable(R.mipmap.homeloading1));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        smartRefreshLayout.a(refreshHeader);
+        smartRefreshLayout.setRefreshHeader(refreshHeader);
         smartRefreshLayout.setBackgroundResource(R.mipmap.half);
         return view;
     }
