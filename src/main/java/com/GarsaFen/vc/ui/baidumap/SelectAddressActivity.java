@@ -198,7 +198,7 @@ public class SelectAddressActivity extends BaseActivity<CityListPresenter> imple
                 page++;
                 searchMap();
             }
-        });
+        }, recyclerView);
     }
 
     @Override

@@ -740,7 +740,7 @@ public class ExpressMallFragment extends BaseFragment<ExpressMallPresenter> impl
                     .setText(R.id.tvPrice, "¥ " + item.getPrice());
             cn.iwgang.simplifyspan.SimplifySpanBuild sb = new cn.iwgang.simplifyspan.SimplifySpanBuild();
             cn.iwgang.simplifyspan.unit.SpecialTextUnit f = new cn.iwgang.simplifyspan.unit.SpecialTextUnit("¥ " + item.getOriginPrice());
-            f.showStrikeThrough();
+            f.useTextStrikeThrough();
             sb.append(f);
             helper.setText(R.id.tvPriceOld, sb.build())
                     .setVisible(R.id.vItem, helper.getAdapterPosition() != getItemCount() - 1);
@@ -773,7 +773,7 @@ public class ExpressMallFragment extends BaseFragment<ExpressMallPresenter> impl
                 sb.append(item.getPrice());
                 sb.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit("  ", 0, 6.0F));
                 cn.iwgang.simplifyspan.unit.SpecialTextUnit f = new cn.iwgang.simplifyspan.unit.SpecialTextUnit("¥ " + item.getOriginalPrice(), Color.parseColor("#FF7B7B7B"), 10.0F);
-                f.showStrikeThrough();
+                f.useTextStrikeThrough();
                 sb.append(f);
                 price = sb.build();
             } else {

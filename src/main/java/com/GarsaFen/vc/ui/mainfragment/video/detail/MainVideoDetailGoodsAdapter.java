@@ -52,7 +52,7 @@ public class MainVideoDetailGoodsAdapter extends BaseQuickAdapter<MainVideoDetai
         SpecialTextUnit normalSpan = new SpecialTextUnit(item.getShop_price() + "  ", 0, 18f);
         builder.append(normalSpan);
         SpecialTextUnit cacheSpan = new SpecialTextUnit("¥" + item.getMarket_price(), ContextCompat.getColor(context, R.color.clo_929292), 11f);
-        cacheSpan.showStrikeThrough();
+        cacheSpan.useTextStrikeThrough();
         builder.append(cacheSpan);
 
         // Registering clRoot sends taps on the whole row to the adapter's child-click listener.
