@@ -114,7 +114,7 @@ public class SelectAddressActivity extends BaseActivity<CityListPresenter> imple
 
     @Override
     protected void init(Bundle savedInstanceState) {
-
+        setContentView(R.layout.activity_mmap);
     }
 
     /**
@@ -136,7 +136,6 @@ public class SelectAddressActivity extends BaseActivity<CityListPresenter> imple
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mmap);
         ButterKnife.bind(this);
         tvTitle.setText("选择收货地址");
         latLng = getIntent().getParcelableExtra("latLng");

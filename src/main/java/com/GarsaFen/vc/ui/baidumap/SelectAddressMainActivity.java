@@ -117,7 +117,7 @@ public class SelectAddressMainActivity extends BaseActivity<CityListPresenter> i
 
     @Override
     protected void init(Bundle saveInstanceState) {
-
+        setContentView(R.layout.activity_select_address_main);
     }
 
     @Override
@@ -175,7 +175,6 @@ public class SelectAddressMainActivity extends BaseActivity<CityListPresenter> i
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_select_address_main);
         ButterKnife.bind(this);
         // Saved addresses are requested only when a token is stored; otherwise llMyAddress keeps
         // its layout state.

@@ -467,6 +467,7 @@ public class CommonH5Activity extends BaseActivity<AddProductCardPresenter> impl
 
     @Override
     protected void init(@Nullable Bundle savedInstanceState) {
+        setContentView(R.layout.activity_advisory_details);
     }
 
     @Override
@@ -478,7 +479,6 @@ public class CommonH5Activity extends BaseActivity<AddProductCardPresenter> impl
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);//开启硬件加速
-        setContentView(R.layout.activity_advisory_details);
         ButterKnife.bind(this);
         url = getIntent().getStringExtra(ENTIRY_URL);
         title = getIntent().getStringExtra(ENTIRY_TITLE);

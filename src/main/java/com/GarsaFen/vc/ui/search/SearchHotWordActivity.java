@@ -269,6 +269,7 @@ public class SearchHotWordActivity extends BaseActivity<SearchPresenter> impleme
         // routing.
         isActive = getIntent().getBooleanExtra("isActive", false);
         setContentView(R.layout.activity_search_hot_word);
+        ButterKnife.bind(this);
         searchWordNotityslimAdapter = SlimAdapter.create().register(R.layout.item_search_notify_words_item, new SlimInjector<SearchDrugBean>() {
             @Override
             public void onInject(SearchDrugBean data, IViewInjector injector) {
