@@ -19,9 +19,15 @@ public class TagFlowLayout extends FlowLayout {
     private TagAdapter adapter;
     private int maxSelectCount;
     private OnSelectListener onSelectListener;
+    private OnTagClickListener onTagClickListener;
 
     public interface OnSelectListener {
         void onSelected(Set<Integer> selectPosSet);
+    }
+
+    /** Called on a tag tap before the selection changes; returning true leaves the selection as it is. */
+    public interface OnTagClickListener {
+        boolean onTagClick(View view, int position, FlowLayout parent);
     }
 
     public TagFlowLayout(Context context) {
@@ -41,6 +47,14 @@ public class TagFlowLayout extends FlowLayout {
 
     public void setOnSelectListener(OnSelectListener listener) {
         onSelectListener = listener;
+    }
+
+    public void setOnTagClickListener(OnTagClickListener listener) {
+        onTagClickListener = listener;
+    }
+
+    public View getTagViewAt(int position) {
+        return getChildAt(position);
     }
 
     public TagAdapter getAdapter() {
@@ -66,7 +80,9 @@ public class TagFlowLayout extends FlowLayout {
             View tag = adapter.getView(this, i, adapter.getItem(i));
             addView(tag);
             final int position = i;
-            tag.setOnClickListener(v -> toggle(position));
+            tag.setOnClickListener(v -> {
+                if (onTagClickListener == null || !onTagClickListener.onTagClick(v, position, this)) toggle(position);
+            });
             if (preChecked.contains(i)) {
                 tag.setSelected(true);
                 adapter.onSelected(i, tag);

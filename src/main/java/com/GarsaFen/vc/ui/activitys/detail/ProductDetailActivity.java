@@ -1245,12 +1245,12 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter> 
                 // The old tag is restyled through specSelect before specSelect takes the new
                 // position. Swapping these steps would restyle only the new tag and leave the old
                 // one highlighted.
-                TextView mView = (TextView) flChoose.getTagView(specSelect);
+                TextView mView = (TextView) flChoose.getTagViewAt(specSelect);
                 mView.setTextColor(ContextCompat.getColor(this, R.color.clo_212123));
-                flChoose.getTagView(specSelect).setBackgroundResource(R.drawable.shap_rectangle_color_clo_80ffffff_wrop);
-                mView = (TextView) flChoose.getTagView(position);
+                flChoose.getTagViewAt(specSelect).setBackgroundResource(R.drawable.shap_rectangle_color_clo_80ffffff_wrop);
+                mView = (TextView) flChoose.getTagViewAt(position);
                 mView.setTextColor(ContextCompat.getColor(this, R.color.clo_f7391a));
-                flChoose.getTagView(position).setBackgroundResource(R.drawable.shap_rectangle_color_size_f8ecec_stroke_e02318_wrop);
+                flChoose.getTagViewAt(position).setBackgroundResource(R.drawable.shap_rectangle_color_size_f8ecec_stroke_e02318_wrop);
                 specSelect = position;
                 setMideLayout();
 
@@ -2264,7 +2264,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter> 
             // At the top of the page, the status bar is fully transparent, the title row is hidden
             // and the round dark backgrounds behind back and share are shown.
             if (overallXScroll <= 0) { //设置标题的背景颜色
-                StatusBarUtil.setAlpha(this, 0, llLayoutContent);
+                StatusBarUtil.setStatusBarAlpha(this, 0, llLayoutContent);
                 StatusBarUtil.setLightMode(this);
                 llTitle.setVisibility(View.INVISIBLE);
                 tvDestine.setVisibility(View.GONE);
@@ -2276,7 +2276,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter> 
                 // The float division keeps the fraction, so the header fades in over the first 640
                 // px of scroll. For example, an offset of 320 gives 320 / 640 * 255 = 127.
                 int alpha = (int) (Float.valueOf(overallXScroll) / 640 * 255);
-                StatusBarUtil.setAlpha(this, alpha, llLayoutContent);
+                StatusBarUtil.setStatusBarAlpha(this, alpha, llLayoutContent);
                 llLayout.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
                 // tvDestine appears only when there is no city or the page is B2C.
                 if (!CApp.hasCity || b2cType==2){
@@ -2292,7 +2292,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter> 
                 // Beyond 640 px the header stays fully opaque. The icons switch to their other
                 // variants and their round backgrounds are removed.
                 int alpha = (int) 255;
-                StatusBarUtil.setAlpha(this, alpha, llLayoutContent);
+                StatusBarUtil.setStatusBarAlpha(this, alpha, llLayoutContent);
                 llLayout.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
                 if (!CApp.hasCity || b2cType==2){
                     tvDestine.setVisibility(View.VISIBLE);
@@ -2502,7 +2502,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter> 
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
-        StatusBarUtil.setTranslucentForImageView(this, 0, llLayoutContent);
+        StatusBarUtil.setTranslucentForView(this, 0, llLayoutContent);
         StatusBarUtil.setLightMode(this);
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

@@ -227,8 +227,8 @@ public class ProductDetailCommentDialog extends Dialog {
                 adapter.addData(data.getComments());
             }
 
-            if (refresh != null && refresh.f()) {
-                refresh.c();
+            if (refresh != null && refresh.isLoading()) {
+                refresh.finishLoadMore();
             }
         } else {
             // The replacement labels take effect in the tag row on the next show, which builds its
@@ -259,8 +259,8 @@ public class ProductDetailCommentDialog extends Dialog {
                 total = data.getTotal();
             }
 
-            if (refresh != null && refresh.g()) {
-                refresh.d();
+            if (refresh != null && refresh.isRefreshing()) {
+                refresh.finishRefresh();
             }
         }
 
@@ -349,7 +349,7 @@ public class ProductDetailCommentDialog extends Dialog {
             CBRatingBar rb = helper.getView(R.id.cb_comments_item);
             // A null or non-numeric score is only logged, and the rating bar is left unchanged.
             try {
-                rb.a(Integer.parseInt(item.getScore()));
+                rb.setStarProgress(Integer.parseInt(item.getScore()));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.GarsaFen.vc.CApp;
 import com.GarsaFen.vc.ui.product.details.ProductCartNumBean;
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.lorriria.lib.util.rx.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -173,7 +173,7 @@ class ProductDetailPresenter extends MartianPersenter<ProductDetailView, Product
             @Override
             public void onNext(ProductCartNumBean productCartNumBean) {
                 // The count is passed to EventBus.getDefault().b, not to iView.showCartNum.
-                EventBus.getDefault().b(productCartNumBean);
+                EventBus.getDefault().post(productCartNumBean);
             }
         });
     }
