@@ -54,7 +54,6 @@ import com.GarsaFen.vc.views.AnimManager;
 import com.GarsaFen.vc.views.dialog.BottomDialog;
 import com.GarsaFen.vc.views.flowlayout.FlowLayout;
 import com.lorriria.lib.util.ActivityLauncher;
-import com.lorriria.lib.util.ActivityUtils;
 import com.lorriria.lib.util.JsonUtils;
 import com.lorriria.lib.util.SpUtils;
 import com.lorriria.lib.util.ToastUtils;
@@ -237,6 +236,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
     private String goodsB2cType = "";
     private boolean isSearch;
     private String activeId;
+    private int pageindex = 1;
 
     @OnClick({R.id.iv_clear, R.id.view, R.id.ll_choose, R.id.iv_back, R.id.ll_complex,
             R.id.ll_quantity, R.id.ll_price, R.id.ll_sreach, R.id.img_icon,
@@ -346,7 +346,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                     return;
                 }
                 if (!TextUtils.isEmpty(topPrice) && !TextUtils.isEmpty(lowPrice) && Double.parseDouble(lowPrice) > Double.parseDouble(topPrice)) {
-                    ToastUtils.showToast("");
+                    ToastUtils.showToast("价格区间输入错误");
                     return;
                 }
                 drawerlayout.closeDrawers();
@@ -425,9 +425,9 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
         productListInit();
         drawLayoutInit();
         requestProductListActivity();
-        ActivityUtils.init(this);
-        srlRefresh.a((com.scwang.smartrefresh.layout.d.c_2) refreshLayout -> requestProductListActivity());
-        srlRefresh.a((com.scwang.smartrefresh.layout.d.a_2) refreshLayout -> {
+        showLoading();
+        srlRefresh.setOnRefreshListener(refreshLayout -> requestProductListActivity());
+        srlRefresh.setOnLoadMoreListener(refreshLayout -> {
             if (TextUtils.equals(KEY_TYPE_CLASS, type)) {
                 requestProductListActivity(false);
             } else {
@@ -517,16 +517,16 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
     @Override
     public void showProductType(ProductListBean data) {
         dismissLoading();
-        if (srlRefresh != null && srlRefresh.g()) {
-            srlRefresh.d();
+        if (srlRefresh != null && srlRefresh.isRefreshing()) {
+            srlRefresh.finishRefresh();
         }
-        if (srlRefresh != null && srlRefresh.f()) {
-            srlRefresh.c();
+        if (srlRefresh != null && srlRefresh.isLoading()) {
+            srlRefresh.finishLoadMore();
         }
         if (data.getGoods().size() > 0 && data.getGoods().size() % 10 == 0) {
-            srlRefresh.e(true);
+            srlRefresh.setEnableLoadMore(true);
         } else {
-            srlRefresh.e(false);
+            srlRefresh.setEnableLoadMore(false);
         }
         if (pageindex == 1) {
             listAdapter.clear();
@@ -537,7 +537,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
             if (listAdapter.isEmpty()) {
                 presenter.requestRecommdPresenter1(b2cType == 1);
             } else {
-                srlRefresh.e(true);
+                srlRefresh.setEnableLoadMore(true);
             }
             productSlimAdapter.updateData(listAdapter);
             rvProduct.postDelayed(() -> skeletonScreen.hide(), 100);
@@ -608,36 +608,36 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
 
     private void productListInit() {
         productSlimAdapter = SlimAdapter.create()
-                .register(R.layout.view_error_empty_loading, new SlimInjector<net.idik.lib.slimadapter.b_2>() {
+                .register(R.layout.view_error_empty_loading, new SlimInjector<net.idik.lib.slimadapter.SlimViewHolder>() {
                     @Override
-                    public void onInject(net.idik.lib.slimadapter.b_2 data, net.idik.lib.slimadapter.d.b_2 injector) {
+                    public void onInject(net.idik.lib.slimadapter.SlimViewHolder data, net.idik.lib.slimadapter.viewinjector.IViewInjector injector) {
 
                     }
                 })
                 .register(R.layout.item_product_list_empty, new SlimInjector<ProductListCommendBean>() {
                     @Override
-                    public void onInject(ProductListCommendBean item, net.idik.lib.slimadapter.d.b_2 helper) {
+                    public void onInject(ProductListCommendBean item, net.idik.lib.slimadapter.viewinjector.IViewInjector helper) {
                         LoginActivity.umEventLabel(ProductListActivity.this, "customer_service_show", "");
                         if (item.isHave()) {
-                            helper.d(R.id.ll_bang);
+                            helper.visible(R.id.ll_bang);
                         } else {
-                            helper.a(R.id.ll_bang);
+                            helper.invisible(R.id.ll_bang);
                         }
-                        helper.a(R.id.llService, view -> {
+                        helper.clicked(R.id.llService, view -> {
                             OrderDetailsActivity.goKf(ProductListActivity.this, 2, 0, "", "", "", "", "", "", "");
                         });
                     }
                 })
                 .register(R.layout.item_framgnet_main_home_item_product3, new SlimInjector<ProductListBean.GoodsBean>() {
                     @Override
-                    public void onInject(ProductListBean.GoodsBean data, net.idik.lib.slimadapter.d.b_2 helper) {
+                    public void onInject(ProductListBean.GoodsBean data, net.idik.lib.slimadapter.viewinjector.IViewInjector helper) {
 
-                        helper.a(R.id.ll_layout, data);
-                        helper.a(R.id.ll_layout, view -> {
+                        helper.tag(R.id.ll_layout, data);
+                        helper.clicked(R.id.ll_layout, view -> {
                             ProductListBean.GoodsBean goodsBean = (ProductListBean.GoodsBean) view.getTag();
                             ProductDetailActivity.startUp(String.valueOf(goodsBean.getProductid())
                                     , StringUtils2.normalizeUrl(goodsBean.getProductImage()), 0, activity
-                                    , helper.b(R.id.iv_pic), 0, StringUtils2.isInteger(goodsBean.getGoods_type()) ? Integer.parseInt(goodsBean.getGoods_type()) : 1);
+                                    , helper.findViewById(R.id.iv_pic), 0, StringUtils2.isInteger(goodsBean.getGoods_type()) ? Integer.parseInt(goodsBean.getGoods_type()) : 1);
                             if (isSearch) {
                                 Map<String, Object> map = new HashMap<>();
                                 map.put("row", goodsBean.getPositon());
@@ -648,19 +648,19 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                             }
                         });
                         if (TextUtils.equals(String.valueOf(data.getIsPrescription()), "1")) {
-                            helper.d(R.id.iv_ischufang);
+                            helper.visible(R.id.iv_ischufang);
                         } else {
-                            helper.c(R.id.iv_ischufang);
+                            helper.gone(R.id.iv_ischufang);
                         }
                         if (TextUtils.equals(String.valueOf(data.getIsPurchaseLimit()), "1")) {
-                            helper.d(R.id.iv_isxiangou);
+                            helper.visible(R.id.iv_isxiangou);
                         } else {
-                            helper.c(R.id.iv_isxiangou);
+                            helper.gone(R.id.iv_isxiangou);
                         }
-                        helper.a(R.id.tv_name, data.getProuductName());
-                        LinearLayout linearLayout = (LinearLayout) helper.b(R.id.llTitleHint);
-                        TextView textView = (TextView) helper.b(R.id.tvTitleHint);
-                        TextView textView2 = (TextView) helper.b(R.id.tvTitleHint1);
+                        helper.text(R.id.tv_name, data.getProuductName());
+                        LinearLayout linearLayout = (LinearLayout) helper.findViewById(R.id.llTitleHint);
+                        TextView textView = (TextView) helper.findViewById(R.id.tvTitleHint);
+                        TextView textView2 = (TextView) helper.findViewById(R.id.tvTitleHint1);
                         if (TextUtils.equals("1", data.getGoods_type())) {
                             if (TextUtils.equals("1", data.getIs_fictitious())) {
                                 linearLayout.setBackgroundColor(ContextCompat.getColor(ProductListActivity.this, R.color.clo_4fcf91));
@@ -688,23 +688,23 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                         }
                         textView2.setText(data.getGoods_type_title() == null ? "" : data.getGoods_type_title());
 
-                        helper.a(R.id.tv_spec, data.getSpecification());
-                        helper.a(R.id.tv_company, data.getFactory_name());
+                        helper.text(R.id.tv_spec, data.getSpecification());
+                        helper.text(R.id.tv_company, data.getFactory_name());
                         String price = data.getPrice();
                         if (!TextUtils.isEmpty(price)) {
                             if (price.indexOf(".") != -1) {
                                 String[] split = price.split("\\.");
-                                helper.a(R.id.tv_price, split[0] + ".");
-                                helper.a(R.id.tv_price2, split[1]);
+                                helper.text(R.id.tv_price, split[0] + ".");
+                                helper.text(R.id.tv_price2, split[1]);
                             } else {
-                                helper.a(R.id.tv_price, price + ".");
-                                helper.a(R.id.tv_price2, "00");
+                                helper.text(R.id.tv_price, price + ".");
+                                helper.text(R.id.tv_price2, "00");
                             }
                         } else {
-                            helper.a(R.id.tv_price, "0.");
-                            helper.a(R.id.tv_price2, "00");
+                            helper.text(R.id.tv_price, "0.");
+                            helper.text(R.id.tv_price2, "00");
                         }
-                        FlowLayout flowLayout = (FlowLayout) helper.b(R.id.flowLayout);
+                        FlowLayout flowLayout = (FlowLayout) helper.findViewById(R.id.flowLayout);
                         flowLayout.setMaxLine(1);
                         if (data.getPreferentialList() != null && data.getPreferentialList().size() > 0) {
                             flowLayout.setVisibility(View.VISIBLE);
@@ -713,10 +713,10 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                                 TextView view = new TextView(ProductListActivity.this);
                                 view.setTextSize(9);
                                 view.setText(s);
-                                view.setTextColor(Color.parseColor(""));
+                                view.setTextColor(Color.parseColor("#FB3914"));
                                 view.setBackgroundResource(R.drawable.bg_strok_color_fb3914);
                                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                int margin = com.uuzuche.lib_zxing.a_2.a(ProductListActivity.this, 4f);
+                                int margin = com.uuzuche.lib_zxing.DisplayUtil.dip2px(ProductListActivity.this, 4f);
                                 layoutParams.setMargins(0, 0, margin, 0);
                                 view.setLayoutParams(layoutParams);
                                 flowLayout.addView(view);
@@ -724,7 +724,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                         } else {
                             flowLayout.setVisibility(View.GONE);
                         }
-                        FlowLayout flowLayout2 = (FlowLayout) helper.b(R.id.flowLayout2);
+                        FlowLayout flowLayout2 = (FlowLayout) helper.findViewById(R.id.flowLayout2);
                         flowLayout2.setMaxLine(1);
 
                         if (!TextUtils.isEmpty(data.getSymptom_name())) {
@@ -734,10 +734,10 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                                 TextView view = new TextView(ProductListActivity.this);
                                 view.setTextSize(10);
                                 view.setText(data.getSymptom_name());
-                                view.setTextColor(Color.parseColor(""));
+                                view.setTextColor(Color.parseColor("#8E8E8E"));
                                 view.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                int margin = com.uuzuche.lib_zxing.a_2.a(ProductListActivity.this, 4f);
+                                int margin = com.uuzuche.lib_zxing.DisplayUtil.dip2px(ProductListActivity.this, 4f);
                                 layoutParams.setMargins(0, 0, margin, 0);
                                 view.setLayoutParams(layoutParams);
                                 flowLayout2.addView(view);
@@ -747,10 +747,10 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                                     TextView view = new TextView(ProductListActivity.this);
                                     view.setTextSize(10);
                                     view.setText(s);
-                                    view.setTextColor(Color.parseColor(""));
+                                    view.setTextColor(Color.parseColor("#8E8E8E"));
                                     view.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                    int margin = com.uuzuche.lib_zxing.a_2.a(ProductListActivity.this, 4f);
+                                    int margin = com.uuzuche.lib_zxing.DisplayUtil.dip2px(ProductListActivity.this, 4f);
                                     layoutParams.setMargins(0, 0, margin, 0);
                                     view.setLayoutParams(layoutParams);
                                     flowLayout2.addView(view);
@@ -759,21 +759,21 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                         } else {
                             flowLayout2.setVisibility(View.GONE);
                         }
-                        helper.a(R.id.tv_commits, (data.getEvaluateCount() == null ? 0 : data.getEvaluateCount()) + "");
-                        helper.a(R.id.iv_card, data);
-                        helper.a(R.id.ll_layout, data);
+                        helper.text(R.id.tv_commits, (data.getEvaluateCount() == null ? 0 : data.getEvaluateCount()) + "");
+                        helper.tag(R.id.iv_card, data);
+                        helper.tag(R.id.ll_layout, data);
                         if (TextUtils.equals("0", data.getIsStock())) {
-                            helper.d(R.id.tv_empty);
-                            helper.c(R.id.iv_card);
+                            helper.visible(R.id.tv_empty);
+                            helper.gone(R.id.iv_card);
                         } else {
-                            helper.c(R.id.tv_empty);
+                            helper.gone(R.id.tv_empty);
                             if (TextUtils.equals("1", data.getGoods_type()) && TextUtils.equals("1", data.getIs_fictitious())) {
-                                helper.c(R.id.iv_card);
+                                helper.gone(R.id.iv_card);
                             } else {
-                                helper.d(R.id.iv_card);
+                                helper.visible(R.id.iv_card);
                             }
                         }
-                        helper.a(R.id.iv_card, view -> {
+                        helper.clicked(R.id.iv_card, view -> {
                             if (TextUtils.isEmpty(SpUtils.getString(R.string.token))) {
                                 ActivityLauncher.startActivity(LoginActivity.class);
                             } else {
@@ -785,7 +785,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                                 list.add(commodityInfo);
                                 String json = new Gson().toJson(list);
                                 goodsB2cType = goodsBean.getGoods_type();
-                                addProductCardPresenter.requestAddShooppCardPresenter(json, helper.b(R.id.iv_card), StringUtils2.normalizeUrl(goodsBean.getProductImage()), goodsBean.getGoods_type());
+                                addProductCardPresenter.requestAddShooppCardPresenter(json, helper.findViewById(R.id.iv_card), StringUtils2.normalizeUrl(goodsBean.getProductImage()), goodsBean.getGoods_type());
                                 Map<String, Object> map = new HashMap<>();
                                 map.put("goodsID", String.valueOf(goodsBean.getProductid()));
                                 LoginActivity.umEvent(ProductListActivity.this, TextUtils.equals("1", goodsB2cType) ? "O2O_add_cart" : "B2C_add_cart", map);
@@ -795,40 +795,40 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
 
                         //加载商品图片
                         ImageLoader2.load(ProductListActivity.this
-                                , (ImageView) helper.b(R.id.iv_pic)
+                                , (ImageView) helper.findViewById(R.id.iv_pic)
                                 , ImageOptions.of(StringUtils2.normalizeUrl(data.getProductImage())));
                         if (data.getPositon() == listAdapter.size() - 1) {
-                            helper.d(R.id.v_padding);
+                            helper.visible(R.id.v_padding);
                         } else {
-                            helper.c(R.id.v_padding);
+                            helper.gone(R.id.v_padding);
                         }
                     }
                 })
                 .register(R.layout.item_framgnet_main_home_item_product3, new SlimInjector<RecommendDIY.Recommend>() {
                     @Override
-                    public void onInject(RecommendDIY.Recommend data, net.idik.lib.slimadapter.d.b_2 helper) {
+                    public void onInject(RecommendDIY.Recommend data, net.idik.lib.slimadapter.viewinjector.IViewInjector helper) {
 
-                        helper.a(R.id.ll_layout, data);
-                        helper.a(R.id.ll_layout, view -> {
+                        helper.tag(R.id.ll_layout, data);
+                        helper.clicked(R.id.ll_layout, view -> {
                             RecommendDIY.Recommend goodsBean = (RecommendDIY.Recommend) view.getTag();
                             ProductDetailActivity.startUp(String.valueOf(goodsBean.productid)
                                     , StringUtils2.normalizeUrl(goodsBean.productImage), 0, activity
-                                    , helper.b(R.id.iv_pic), 0, StringUtils2.isInteger(goodsBean.goods_type) ? Integer.parseInt(goodsBean.goods_type) : 1);
+                                    , helper.findViewById(R.id.iv_pic), 0, StringUtils2.isInteger(goodsBean.goods_type) ? Integer.parseInt(goodsBean.goods_type) : 1);
                         });
                         if (TextUtils.equals(String.valueOf(data.isPrescription), "1")) {
-                            helper.d(R.id.iv_ischufang);
+                            helper.visible(R.id.iv_ischufang);
                         } else {
-                            helper.c(R.id.iv_ischufang);
+                            helper.gone(R.id.iv_ischufang);
                         }
                         if (TextUtils.equals(String.valueOf(data.isPurchaseLimit), "1")) {
-                            helper.d(R.id.iv_isxiangou);
+                            helper.visible(R.id.iv_isxiangou);
                         } else {
-                            helper.c(R.id.iv_isxiangou);
+                            helper.gone(R.id.iv_isxiangou);
                         }
-                        helper.a(R.id.tv_name, data.prouductName);
-                        LinearLayout linearLayout = (LinearLayout) helper.b(R.id.llTitleHint);
-                        TextView textView = (TextView) helper.b(R.id.tvTitleHint);
-                        TextView textView2 = (TextView) helper.b(R.id.tvTitleHint1);
+                        helper.text(R.id.tv_name, data.prouductName);
+                        LinearLayout linearLayout = (LinearLayout) helper.findViewById(R.id.llTitleHint);
+                        TextView textView = (TextView) helper.findViewById(R.id.tvTitleHint);
+                        TextView textView2 = (TextView) helper.findViewById(R.id.tvTitleHint1);
                         if (TextUtils.equals("1", data.goods_type)) {
                             if (TextUtils.equals("1", data.is_fictitious)) {
                                 linearLayout.setBackgroundColor(ContextCompat.getColor(ProductListActivity.this, R.color.clo_4fcf91));
@@ -856,26 +856,26 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                         }
                         textView2.setText(data.goods_type_title == null ? "" : data.goods_type_title);
 
-                        helper.a(R.id.tv_spec, data.specification);
-                        helper.a(R.id.tv_company, data.factory_name);
+                        helper.text(R.id.tv_spec, data.specification);
+                        helper.text(R.id.tv_company, data.factory_name);
 
                         String price = data.price;
 
                         if (!TextUtils.isEmpty(price)) {
                             if (price.indexOf(".") != -1) {
                                 String[] split = price.split("\\.");
-                                helper.a(R.id.tv_price, split[0] + ".");
-                                helper.a(R.id.tv_price2, split[1]);
+                                helper.text(R.id.tv_price, split[0] + ".");
+                                helper.text(R.id.tv_price2, split[1]);
                             } else {
-                                helper.a(R.id.tv_price, price + ".");
-                                helper.a(R.id.tv_price2, "00");
+                                helper.text(R.id.tv_price, price + ".");
+                                helper.text(R.id.tv_price2, "00");
                             }
                         } else {
-                            helper.a(R.id.tv_price, "0.");
-                            helper.a(R.id.tv_price2, "00");
+                            helper.text(R.id.tv_price, "0.");
+                            helper.text(R.id.tv_price2, "00");
                         }
 
-                        FlowLayout flowLayout = (FlowLayout) helper.b(R.id.flowLayout);
+                        FlowLayout flowLayout = (FlowLayout) helper.findViewById(R.id.flowLayout);
                         flowLayout.setMaxLine(1);
                         if (data.preferentialList != null && data.preferentialList.size() > 0) {
                             flowLayout.setVisibility(View.VISIBLE);
@@ -884,10 +884,10 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                                 TextView view = new TextView(ProductListActivity.this);
                                 view.setTextSize(9);
                                 view.setText(s);
-                                view.setTextColor(Color.parseColor(""));
+                                view.setTextColor(Color.parseColor("#FB3914"));
                                 view.setBackgroundResource(R.drawable.bg_strok_color_fb3914);
                                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                int margin = com.uuzuche.lib_zxing.a_2.a(ProductListActivity.this, 4f);
+                                int margin = com.uuzuche.lib_zxing.DisplayUtil.dip2px(ProductListActivity.this, 4f);
                                 layoutParams.setMargins(0, 0, margin, 0);
                                 view.setLayoutParams(layoutParams);
                                 flowLayout.addView(view);
@@ -895,7 +895,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                         } else {
                             flowLayout.setVisibility(View.GONE);
                         }
-                        FlowLayout flowLayout2 = (FlowLayout) helper.b(R.id.flowLayout2);
+                        FlowLayout flowLayout2 = (FlowLayout) helper.findViewById(R.id.flowLayout2);
                         flowLayout2.setMaxLine(1);
                         if (!TextUtils.isEmpty(data.symptom_name)) {
                             flowLayout2.setVisibility(View.VISIBLE);
@@ -904,10 +904,10 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                                 TextView view = new TextView(ProductListActivity.this);
                                 view.setTextSize(10);
                                 view.setText(data.symptom_name);
-                                view.setTextColor(Color.parseColor(""));
+                                view.setTextColor(Color.parseColor("#8E8E8E"));
                                 view.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                int margin = com.uuzuche.lib_zxing.a_2.a(ProductListActivity.this, 4f);
+                                int margin = com.uuzuche.lib_zxing.DisplayUtil.dip2px(ProductListActivity.this, 4f);
                                 layoutParams.setMargins(0, 0, margin, 0);
                                 view.setLayoutParams(layoutParams);
                                 flowLayout2.addView(view);
@@ -917,10 +917,10 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                                     TextView view = new TextView(ProductListActivity.this);
                                     view.setTextSize(10);
                                     view.setText(s);
-                                    view.setTextColor(Color.parseColor(""));
+                                    view.setTextColor(Color.parseColor("#8E8E8E"));
                                     view.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                    int margin = com.uuzuche.lib_zxing.a_2.a(ProductListActivity.this, 4f);
+                                    int margin = com.uuzuche.lib_zxing.DisplayUtil.dip2px(ProductListActivity.this, 4f);
                                     layoutParams.setMargins(0, 0, margin, 0);
                                     view.setLayoutParams(layoutParams);
                                     flowLayout2.addView(view);
@@ -929,21 +929,21 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                         } else {
                             flowLayout2.setVisibility(View.GONE);
                         }
-                        helper.a(R.id.tv_commits, (data.evaluateCount == null ? 0 : data.evaluateCount) + "");
-                        helper.a(R.id.iv_card, data);
-                        helper.a(R.id.ll_layout, data);
+                        helper.text(R.id.tv_commits, (data.evaluateCount == null ? 0 : data.evaluateCount) + "");
+                        helper.tag(R.id.iv_card, data);
+                        helper.tag(R.id.ll_layout, data);
                         if (TextUtils.equals("0", data.isStock)) {
-                            helper.d(R.id.tv_empty);
-                            helper.c(R.id.iv_card);
+                            helper.visible(R.id.tv_empty);
+                            helper.gone(R.id.iv_card);
                         } else {
-                            helper.c(R.id.tv_empty);
+                            helper.gone(R.id.tv_empty);
                             if (TextUtils.equals("1", data.goods_type) && TextUtils.equals("1", data.is_fictitious)) {
-                                helper.c(R.id.iv_card);
+                                helper.gone(R.id.iv_card);
                             } else {
-                                helper.d(R.id.iv_card);
+                                helper.visible(R.id.iv_card);
                             }
                         }
-                        helper.a(R.id.iv_card, view -> {
+                        helper.clicked(R.id.iv_card, view -> {
                             if (TextUtils.isEmpty(SpUtils.getString(R.string.token))) {
                                 ActivityLauncher.startActivity(LoginActivity.class);
                             } else {
@@ -955,7 +955,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                                 list.add(commodityInfo);
                                 String json = new Gson().toJson(list);
                                 goodsB2cType = goodsBean.goods_type;
-                                addProductCardPresenter.requestAddShooppCardPresenter(json, helper.b(R.id.iv_card), StringUtils2.normalizeUrl(goodsBean.productImage), goodsBean.goods_type);
+                                addProductCardPresenter.requestAddShooppCardPresenter(json, helper.findViewById(R.id.iv_card), StringUtils2.normalizeUrl(goodsBean.productImage), goodsBean.goods_type);
                                 Map<String, Object> map = new HashMap<>();
                                 map.put("goodsID", String.valueOf(goodsBean.productid));
                                 LoginActivity.umEvent(ProductListActivity.this, TextUtils.equals("1", goodsB2cType) ? "O2O_add_cart" : "B2C_add_cart", map);
@@ -964,18 +964,18 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                         });
                         //加载商品图片
                         ImageLoader2.load(ProductListActivity.this
-                                , (ImageView) helper.b(R.id.iv_pic)
+                                , (ImageView) helper.findViewById(R.id.iv_pic)
                                 , ImageOptions.of(StringUtils2.normalizeUrl(data.productImage)));
                         if (data.position == productRecommdEntities.size() - 2) {
-                            helper.d(R.id.v_padding);
+                            helper.visible(R.id.v_padding);
                         } else {
-                            helper.c(R.id.v_padding);
+                            helper.gone(R.id.v_padding);
                         }
                     }
                 });
         rvProduct.setLayoutManager(new LinearLayoutManager(this));
         rvProduct.setAdapter(productSlimAdapter);
-        productSlimAdapter.d();
+        productSlimAdapter.showLoading();
         rvProduct.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -995,13 +995,13 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
         });
         RecyclerViewSkeletonScreen.Builder skeleton = Skeleton.bind(rvProduct);
         skeleton.adapter(productSlimAdapter);
-        skeleton.b(true);
-        skeleton.a(0);
-        skeleton.b(R.color.white);
-        skeleton.a(true);
-        skeleton.d(1200);
-        skeleton.c(10);
-        skeleton.e(R.layout.item_framgnet_main_home_item_product2_loading);
+        skeleton.shimmer(true);
+        skeleton.angle(0);
+        skeleton.color(R.color.white);
+        skeleton.frozen(true);
+        skeleton.duration(1200);
+        skeleton.count(10);
+        skeleton.load(R.layout.item_framgnet_main_home_item_product2_loading);
         skeletonScreen = skeleton.show();
 
     }
@@ -1050,7 +1050,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
             productRecommdEntities.addAll(recommends);
         }
         productSlimAdapter.updateData(productRecommdEntities);
-        srlRefresh.e(false);
+        srlRefresh.setEnableLoadMore(false);
     }
 
     @Override
@@ -1080,7 +1080,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
             @Override
             public void setAnimEnd(AnimManager animManager) {
                 YoYo.AnimationComposer animator = YoYo.with(Techniques.Tada);
-                animator.a(500L).playOn(imgIcon);
+                animator.duration(500L).playOn(imgIcon);
             }
         });
         animManager = builder.build();
@@ -1140,16 +1140,16 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
 
     @Override
     public void showProductBySearchView(List<ResProductSreachEntity> resProductSreachEntities) {
-        if (null != srlRefresh && srlRefresh.g()) {
-            srlRefresh.d();
+        if (null != srlRefresh && srlRefresh.isRefreshing()) {
+            srlRefresh.finishRefresh();
         }
-        if (null != srlRefresh && srlRefresh.f()) {
-            srlRefresh.c();
+        if (null != srlRefresh && srlRefresh.isLoading()) {
+            srlRefresh.finishLoadMore();
         }
         if (resProductSreachEntities.size() > 0 && resProductSreachEntities.size() % 10 == 0) {
-            srlRefresh.e(true);
+            srlRefresh.setEnableLoadMore(true);
         } else {
-            srlRefresh.e(false);
+            srlRefresh.setEnableLoadMore(false);
         }
     }
 
@@ -1169,7 +1169,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
         }
     }
 
-    @org.greenrobot.eventbus.l(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void event(String msg) {
         if (TextUtils.equals("locationSaveSuccess", msg)) {
             if (TextUtils.equals(KEY_TYPE_CLASS, type)) {
@@ -1297,7 +1297,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
         } else {
             pageindex += 1;
         }
-        Map<String, Object> objectObjectArrayMap = new HashMap<>();
+        Map<String, String> objectObjectArrayMap = new HashMap<>();
         String key = etContentSearch.getText().toString();
         objectObjectArrayMap.put("screenBigType", screenBigType);
         objectObjectArrayMap.put("type", type);
@@ -1380,7 +1380,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
         objectObjectArrayMap.put("search_type", b2cType + "");
         objectObjectArrayMap.put("activeId", activeId);
         presenter.getProductListPresenter(objectObjectArrayMap);
-        ActivityUtils.init(this);
+        showLoading();
     }
 
 
@@ -1390,13 +1390,13 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
         setIntent(intent);
         RecyclerViewSkeletonScreen.Builder skeleton = Skeleton.bind(rvProduct);
         skeleton.adapter(productSlimAdapter);
-        skeleton.b(true);
-        skeleton.a(0);
-        skeleton.b(R.color.white);
-        skeleton.a(true);
-        skeleton.d(1200);
-        skeleton.c(10);
-        skeleton.e(R.layout.item_framgnet_main_home_item_product2_loading);
+        skeleton.shimmer(true);
+        skeleton.angle(0);
+        skeleton.color(R.color.white);
+        skeleton.frozen(true);
+        skeleton.duration(1200);
+        skeleton.count(10);
+        skeleton.load(R.layout.item_framgnet_main_home_item_product2_loading);
         skeletonScreen = skeleton.show();
 
 
@@ -1458,7 +1458,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
         } else {
             pageindex += 1;
         }
-        Map<String, Object> objectObjectArrayMap = new HashMap<>();
+        Map<String, String> objectObjectArrayMap = new HashMap<>();
         String key = etContentSearch.getText().toString();
         objectObjectArrayMap.put("smallTypeId", smallTypeId);
         objectObjectArrayMap.put("screenBigType", screenBigType);
@@ -1516,7 +1516,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
         objectObjectArrayMap.put("personId", agePeople);
         objectObjectArrayMap.put("search_type", "" + b2cType);
         presenter.getProductTypePresenter(objectObjectArrayMap);
-        ActivityUtils.init(this);
+        showLoading();
     }
 
 
@@ -1548,7 +1548,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
 
     }
 
-    @org.greenrobot.eventbus.l(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(FinishActivity result) {
         if (result.isFinish()) {
             supportFinishAfterTransition();
@@ -1556,7 +1556,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
     }
 
 
-    @org.greenrobot.eventbus.l(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void getShoppingTrolleyNum(ShoppingTrolleyFinish finish) {
         if (TextUtils.equals(goodsB2cType, "1")) {
             addProductCardPresenter.cartListPresenter();

@@ -72,8 +72,8 @@ public class ProductListActivity_ViewBinding implements Unbinder {
     View view;
     // Clickable views are looked up once as a plain View and cast for the field. The reference is
     // then kept in the matching *View field for unbind().
-    view = Utils.findRequiredView(source, R.ViewIds.iv_top, "field 'ivTop' and method 'onViewClicked'");
-    target.ivTop = Utils.castView(view, R.ViewIds.iv_top, "field 'ivTop'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_top, "field 'ivTop' and method 'onViewClicked'");
+    target.ivTop = Utils.castView(view, R.id.iv_top, "field 'ivTop'", ImageView.class);
     ivTopView = view;
     // DebouncingOnClickListener ignores further clicks until its re-enable task on the main thread
     // has run, so a quick double tap reaches onViewClicked once.
@@ -85,13 +85,13 @@ public class ProductListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvCardNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_card_num, "field 'tvCardNum'", TextView.class);
-    target.llContent = Utils.findRequiredViewAsType(source, R.ViewIds.ll_content, "field 'llContent'", LinearLayout.class);
+    target.tvCardNum = Utils.findRequiredViewAsType(source, R.id.tv_card_num, "field 'tvCardNum'", TextView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
     // The type check accepts any TextView subclass, so an EditText in the layout also binds here.
-    target.etHint = Utils.findRequiredViewAsType(source, R.ViewIds.et_hint, "field 'etHint'", TextView.class);
-    target.ivChoose = Utils.findRequiredViewAsType(source, R.ViewIds.iv_choose, "field 'ivChoose'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_choose, "field 'llChoose' and method 'onViewClicked'");
-    target.llChoose = Utils.castView(view, R.ViewIds.ll_choose, "field 'llChoose'", LinearLayout.class);
+    target.etHint = Utils.findRequiredViewAsType(source, R.id.et_hint, "field 'etHint'", TextView.class);
+    target.ivChoose = Utils.findRequiredViewAsType(source, R.id.iv_choose, "field 'ivChoose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_choose, "field 'llChoose' and method 'onViewClicked'");
+    target.llChoose = Utils.castView(view, R.id.ll_choose, "field 'llChoose'", LinearLayout.class);
     llChooseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,10 +99,10 @@ public class ProductListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llComplexSelectList = Utils.findRequiredViewAsType(source, R.ViewIds.ll_complex_select_list, "field 'llComplexSelectList'", LinearLayout.class);
-    target.drawerlayout = Utils.findRequiredViewAsType(source, R.ViewIds.drawerlayout, "field 'drawerlayout'", DrawerLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
+    target.llComplexSelectList = Utils.findRequiredViewAsType(source, R.id.ll_complex_select_list, "field 'llComplexSelectList'", LinearLayout.class);
+    target.drawerlayout = Utils.findRequiredViewAsType(source, R.id.drawerlayout, "field 'drawerlayout'", DrawerLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,9 +110,9 @@ public class ProductListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etContentSearch = Utils.findRequiredViewAsType(source, R.ViewIds.et_content_search, "field 'etContentSearch'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_clear, "field 'ivClear' and method 'onViewClicked'");
-    target.ivClear = Utils.castView(view, R.ViewIds.iv_clear, "field 'ivClear'", ImageView.class);
+    target.etContentSearch = Utils.findRequiredViewAsType(source, R.id.et_content_search, "field 'etContentSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'");
+    target.ivClear = Utils.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
     ivClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,13 +120,13 @@ public class ProductListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llOneSelect = Utils.findRequiredViewAsType(source, R.ViewIds.ll_one_select, "field 'llOneSelect'", LinearLayout.class);
-    target.llUnlineComplex = Utils.findRequiredViewAsType(source, R.ViewIds.ll_unline_complex, "field 'llUnlineComplex'", LinearLayout.class);
-    target.llUnlineQuantity = Utils.findRequiredViewAsType(source, R.ViewIds.ll_unline_quantity, "field 'llUnlineQuantity'", LinearLayout.class);
-    target.llUnlinePrice = Utils.findRequiredViewAsType(source, R.ViewIds.ll_unline_price, "field 'llUnlinePrice'", LinearLayout.class);
-    target.llUnline = Utils.findRequiredViewAsType(source, R.ViewIds.ll_unline, "field 'llUnline'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_sreach, "field 'llSreach' and method 'onViewClicked'");
-    target.llSreach = Utils.castView(view, R.ViewIds.ll_sreach, "field 'llSreach'", LinearLayout.class);
+    target.llOneSelect = Utils.findRequiredViewAsType(source, R.id.ll_one_select, "field 'llOneSelect'", LinearLayout.class);
+    target.llUnlineComplex = Utils.findRequiredViewAsType(source, R.id.ll_unline_complex, "field 'llUnlineComplex'", LinearLayout.class);
+    target.llUnlineQuantity = Utils.findRequiredViewAsType(source, R.id.ll_unline_quantity, "field 'llUnlineQuantity'", LinearLayout.class);
+    target.llUnlinePrice = Utils.findRequiredViewAsType(source, R.id.ll_unline_price, "field 'llUnlinePrice'", LinearLayout.class);
+    target.llUnline = Utils.findRequiredViewAsType(source, R.id.ll_unline, "field 'llUnline'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_sreach, "field 'llSreach' and method 'onViewClicked'");
+    target.llSreach = Utils.castView(view, R.id.ll_sreach, "field 'llSreach'", LinearLayout.class);
     llSreachView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,8 +134,8 @@ public class ProductListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_complex, "field 'llComplex' and method 'onViewClicked'");
-    target.llComplex = Utils.castView(view, R.ViewIds.ll_complex, "field 'llComplex'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_complex, "field 'llComplex' and method 'onViewClicked'");
+    target.llComplex = Utils.castView(view, R.id.ll_complex, "field 'llComplex'", LinearLayout.class);
     llComplexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,8 +143,8 @@ public class ProductListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_quantity, "field 'llQuantity' and method 'onViewClicked'");
-    target.llQuantity = Utils.castView(view, R.ViewIds.ll_quantity, "field 'llQuantity'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_quantity, "field 'llQuantity' and method 'onViewClicked'");
+    target.llQuantity = Utils.castView(view, R.id.ll_quantity, "field 'llQuantity'", LinearLayout.class);
     llQuantityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,10 +152,10 @@ public class ProductListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivProductTop = Utils.findRequiredViewAsType(source, R.ViewIds.iv_product_top, "field 'ivProductTop'", ImageView.class);
-    target.ivProductBottom = Utils.findRequiredViewAsType(source, R.ViewIds.iv_product_bottom, "field 'ivProductBottom'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_price, "field 'llPrice' and method 'onViewClicked'");
-    target.llPrice = Utils.castView(view, R.ViewIds.ll_price, "field 'llPrice'", LinearLayout.class);
+    target.ivProductTop = Utils.findRequiredViewAsType(source, R.id.iv_product_top, "field 'ivProductTop'", ImageView.class);
+    target.ivProductBottom = Utils.findRequiredViewAsType(source, R.id.iv_product_bottom, "field 'ivProductBottom'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_price, "field 'llPrice' and method 'onViewClicked'");
+    target.llPrice = Utils.castView(view, R.id.ll_price, "field 'llPrice'", LinearLayout.class);
     llPriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,15 +163,15 @@ public class ProductListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rvProduct = Utils.findRequiredViewAsType(source, R.ViewIds.rv_product, "field 'rvProduct'", RecyclerView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tvAddress'", TextView.class);
-    target.etPriceLow = Utils.findRequiredViewAsType(source, R.ViewIds.et_price_low, "field 'etPriceLow'", EditText.class);
-    target.etPriceHigh = Utils.findRequiredViewAsType(source, R.ViewIds.et_price_high, "field 'etPriceHigh'", EditText.class);
+    target.rvProduct = Utils.findRequiredViewAsType(source, R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.etPriceLow = Utils.findRequiredViewAsType(source, R.id.et_price_low, "field 'etPriceLow'", EditText.class);
+    target.etPriceHigh = Utils.findRequiredViewAsType(source, R.id.et_price_high, "field 'etPriceHigh'", EditText.class);
     // The field name and the id differ here (rvDrawerContent against rv_content). Renaming either
     // one must keep this pairing.
-    target.rvDrawerContent = Utils.findRequiredViewAsType(source, R.ViewIds.rv_content, "field 'rvDrawerContent'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_drawer_chongzhi, "field 'tvDrawerChongzhi' and method 'onViewClicked'");
-    target.tvDrawerChongzhi = Utils.castView(view, R.ViewIds.tv_drawer_chongzhi, "field 'tvDrawerChongzhi'", TextView.class);
+    target.rvDrawerContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvDrawerContent'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_drawer_chongzhi, "field 'tvDrawerChongzhi' and method 'onViewClicked'");
+    target.tvDrawerChongzhi = Utils.castView(view, R.id.tv_drawer_chongzhi, "field 'tvDrawerChongzhi'", TextView.class);
     tvDrawerChongzhiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,8 +179,8 @@ public class ProductListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_drawer_ok, "field 'tvDrawerOk' and method 'onViewClicked'");
-    target.tvDrawerOk = Utils.castView(view, R.ViewIds.tv_drawer_ok, "field 'tvDrawerOk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_drawer_ok, "field 'tvDrawerOk' and method 'onViewClicked'");
+    target.tvDrawerOk = Utils.castView(view, R.id.tv_drawer_ok, "field 'tvDrawerOk'", TextView.class);
     tvDrawerOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,11 +188,11 @@ public class ProductListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.srlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
-    target.imgZixun = Utils.findRequiredViewAsType(source, R.ViewIds.img_zixun, "field 'imgZixun'", ImageView.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+    target.imgZixun = Utils.findRequiredViewAsType(source, R.id.img_zixun, "field 'imgZixun'", ImageView.class);
     // The id is literally "view". It fills target.view, and the same reference is kept as
     // overlayView.
-    view = Utils.findRequiredView(source, R.ViewIds.view, "field 'view' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view, "field 'view' and method 'onViewClicked'");
     target.view = view;
     overlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -201,9 +201,9 @@ public class ProductListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvJiesuan = Utils.findRequiredViewAsType(source, R.ViewIds.tv_jiesuan, "field 'tvJiesuan'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.img_icon, "field 'imgIcon' and method 'onViewClicked'");
-    target.imgIcon = Utils.castView(view, R.ViewIds.img_icon, "field 'imgIcon'", ImageView.class);
+    target.tvJiesuan = Utils.findRequiredViewAsType(source, R.id.tv_jiesuan, "field 'tvJiesuan'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_icon, "field 'imgIcon' and method 'onViewClicked'");
+    target.imgIcon = Utils.castView(view, R.id.img_icon, "field 'imgIcon'", ImageView.class);
     imgIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -211,12 +211,12 @@ public class ProductListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvPrice2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_price2, "field 'tvPrice2'", TextView.class);
-    target.rlCar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_car, "field 'rlCar'", RelativeLayout.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvPrice2 = Utils.findRequiredViewAsType(source, R.id.tv_price2, "field 'tvPrice2'", TextView.class);
+    target.rlCar = Utils.findRequiredViewAsType(source, R.id.rl_car, "field 'rlCar'", RelativeLayout.class);
     // llTopCar is bound to id ll_top, not to an id named after the field.
-    target.llTopCar = Utils.findRequiredViewAsType(source, R.ViewIds.ll_top, "field 'llTopCar'", LinearLayout.class);
-    target.llOperation = Utils.findRequiredViewAsType(source, R.ViewIds.ll_operation, "field 'llOperation'", LinearLayout.class);
+    target.llTopCar = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTopCar'", LinearLayout.class);
+    target.llOperation = Utils.findRequiredViewAsType(source, R.id.ll_operation, "field 'llOperation'", LinearLayout.class);
   }
 
   @Override

@@ -50,17 +50,17 @@ public class ProductListFightGroupActivity extends BaseActivity<ProductCommonPre
 
     AdCommonEntity.InnerList productDetailsEntity;
 
-    @BindView(R.ViewIds.iv_right)
+    @BindView(R.id.iv_right)
     ImageView ivRight;
-    @BindView(R.ViewIds.main1_ued_refreshLayout)
+    @BindView(R.id.main1_ued_refreshLayout)
     SmartRefreshLayout main1UedRefreshLayout;
-    @BindView(R.ViewIds.rv_product)
+    @BindView(R.id.rv_product)
     RecyclerView rvProduct;
 
     SlimAdapter productSlimAdapter;
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
 
     /**
@@ -117,50 +117,50 @@ public class ProductListFightGroupActivity extends BaseActivity<ProductCommonPre
                 .a(R.layout.item_product_list_fight_group, new c_2<ResProductSreachEntity>() {
                     @Override
                     public void onInject(ResProductSreachEntity data, b_2 injector) {
-                        injector.a(R.ViewIds.ll_layout, data);
+                        injector.a(R.id.ll_layout, data);
                         //点击事件
-                        injector.a(R.ViewIds.ll_layout, new View.OnClickListener() {
+                        injector.a(R.id.ll_layout, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Both click handlers cast v.getTag() to ResProductSreachEntity.
                                 // The clicked view must carry the row entity as its tag, or
                                 // item.productid throws.
                                 ResProductSreachEntity item = (ResProductSreachEntity) v.getTag();
-                                ProductDetailActivity.startUp(item.productid, StringUtils2.normalizeUrl(data.productImage), 0, activity, injector.b(R.ViewIds.iv_pic), 0, 1);
+                                ProductDetailActivity.startUp(item.productid, StringUtils2.normalizeUrl(data.productImage), 0, activity, injector.b(R.id.iv_pic), 0, 1);
                             }
                         });
                         //点击事件
-                        injector.a(R.ViewIds.tv_shopping, new View.OnClickListener() {
+                        injector.a(R.id.tv_shopping, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 ResProductSreachEntity item = (ResProductSreachEntity) v.getTag();
-                                ProductDetailActivity.startUp(item.productid, StringUtils2.normalizeUrl(data.productImage), 0, activity, injector.b(R.ViewIds.iv_pic), 0, 1);
+                                ProductDetailActivity.startUp(item.productid, StringUtils2.normalizeUrl(data.productImage), 0, activity, injector.b(R.id.iv_pic), 0, 1);
                             }
                         });
                         //分隔线
                         if (data.isTop) {
-                            injector.c(R.ViewIds.v_line);
+                            injector.c(R.id.v_line);
                         } else {
-                            injector.d(R.ViewIds.v_line);
+                            injector.d(R.id.v_line);
 
                         }
                         //拼团数
-                        injector.d(R.ViewIds.tv_fight_group_num);
+                        injector.d(R.id.tv_fight_group_num);
                         // The count text is set only when fightNum is non-empty and not "0". For
                         // example, "12" becomes 已团12单.
                         if (!TextUtils.isEmpty(data.fightNum) && !TextUtils.equals("0", data.fightNum)) {
-                            injector.a(R.ViewIds.tv_fight_group_num, "已团" + data.fightNum + "单");
+                            injector.a(R.id.tv_fight_group_num, "已团" + data.fightNum + "单");
                         }
                         //库存
                         if (TextUtils.equals(data.isStock, "0")) {//无货
-                            injector.d(R.ViewIds.tv_empty);
-                            injector.b(R.ViewIds.tv_shopping, R.drawable.shap_rectangle_color_clo_c2c2c2_wrop);
+                            injector.d(R.id.tv_empty);
+                            injector.b(R.id.tv_shopping, R.drawable.shap_rectangle_color_clo_c2c2c2_wrop);
                         } else {
-                            injector.b(R.ViewIds.tv_shopping, R.drawable.shap_rectangle_color_clo_de443c_wrop);
-                            injector.c(R.ViewIds.tv_empty);
+                            injector.b(R.id.tv_shopping, R.drawable.shap_rectangle_color_clo_de443c_wrop);
+                            injector.c(R.id.tv_empty);
                         }
                         //名称
-                        ImgTextview tv_name = (ImgTextview) injector.b(R.ViewIds.tv_name);
+                        ImgTextview tv_name = (ImgTextview) injector.b(R.id.tv_name);
                         // Rows are recycled, so size, wrap, color and icon visibility are set on
                         // every bind rather than once.
                         tv_name.setTextContentSize(15);
@@ -174,15 +174,15 @@ public class ProductListFightGroupActivity extends BaseActivity<ProductCommonPre
                         }
                         tv_name.setIconAndText(R.drawable.circle_db4026_7dp, "处方药", data.prouductName);
                         //价格
-                        injector.a(R.ViewIds.tv_price, data.price);
+                        injector.a(R.id.tv_price, data.price);
                         //原价
-                        injector.a(R.ViewIds.tv_price_sing, TextUtils.isEmpty(data.originalPrice) ? "" : ("¥" + data.originalPrice));
-                        TextView price_sing = (TextView) injector.b(R.ViewIds.tv_price_sing);
+                        injector.a(R.id.tv_price_sing, TextUtils.isEmpty(data.originalPrice) ? "" : ("¥" + data.originalPrice));
+                        TextView price_sing = (TextView) injector.b(R.id.tv_price_sing);
                         // setFlags replaces the whole flag set, leaving strike-through as the only
                         // paint flag.
                         price_sing.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);  //设置中划线
                         //图片
-                        ImageView iv_pic = (ImageView) injector.b(R.ViewIds.iv_pic);
+                        ImageView iv_pic = (ImageView) injector.b(R.id.iv_pic);
                         ImageOptions options = ImageOptions.fromUrl(StringUtils2.normalizeUrl(data.productImage));
                         options.setPlaceholder(R.mipmap.zhanwei2);
                         ImageLoader2.load(ProductListFightGroupActivity.this, iv_pic, options);
@@ -215,13 +215,13 @@ public class ProductListFightGroupActivity extends BaseActivity<ProductCommonPre
         presenter.requestShowProductBySearchPresenter(map);
     }
 
-    @OnClick({R.ViewIds.img_back, R.ViewIds.iv_right})
+    @OnClick({R.id.img_back, R.id.iv_right})
     public void onViewClicked(View view) {
         // Dispatches by view id. Only img_back and iv_right are routed here.
         int id = view.getId();
-        if (id == R.ViewIds.img_back) {
+        if (id == R.id.img_back) {
             finish();
-        } else if (id == R.ViewIds.iv_right) {
+        } else if (id == R.id.iv_right) {
             // This needs productDetailsEntity. init() shows iv_right only when that entity has a
             // non-empty shareUrl.
             ShareDialog shareDialog = new ShareDialog(this, productDetailsEntity.shareTitle, productDetailsEntity.shareContent, productDetailsEntity.shareImage, productDetailsEntity.shareUrl, "");

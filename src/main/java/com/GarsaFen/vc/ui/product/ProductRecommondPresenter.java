@@ -1,7 +1,7 @@
 package com.GarsaFen.vc.ui.product;
 
 import com.GarsaFen.vc.ui.product.entitiy.ResRecommondProductSreachEntity;
-import com.lorriria.lib.util.subscriber.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 import com.lorriria.lib.mvp.MartianPersenter;
 
 import java.util.List;

@@ -52,10 +52,10 @@ public class ProductPromotionsActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is not found under source. The message names both the
         // field and the method, so the failure says what needed the view.
-        view = Utils.findRequiredView(source, R.ViewIds.iv_top, "field 'ivTop' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_top, "field 'ivTop' and method 'onViewClicked'");
         // castView throws if the view found is not an ImageView, so a layout type change fails
         // here rather than at first use.
-        target.ivTop = Utils.castView(view, R.ViewIds.iv_top, "field 'ivTop'", ImageView.class);
+        target.ivTop = Utils.castView(view, R.id.iv_top, "field 'ivTop'", ImageView.class);
         ivTopClickable = view;
         // Every clickable view shares the single onViewClicked handler, which has to tell them
         // apart by the view passed in. The debouncing listener drops a repeat click that arrives
@@ -67,11 +67,11 @@ public class ProductPromotionsActivity_ViewBinding implements Unbinder {
             }
         });
         // Views with no click handler are looked up and type-checked in one step.
-        target.llContent = Utils.findRequiredViewAsType(source, R.ViewIds.ll_content, "field 'llContent'", LinearLayout.class);
-        target.etHint = Utils.findRequiredViewAsType(source, R.ViewIds.et_hint, "field 'etHint'", TextView.class);
-        target.ivChoose = Utils.findRequiredViewAsType(source, R.ViewIds.iv_choose, "field 'ivChoose'", ImageView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ll_choose, "field 'llChoose' and method 'onViewClicked'");
-        target.llChoose = Utils.castView(view, R.ViewIds.ll_choose, "field 'llChoose'", LinearLayout.class);
+        target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+        target.etHint = Utils.findRequiredViewAsType(source, R.id.et_hint, "field 'etHint'", TextView.class);
+        target.ivChoose = Utils.findRequiredViewAsType(source, R.id.iv_choose, "field 'ivChoose'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_choose, "field 'llChoose' and method 'onViewClicked'");
+        target.llChoose = Utils.castView(view, R.id.ll_choose, "field 'llChoose'", LinearLayout.class);
         llChooseClickable = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,10 +79,10 @@ public class ProductPromotionsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.llComplexSelectList = Utils.findRequiredViewAsType(source, R.ViewIds.ll_complex_select_list, "field 'llComplexSelectList'", LinearLayout.class);
-        target.drawerlayout = Utils.findRequiredViewAsType(source, R.ViewIds.drawerlayout, "field 'drawerlayout'", DrawerLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.castView(view, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
+        target.llComplexSelectList = Utils.findRequiredViewAsType(source, R.id.ll_complex_select_list, "field 'llComplexSelectList'", LinearLayout.class);
+        target.drawerlayout = Utils.findRequiredViewAsType(source, R.id.drawerlayout, "field 'drawerlayout'", DrawerLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackClickable = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,9 +90,9 @@ public class ProductPromotionsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.etContentSearch = Utils.findRequiredViewAsType(source, R.ViewIds.et_content_search, "field 'etContentSearch'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.iv_clear, "field 'ivClear' and method 'onViewClicked'");
-        target.ivClear = Utils.castView(view, R.ViewIds.iv_clear, "field 'ivClear'", ImageView.class);
+        target.etContentSearch = Utils.findRequiredViewAsType(source, R.id.et_content_search, "field 'etContentSearch'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'");
+        target.ivClear = Utils.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
         ivClearClickable = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,13 +100,13 @@ public class ProductPromotionsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.llOneSelect = Utils.findRequiredViewAsType(source, R.ViewIds.ll_one_select, "field 'llOneSelect'", LinearLayout.class);
-        target.llUnlineComplex = Utils.findRequiredViewAsType(source, R.ViewIds.ll_unline_complex, "field 'llUnlineComplex'", LinearLayout.class);
-        target.llUnlineQuantity = Utils.findRequiredViewAsType(source, R.ViewIds.ll_unline_quantity, "field 'llUnlineQuantity'", LinearLayout.class);
-        target.llUnlinePrice = Utils.findRequiredViewAsType(source, R.ViewIds.ll_unline_price, "field 'llUnlinePrice'", LinearLayout.class);
-        target.llUnline = Utils.findRequiredViewAsType(source, R.ViewIds.ll_unline, "field 'llUnline'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ll_sreach, "field 'llSreach' and method 'onViewClicked'");
-        target.llSreach = Utils.castView(view, R.ViewIds.ll_sreach, "field 'llSreach'", LinearLayout.class);
+        target.llOneSelect = Utils.findRequiredViewAsType(source, R.id.ll_one_select, "field 'llOneSelect'", LinearLayout.class);
+        target.llUnlineComplex = Utils.findRequiredViewAsType(source, R.id.ll_unline_complex, "field 'llUnlineComplex'", LinearLayout.class);
+        target.llUnlineQuantity = Utils.findRequiredViewAsType(source, R.id.ll_unline_quantity, "field 'llUnlineQuantity'", LinearLayout.class);
+        target.llUnlinePrice = Utils.findRequiredViewAsType(source, R.id.ll_unline_price, "field 'llUnlinePrice'", LinearLayout.class);
+        target.llUnline = Utils.findRequiredViewAsType(source, R.id.ll_unline, "field 'llUnline'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_sreach, "field 'llSreach' and method 'onViewClicked'");
+        target.llSreach = Utils.castView(view, R.id.ll_sreach, "field 'llSreach'", LinearLayout.class);
         llSreachClickable = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -114,8 +114,8 @@ public class ProductPromotionsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ll_complex, "field 'llComplex' and method 'onViewClicked'");
-        target.llComplex = Utils.castView(view, R.ViewIds.ll_complex, "field 'llComplex'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_complex, "field 'llComplex' and method 'onViewClicked'");
+        target.llComplex = Utils.castView(view, R.id.ll_complex, "field 'llComplex'", LinearLayout.class);
         llComplexClickable = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -123,8 +123,8 @@ public class ProductPromotionsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ll_quantity, "field 'llQuantity' and method 'onViewClicked'");
-        target.llQuantity = Utils.castView(view, R.ViewIds.ll_quantity, "field 'llQuantity'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_quantity, "field 'llQuantity' and method 'onViewClicked'");
+        target.llQuantity = Utils.castView(view, R.id.ll_quantity, "field 'llQuantity'", LinearLayout.class);
         llQuantityClickable = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -132,10 +132,10 @@ public class ProductPromotionsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.ivProductTop = Utils.findRequiredViewAsType(source, R.ViewIds.iv_product_top, "field 'ivProductTop'", ImageView.class);
-        target.ivProductBottom = Utils.findRequiredViewAsType(source, R.ViewIds.iv_product_bottom, "field 'ivProductBottom'", ImageView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ll_price, "field 'llPrice' and method 'onViewClicked'");
-        target.llPrice = Utils.castView(view, R.ViewIds.ll_price, "field 'llPrice'", LinearLayout.class);
+        target.ivProductTop = Utils.findRequiredViewAsType(source, R.id.iv_product_top, "field 'ivProductTop'", ImageView.class);
+        target.ivProductBottom = Utils.findRequiredViewAsType(source, R.id.iv_product_bottom, "field 'ivProductBottom'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_price, "field 'llPrice' and method 'onViewClicked'");
+        target.llPrice = Utils.castView(view, R.id.ll_price, "field 'llPrice'", LinearLayout.class);
         llPriceClickable = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -143,15 +143,15 @@ public class ProductPromotionsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.rvProduct = Utils.findRequiredViewAsType(source, R.ViewIds.rv_product, "field 'rvProduct'", RecyclerView.class);
-        target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tvAddress'", TextView.class);
-        target.etPriceLow = Utils.findRequiredViewAsType(source, R.ViewIds.et_price_low, "field 'etPriceLow'", EditText.class);
-        target.etPriceHigh = Utils.findRequiredViewAsType(source, R.ViewIds.et_price_high, "field 'etPriceHigh'", EditText.class);
+        target.rvProduct = Utils.findRequiredViewAsType(source, R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.etPriceLow = Utils.findRequiredViewAsType(source, R.id.et_price_low, "field 'etPriceLow'", EditText.class);
+        target.etPriceHigh = Utils.findRequiredViewAsType(source, R.id.et_price_high, "field 'etPriceHigh'", EditText.class);
         // The field name differs from the layout id, so an error reports rvDrawerContent while the
         // lookup uses rv_content.
-        target.rvDrawerContent = Utils.findRequiredViewAsType(source, R.ViewIds.rv_content, "field 'rvDrawerContent'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_drawer_chongzhi, "field 'tvDrawerChongzhi' and method 'onViewClicked'");
-        target.tvDrawerChongzhi = Utils.castView(view, R.ViewIds.tv_drawer_chongzhi, "field 'tvDrawerChongzhi'", TextView.class);
+        target.rvDrawerContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvDrawerContent'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_drawer_chongzhi, "field 'tvDrawerChongzhi' and method 'onViewClicked'");
+        target.tvDrawerChongzhi = Utils.castView(view, R.id.tv_drawer_chongzhi, "field 'tvDrawerChongzhi'", TextView.class);
         tvDrawerChongzhiClickable = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -159,8 +159,8 @@ public class ProductPromotionsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_drawer_ok, "field 'tvDrawerOk' and method 'onViewClicked'");
-        target.tvDrawerOk = Utils.castView(view, R.ViewIds.tv_drawer_ok, "field 'tvDrawerOk'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_drawer_ok, "field 'tvDrawerOk' and method 'onViewClicked'");
+        target.tvDrawerOk = Utils.castView(view, R.id.tv_drawer_ok, "field 'tvDrawerOk'", TextView.class);
         tvDrawerOkClickable = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -168,15 +168,15 @@ public class ProductPromotionsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.srlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+        target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
         // As above, the field is llTopCar but the id is ll_top.
-        target.llTopCar = Utils.findRequiredViewAsType(source, R.ViewIds.ll_top, "field 'llTopCar'", LinearLayout.class);
-        target.llOperation = Utils.findRequiredViewAsType(source, R.ViewIds.ll_operation, "field 'llOperation'", LinearLayout.class);
-        target.tvHint = Utils.findRequiredViewAsType(source, R.ViewIds.tvHint, "field 'tvHint'", TextView.class);
-        target.tvSumPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tvSumPrice, "field 'tvSumPrice'", TextView.class);
-        target.tvSumHint = Utils.findRequiredViewAsType(source, R.ViewIds.tvSumHint, "field 'tvSumHint'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tvLookChange, "field 'tvLookChange' and method 'onViewClicked'");
-        target.tvLookChange = Utils.castView(view, R.ViewIds.tvLookChange, "field 'tvLookChange'", TextView.class);
+        target.llTopCar = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTopCar'", LinearLayout.class);
+        target.llOperation = Utils.findRequiredViewAsType(source, R.id.ll_operation, "field 'llOperation'", LinearLayout.class);
+        target.tvHint = Utils.findRequiredViewAsType(source, R.id.tvHint, "field 'tvHint'", TextView.class);
+        target.tvSumPrice = Utils.findRequiredViewAsType(source, R.id.tvSumPrice, "field 'tvSumPrice'", TextView.class);
+        target.tvSumHint = Utils.findRequiredViewAsType(source, R.id.tvSumHint, "field 'tvSumHint'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvLookChange, "field 'tvLookChange' and method 'onViewClicked'");
+        target.tvLookChange = Utils.castView(view, R.id.tvLookChange, "field 'tvLookChange'", TextView.class);
         tvLookChangeClickable = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -184,8 +184,8 @@ public class ProductPromotionsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tvToCart, "field 'tvToCart' and method 'onViewClicked'");
-        target.tvToCart = Utils.castView(view, R.ViewIds.tvToCart, "field 'tvToCart'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvToCart, "field 'tvToCart' and method 'onViewClicked'");
+        target.tvToCart = Utils.castView(view, R.id.tvToCart, "field 'tvToCart'", TextView.class);
         tvToCartClickable = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -195,7 +195,7 @@ public class ProductPromotionsActivity_ViewBinding implements Unbinder {
         });
         // The first missing or mistyped view aborts the constructor. Fields and listeners bound
         // before it stay assigned, and no binding object is returned to unbind them.
-        target.llLayout = Utils.findRequiredViewAsType(source, R.ViewIds.ll_layout, "field 'llLayout'", LinearLayout.class);
+        target.llLayout = Utils.findRequiredViewAsType(source, R.id.ll_layout, "field 'llLayout'", LinearLayout.class);
     }
 
     @Override

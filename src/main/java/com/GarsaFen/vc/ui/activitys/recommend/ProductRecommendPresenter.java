@@ -2,7 +2,7 @@ package com.GarsaFen.vc.ui.activitys.recommend;
 
 import com.GarsaFen.vc.CApp;
 import com.GarsaFen.vc.ui.product.entitiy.ProductListBean;
-import com.lorriria.lib.util.rx.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 import com.lorriria.lib.mvp.MartianPersenter;
 
 import java.util.HashMap;

@@ -78,7 +78,7 @@ public class AddProductCardPresenter extends MartianPersenter<IAddProductCardVie
             @Override
             public void onNext(ProductCartNumBean productCartNumBean) {
                 // The count is not passed to iView.
-                EventBus.getDefault().b(productCartNumBean);
+                EventBus.getDefault().post(productCartNumBean);
             }
         });
     }

@@ -84,7 +84,8 @@ public class BigImgDisplayActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-
+        // BaseActivity binds the views right after init, so the layout is set here.
+        setContentView(R.layout.activity_big_image_activity);
     }
 
     /**
@@ -108,7 +109,6 @@ public class BigImgDisplayActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_big_image_activity);
         // Extras are read before initData, which depends on pics, nowimg and isWatermark.
         pics = (ArrayList<String>) getIntent().getSerializableExtra(ARGUMENT_IMAGS);
         nowimg = (int) getIntent().getIntExtra(ARGUMENT_POSITION, 0);

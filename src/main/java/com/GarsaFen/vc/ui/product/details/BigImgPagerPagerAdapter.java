@@ -10,10 +10,11 @@ import android.view.ViewGroup;
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.common.util.StringUtils2;
 import com.GarsaFen.vc.views.ZoomableImageView;
-import com.bumptech.glide.j;
-import com.bumptech.glide.request.f.c_2;
-import com.bumptech.glide.request.g.g;
-import com.watermark.androidwm.c.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.watermark.androidwm.WatermarkBuilder;
+import com.watermark.androidwm.bean.WatermarkImage;
 
 import java.util.ArrayList;
 
@@ -62,27 +63,27 @@ public class BigImgPagerPagerAdapter extends PagerAdapter {
         final ZoomableImageView img = (ZoomableImageView) itemView.findViewById(R.id.img);
 
         if (isWatermark) {
-            j.b(context).a(StringUtils2.normalizeUrl(path)).g().a(new g<Bitmap>() {
+            Glide.with(context).load(StringUtils2.normalizeUrl(path)).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap arg0, c_2<? super Bitmap> arg1) {
+                public void onResourceReady(Bitmap arg0, GlideAnimation<? super Bitmap> arg1) {
                     try {
-                        b_2 watermarkImage = new b_2(context, R.drawable.pic_detail_watermark);
-                        watermarkImage.a(255);
-                        watermarkImage.a(Math.random() * 1.0);
-                        watermarkImage.b(Math.random() * 1.0);
-                        watermarkImage.c(-15.0);
-                        watermarkImage.d(0.3);
-                        com.watermark.androidwm.b_2 watermarkBuilder = com.watermark.androidwm.b_2.a(context, arg0);
-                        watermarkBuilder.a(watermarkImage);
-                        watermarkBuilder.a(true);
-                        watermarkBuilder.a().a(img);
+                        WatermarkImage watermarkImage = new WatermarkImage(context, R.drawable.pic_detail_watermark);
+                        watermarkImage.setImageAlpha(255);
+                        watermarkImage.setPositionX(Math.random() * 1.0);
+                        watermarkImage.setPositionY(Math.random() * 1.0);
+                        watermarkImage.setRotation(-15.0);
+                        watermarkImage.setSize(0.3);
+                        WatermarkBuilder watermarkBuilder = WatermarkBuilder.create(context, arg0);
+                        watermarkBuilder.loadWatermarkImage(watermarkImage);
+                        watermarkBuilder.setTileMode(true);
+                        watermarkBuilder.getWatermark().setToImageView(img);
                     } catch (Exception e) {
                         img.setImageBitmap(arg0);
                     }
                 }
             });
         } else {
-            j.b(context).a(StringUtils2.normalizeUrl(path)).a(img);
+            Glide.with(context).load(StringUtils2.normalizeUrl(path)).into(img);
         }
         container.addView(itemView);
         return itemView;

@@ -61,10 +61,10 @@ public class ProductDetailNormalActivity_ViewBinding implements Unbinder {
     // Each findRequired call throws when the id is absent from source, and the quoted text names
     // the field or method in that error. A view of the wrong class fails the cast the same way.
     // Binding stops at the first failure, so later fields stay unset.
-    target.rvList = Utils.findRequiredViewAsType(source, R.id_2.rv_list, "field 'rvList'", RecyclerView.class);
-    target.ivBack = Utils.findRequiredViewAsType(source, R.id_2.iv_back, "field 'ivBack'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.rl_back, "field 'rlBack' and method 'onViewClicked'");
-    target.rlBack = Utils.castView(view, R.id_2.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     view2131296827 = view;
     // DebouncingOnClickListener drops any click, on this or another debounced view, that arrives
     // before the main thread re-enables clicks after the previous one. This keeps a double tap
@@ -75,10 +75,10 @@ public class ProductDetailNormalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llTitle = Utils.findRequiredViewAsType(source, R.id_2.ll_title, "field 'llTitle'", LinearLayout.class);
-    target.ivShare = Utils.findRequiredViewAsType(source, R.id_2.iv_share, "field 'ivShare'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.rl_share, "field 'rlShare' and method 'onViewClicked'");
-    target.rlShare = Utils.castView(view, R.id_2.rl_share, "field 'rlShare'", RelativeLayout.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+    target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_share, "field 'rlShare' and method 'onViewClicked'");
+    target.rlShare = Utils.castView(view, R.id.rl_share, "field 'rlShare'", RelativeLayout.class);
     view2131296844 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,15 +86,15 @@ public class ProductDetailNormalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llLayout = Utils.findRequiredViewAsType(source, R.id_2.ll_layout, "field 'llLayout'", LinearLayout.class);
+    target.llLayout = Utils.findRequiredViewAsType(source, R.id.ll_layout, "field 'llLayout'", LinearLayout.class);
     // Names don't follow types here: llLayoutContent is cast to RelativeLayout, so the layout must
     // declare it as one.
-    target.llLayoutContent = Utils.findRequiredViewAsType(source, R.id_2.ll_layout_content, "field 'llLayoutContent'", RelativeLayout.class);
-    target.cbCollect = Utils.findRequiredViewAsType(source, R.id_2.cb_collect, "field 'cbCollect'", CheckBox.class);
-    target.cbShooping = Utils.findRequiredViewAsType(source, R.id_2.cb_shooping, "field 'cbShooping'", CheckBox.class);
-    target.tvShoppingNum = Utils.findRequiredViewAsType(source, R.id_2.tv_shopping_num, "field 'tvShoppingNum'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.tv_shop_card, "field 'tvShopCard' and method 'onViewClicked'");
-    target.tvShopCard = Utils.castView(view, R.id_2.tv_shop_card, "field 'tvShopCard'", TextView.class);
+    target.llLayoutContent = Utils.findRequiredViewAsType(source, R.id.ll_layout_content, "field 'llLayoutContent'", RelativeLayout.class);
+    target.cbCollect = Utils.findRequiredViewAsType(source, R.id.cb_collect, "field 'cbCollect'", CheckBox.class);
+    target.cbShooping = Utils.findRequiredViewAsType(source, R.id.cb_shooping, "field 'cbShooping'", CheckBox.class);
+    target.tvShoppingNum = Utils.findRequiredViewAsType(source, R.id.tv_shopping_num, "field 'tvShoppingNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_shop_card, "field 'tvShopCard' and method 'onViewClicked'");
+    target.tvShopCard = Utils.castView(view, R.id.tv_shop_card, "field 'tvShopCard'", TextView.class);
     view2131297139 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,8 +102,8 @@ public class ProductDetailNormalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_shopping, "field 'tvShopping' and method 'onViewClicked'");
-    target.tvShopping = Utils.castView(view, R.id_2.tv_shopping, "field 'tvShopping'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_shopping, "field 'tvShopping' and method 'onViewClicked'");
+    target.tvShopping = Utils.castView(view, R.id.tv_shopping, "field 'tvShopping'", TextView.class);
     view2131297140 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,8 +111,8 @@ public class ProductDetailNormalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ll_goods, "field 'llGoods' and method 'onViewClicked'");
-    target.llGoods = Utils.castView(view, R.id_2.ll_goods, "field 'llGoods'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_goods, "field 'llGoods' and method 'onViewClicked'");
+    target.llGoods = Utils.castView(view, R.id.ll_goods, "field 'llGoods'", LinearLayout.class);
     view2131296649 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,8 +120,8 @@ public class ProductDetailNormalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ll_details, "field 'llDetails' and method 'onViewClicked'");
-    target.llDetails = Utils.castView(view, R.id_2.ll_details, "field 'llDetails'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_details, "field 'llDetails' and method 'onViewClicked'");
+    target.llDetails = Utils.castView(view, R.id.ll_details, "field 'llDetails'", LinearLayout.class);
     view2131296634 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,8 +129,8 @@ public class ProductDetailNormalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ll_comment, "field 'llComment' and method 'onViewClicked'");
-    target.llComment = Utils.castView(view, R.id_2.ll_comment, "field 'llComment'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_comment, "field 'llComment' and method 'onViewClicked'");
+    target.llComment = Utils.castView(view, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
     view2131296620 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,12 +138,12 @@ public class ProductDetailNormalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llUnlineGoods = Utils.findRequiredViewAsType(source, R.id_2.ll_unline_goods, "field 'llUnlineGoods'", LinearLayout.class);
-    target.llUnlineDetails = Utils.findRequiredViewAsType(source, R.id_2.ll_unline_details, "field 'llUnlineDetails'", LinearLayout.class);
-    target.llUnlineComment = Utils.findRequiredViewAsType(source, R.id_2.ll_unline_comment, "field 'llUnlineComment'", LinearLayout.class);
-    target.llBottom = Utils.findRequiredViewAsType(source, R.id_2.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.ll_single_fight, "field 'llSingleFight' and method 'onViewClicked'");
-    target.llSingleFight = Utils.castView(view, R.id_2.ll_single_fight, "field 'llSingleFight'", LinearLayout.class);
+    target.llUnlineGoods = Utils.findRequiredViewAsType(source, R.id.ll_unline_goods, "field 'llUnlineGoods'", LinearLayout.class);
+    target.llUnlineDetails = Utils.findRequiredViewAsType(source, R.id.ll_unline_details, "field 'llUnlineDetails'", LinearLayout.class);
+    target.llUnlineComment = Utils.findRequiredViewAsType(source, R.id.ll_unline_comment, "field 'llUnlineComment'", LinearLayout.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_single_fight, "field 'llSingleFight' and method 'onViewClicked'");
+    target.llSingleFight = Utils.castView(view, R.id.ll_single_fight, "field 'llSingleFight'", LinearLayout.class);
     view2131296717 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,8 +151,8 @@ public class ProductDetailNormalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ll_group_fight, "field 'llGroupFight' and method 'onViewClicked'");
-    target.llGroupFight = Utils.castView(view, R.id_2.ll_group_fight, "field 'llGroupFight'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_group_fight, "field 'llGroupFight' and method 'onViewClicked'");
+    target.llGroupFight = Utils.castView(view, R.id.ll_group_fight, "field 'llGroupFight'", LinearLayout.class);
     view2131296650 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,21 +160,21 @@ public class ProductDetailNormalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvPriceSingleSpike = Utils.findRequiredViewAsType(source, R.id_2.tv_price_single_spike, "field 'tvPriceSingleSpike'", TextView.class);
-    target.tvPriceFloatSingleSpike = Utils.findRequiredViewAsType(source, R.id_2.tv_price_float_single_spike, "field 'tvPriceFloatSingleSpike'", TextView.class);
-    target.tvPriceSpike = Utils.findRequiredViewAsType(source, R.id_2.tv_price_spike, "field 'tvPriceSpike'", TextView.class);
-    target.tvPriceFloatSpike = Utils.findRequiredViewAsType(source, R.id_2.tv_price_float_spike, "field 'tvPriceFloatSpike'", TextView.class);
-    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id_2.tv_empty, "field 'tvEmpty'", TextView.class);
-    target.ivPic = Utils.findRequiredViewAsType(source, R.id_2.iv_pic, "field 'ivPic'", ImageView.class);
+    target.tvPriceSingleSpike = Utils.findRequiredViewAsType(source, R.id.tv_price_single_spike, "field 'tvPriceSingleSpike'", TextView.class);
+    target.tvPriceFloatSingleSpike = Utils.findRequiredViewAsType(source, R.id.tv_price_float_single_spike, "field 'tvPriceFloatSingleSpike'", TextView.class);
+    target.tvPriceSpike = Utils.findRequiredViewAsType(source, R.id.tv_price_spike, "field 'tvPriceSpike'", TextView.class);
+    target.tvPriceFloatSpike = Utils.findRequiredViewAsType(source, R.id.tv_price_float_spike, "field 'tvPriceFloatSpike'", TextView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
     // llLayoutBottom and llInit are fetched without a class check, so only View is required of
     // them.
-    target.llLayoutBottom = Utils.findRequiredView(source, R.id_2.ll_layout_bottom, "field 'llLayoutBottom'");
-    target.ivGoodsDetail = Utils.findRequiredViewAsType(source, R.id_2.iv_goods_detail, "field 'ivGoodsDetail'", ImageView.class);
-    target.llInit = Utils.findRequiredView(source, R.id_2.ll_init, "field 'llInit'");
-    target.llInitimage = Utils.findRequiredViewAsType(source, R.id_2.ll_init_image, "field 'llInitimage'", LinearLayout.class);
+    target.llLayoutBottom = Utils.findRequiredView(source, R.id.ll_layout_bottom, "field 'llLayoutBottom'");
+    target.ivGoodsDetail = Utils.findRequiredViewAsType(source, R.id.iv_goods_detail, "field 'ivGoodsDetail'", ImageView.class);
+    target.llInit = Utils.findRequiredView(source, R.id.ll_init, "field 'llInit'");
+    target.llInitimage = Utils.findRequiredViewAsType(source, R.id.ll_init_image, "field 'llInitimage'", LinearLayout.class);
     // rl_card is bound for its click only. No activity field holds it, so view2131296829 is the
     // only reference unbind has for clearing its listener.
-    view = Utils.findRequiredView(source, R.id_2.rl_card, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_card, "method 'onViewClicked'");
     view2131296829 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -2,7 +2,7 @@ package com.GarsaFen.vc.ui.product.details.comment;
 
 import com.GarsaFen.vc.ui.product.details.ProductDetailsEntity;
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.lorriria.lib.util.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 import java.util.HashMap;
 import java.util.List;
