@@ -489,11 +489,11 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
             if (getItem(position).isSelect()) {
                 getItem(position).setSelect(false);
             } else {
-                if (TextUtils.equals("", getItem(position).getName())) {
+                if (TextUtils.equals("全部品牌", getItem(position).getName())) {
                     remove(position);
                     addData(position, selectBrandList);
                     return;
-                } else if (TextUtils.equals("", getItem(position).getName())) {
+                } else if (TextUtils.equals("全部剂型", getItem(position).getName())) {
                     remove(position);
                     addData(position, selectUnitList);
                     return;
@@ -562,14 +562,14 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                 continue;
             }
             selectList.add(new ProductListFilterBean(TYPE_LEVEL_0, "", data.getCondition().get(i).getName(), data.getCondition().get(i).getName_ch()));
-            if (TextUtils.equals("", data.getCondition().get(i).getName_ch())) {
+            if (TextUtils.equals("品牌", data.getCondition().get(i).getName_ch())) {
                 //超过9个时只显示前8个，其余放入展开列表
                 if (data.getCondition().get(i).getList().size() > 9) {
                     for (int j = 0; j < data.getCondition().get(i).getList().size(); j++) {
                         if (j < 8) {
                             selectList.add(new ProductListFilterBean(TYPE_LEVEL_1, data.getCondition().get(i).getList().get(j).getId(), data.getCondition().get(i).getList().get(j).getName(), data.getCondition().get(i).getName_ch()));
                         } else if (j == 8) {
-                            selectList.add(new ProductListFilterBean(TYPE_LEVEL_1, "", "", data.getCondition().get(i).getName_ch()));
+                            selectList.add(new ProductListFilterBean(TYPE_LEVEL_1, "", "全部品牌", data.getCondition().get(i).getName_ch()));
                             selectBrandList.add(new ProductListFilterBean(TYPE_LEVEL_1, data.getCondition().get(i).getList().get(j).getId(), data.getCondition().get(i).getList().get(j).getName(), data.getCondition().get(i).getName_ch()));
                         } else {
                             selectBrandList.add(new ProductListFilterBean(TYPE_LEVEL_1, data.getCondition().get(i).getList().get(j).getId(), data.getCondition().get(i).getList().get(j).getName(), data.getCondition().get(i).getName_ch()));
@@ -580,13 +580,13 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                         selectList.add(new ProductListFilterBean(TYPE_LEVEL_1, data.getCondition().get(i).getList().get(j).getId(), data.getCondition().get(i).getList().get(j).getName(), data.getCondition().get(i).getName_ch()));
                     }
                 }
-            } else if (TextUtils.equals("", data.getCondition().get(i).getName_ch())) {
+            } else if (TextUtils.equals("药品剂型", data.getCondition().get(i).getName_ch())) {
                 if (data.getCondition().get(i).getList().size() > 9) {
                     for (int j = 0; j < data.getCondition().get(i).getList().size(); j++) {
                         if (j < 8) {
                             selectList.add(new ProductListFilterBean(TYPE_LEVEL_1, data.getCondition().get(i).getList().get(j).getId(), data.getCondition().get(i).getList().get(j).getName(), data.getCondition().get(i).getName_ch()));
                         } else if (j == 8) {
-                            selectList.add(new ProductListFilterBean(TYPE_LEVEL_1, "", "", data.getCondition().get(i).getName_ch()));
+                            selectList.add(new ProductListFilterBean(TYPE_LEVEL_1, "", "全部剂型", data.getCondition().get(i).getName_ch()));
                             selectUnitList.add(new ProductListFilterBean(TYPE_LEVEL_1, data.getCondition().get(i).getList().get(j).getId(), data.getCondition().get(i).getList().get(j).getName(), data.getCondition().get(i).getName_ch()));
                         } else {
                             selectUnitList.add(new ProductListFilterBean(TYPE_LEVEL_1, data.getCondition().get(i).getList().get(j).getId(), data.getCondition().get(i).getList().get(j).getName(), data.getCondition().get(i).getName_ch()));
@@ -1339,18 +1339,18 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
         String agePeople = "";
         for (int i = 0; i < selectAdapter.getData().size(); i++) {
             if (selectAdapter.getItem(i).isSelect()) {
-                if (TextUtils.equals("", selectAdapter.getItem(i).getName_ch())) {
+                if (TextUtils.equals("处方药", selectAdapter.getItem(i).getName_ch())) {
                     choicePrice += selectAdapter.getItem(i).getId() + ",";
                 }
 
-                if (TextUtils.equals("", selectAdapter.getItem(i).getName_ch())) {
+                if (TextUtils.equals("品牌", selectAdapter.getItem(i).getName_ch())) {
                     BrandIds += selectAdapter.getItem(i).getId() + ",";
                 }
 
-                if (TextUtils.equals("", selectAdapter.getItem(i).getName_ch())) {
+                if (TextUtils.equals("药品剂型", selectAdapter.getItem(i).getName_ch())) {
                     specifications += selectAdapter.getItem(i).getId() + ",";
                 }
-                if (TextUtils.equals("", selectAdapter.getItem(i).getName_ch())) {
+                if (TextUtils.equals("适合人群", selectAdapter.getItem(i).getName_ch())) {
                     agePeople += selectAdapter.getItem(i).getId() + ",";
                 }
 
@@ -1476,19 +1476,19 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
         String agePeople = "";
         for (int i = 0; i < selectAdapter.getData().size(); i++) {
             if (selectAdapter.getItem(i).isSelect()) {
-                if (TextUtils.equals("", selectAdapter.getItem(i).getName_ch())) {
+                if (TextUtils.equals("处方药", selectAdapter.getItem(i).getName_ch())) {
                     choicePrice += selectAdapter.getItem(i).getId() + ",";
                 }
 
-                if (TextUtils.equals("", selectAdapter.getItem(i).getName_ch())) {
+                if (TextUtils.equals("品牌", selectAdapter.getItem(i).getName_ch())) {
                     BrandIds += selectAdapter.getItem(i).getId() + ",";
                 }
 
-                if (TextUtils.equals("", selectAdapter.getItem(i).getName_ch())) {
+                if (TextUtils.equals("药品剂型", selectAdapter.getItem(i).getName_ch())) {
                     specifications += selectAdapter.getItem(i).getId() + ",";
                 }
 
-                if (TextUtils.equals("", selectAdapter.getItem(i).getName_ch())) {
+                if (TextUtils.equals("适合人群", selectAdapter.getItem(i).getName_ch())) {
                     agePeople += selectAdapter.getItem(i).getId() + ",";
                 }
             }

@@ -52,16 +52,16 @@ import com.GarsaFen.vc.views.AnimManager;
 import com.GarsaFen.vc.views.dialog.BottomDialog;
 import com.GarsaFen.vc.views.flowlayout.FlowLayout;
 import com.lorriria.lib.util.ActivityLauncher;
-import com.lorriria.lib.util.LoadingUtils;
 import com.lorriria.lib.util.SpUtils;
 import com.lorriria.lib.util.ToastUtils;
 import com.lorriria.lib.util.image.ImageLoader2;
 import com.lorriria.lib.util.image.ImageOptions;
-import com.bumptech.glide.f;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ethanhua.skeleton.c_2;
+import com.ethanhua.skeleton.SkeletonScreen;
 import com.github.hujiaweibujidao.wava.Techniques;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -201,6 +201,7 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
      * the main product list.
      */
     private int page = 1;
+    private int pageindex = 1;
     private ProductPromotionsSumBean sumBean;
     private ArrayList<String> urls = new ArrayList<>();//图片地址
     /**
@@ -330,9 +331,9 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
                     rvProductPromo.setLayoutManager(new LinearLayoutManager(this));
                     rvProductPromo.setAdapter(changeAdapter);
 
-                    refreshProductPromo.a(new com.scwang.smartrefresh.layout.d.d_2() {
+                    refreshProductPromo.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
                         @Override
-                        public void onLoadMore(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+                        public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                             // Load-more asks for the next swap page. Refresh below resets page to
                             // 1 inside the call argument, so showProductDialog sees page 1 and
                             // replaces the data.
@@ -340,8 +341,8 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
                         }
 
                         @Override
-                        public void onRefresh(com.scwang.smartrefresh.layout.a.j refreshLayout) {
-                            refreshProductPromo.e(true);
+                        public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+                            refreshProductPromo.setEnableLoadMore(true);
                             presenter.getChangeList(activeId, b2cType + "", page=1);
                         }
                     });
@@ -536,7 +537,7 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
         addProductCardPresenter = new AddProductCardPresenter(this);
         return new ProductPromotionsPresenter(this);
     }
-    c_2 skeletonScreen;
+    SkeletonScreen skeletonScreen;
 
     /**
      * Registers one layout and binder per data class. A loading/empty row, a customer-service row,
@@ -544,57 +545,57 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
      * and the same binding steps.
      */
     private void productListInit() {
-        productSlimAdapter = SlimAdapter.e()
-                .a(R.layout.view_error_empty_loading, new net.idik.lib.slimadapter.c_2<net.idik.lib.slimadapter.b_2>() {
+        productSlimAdapter = SlimAdapter.create()
+                .register(R.layout.view_error_empty_loading, new net.idik.lib.slimadapter.SlimInjector<net.idik.lib.slimadapter.SlimViewHolder>() {
 
                     @Override
-                    public void onInject(net.idik.lib.slimadapter.b_2 data, net.idik.lib.slimadapter.d.b_2 injector) {
-                        injector.a(R.id.ll_loading);
-                        injector.d(R.id.ll_loading_empty);
+                    public void onInject(net.idik.lib.slimadapter.SlimViewHolder data, net.idik.lib.slimadapter.viewinjector.IViewInjector injector) {
+                        injector.invisible(R.id.ll_loading);
+                        injector.visible(R.id.ll_loading_empty);
                     }
                 })
-                .a(R.layout.item_product_list_empty, new net.idik.lib.slimadapter.c_2<ProductListCommendBean>() {
+                .register(R.layout.item_product_list_empty, new net.idik.lib.slimadapter.SlimInjector<ProductListCommendBean>() {
 
                     @Override
-                    public void onInject(ProductListCommendBean data, net.idik.lib.slimadapter.d.b_2 injector) {
+                    public void onInject(ProductListCommendBean data, net.idik.lib.slimadapter.viewinjector.IViewInjector injector) {
                         // This analytics event fires every time this row is bound, not once per
                         // screen.
                         LoginActivity.umEventLabel(ProductPromotionsActivity.this, "customer_service_show", "活动商品列表客服");
                         if (data.isHave()) {
-                            injector.d(R.id.ll_bang);
-                        } else injector.a(R.id.ll_bang);
-                        injector.a(R.id.llService, view -> {
+                            injector.visible(R.id.ll_bang);
+                        } else injector.invisible(R.id.ll_bang);
+                        injector.clicked(R.id.llService, view -> {
                             OrderDetailsActivity.goKf(ProductPromotionsActivity.this, 2, 0, "", "", "", "", "", "", "搜索展示客服");
 
                         });
                     }
                 })
-                .a(R.layout.item_framgnet_main_home_item_product3, new net.idik.lib.slimadapter.c_2<ProductListBean.GoodsBean>() {
+                .register(R.layout.item_framgnet_main_home_item_product3, new net.idik.lib.slimadapter.SlimInjector<ProductListBean.GoodsBean>() {
 
                     @Override
-                    public void onInject(ProductListBean.GoodsBean goodsBean, net.idik.lib.slimadapter.d.b_2 injector) {
+                    public void onInject(ProductListBean.GoodsBean goodsBean, net.idik.lib.slimadapter.viewinjector.IViewInjector injector) {
                         // The bean is stored as the view tag, so the click handler reads the bound
                         // item from the view rather than from the captured variable.
-                        injector.a(R.id.ll_layout, goodsBean);
-                        injector.a(R.id.ll_layout, v -> {
+                        injector.tag(R.id.ll_layout, goodsBean);
+                        injector.clicked(R.id.ll_layout, v -> {
                             ProductListBean.GoodsBean g = (ProductListBean.GoodsBean) v.getTag();
 
                             // goods_type is passed as an int when it parses as an integer;
                             // otherwise 1 is used.
-                            ProductDetailActivity.startUp(String.valueOf(g.getProductid()), StringUtils2.normalizeUrl(g.getProductImage()), 0, activity, injector.b(R.id.iv_pic), 0, StringUtils2.isInteger(g.getGoods_type()) ? Integer.parseInt(g.getGoods_type()) : 1);
+                            ProductDetailActivity.startUp(String.valueOf(g.getProductid()), StringUtils2.normalizeUrl(g.getProductImage()), 0, activity, injector.findViewById(R.id.iv_pic), 0, StringUtils2.isInteger(g.getGoods_type()) ? Integer.parseInt(g.getGoods_type()) : 1);
                         });
                         if (TextUtils.equals(String.valueOf(goodsBean.getIsPrescription()), "1")) {
-                            injector.d(R.id.iv_ischufang);
-                        } else injector.c(R.id.iv_ischufang);
+                            injector.visible(R.id.iv_ischufang);
+                        } else injector.gone(R.id.iv_ischufang);
                         //判断是否限购
                         if (TextUtils.equals(String.valueOf(goodsBean.getIsPurchaseLimit()), "1")) {
-                            injector.d(R.id.iv_isxiangou);
-                        } else injector.c(R.id.iv_isxiangou);
+                            injector.visible(R.id.iv_isxiangou);
+                        } else injector.gone(R.id.iv_isxiangou);
 
-                        injector.a(R.id.tv_name, goodsBean.getProuductName());
-                        LinearLayout llTitle = (LinearLayout) injector.b(R.id.llTitleHint);
-                        TextView tvTitle = (TextView) injector.b(R.id.tvTitleHint);
-                        TextView tvTitle1 = (TextView) injector.b(R.id.tvTitleHint1);
+                        injector.text(R.id.tv_name, goodsBean.getProuductName());
+                        LinearLayout llTitle = (LinearLayout) injector.findViewById(R.id.llTitleHint);
+                        TextView tvTitle = (TextView) injector.findViewById(R.id.tvTitleHint);
+                        TextView tvTitle1 = (TextView) injector.findViewById(R.id.tvTitleHint1);
                         // Label by goods type. Type "1" that is virtual gets the green "到店服务"
                         // label. Type "1" otherwise shows "1小时达" when CApp.hasCity is set and
                         // "接受预定" when it is not. Every other type shows "快递发货".
@@ -623,8 +624,8 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
                             tvTitle.setText("快递发货");
                         }
                         tvTitle1.setText(goodsBean.getGoods_type_title() == null ? "" : goodsBean.getGoods_type_title());
-                        injector.a(R.id.tv_spec, goodsBean.getSpecification());
-                        injector.a(R.id.tv_company, goodsBean.getFactory_name());
+                        injector.text(R.id.tv_spec, goodsBean.getSpecification());
+                        injector.text(R.id.tv_company, goodsBean.getFactory_name());
 
 
                         // The price is split around the first dot for the two text sizes. "12.5"
@@ -633,20 +634,20 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
                         String goodsbean = goodsBean.getPrice();
                         if (!TextUtils.isEmpty(goodsbean)) {
                             if (goodsbean.indexOf(".") != -1) {
-                                injector.a(R.id.tv_price, goodsbean.split("\\.")[0] + ".");
-                                injector.a(R.id.tv_price2, goodsbean.split("\\.")[1]);
+                                injector.text(R.id.tv_price, goodsbean.split("\\.")[0] + ".");
+                                injector.text(R.id.tv_price2, goodsbean.split("\\.")[1]);
                             } else {
-                                injector.a(R.id.tv_price, goodsbean + ".");
-                                injector.a(R.id.tv_price2, "00");
+                                injector.text(R.id.tv_price, goodsbean + ".");
+                                injector.text(R.id.tv_price2, "00");
                             }
                         } else {
-                            injector.a(R.id.tv_price, "0.");
-                            injector.a(R.id.tv_price2, "00");
+                            injector.text(R.id.tv_price, "0.");
+                            injector.text(R.id.tv_price2, "00");
                         }
 
                         // Rows are recycled, so old tag views are removed before new ones are
                         // added. The layout is capped at one line.
-                        FlowLayout flowLayout = (FlowLayout) injector.b(R.id.flowLayout);
+                        FlowLayout flowLayout = (FlowLayout) injector.findViewById(R.id.flowLayout);
                         flowLayout.setMaxLine(1);
                         if (goodsBean.getPreferentialList() != null && goodsBean.getPreferentialList().size() > 0) {
                             flowLayout.setVisibility(View.VISIBLE);
@@ -658,14 +659,14 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
                                 tvPreferential.setTextColor(Color.parseColor("#FB3914"));
                                 tvPreferential.setBackgroundResource(R.drawable.bg_strok_color_fb3914);
                                 LinearLayout.LayoutParams tvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                tvParams.setMargins(0, 0, com.uuzuche.lib_zxing.a_2.a(ProductPromotionsActivity.this, 4), 0);
+                                tvParams.setMargins(0, 0, com.uuzuche.lib_zxing.DisplayUtil.dip2px(ProductPromotionsActivity.this, 4), 0);
                                 tvPreferential.setLayoutParams(tvParams);
                                 flowLayout.addView(tvPreferential);
                             }
                         } else {
                             flowLayout.setVisibility(View.GONE);
                         }
-                        FlowLayout flowLayout2 = (FlowLayout) injector.b(R.id.flowLayout2);
+                        FlowLayout flowLayout2 = (FlowLayout) injector.findViewById(R.id.flowLayout2);
                         flowLayout2.setMaxLine(1);
                         // Symptom names are comma-separated; "a,b" becomes two tags. A name with
                         // no comma becomes a single tag.
@@ -681,7 +682,7 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
                                     tvSymptom.setTextColor(Color.parseColor("#8E8E8E"));
                                     tvSymptom.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                                     LinearLayout.LayoutParams tvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                    tvParams.setMargins(0, 0, com.uuzuche.lib_zxing.a_2.a(ProductPromotionsActivity.this, 4), 0);
+                                    tvParams.setMargins(0, 0, com.uuzuche.lib_zxing.DisplayUtil.dip2px(ProductPromotionsActivity.this, 4), 0);
                                     tvSymptom.setLayoutParams(tvParams);
                                     flowLayout2.addView(tvSymptom);
                                 }
@@ -692,34 +693,34 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
                                 tvSymptom.setTextColor(Color.parseColor("#8E8E8E"));
                                 tvSymptom.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                                 LinearLayout.LayoutParams tvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                tvParams.setMargins(0, 0, com.uuzuche.lib_zxing.a_2.a(ProductPromotionsActivity.this, 4), 0);
+                                tvParams.setMargins(0, 0, com.uuzuche.lib_zxing.DisplayUtil.dip2px(ProductPromotionsActivity.this, 4), 0);
                                 tvSymptom.setLayoutParams(tvParams);
                                 flowLayout2.addView(tvSymptom);
                             }
                         } else {
                             flowLayout2.setVisibility(View.GONE);
                         }
-                        injector.a(R.id.tv_commits, goodsBean.getEvaluateCount() + "条评论");
+                        injector.text(R.id.tv_commits, goodsBean.getEvaluateCount() + "条评论");
 
 
-                        injector.a(R.id.iv_card, goodsBean);
-                        injector.a(R.id.ll_layout, goodsBean);
+                        injector.tag(R.id.iv_card, goodsBean);
+                        injector.tag(R.id.ll_layout, goodsBean);
                         // isStock "0" shows the sold-out mark and hides the cart button. In-stock
                         // virtual goods (type "1" with is_fictitious "1") also hide it.
                         if (TextUtils.equals("0", goodsBean.getIsStock())) {
-                            injector.d(R.id.tv_empty);
-                            injector.c(R.id.iv_card);
+                            injector.visible(R.id.tv_empty);
+                            injector.gone(R.id.iv_card);
                         } else {
-                            injector.c(R.id.tv_empty);
+                            injector.gone(R.id.tv_empty);
                             //虚拟商品隐藏加入购物车按钮
                             if (TextUtils.equals("1", goodsBean.getGoods_type()) && TextUtils.equals("1", goodsBean.getIs_fictitious())) {
-                                injector.c(R.id.iv_card);
-                            } else injector.d(R.id.iv_card);
+                                injector.gone(R.id.iv_card);
+                            } else injector.visible(R.id.iv_card);
 
                         }
                         // The cart button requires login. It sends the product as a one-element
                         // JSON list with quantity "1".
-                        injector.a(R.id.iv_card, v -> {
+                        injector.clicked(R.id.iv_card, v -> {
                             if (TextUtils.isEmpty(SpUtils.getString3(R.string.token))) {
                                 ActivityLauncher.startActivity(LoginActivity.class);
                                 return;
@@ -735,39 +736,39 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
                             // for it. The analytics event is "O2O_add_cart" for type "1" and
                             // "B2C_add_cart" for all others.
                             goodsB2cType = goodsBean.getGoods_type();
-                            addProductCardPresenter.requestAddShooppCardPresenter(productlist, injector.b(R.id.iv_card), StringUtils2.normalizeUrl(goodsBean.getProductImage()), goodsB2cType);
+                            addProductCardPresenter.requestAddShooppCardPresenter(productlist, injector.findViewById(R.id.iv_card), StringUtils2.normalizeUrl(goodsBean.getProductImage()), goodsB2cType);
                             // 添加友盟事件统计
                             Map<String, Object> maps = new HashMap<>();
                             maps.put("goodsID", goodsBean.getProductid());
                             LoginActivity.umEvent(ProductPromotionsActivity.this, TextUtils.equals("1", goodsB2cType) ? "O2O_add_cart" : "B2C_add_cart", maps);
                         });
 
-                        ImageLoader2.load(ProductPromotionsActivity.this, (ImageView) injector.b(R.id.iv_pic), ImageOptions.fromUrl(StringUtils2.normalizeUrl(goodsBean.getProductImage())));
-                        injector.c(R.id.v_padding);
+                        ImageLoader2.load(ProductPromotionsActivity.this, (ImageView) injector.findViewById(R.id.iv_pic), ImageOptions.fromUrl(StringUtils2.normalizeUrl(goodsBean.getProductImage())));
+                        injector.gone(R.id.v_padding);
                     }
-                }).a(R.layout.item_framgnet_main_home_item_product3, new net.idik.lib.slimadapter.c_2<RecommendDIY.Recommend>() {
+                }).register(R.layout.item_framgnet_main_home_item_product3, new net.idik.lib.slimadapter.SlimInjector<RecommendDIY.Recommend>() {
 
                     // Same binding as the GoodsBean binder above, reading public fields of
                     // RecommendDIY.Recommend instead of getters.
                     @Override
-                    public void onInject(RecommendDIY.Recommend goodsBean, net.idik.lib.slimadapter.d.b_2 injector) {
-                        injector.a(R.id.ll_layout, goodsBean);
-                        injector.a(R.id.ll_layout, v -> {
+                    public void onInject(RecommendDIY.Recommend goodsBean, net.idik.lib.slimadapter.viewinjector.IViewInjector injector) {
+                        injector.tag(R.id.ll_layout, goodsBean);
+                        injector.clicked(R.id.ll_layout, v -> {
                             RecommendDIY.Recommend g = (RecommendDIY.Recommend) v.getTag();
-                            ProductDetailActivity.startUp(String.valueOf(g.productid), StringUtils2.normalizeUrl(g.productImage), 0, activity, injector.b(R.id.iv_pic), 0, StringUtils2.isInteger(goodsBean.goods_type) ? Integer.parseInt(goodsBean.goods_type) : 1);
+                            ProductDetailActivity.startUp(String.valueOf(g.productid), StringUtils2.normalizeUrl(g.productImage), 0, activity, injector.findViewById(R.id.iv_pic), 0, StringUtils2.isInteger(goodsBean.goods_type) ? Integer.parseInt(goodsBean.goods_type) : 1);
                         });
                         if (TextUtils.equals(String.valueOf(goodsBean.isPrescription), "1")) {
-                            injector.d(R.id.iv_ischufang);
-                        } else injector.c(R.id.iv_ischufang);
+                            injector.visible(R.id.iv_ischufang);
+                        } else injector.gone(R.id.iv_ischufang);
                         //判断是否限购
                         if (TextUtils.equals(String.valueOf(goodsBean.isPurchaseLimit), "1")) {
-                            injector.d(R.id.iv_isxiangou);
-                        } else injector.c(R.id.iv_isxiangou);
+                            injector.visible(R.id.iv_isxiangou);
+                        } else injector.gone(R.id.iv_isxiangou);
 
-                        injector.a(R.id.tv_name, goodsBean.prouductName);
-                        LinearLayout llTitle = (LinearLayout) injector.b(R.id.llTitleHint);
-                        TextView tvTitle = (TextView) injector.b(R.id.tvTitleHint);
-                        TextView tvTitle1 = (TextView) injector.b(R.id.tvTitleHint1);
+                        injector.text(R.id.tv_name, goodsBean.prouductName);
+                        LinearLayout llTitle = (LinearLayout) injector.findViewById(R.id.llTitleHint);
+                        TextView tvTitle = (TextView) injector.findViewById(R.id.tvTitleHint);
+                        TextView tvTitle1 = (TextView) injector.findViewById(R.id.tvTitleHint1);
                         if (TextUtils.equals("1", goodsBean.goods_type)) {
                             //是否是虚拟商品
                             if (TextUtils.equals("1", goodsBean.is_fictitious)) {
@@ -794,25 +795,25 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
                         }
                         String goods_type_title = goodsBean.goods_type_title;
                         tvTitle1.setText(goods_type_title == null ? "" : goods_type_title);
-                        injector.a(R.id.tv_spec, goodsBean.specification);
-                        injector.a(R.id.tv_company, goodsBean.factory_name);
+                        injector.text(R.id.tv_spec, goodsBean.specification);
+                        injector.text(R.id.tv_company, goodsBean.factory_name);
 
 
                         String goodsbean = goodsBean.price;
                         if (!TextUtils.isEmpty(goodsbean)) {
                             if (goodsbean.indexOf(".") != -1) {
-                                injector.a(R.id.tv_price, goodsbean.split("\\.")[0] + ".");
-                                injector.a(R.id.tv_price2, goodsbean.split("\\.")[1]);
+                                injector.text(R.id.tv_price, goodsbean.split("\\.")[0] + ".");
+                                injector.text(R.id.tv_price2, goodsbean.split("\\.")[1]);
                             } else {
-                                injector.a(R.id.tv_price, goodsbean + ".");
-                                injector.a(R.id.tv_price2, "00");
+                                injector.text(R.id.tv_price, goodsbean + ".");
+                                injector.text(R.id.tv_price2, "00");
                             }
                         } else {
-                            injector.a(R.id.tv_price, "0.");
-                            injector.a(R.id.tv_price2, "00");
+                            injector.text(R.id.tv_price, "0.");
+                            injector.text(R.id.tv_price2, "00");
                         }
 
-                        FlowLayout flowLayout = (FlowLayout) injector.b(R.id.flowLayout);
+                        FlowLayout flowLayout = (FlowLayout) injector.findViewById(R.id.flowLayout);
                         flowLayout.setMaxLine(1);
                         if (goodsBean.preferentialList != null && goodsBean.preferentialList.size() > 0) {
                             flowLayout.setVisibility(View.VISIBLE);
@@ -824,14 +825,14 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
                                 tvPreferential.setTextColor(Color.parseColor("#FB3914"));
                                 tvPreferential.setBackgroundResource(R.drawable.bg_strok_color_fb3914);
                                 LinearLayout.LayoutParams tvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                tvParams.setMargins(0, 0, com.uuzuche.lib_zxing.a_2.a(ProductPromotionsActivity.this, 4), 0);
+                                tvParams.setMargins(0, 0, com.uuzuche.lib_zxing.DisplayUtil.dip2px(ProductPromotionsActivity.this, 4), 0);
                                 tvPreferential.setLayoutParams(tvParams);
                                 flowLayout.addView(tvPreferential);
                             }
                         } else {
                             flowLayout.setVisibility(View.GONE);
                         }
-                        FlowLayout flowLayout2 = (FlowLayout) injector.b(R.id.flowLayout2);
+                        FlowLayout flowLayout2 = (FlowLayout) injector.findViewById(R.id.flowLayout2);
                         flowLayout2.setMaxLine(1);
                         if (!TextUtils.isEmpty(goodsBean.symptom_name)) {
                             flowLayout2.setVisibility(View.VISIBLE);
@@ -845,7 +846,7 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
                                     tvSymptom.setTextColor(Color.parseColor("#8E8E8E"));
                                     tvSymptom.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                                     LinearLayout.LayoutParams tvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                    tvParams.setMargins(0, 0, com.uuzuche.lib_zxing.a_2.a(ProductPromotionsActivity.this, 4), 0);
+                                    tvParams.setMargins(0, 0, com.uuzuche.lib_zxing.DisplayUtil.dip2px(ProductPromotionsActivity.this, 4), 0);
                                     tvSymptom.setLayoutParams(tvParams);
                                     flowLayout2.addView(tvSymptom);
                                 }
@@ -856,30 +857,30 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
                                 tvSymptom.setTextColor(Color.parseColor("#8E8E8E"));
                                 tvSymptom.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                                 LinearLayout.LayoutParams tvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                tvParams.setMargins(0, 0, com.uuzuche.lib_zxing.a_2.a(ProductPromotionsActivity.this, 4), 0);
+                                tvParams.setMargins(0, 0, com.uuzuche.lib_zxing.DisplayUtil.dip2px(ProductPromotionsActivity.this, 4), 0);
                                 tvSymptom.setLayoutParams(tvParams);
                                 flowLayout2.addView(tvSymptom);
                             }
                         } else {
                             flowLayout2.setVisibility(View.GONE);
                         }
-                        injector.a(R.id.tv_commits, goodsBean.evaluateCount + "条评论");
+                        injector.text(R.id.tv_commits, goodsBean.evaluateCount + "条评论");
 
 
-                        injector.a(R.id.iv_card, goodsBean);
-                        injector.a(R.id.ll_layout, goodsBean);
+                        injector.tag(R.id.iv_card, goodsBean);
+                        injector.tag(R.id.ll_layout, goodsBean);
                         if (TextUtils.equals("0", goodsBean.isStock)) {
-                            injector.d(R.id.tv_empty);
-                            injector.c(R.id.iv_card);
+                            injector.visible(R.id.tv_empty);
+                            injector.gone(R.id.iv_card);
                         } else {
-                            injector.c(R.id.tv_empty);
+                            injector.gone(R.id.tv_empty);
                             //虚拟商品隐藏加入购物车按钮
                             if (TextUtils.equals("1", goodsBean.goods_type) && TextUtils.equals("1", goodsBean.is_fictitious)) {
-                                injector.c(R.id.iv_card);
-                            } else injector.d(R.id.iv_card);
+                                injector.gone(R.id.iv_card);
+                            } else injector.visible(R.id.iv_card);
 
                         }
-                        injector.a(R.id.iv_card, v -> {
+                        injector.clicked(R.id.iv_card, v -> {
                             if (TextUtils.isEmpty(SpUtils.getString3(R.string.token))) {
                                 ActivityLauncher.startActivity(LoginActivity.class);
                                 return;
@@ -893,7 +894,7 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
                             listData.add(info);
                             String productlist = new Gson().toJson(listData);
                             goodsB2cType = goodsBean.goods_type;
-                            addProductCardPresenter.requestAddShooppCardPresenter(productlist, injector.b(R.id.iv_card), StringUtils2.normalizeUrl(goodsBean.productImage), goodsB2cType);
+                            addProductCardPresenter.requestAddShooppCardPresenter(productlist, injector.findViewById(R.id.iv_card), StringUtils2.normalizeUrl(goodsBean.productImage), goodsB2cType);
                             // 添加友盟事件统计
                             Map<String, Object> maps = new HashMap<>();
                             maps.put("goodsID", goodsBean.productid);
@@ -901,14 +902,14 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
 
                         });
 
-                        ImageLoader2.load(ProductPromotionsActivity.this, (ImageView) injector.b(R.id.iv_pic), ImageOptions.fromUrl(StringUtils2.normalizeUrl(goodsBean.productImage)));
-                        injector.c(R.id.v_padding);
+                        ImageLoader2.load(ProductPromotionsActivity.this, (ImageView) injector.findViewById(R.id.iv_pic), ImageOptions.fromUrl(StringUtils2.normalizeUrl(goodsBean.productImage)));
+                        injector.gone(R.id.v_padding);
                     }
                 });
 
         rvProduct.setLayoutManager(new LinearLayoutManager(this));
         rvProduct.setAdapter(productSlimAdapter);
-        productSlimAdapter.d();
+        productSlimAdapter.showLoading();
         rvProduct.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -930,16 +931,16 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
         });
         // The skeleton screen is built on rvProduct here. onNewIntent rebuilds it with the same
         // settings, and showProductType hides it after page 1 arrives.
-        com.ethanhua.skeleton.a_2.b_2 builder = com.ethanhua.skeleton.b_2.a(rvProduct);
-        builder.a(productSlimAdapter);
-        builder.b(true);
-        builder.a(Color.TRANSPARENT);
-        builder.b(R.color.white);
-        builder.a(true);
-        builder.d(1200);
-        builder.c(10);
-        builder.e(R.layout.item_framgnet_main_home_item_product2_loading);
-        skeletonScreen = builder.a();
+        com.ethanhua.skeleton.RecyclerViewSkeletonScreen.Builder builder = com.ethanhua.skeleton.Skeleton.bind(rvProduct);
+        builder.adapter(productSlimAdapter);
+        builder.shimmer(true);
+        builder.angle(Color.TRANSPARENT);
+        builder.color(R.color.white);
+        builder.frozen(true);
+        builder.duration(1200);
+        builder.count(10);
+        builder.load(R.layout.item_framgnet_main_home_item_product2_loading);
+        skeletonScreen = builder.show();
     }
 
 
@@ -999,7 +1000,7 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
         maps.put("personId", TextUtils.isEmpty(personId) ? "0" : personId);
         maps.put("type", b2cType + "");
         presenter.getPromotionsList(maps);
-        LoadingUtils.show(this);
+        showLoading();
     }
 
     /**
@@ -1056,16 +1057,16 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
         etContentSearch.setText(keyworods);
         productListInit();
         drawLayoutInit();
-        LoadingUtils.show(this);
-        srlRefresh.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        showLoading();
+        srlRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 requestProductListActivity(true);
             }
         });
-        srlRefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        srlRefresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 
                 requestProductListActivity(false);
             }
@@ -1122,16 +1123,16 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         this.setIntent(intent);
-        com.ethanhua.skeleton.a_2.b_2 builder = com.ethanhua.skeleton.b_2.a(rvProduct);
-        builder.a(productSlimAdapter);
-        builder.b(true);
-        builder.a(Color.TRANSPARENT);
-        builder.b(R.color.white);
-        builder.a(true);
-        builder.d(1200);
-        builder.c(10);
-        builder.e(R.layout.item_framgnet_main_home_item_product2_loading);
-        skeletonScreen = builder.a();
+        com.ethanhua.skeleton.RecyclerViewSkeletonScreen.Builder builder = com.ethanhua.skeleton.Skeleton.bind(rvProduct);
+        builder.adapter(productSlimAdapter);
+        builder.shimmer(true);
+        builder.angle(Color.TRANSPARENT);
+        builder.color(R.color.white);
+        builder.frozen(true);
+        builder.duration(1200);
+        builder.count(10);
+        builder.load(R.layout.item_framgnet_main_home_item_product2_loading);
+        skeletonScreen = builder.show();
         keyworods = getIntent().getStringExtra(KEY_WORDS_TEXT);
         tvLookChange.setVisibility(TextUtils.equals("9",activeType)?View.VISIBLE:View.GONE);
         etContentSearch.setText(keyworods);
@@ -1182,17 +1183,17 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
     public void showProductType(ProductListBean beans) {
         dismissLoading();
         //获取刷新值
-        if (srlRefresh != null && srlRefresh.g()) {
-            srlRefresh.d();
+        if (srlRefresh != null && srlRefresh.isRefreshing()) {
+            srlRefresh.finishRefresh();
         }
-        if (srlRefresh != null && srlRefresh.f()) {
-            srlRefresh.c();
+        if (srlRefresh != null && srlRefresh.isLoading()) {
+            srlRefresh.finishLoadMore();
         }
         //不足十条时设置不能上拉刷新
         if (beans.getGoods().size() > 0 && beans.getGoods().size() % 10 == 0) {
-            srlRefresh.e(true);
+            srlRefresh.setEnableLoadMore(true);
         } else {
-            srlRefresh.e(false);
+            srlRefresh.setEnableLoadMore(false);
         }
         // Page 1 replaces the list and numbers items from 0. Later pages continue the numbering;
         // with 10 items held, the next page gets 10 to 19.
@@ -1205,16 +1206,16 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
             // An empty first page uses a single placeholder row with a "not found" message.
             if (listAdapter.isEmpty()) {
                 productRecommdEntities = new ArrayList<>();
-                net.idik.lib.slimadapter.b_2 goodsBeanListBean1 = new net.idik.lib.slimadapter.b_2();
-                goodsBeanListBean1.b = 2;
-                goodsBeanListBean1.a = "抱歉，没找到商品";
+                net.idik.lib.slimadapter.SlimViewHolder goodsBeanListBean1 = new net.idik.lib.slimadapter.SlimViewHolder();
+                goodsBeanListBean1.state = 2;
+                goodsBeanListBean1.text = "抱歉，没找到商品";
                 productRecommdEntities.add(goodsBeanListBean1);
-                productSlimAdapter.a(productRecommdEntities);
-                srlRefresh.e(false);
+                productSlimAdapter.updateData(productRecommdEntities);
+                srlRefresh.setEnableLoadMore(false);
             } else {
-                srlRefresh.e(true);
+                srlRefresh.setEnableLoadMore(true);
             }
-            productSlimAdapter.a(listAdapter);
+            productSlimAdapter.updateData(listAdapter);
             // The skeleton screen is hidden 100 ms after the first page is set.
             rvProduct.postDelayed(() -> {
                 skeletonScreen.hide();
@@ -1225,7 +1226,7 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
                 beans.getGoods().get(i).setPositon(i + num);
             }
             listAdapter.addAll(beans.getGoods());
-            productSlimAdapter.a(listAdapter);
+            productSlimAdapter.updateData(listAdapter);
         }
         //是否是初始化筛选列表
         if (isSelect) {
@@ -1310,16 +1311,16 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
 
     @Override
     public void showProductDialog(ProductPromotionsBean bean) {
-        if (refreshProductPromo != null && refreshProductPromo.g()) {
-            refreshProductPromo.d();
+        if (refreshProductPromo != null && refreshProductPromo.isRefreshing()) {
+            refreshProductPromo.finishRefresh();
         }
-        if (refreshProductPromo != null && refreshProductPromo.f()) {
-            refreshProductPromo.c();
+        if (refreshProductPromo != null && refreshProductPromo.isLoading()) {
+            refreshProductPromo.finishLoadMore();
         }
         // A missing or empty page leaves the current items as they are.
         if (bean == null || bean.getGoods() == null || bean.getGoods().isEmpty()) {
             if (refreshProductPromo != null) {
-                refreshProductPromo.e(false);
+                refreshProductPromo.setEnableLoadMore(false);
             }
         } else {
             // Page 1 replaces the items and forgets both indices. startIndex is set again as the
@@ -1367,11 +1368,11 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
             @Override
             public void setAnimEnd(AnimManager manager) {
                 //实例化器，通过Techniques属性指定动画效果
-                com.github.hujiaweibujidao.wava.b_2.b_3 rollOut = com.github.hujiaweibujidao.wava.b_2.a(Techniques.Tada);
+                com.github.hujiaweibujidao.wava.YoYo.AnimationComposer rollOut = com.github.hujiaweibujidao.wava.YoYo.with(Techniques.Tada);
                 //动画时长
-                rollOut.a(500L);
+                rollOut.duration(500L);
                 //view：执行动画的View
-                rollOut.a(tvToCart);
+                rollOut.playOn(tvToCart);
             }
         });
         animManager = builder.build();
@@ -1453,32 +1454,32 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
 
         @Override
         protected void convert(BaseViewHolder helper, ProductPromotionsBean.GoodsBean item) {
-            f drawableRequestBuilder = com.bumptech.glide.j.a(ProductPromotionsActivity.this).a(StringUtils2.normalizeUrl(item.getProductImage()));
-            drawableRequestBuilder.d();
-            drawableRequestBuilder.b_5(R.mipmap.zhanwei2);
-            drawableRequestBuilder.a_11(R.mipmap.zhanwei2);
-            drawableRequestBuilder.a((ImageView) helper.getView(R.id.ivPromoItem));
+            DrawableTypeRequest<String> drawableRequestBuilder = Glide.with(ProductPromotionsActivity.this).load(StringUtils2.normalizeUrl(item.getProductImage()));
+            drawableRequestBuilder.centerCrop();
+            drawableRequestBuilder.placeholder(R.mipmap.zhanwei2);
+            drawableRequestBuilder.error(R.mipmap.zhanwei2);
+            drawableRequestBuilder.into((ImageView) helper.getView(R.id.ivPromoItem));
             SpannableStringBuilder builder;
             if (item.getPrice() != null) {
                 // "12.50" shows as "¥", then "12", then ".50" as a separately styled span. "12"
                 // gets ".00" in that span. A null price shows nothing.
                 if (item.getPrice().contains(".")) {
-                    cn.iwgang.simplifyspan.a_2 spanBuild = new cn.iwgang.simplifyspan.a_2();
-                    spanBuild.a("¥");
-                    spanBuild.a(item.getPrice().substring(0, item.getPrice().indexOf(".")));
-                    spanBuild.a(new cn.iwgang.simplifyspan.c.f(item.getPrice().substring(item.getPrice().indexOf(".")), 0, 10));
-                    builder = spanBuild.a();
+                    cn.iwgang.simplifyspan.SimplifySpanBuild spanBuild = new cn.iwgang.simplifyspan.SimplifySpanBuild();
+                    spanBuild.append("¥");
+                    spanBuild.append(item.getPrice().substring(0, item.getPrice().indexOf(".")));
+                    spanBuild.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit(item.getPrice().substring(item.getPrice().indexOf(".")), 0, 10));
+                    builder = spanBuild.build();
                 } else {
-                    cn.iwgang.simplifyspan.a_2 spanBuild = new cn.iwgang.simplifyspan.a_2();
-                    spanBuild.a("¥");
-                    spanBuild.a(item.getPrice());
-                    spanBuild.a(new cn.iwgang.simplifyspan.c.f(".00", 0, 10));
-                    builder = spanBuild.a();
+                    cn.iwgang.simplifyspan.SimplifySpanBuild spanBuild = new cn.iwgang.simplifyspan.SimplifySpanBuild();
+                    spanBuild.append("¥");
+                    spanBuild.append(item.getPrice());
+                    spanBuild.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit(".00", 0, 10));
+                    builder = spanBuild.build();
                 }
             } else {
-                cn.iwgang.simplifyspan.a_2 spanBuild = new cn.iwgang.simplifyspan.a_2();
-                spanBuild.a("");
-                builder = spanBuild.a();
+                cn.iwgang.simplifyspan.SimplifySpanBuild spanBuild = new cn.iwgang.simplifyspan.SimplifySpanBuild();
+                spanBuild.append("");
+                builder = spanBuild.build();
             }
             helper.setImageResource(R.id.ivPromoItemBox, TextUtils.equals("1",item.getIs_checked())?R.mipmap.fabiaopingjia_niming_shi: R.mipmap.fabiaopingjia_niming_fou)
                     .setText(R.id.tvPromoItem, item.getProuductName())

@@ -6,9 +6,11 @@ import java.util.List;
 public class ProductListBean {
     private List<GoodsBean> goods;
     private List<ConditionBean> condition;
+    private String activeDesc;
 
     public List<GoodsBean> getGoods() { return goods; }
     public List<ConditionBean> getCondition() { return condition; }
+    public String getActiveDesc() { return activeDesc; }
 
     public static class GoodsBean {
         private String productid;
