@@ -4,8 +4,8 @@ import com.GarsaFen.vc.api.shop2.ShopApi;
 import com.GarsaFen.vc.ui.product.entitiy.ResProductSreachEntity;
 import com.lorriria.lib.mvp.IModel;
 
-import io.reactivex.q;
-import io.reactivex.s;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 import java.util.Map;
@@ -16,9 +16,9 @@ import com.walid.rxretrofit.interfaces.SimpleHttpCallback;
  * Turns the callback-based ShopApi search into a stream the presenter can subscribe to.
  */
 public class ProductCommonModel implements IModel {
-    public q<List<ResProductSreachEntity>> showProductBySearchModel(Map<String, String> map) {
+    public Observable<List<ResProductSreachEntity>> showProductBySearchModel(Map<String, String> map) {
         // The map is passed unchanged to ShopApi.searchProducts as the search parameters.
-        return q.a((s<List<ResProductSreachEntity>>) emitter ->
+        return Observable.create((ObservableOnSubscribe<List<ResProductSreachEntity>>) emitter ->
                 ShopApi.searchProducts(new SimpleHttpCallback<List<ResProductSreachEntity>>() {
                     @Override
                     public void onNext(List<ResProductSreachEntity> resProductEntity) {

@@ -105,18 +105,18 @@ public class ProductListActivityActivity extends BaseActivity<ProductCommonPrese
         list.add("综合排序");
         list.add("好评率");
         complexSelectSlimAdapter = SlimAdapter.create()
-                .a(R.layout.item_product_select_item, new SlimInjector<String>() {
+                .register(R.layout.item_product_select_item, new SlimInjector<String>() {
                     @Override
                     public void onInject(String data, IViewInjector injector) {
 
                         // Every branch sets iv_choose, so a recycled row never keeps the previous
                         // row's state; only the row matching screenBigType is treated as chosen.
                         if (TextUtils.equals(screenBigType, KEY_BIG_TYPE_DEFUALT) && TextUtils.equals(data, "综合排序")) {
-                            injector.d(R.id.iv_choose);
+                            injector.visible(R.id.iv_choose);
                         } else if (TextUtils.equals(screenBigType, KEY_BIG_TYPE_GOODS_COMMIT) && TextUtils.equals(data, "好评率")) {
-                            injector.d(R.id.iv_choose);
+                            injector.visible(R.id.iv_choose);
                         } else {
-                            injector.c(R.id.iv_choose);
+                            injector.gone(R.id.iv_choose);
                         }
                         injector.text(R.id.tv_content, data);
                         // Picking a row closes the drop-down, stores its sort code and reloads the
@@ -152,7 +152,7 @@ public class ProductListActivityActivity extends BaseActivity<ProductCommonPrese
         // Binds one search result per row. Both the row and the card icon open the product detail
         // page.
         productSlimAdapter = SlimAdapter.create()
-                .a(R.layout.item_framgnet_main_home_item_product, new SlimInjector<ResProductSreachEntity>() {
+                .register(R.layout.item_framgnet_main_home_item_product, new SlimInjector<ResProductSreachEntity>() {
                     @Override
                     public void onInject(ResProductSreachEntity data, IViewInjector
                             injector) {
@@ -172,11 +172,11 @@ public class ProductListActivityActivity extends BaseActivity<ProductCommonPrese
                         // Top items get ll_top and plain items get v_line; each bind sets both, so
                         // recycled rows stay correct.
                         if (data.isTop) {
-                            injector.d(R.id.ll_top);
-                            injector.c(R.id.v_line);
+                            injector.visible(R.id.ll_top);
+                            injector.gone(R.id.v_line);
                         } else {
-                            injector.c(R.id.ll_top);
-                            injector.d(R.id.v_line);
+                            injector.gone(R.id.ll_top);
+                            injector.visible(R.id.v_line);
                         }
 
                         ImgTextview itv = (ImgTextview) injector.findViewById(R.id.tv_name);

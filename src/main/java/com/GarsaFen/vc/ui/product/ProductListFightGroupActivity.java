@@ -34,8 +34,8 @@ import java.util.List;
 import java.util.Map;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.c_2;
-import net.idik.lib.slimadapter.d.b_2;
+import net.idik.lib.slimadapter.SlimInjector;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 /**
  * Lists group-buy products (type "5" in the search request) with pull-to-refresh. The share icon
@@ -93,9 +93,9 @@ public class ProductListFightGroupActivity extends BaseActivity<ProductCommonPre
         productListInit();
         requestProductListActivity();
         //禁止加载功能
-        main1UedRefreshLayout.e(false);
+        main1UedRefreshLayout.setEnableLoadMore(false);
         //刷新
-        main1UedRefreshLayout.a((com.scwang.smartrefresh.layout.d.c_2) refreshLayout -> {
+        main1UedRefreshLayout.setOnRefreshListener(refreshLayout -> {
             requestProductListActivity();
         });
     }
@@ -107,60 +107,60 @@ public class ProductListFightGroupActivity extends BaseActivity<ProductCommonPre
     }
 
     private void productListInit() {
-        productSlimAdapter = SlimAdapter.e()
-                .a(R.layout.view_error_empty_loading, new c_2<net.idik.lib.slimadapter.b_2>() {
+        productSlimAdapter = SlimAdapter.create()
+                .register(R.layout.view_error_empty_loading, new SlimInjector<net.idik.lib.slimadapter.SlimViewHolder>() {
                     @Override
-                    public void onInject(net.idik.lib.slimadapter.b_2 data, b_2 injector) {
+                    public void onInject(net.idik.lib.slimadapter.SlimViewHolder data, IViewInjector injector) {
 
                     }
                 })
-                .a(R.layout.item_product_list_fight_group, new c_2<ResProductSreachEntity>() {
+                .register(R.layout.item_product_list_fight_group, new SlimInjector<ResProductSreachEntity>() {
                     @Override
-                    public void onInject(ResProductSreachEntity data, b_2 injector) {
-                        injector.a(R.id.ll_layout, data);
+                    public void onInject(ResProductSreachEntity data, IViewInjector injector) {
+                        injector.tag(R.id.ll_layout, data);
                         //点击事件
-                        injector.a(R.id.ll_layout, new View.OnClickListener() {
+                        injector.clicked(R.id.ll_layout, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Both click handlers cast v.getTag() to ResProductSreachEntity.
                                 // The clicked view must carry the row entity as its tag, or
                                 // item.productid throws.
                                 ResProductSreachEntity item = (ResProductSreachEntity) v.getTag();
-                                ProductDetailActivity.startUp(item.productid, StringUtils2.normalizeUrl(data.productImage), 0, activity, injector.b(R.id.iv_pic), 0, 1);
+                                ProductDetailActivity.startUp(item.productid, StringUtils2.normalizeUrl(data.productImage), 0, activity, injector.findViewById(R.id.iv_pic), 0, 1);
                             }
                         });
                         //点击事件
-                        injector.a(R.id.tv_shopping, new View.OnClickListener() {
+                        injector.clicked(R.id.tv_shopping, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 ResProductSreachEntity item = (ResProductSreachEntity) v.getTag();
-                                ProductDetailActivity.startUp(item.productid, StringUtils2.normalizeUrl(data.productImage), 0, activity, injector.b(R.id.iv_pic), 0, 1);
+                                ProductDetailActivity.startUp(item.productid, StringUtils2.normalizeUrl(data.productImage), 0, activity, injector.findViewById(R.id.iv_pic), 0, 1);
                             }
                         });
                         //分隔线
                         if (data.isTop) {
-                            injector.c(R.id.v_line);
+                            injector.gone(R.id.v_line);
                         } else {
-                            injector.d(R.id.v_line);
+                            injector.visible(R.id.v_line);
 
                         }
                         //拼团数
-                        injector.d(R.id.tv_fight_group_num);
+                        injector.visible(R.id.tv_fight_group_num);
                         // The count text is set only when fightNum is non-empty and not "0". For
                         // example, "12" becomes 已团12单.
                         if (!TextUtils.isEmpty(data.fightNum) && !TextUtils.equals("0", data.fightNum)) {
-                            injector.a(R.id.tv_fight_group_num, "已团" + data.fightNum + "单");
+                            injector.text(R.id.tv_fight_group_num, "已团" + data.fightNum + "单");
                         }
                         //库存
                         if (TextUtils.equals(data.isStock, "0")) {//无货
-                            injector.d(R.id.tv_empty);
-                            injector.b(R.id.tv_shopping, R.drawable.shap_rectangle_color_clo_c2c2c2_wrop);
+                            injector.visible(R.id.tv_empty);
+                            injector.background(R.id.tv_shopping, R.drawable.shap_rectangle_color_clo_c2c2c2_wrop);
                         } else {
-                            injector.b(R.id.tv_shopping, R.drawable.shap_rectangle_color_clo_de443c_wrop);
-                            injector.c(R.id.tv_empty);
+                            injector.background(R.id.tv_shopping, R.drawable.shap_rectangle_color_clo_de443c_wrop);
+                            injector.gone(R.id.tv_empty);
                         }
                         //名称
-                        ImgTextview tv_name = (ImgTextview) injector.b(R.id.tv_name);
+                        ImgTextview tv_name = (ImgTextview) injector.findViewById(R.id.tv_name);
                         // Rows are recycled, so size, wrap, color and icon visibility are set on
                         // every bind rather than once.
                         tv_name.setTextContentSize(15);
@@ -174,15 +174,15 @@ public class ProductListFightGroupActivity extends BaseActivity<ProductCommonPre
                         }
                         tv_name.setIconAndText(R.drawable.circle_db4026_7dp, "处方药", data.prouductName);
                         //价格
-                        injector.a(R.id.tv_price, data.price);
+                        injector.text(R.id.tv_price, data.price);
                         //原价
-                        injector.a(R.id.tv_price_sing, TextUtils.isEmpty(data.originalPrice) ? "" : ("¥" + data.originalPrice));
-                        TextView price_sing = (TextView) injector.b(R.id.tv_price_sing);
+                        injector.text(R.id.tv_price_sing, TextUtils.isEmpty(data.originalPrice) ? "" : ("¥" + data.originalPrice));
+                        TextView price_sing = (TextView) injector.findViewById(R.id.tv_price_sing);
                         // setFlags replaces the whole flag set, leaving strike-through as the only
                         // paint flag.
                         price_sing.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);  //设置中划线
                         //图片
-                        ImageView iv_pic = (ImageView) injector.b(R.id.iv_pic);
+                        ImageView iv_pic = (ImageView) injector.findViewById(R.id.iv_pic);
                         ImageOptions options = ImageOptions.fromUrl(StringUtils2.normalizeUrl(data.productImage));
                         options.setPlaceholder(R.mipmap.zhanwei2);
                         ImageLoader2.load(ProductListFightGroupActivity.this, iv_pic, options);
@@ -236,8 +236,8 @@ public class ProductListFightGroupActivity extends BaseActivity<ProductCommonPre
      */
     @Override
     public void showProductBySearchView(List<ResProductSreachEntity> list) {
-        productSlimAdapter.a(list);
-        main1UedRefreshLayout.d();
+        productSlimAdapter.updateData(list);
+        main1UedRefreshLayout.finishRefresh();
     }
 
     @Override

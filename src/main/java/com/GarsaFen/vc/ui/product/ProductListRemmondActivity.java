@@ -28,7 +28,7 @@ import java.util.Map;
 
 import net.idik.lib.slimadapter.SlimAdapter;
 import net.idik.lib.slimadapter.SlimInjector;
-import net.idik.lib.slimadapter.b_2;
+import net.idik.lib.slimadapter.SlimViewHolder;
 import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 /**
@@ -70,9 +70,9 @@ public class ProductListRemmondActivity extends BaseActivity<ProductRecommondPre
     private void productListInit() {
         // Layouts are picked by item class. b_2 items use view_error_empty_loading with nothing
         // injected, and entities use the product row layout.
-        productSlimAdapter = SlimAdapter.create().register(R.layout.view_error_empty_loading, new SlimInjector<b_2>() {
+        productSlimAdapter = SlimAdapter.create().register(R.layout.view_error_empty_loading, new SlimInjector<SlimViewHolder>() {
             @Override
-            public void onInject(b_2 data, IViewInjector injector) {
+            public void onInject(SlimViewHolder data, IViewInjector injector) {
 
             }
         })
@@ -82,19 +82,19 @@ public class ProductListRemmondActivity extends BaseActivity<ProductRecommondPre
                         // The entity is stored as the view's tag, and the click handler reads the
                         // id back from the tag, not from the captured data. iv_card repeats the
                         // same pattern below, so both open the same detail screen.
-                        injector.a(R.id.ll_layout, data)
-                                .a(R.id.ll_layout, v -> ProductDetailActivity.startUp(((ResRecommondProductSreachEntity) v.getTag()).id,
-                                        StringUtils2.normalizeUrl(data.image), 0, activity, injector.b(R.id.iv_pic), 0, 1));
+                        injector.tag(R.id.ll_layout, data)
+                                .clicked(R.id.ll_layout, v -> ProductDetailActivity.startUp(((ResRecommondProductSreachEntity) v.getTag()).id,
+                                        StringUtils2.normalizeUrl(data.image), 0, activity, injector.findViewById(R.id.iv_pic), 0, 1));
                         // Rows are recycled, so both branches must set both views. ll_top and
                         // v_line are always switched in opposite directions.
                         if (data.isTop) {
-                            injector.d(R.id.ll_top);
-                            injector.c(R.id.v_line);
+                            injector.visible(R.id.ll_top);
+                            injector.gone(R.id.v_line);
                         } else {
-                            injector.c(R.id.ll_top);
-                            injector.d(R.id.v_line);
+                            injector.gone(R.id.ll_top);
+                            injector.visible(R.id.v_line);
                         }
-                        ImgTextview tvName = injector.b(R.id.tv_name);
+                        ImgTextview tvName = injector.findViewById(R.id.tv_name);
                         tvName.setTextContentSize(15);
                         tvName.setTextWrap(2);
                         tvName.setTextContentColor(ResourceUtils.getColor2(R.color.clo_444444));
@@ -109,25 +109,25 @@ public class ProductListRemmondActivity extends BaseActivity<ProductRecommondPre
                         // Any value other than "0", including null, takes the in-stock branch. As
                         // with isTop, the two views are always switched opposite ways.
                         if (TextUtils.equals(data.isStock, "0")) {//库存没有了
-                            injector.d(R.id.tv_empty);
-                            injector.c(R.id.iv_card);
+                            injector.visible(R.id.tv_empty);
+                            injector.gone(R.id.iv_card);
                         } else {
-                            injector.d(R.id.iv_card);
-                            injector.c(R.id.tv_empty);
+                            injector.visible(R.id.iv_card);
+                            injector.gone(R.id.tv_empty);
                         }
-                        injector.a(R.id.tv_spec, data.specification);
+                        injector.text(R.id.tv_spec, data.specification);
                         // Plain string concatenation is used: sellPrice "12.5" gives "¥ 12.5", and
                         // a null field prints as "null".
-                        injector.a(R.id.tv_price, "¥ " + data.sellPrice);
-                        injector.a(R.id.tv_commits, data.commitNum + "条评论");
+                        injector.text(R.id.tv_price, "¥ " + data.sellPrice);
+                        injector.text(R.id.tv_commits, data.commitNum + "条评论");
                         // For example, goodsRate 98 renders as "98％好评" with a full-width percent
                         // sign.
-                        injector.a(R.id.tv_good, data.goodsRate + "％好评");
-                        injector.a(R.id.iv_card, data).a(R.id.iv_card, v -> ProductDetailActivity.startUp(((ResRecommondProductSreachEntity) v.getTag()).id, StringUtils2.normalizeUrl(data.image), 0, activity, injector.b(R.id.iv_pic), 0, 1));
+                        injector.text(R.id.tv_good, data.goodsRate + "％好评");
+                        injector.tag(R.id.iv_card, data).clicked(R.id.iv_card, v -> ProductDetailActivity.startUp(((ResRecommondProductSreachEntity) v.getTag()).id, StringUtils2.normalizeUrl(data.image), 0, activity, injector.findViewById(R.id.iv_pic), 0, 1));
 
                         // The same normalized URL is passed to the detail screen. The placeholder
                         // shows until the image loads.
-                        ImageLoader2.load(ProductListRemmondActivity.this, injector.b(R.id.iv_pic), ImageOptions.fromUrl(StringUtils2.normalizeUrl(data.image)).placeholder(R.mipmap.zhanwei2));
+                        ImageLoader2.load(ProductListRemmondActivity.this, injector.findViewById(R.id.iv_pic), ImageOptions.fromUrl(StringUtils2.normalizeUrl(data.image)).placeholder(R.mipmap.zhanwei2));
 
                     }
                 });

@@ -63,24 +63,24 @@ public class ProductListScoreActivity extends BaseActivity<ProductCommonPresente
     private void productListInit() {
         productSlimAdapter =
                 SlimAdapter.create()
-                        .a(R.layout.item_product_list_score, new SlimInjector<ResProductSreachEntity>() {
+                        .register(R.layout.item_product_list_score, new SlimInjector<ResProductSreachEntity>() {
 
                             @Override
                             public void onInject(final ResProductSreachEntity data, IViewInjector injector) {
                                 // Tapping the row and tapping tv_shopping both open the same
                                 // detail screen. Each passes the row's iv_pic view along with the
                                 // id and the normalized image URL.
-                                injector.a(R.id.ll_layout, v -> {
+                                injector.clicked(R.id.ll_layout, v -> {
                                     ProductDetailScoreActivity.startUp(data.productid, StringUtils2.normalizeUrl(data.productImage), ProductListScoreActivity.this, injector.findViewById(R.id.iv_pic));
                                 });
 
-                                injector.a(R.id.tv_shopping, v -> {
+                                injector.clicked(R.id.tv_shopping, v -> {
                                     ProductDetailScoreActivity.startUp(data.productid, StringUtils2.normalizeUrl(data.productImage), ProductListScoreActivity.this, injector.findViewById(R.id.iv_pic));
                                 });
                                 if (data.isTop) {
-                                    injector.c(R.id.v_line);
+                                    injector.gone(R.id.v_line);
                                 } else {
-                                    injector.d(R.id.v_line);
+                                    injector.visible(R.id.v_line);
                                 }
                                 ImgTextview imgTextview = (ImgTextview) injector.findViewById(R.id.tv_name);
                                 imgTextview.setTextContentSize(15);
@@ -94,7 +94,7 @@ public class ProductListScoreActivity extends BaseActivity<ProductCommonPresente
                                     imgTextview.hideIcon();
                                 }
                                 imgTextview.setIconAndText(R.drawable.circle_db4026_7dp, "处方药", data.prouductName);
-                                injector.a(R.id.tv_price, data.score);
+                                injector.text(R.id.tv_price, data.score);
 
                                 // Uses the same normalized URL as the detail launch. The
                                 // placeholder is shown until the image loads.
@@ -146,7 +146,7 @@ public class ProductListScoreActivity extends BaseActivity<ProductCommonPresente
         }
         // An empty result calls b() on the adapter before updateData.
         if (list != null && list.size() == 0) {
-            productSlimAdapter.b();
+            productSlimAdapter.showEmpty();
         }
         productSlimAdapter.updateData(list);
     }

@@ -24,8 +24,8 @@ import com.lorriria.lib.util.ActivityLauncher;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.a_2;
-import io.reactivex.observers.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class ProductListSpinkActivity extends BaseActivity<ProductListSpinkPrese
         }
     }
 
-    private a_2 mDisposables = new a_2();
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * When each countdown completes, the fragments are refreshed and a new countdown starts, so
@@ -131,7 +131,7 @@ public class ProductListSpinkActivity extends BaseActivity<ProductListSpinkPrese
      */
     private void reTimeCount() {
         Observable<Integer> timer = CountdownUtil.countdownSeconds(1, 1);
-        b_2<Integer> count = new b_2<Integer>() {
+        DisposableObserver<Integer> count = new DisposableObserver<Integer>() {
             @Override
             public void onNext(Integer value) {
             }
@@ -147,10 +147,10 @@ public class ProductListSpinkActivity extends BaseActivity<ProductListSpinkPrese
                 reTimeCount();
             }
         };
-        timer.a(count);
+        timer.subscribe(count);
         // Runs before the new observer is added, on every round and on every resume.
-        mDisposables.a();
-        mDisposables.b(count);
+        mDisposables.clear();
+        mDisposables.add(count);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class ProductListSpinkActivity extends BaseActivity<ProductListSpinkPrese
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mDisposables.a();
+        mDisposables.clear();
     }
 
     /**

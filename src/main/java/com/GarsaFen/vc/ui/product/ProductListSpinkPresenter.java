@@ -20,7 +20,7 @@ public class ProductListSpinkPresenter extends MartianPersenter<ISpinkListShowVi
      * iView is null-checked before the result is delivered.
      */
     public void getProductSpinkList(Map<String, String> map) {
-        model.getProductSpinkList(map).a(new HttpSubscriber2<SpikeListBean>() {
+        model.getProductSpinkList(map).subscribe(new HttpSubscriber2<SpikeListBean>() {
             @Override
             public void onNext(SpikeListBean spikeList) {
                if(iView!=null){
@@ -40,7 +40,7 @@ public class ProductListSpinkPresenter extends MartianPersenter<ISpinkListShowVi
      * list.
      */
     public void requestProductListSpinkPresenter() {
-        model.getProductListSpinkModel().a(new HttpSubscriber2<List<SpinkListShow>>() {
+        model.getProductListSpinkModel().subscribe(new HttpSubscriber2<List<SpinkListShow>>() {
             @Override
             public void onNext(List<SpinkListShow> spinkListShows) {
                 super.onNext(spinkListShows);

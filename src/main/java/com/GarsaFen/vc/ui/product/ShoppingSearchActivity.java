@@ -33,8 +33,8 @@ import java.util.List;
 import java.util.Map;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.c_2;
-import net.idik.lib.slimadapter.d.b_2;
+import net.idik.lib.slimadapter.SlimInjector;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 /**
  * Search screen for products. The keyword goes out through the presenter, and results come back
@@ -127,39 +127,39 @@ public class ShoppingSearchActivity extends BaseActivity<ProductCommonPresenter>
         ButterKnife.bind(this);
         // The adapter must exist before showProductBySearchView runs, since that callback
         // dereferences slimAdapter without a null check.
-        slimAdapter = SlimAdapter.a(false)
-                .a(R.layout.view_error_empty, new c_2<String>() {
+        slimAdapter = SlimAdapter.create()
+                .register(R.layout.view_error_empty, new SlimInjector<String>() {
                     @Override
-                    public void onInject(String data, b_2 injector) {
+                    public void onInject(String data, IViewInjector injector) {
 
                     }
-                }).a(R.layout.item_product_list_score, new c_2<ResProductSreachEntity>() {
+                }).register(R.layout.item_product_list_score, new SlimInjector<ResProductSreachEntity>() {
                     @Override
-                    public void onInject(ResProductSreachEntity data, b_2 injector) {
+                    public void onInject(ResProductSreachEntity data, IViewInjector injector) {
                         // The row and tv_shopping both open the same detail screen with the
                         // product id and normalized image URL.
-                        injector.a(R.id.ll_layout,new android.view.View.OnClickListener() {
+                        injector.clicked(R.id.ll_layout,new android.view.View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 ProductDetailScoreActivity
                                         .startUp(data.productid, StringUtils2.normalizeUrl(data.productImage),
-                                                ShoppingSearchActivity.this, injector.b(R.id.iv_pic));
+                                                ShoppingSearchActivity.this, injector.findViewById(R.id.iv_pic));
                             }
                         });
-                        injector.a(R.id.tv_shopping, new android.view.View.OnClickListener() {
+                        injector.clicked(R.id.tv_shopping, new android.view.View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 ProductDetailScoreActivity
                                         .startUp(data.productid, StringUtils2.normalizeUrl(data.productImage),
-                                                ShoppingSearchActivity.this, injector.b(R.id.iv_pic));
+                                                ShoppingSearchActivity.this, injector.findViewById(R.id.iv_pic));
                             }
                         });
                         if (data.isTop) {
-                            injector.c(R.id.v_line);
+                            injector.gone(R.id.v_line);
                         } else {
-                            injector.d(R.id.v_line);
+                            injector.visible(R.id.v_line);
                         }
-                        ImgTextview imtview = (ImgTextview) injector.b(R.id.tv_name);
+                        ImgTextview imtview = (ImgTextview) injector.findViewById(R.id.tv_name);
                         imtview.setTextContentSize(15);
                         imtview.setTextWrap(2);
                         imtview.setTextContentColor(ResourceUtils.getColor2(R.color.clo_444444));
@@ -171,8 +171,8 @@ public class ShoppingSearchActivity extends BaseActivity<ProductCommonPresenter>
                             imtview.hideIcon();
                         }
                         imtview.setIconAndText(R.drawable.circle_db4026_7dp, "处方药", data.prouductName);
-                        injector.a(R.id.tv_price, data.score);
-                        ImageView picView = (ImageView) injector.b(R.id.iv_pic);
+                        injector.text(R.id.tv_price, data.score);
+                        ImageView picView = (ImageView) injector.findViewById(R.id.iv_pic);
                         com.lorriria.lib.util.image.ImageOptions options = com.lorriria.lib.util.image.ImageOptions
                                 .fromUrl(StringUtils2.normalizeUrl(data.productImage));
                         options.placeholder(R.mipmap.zhanwei2);
@@ -209,13 +209,13 @@ public class ShoppingSearchActivity extends BaseActivity<ProductCommonPresenter>
         if (data != null) {
             data.clear();
         }
-        slimAdapter.a(entitis);
+        slimAdapter.updateData(entitis);
         // With no results, a single String row carrying the not-found message is supplied. String
         // is the row type paired with view_error_empty in init.
         if (slimAdapter.getData().isEmpty()) {
             List item = new ArrayList();
             item.add("抱歉，没找到商品");
-            slimAdapter.a(item);
+            slimAdapter.updateData(item);
         }
     }
 }

@@ -103,17 +103,17 @@ public class SpikeListFragment extends BaseFragment<ProductListSpinkPresenter> i
                         try {
                             // The header row's views are kept in fields so updateView can reach
                             // them. Each header bind replaces them.
-                            ll_layout_time = injector.b(R.id.ll_layout_time);
+                            ll_layout_time = injector.findViewById(R.id.ll_layout_time);
                             //1：进行中，2：即将开始，3：明天开始
                             String time = "";
                             if (TextUtils.equals(STATE_TYPE_DOING, stateSpike)) {
-                                injector.e(R.id.iv_pic, R.mipmap.fxm_zhengzaifengqiang);
+                                injector.image(R.id.iv_pic, R.mipmap.fxm_zhengzaifengqiang);
                                 time = data.entity.getSpikeStartTime();
                             } else if (TextUtils.equals(STATE_TYPE_IMMEDIATELY_DONE, stateSpike)) {
-                                injector.e(R.id.iv_pic, R.mipmap.fxm_jijiang);
+                                injector.image(R.id.iv_pic, R.mipmap.fxm_jijiang);
                                 time = data.entity.getSpikeStartTime();
                             } else if (TextUtils.equals(STATE_TYPE_TOMORROW_DONE, stateSpike)) {
-                                injector.e(R.id.iv_pic, R.mipmap.fxm_jijiang);
+                                injector.image(R.id.iv_pic, R.mipmap.fxm_jijiang);
                                 time = data.entity.getSpikeStartTime();
                             }
 
@@ -125,20 +125,20 @@ public class SpikeListFragment extends BaseFragment<ProductListSpinkPresenter> i
                                 endTime = 0;
                             }
                             if (TextUtils.equals(STATE_TYPE_DOING, stateSpike)) {
-                                injector.a(R.id.tv_time, DateUtils.formatTime(endTime) + "正在疯抢");
-                                injector.a(R.id.tv_intro, "距结束");
+                                injector.text(R.id.tv_time, DateUtils.formatTime(endTime) + "正在疯抢");
+                                injector.text(R.id.tv_intro, "距结束");
                             } else if (TextUtils.equals(STATE_TYPE_IMMEDIATELY_DONE, stateSpike)) {
-                                injector.a(R.id.tv_time, DateUtils.formatTime(endTime) + "开始");
-                                injector.d(R.id.tv_time, ResourceUtils.getColor2(R.color.clo_f9b935));
-                                injector.a(R.id.tv_intro, "距开始");
+                                injector.text(R.id.tv_time, DateUtils.formatTime(endTime) + "开始");
+                                injector.textColor(R.id.tv_time, ResourceUtils.getColor2(R.color.clo_f9b935));
+                                injector.text(R.id.tv_intro, "距开始");
                             } else if (TextUtils.equals(STATE_TYPE_TOMORROW_DONE, stateSpike)) {
-                                injector.a(R.id.tv_time, DateUtils.formatTime(endTime) + "开始");
-                                injector.d(R.id.tv_time, ResourceUtils.getColor2(R.color.clo_f9b935));
-                                injector.a(R.id.tv_intro, "距开始");
+                                injector.text(R.id.tv_time, DateUtils.formatTime(endTime) + "开始");
+                                injector.textColor(R.id.tv_time, ResourceUtils.getColor2(R.color.clo_f9b935));
+                                injector.text(R.id.tv_intro, "距开始");
                             }
-                            tvHout = (TextView) injector.b(R.id.tv_hour);
-                            tvMinutne = (TextView) injector.b(R.id.tv_minutne);
-                            tvSecond = (TextView) injector.b(R.id.tv_second);
+                            tvHout = (TextView) injector.findViewById(R.id.tv_hour);
+                            tvMinutne = (TextView) injector.findViewById(R.id.tv_minutne);
+                            tvSecond = (TextView) injector.findViewById(R.id.tv_second);
                             //如果返回距离时间Bu是时间则重置时间
                             String endTimeRemainingEndTime = data.entity.getRemainingEndTime();
                             if (StringUtils2.isIpAddress(endTimeRemainingEndTime)) {
@@ -160,20 +160,20 @@ public class SpikeListFragment extends BaseFragment<ProductListSpinkPresenter> i
                     public void onInject(SpikeListBean.GoodsBean data, IViewInjector injector) {
                         // In the in-progress tab the detail screen opens in mode 1. All other tabs
                         // use mode 2.
-                        injector.a(R.id.ll_layout, view -> {
+                        injector.clicked(R.id.ll_layout, view -> {
                             if (TextUtils.equals(STATE_TYPE_DOING, stateSpike)) {
-                                ProductDetailActivity.startUp(data.getProductid(), StringUtils2.normalizeUrl(data.getProductImage()), 1, activity, injector.b(R.id.iv_pic), 0,1);
+                                ProductDetailActivity.startUp(data.getProductid(), StringUtils2.normalizeUrl(data.getProductImage()), 1, activity, injector.findViewById(R.id.iv_pic), 0,1);
                             } else {
-                                ProductDetailActivity.startUp(data.getProductid(), StringUtils2.normalizeUrl(data.getProductImage()), 2, activity, injector.b(R.id.iv_pic), 0,1);
+                                ProductDetailActivity.startUp(data.getProductid(), StringUtils2.normalizeUrl(data.getProductImage()), 2, activity, injector.findViewById(R.id.iv_pic), 0,1);
                             }
                         });
 
                         if (data.isTop()) {
-                            injector.c(R.id.v_line);
+                            injector.gone(R.id.v_line);
                         } else {
-                            injector.d(R.id.v_line);
+                            injector.visible(R.id.v_line);
                         }
-                        ImgTextview tvProductName = (ImgTextview) injector.b(R.id.tv_name);
+                        ImgTextview tvProductName = (ImgTextview) injector.findViewById(R.id.tv_name);
                         tvProductName.setTextContentSize(15);
                         tvProductName.setTextWrap(2);
                         tvProductName.setTextContentColor(ResourceUtils.getColor2(R.color.clo_444444));
@@ -183,16 +183,16 @@ public class SpikeListFragment extends BaseFragment<ProductListSpinkPresenter> i
                             tvProductName.hideIcon();
                         }
                         tvProductName.setIconAndText(R.drawable.circle_db4026_7dp, "处方药", data.getProuductName());
-                        injector.a(R.id.tv_price,  data.getSpikePrice());
-                        injector.a(R.id.tv_price_sing, "¥" + data.getPrice());
-                        TextView tvPriceSing = (TextView) injector.b(R.id.tv_price_sing);
+                        injector.text(R.id.tv_price,  data.getSpikePrice());
+                        injector.text(R.id.tv_price_sing, "¥" + data.getPrice());
+                        TextView tvPriceSing = (TextView) injector.findViewById(R.id.tv_price_sing);
                         tvPriceSing.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         ImageOptions options = ImageOptions
                                 .fromUrl(StringUtils2.normalizeUrl(data.getProductImage()));
                         options.setPlaceholder(R.mipmap.zhanwei2);
-                        ImageLoader2.display(getActivity(), (ImageView) injector.b(R.id.iv_pic), options);
-                        injector.c(R.id.ll_doing);
-                        injector.c(R.id.ll_will_done);
+                        ImageLoader2.display(getActivity(), (ImageView) injector.findViewById(R.id.iv_pic), options);
+                        injector.gone(R.id.ll_doing);
+                        injector.gone(R.id.ll_will_done);
                         // Empty counts and start time are written back into the bean as "0", so
                         // the same item stays defaulted on later binds.
                         if(TextUtils.isEmpty(data.getSpikeNumTotal())){
@@ -208,8 +208,8 @@ public class SpikeListFragment extends BaseFragment<ProductListSpinkPresenter> i
                             data.setSpikeNumTotal("0");
                         }
                         if (TextUtils.equals(STATE_TYPE_DOING, stateSpike)) {
-                            injector.d(R.id.ll_doing);
-                            injector.c(R.id.iv_finish);
+                            injector.visible(R.id.ll_doing);
+                            injector.gone(R.id.iv_finish);
                             // A parse failure leaves the failed value and any after it at 0. For
                             // example, if total is "abc", spike stays 0 even if it is valid.
                             int total = 0,spike=0;
@@ -219,13 +219,13 @@ public class SpikeListFragment extends BaseFragment<ProductListSpinkPresenter> i
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) injector.b(R.id.clpb_spike_schedule);
+                            ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) injector.findViewById(R.id.clpb_spike_schedule);
                             contentLoadingProgressBar.setMax(total);
                             contentLoadingProgressBar.setProgress(spike);
                             if(spike>0){
-                                injector.a(R.id.tv_spike_num, "已秒杀"+spike+"件");
+                                injector.text(R.id.tv_spike_num, "已秒杀"+spike+"件");
                             }else{
-                                injector.a(R.id.tv_spike_num, "已秒杀0件");
+                                injector.text(R.id.tv_spike_num, "已秒杀0件");
                             }
 
                             // Sold percentage is computed with integer division, and total 0 is
@@ -243,43 +243,43 @@ public class SpikeListFragment extends BaseFragment<ProductListSpinkPresenter> i
                             }else{
                                 parent=0;
                             }
-                            injector.a(R.id.tv_spike_schedule_text, parent + "%");
-                            injector.c(R.id.iv_finish);
-                            injector.c(R.id.tv_empty);
+                            injector.text(R.id.tv_spike_schedule_text, parent + "%");
+                            injector.gone(R.id.iv_finish);
+                            injector.gone(R.id.tv_empty);
                             // A total of 0 counts as sold out. The bar is then forced to 100/100,
                             // because a max of 0 cannot show it as full.
                             if (total == spike || total==0) {
-                                injector.d(R.id.iv_finish);
-                                injector.d(R.id.tv_empty);
-                                injector.a(R.id.tv_spike_schedule_text, "售罄");
-                                injector.a(R.id.tv_spike_num, "剩余0件");
+                                injector.visible(R.id.iv_finish);
+                                injector.visible(R.id.tv_empty);
+                                injector.text(R.id.tv_spike_schedule_text, "售罄");
+                                injector.text(R.id.tv_spike_num, "剩余0件");
                                 if(total==0){
                                     contentLoadingProgressBar.setMax(100);
                                     contentLoadingProgressBar.setProgress(100);
                                 }
                             } else {
-                                injector.b(R.id.tv_shopping, R.drawable.shap_rectangle_color_clo_de443c_wrop);
+                                injector.background(R.id.tv_shopping, R.drawable.shap_rectangle_color_clo_de443c_wrop);
                             }
                         } else if (TextUtils.equals(STATE_TYPE_IMMEDIATELY_DONE, stateSpike)) {
-                            injector.d(R.id.ll_will_done);
-                            injector.a(R.id.tv_spike_total, "限量" + data.getSpikeNumTotal() + "件");
+                            injector.visible(R.id.ll_will_done);
+                            injector.text(R.id.tv_spike_total, "限量" + data.getSpikeNumTotal() + "件");
                             // The start time is written only when the string passes the check.
                             // Otherwise tv_spike_time is not touched in this bind.
                             if (StringUtils2.isIpAddress(data.getSpikeStartTime())) {
-                                injector.a(R.id.tv_spike_time, DateUtils.formatTime(Long.valueOf(data.getSpikeStartTime()))+"开始");
+                                injector.text(R.id.tv_spike_time, DateUtils.formatTime(Long.valueOf(data.getSpikeStartTime()))+"开始");
                             }
                         } else if (TextUtils.equals(STATE_TYPE_TOMORROW_DONE, stateSpike)) {
-                            injector.d(R.id.ll_will_done);
-                            injector.a(R.id.tv_spike_total, "限量" + data.getSpikeNumTotal() + "件");
+                            injector.visible(R.id.ll_will_done);
+                            injector.text(R.id.tv_spike_total, "限量" + data.getSpikeNumTotal() + "件");
                             if (StringUtils2.isIpAddress(data.getSpikeStartTime())) {
-                                injector.a(R.id.tv_spike_time, "明天"+DateUtils.formatTime(Long.valueOf(data.getSpikeStartTime()))+"开始");
+                                injector.text(R.id.tv_spike_time, "明天"+DateUtils.formatTime(Long.valueOf(data.getSpikeStartTime()))+"开始");
                             }
                         }
                     }
                 });
         listEvaluate.setLayoutManager(new LinearLayoutManager(getContext()));
         listEvaluate.setAdapter(slimAdapter);
-        main1UedRefreshLayout.e(false);
+        main1UedRefreshLayout.setEnableLoadMore(false);
         main1UedRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -290,12 +290,12 @@ public class SpikeListFragment extends BaseFragment<ProductListSpinkPresenter> i
         // 显示骨架屏
         RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind(listEvaluate);
         builder.adapter(slimAdapter)
-                .b(true)
-                .a(0)
-                .b(R.color.white)
-                .a(true)
-                .d(1200).c(10)
-                .e(R.layout.item_product_list_spike_loading);
+                .shimmer(true)
+                .angle(0)
+                .color(R.color.white)
+                .frozen(true)
+                .duration(1200).count(10)
+                .load(R.layout.item_product_list_spike_loading);
         // The skeleton stays up until showSpinkList hides it after the first non-empty result.
         skeletonScreen = builder.show();
     }
@@ -343,8 +343,8 @@ public class SpikeListFragment extends BaseFragment<ProductListSpinkPresenter> i
         // the skeleton as they were.
         if (body == null || body.getGoods() == null || body.getGoods().isEmpty())
             return;
-        if (main1UedRefreshLayout != null && main1UedRefreshLayout.g()) {
-            main1UedRefreshLayout.d();
+        if (main1UedRefreshLayout != null && main1UedRefreshLayout.isRefreshing()) {
+            main1UedRefreshLayout.finishRefresh();
         }
         List<Object> objects = new ArrayList<>();
         int selectPosition = -1;

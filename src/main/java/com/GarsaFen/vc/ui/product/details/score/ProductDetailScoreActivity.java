@@ -261,16 +261,16 @@ public class ProductDetailScoreActivity extends BaseActivity<ProductDetailsScore
 
     @Override
     protected void bindEvent() {
-        slimAdapter = SlimAdapter.a(!TextUtils.isEmpty(imageDetails))
-                .a(R.layout.item_activity_product_score_details_head, new net.idik.lib.slimadapter.c_2<ProductDetailsScoreEntity>() {
+        slimAdapter = SlimAdapter.create()
+                .register(R.layout.item_activity_product_score_details_head, new net.idik.lib.slimadapter.SlimInjector<ProductDetailsScoreEntity>() {
                     @Override
-                    public void onInject(final ProductDetailsScoreEntity data, final net.idik.lib.slimadapter.d.b_2 helper) {
+                    public void onInject(final ProductDetailsScoreEntity data, final net.idik.lib.slimadapter.viewinjector.IViewInjector helper) {
                         if (data.goodsImg != null && data.goodsImg.size() > 0) {
-                            helper.d(R.id.rl_banner);
+                            helper.visible(R.id.rl_banner);
                             // The counter reads as "current/total". The page listener below writes
                             // the 1-based current index.
-                            helper.a(R.id.tv_count, "/" + String.valueOf(data.goodsImg.size()));
-                            SquareMZBanner mzBanner = (SquareMZBanner) helper.b(R.id.banner_normal);
+                            helper.text(R.id.tv_count, "/" + String.valueOf(data.goodsImg.size()));
+                            SquareMZBanner mzBanner = (SquareMZBanner) helper.findViewById(R.id.banner_normal);
                             mzBanner.setVisibility(View.VISIBLE);
                             mzBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                                 @Override
@@ -295,7 +295,7 @@ public class ProductDetailScoreActivity extends BaseActivity<ProductDetailsScore
                                     @Override
                                     public void onPageSelected(int i) {
                                         // Pages are 0-based, so the label shows i + 1.
-                                        helper.a(R.id.tv_current, String.valueOf(i + 1));
+                                        helper.text(R.id.tv_current, String.valueOf(i + 1));
                                     }
 
                                     @Override
@@ -305,12 +305,12 @@ public class ProductDetailScoreActivity extends BaseActivity<ProductDetailsScore
                                 });
                             }
                         } else {
-                            helper.c(R.id.rl_banner);
+                            helper.gone(R.id.rl_banner);
                         }
 
-                        helper.a(R.id.tv_price, data.score);
-                        helper.a(R.id.tv_intro, data.goodsDesc);
-                        ImgTextview tvTitle = (ImgTextview) helper.b(R.id.tv_title);
+                        helper.text(R.id.tv_price, data.score);
+                        helper.text(R.id.tv_intro, data.goodsDesc);
+                        ImgTextview tvTitle = (ImgTextview) helper.findViewById(R.id.tv_title);
                         tvTitle.setTextContentSize(15);
                         tvTitle.setTextWrap(2);
                         tvTitle.setTextContentColor(ResourceUtils.getColor2(R.color.clo_444444));
@@ -322,10 +322,10 @@ public class ProductDetailScoreActivity extends BaseActivity<ProductDetailsScore
                         }
                         tvTitle.setIconAndText(R.drawable.circle_db4026_7dp, "处方药", data.goodsName);
                     }
-                }).a(R.layout.item_activity_product_score_details_image, new net.idik.lib.slimadapter.c_2<String>() {
+                }).register(R.layout.item_activity_product_score_details_image, new net.idik.lib.slimadapter.SlimInjector<String>() {
                     @Override
-                    public void onInject(String data, net.idik.lib.slimadapter.d.b_2 helper) {
-                        WebView webView = (WebView) helper.b(R.id.webview);
+                    public void onInject(String data, net.idik.lib.slimadapter.viewinjector.IViewInjector helper) {
+                        WebView webView = (WebView) helper.findViewById(R.id.webview);
                         setWebSetting(webView);
                         final String mimeType = "text/html";        //数据格式
                         final String encoding = "utf-8";            //编码格式
@@ -501,7 +501,7 @@ public class ProductDetailScoreActivity extends BaseActivity<ProductDetailsScore
         list.add(productDetailsEntity);
         list.add(productDetailsEntity.goodsDetail);
         tvBottomScore.setText(productDetailsEntity.score + "积分");
-        slimAdapter.a(list);
+        slimAdapter.updateData(list);
         if (!TextUtils.isEmpty(productDetailsEntity.shareUrl)) {
             rlShare.setVisibility(View.VISIBLE);
         } else {
