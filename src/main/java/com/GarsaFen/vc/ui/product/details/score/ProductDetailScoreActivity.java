@@ -135,7 +135,8 @@ public class ProductDetailScoreActivity extends BaseActivity<ProductDetailsScore
 
     @Override
     protected void init(Bundle savedInstanceState) {
-
+        // BaseActivity binds the views right after init, so the layout is set here.
+        setContentView(R.layout.activity_product_score_details);
     }
 
     @Override
@@ -167,7 +168,6 @@ public class ProductDetailScoreActivity extends BaseActivity<ProductDetailsScore
             imageDetails = null;
         }
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_product_score_details);
         ButterKnife.bind(this);
         bindEvent();
         StatusBarUtil.setStatusBarAlpha(this, 0, mCoordinatorLayout);
@@ -191,11 +191,11 @@ public class ProductDetailScoreActivity extends BaseActivity<ProductDetailsScore
             presenter.requestUserInfo();
         }
         if (!TextUtils.isEmpty(imageDetails)) {
-            com.bumptech.glide.f request = com.bumptech.glide.j.a(this)
-                    .a(imageDetails);
-            request.c(0);
-            request.c_5();
-            request.a(ivPic);
+            com.bumptech.glide.DrawableTypeRequest<String> request = com.bumptech.glide.Glide.with(this)
+                    .load(imageDetails);
+            request.crossFade(0);
+            request.dontAnimate();
+            request.into(ivPic);
         } else {
             llInit.setVisibility(View.GONE);
         }
@@ -585,11 +585,11 @@ public class ProductDetailScoreActivity extends BaseActivity<ProductDetailsScore
             // Each banner URL is normalized the same way as the transition image before it is
             // loaded, with placeholder images set for the request.
             String imgUrl = StringUtils2.normalizeUrl(String.valueOf(data));
-            com.bumptech.glide.f request = com.bumptech.glide.j.b(context)
-                    .a(imgUrl);
-            request.b_5(R.mipmap.zhanwei1);
-            request.a_11(R.mipmap.zhanwei1);
-            request.a(mImageView);
+            com.bumptech.glide.DrawableTypeRequest<String> request = com.bumptech.glide.Glide.with(context)
+                    .load(imgUrl);
+            request.placeholder(R.mipmap.zhanwei1);
+            request.error(R.mipmap.zhanwei1);
+            request.into(mImageView);
 
         }
     }
