@@ -239,10 +239,10 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                         // tv_count shows the total as "/N" and the banner listener writes position
                         // + 1 into tv_current. Example: page index 2 of 5 images reads "3" and
                         // "/5".
-                        h.b(R.id.tv_count, "/" + String.valueOf(data.goodsGallery.size()));
-                        h.e(R.id.ll_spike);
-                        h.e(R.id.ll_intro);
-                        h.e(R.id.ll_fight);
+                        h.text(R.id.tv_count, "/" + String.valueOf(data.goodsGallery.size()));
+                        h.gone(R.id.ll_spike);
+                        h.gone(R.id.ll_intro);
+                        h.gone(R.id.ll_fight);
                         showFightGroupGoods(data, h);
                         // The spike head is used only when activityType is "2", goodsPurchase is
                         // non-null and spikeState is "1". Any other combination falls through to
@@ -259,9 +259,9 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                             // from the intent therefore appears once, on the first normal bind,
                             // and not again on later reloads.
                             splikeBoolean = 0;
-                            h.g(R.id.ll_intro);
-                            h.b(R.id.tv_price, data.shopPrice);
-                            ImgTextview tv = h.a(R.id.tv_title);
+                            h.visible(R.id.ll_intro);
+                            h.text(R.id.tv_price, data.shopPrice);
+                            ImgTextview tv = h.findViewById(R.id.tv_title);
                             tv.setTextContentSize(16);
                             tv.setTextWrap(2);
                             tv.setTextContentColor(com.lorriria.lib.utils.h.b(R.color.clo_1a1a1a));
@@ -271,19 +271,19 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                                 tv.a();
                             }
                             tv.a(R.drawable.circle_db4026_7dp, "处方药", data.goodsName);
-                            h.b(R.id.tv_intro, data.goodsDesc);
-                            h.b(R.id.cb_collect_nums, data.collectNum);
+                            h.text(R.id.tv_intro, data.goodsDesc);
+                            h.text(R.id.cb_collect_nums, data.collectNum);
                             // cbCollectNums is reassigned on every head bind. It points at the
                             // normal box here and at the spike box in headSpinke, and
                             // respCollectProduct writes to whichever was bound last.
-                            cbCollectNums = h.a(R.id.cb_collect_nums);
+                            cbCollectNums = h.findViewById(R.id.cb_collect_nums);
                         }
-                        tvSpecContent = h.a(R.id.tv_spec_content);
+                        tvSpecContent = h.findViewById(R.id.tv_spec_content);
                         // Both the normal and the spike checkbox get the state, plus the bottom
                         // cbCollect, so all three agree whichever head layout is showing.
                         if (TextUtils.equals(data.isCollect, "1")) {//收藏 "1" 收藏 "2" 取消
-                            h.d(R.id.cb_collect_nums, true);
-                            h.d(R.id.cb_collect_nums_spike, true);
+                            h.checked(R.id.cb_collect_nums, true);
+                            h.checked(R.id.cb_collect_nums_spike, true);
                             if (cbCollect != null) {
                                 cbCollect.setChecked(true);
                             }
@@ -291,8 +291,8 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                             if (cbCollect != null) {
                                 cbCollect.setChecked(false);
                             }
-                            h.d(R.id.cb_collect_nums, false);
-                            h.d(R.id.cb_collect_nums_spike, false);
+                            h.checked(R.id.cb_collect_nums, false);
+                            h.checked(R.id.cb_collect_nums_spike, false);
                         }
 
                         //点击事件 收藏 用户登录
@@ -306,7 +306,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                             });
                         }
 
-                        h.b(R.id.tv_evaluate_content, v -> {//跳转到商列表
+                        h.clicked(R.id.tv_evaluate_content, v -> {//跳转到商列表
                             ProductListRemmondActivity.startUp(getStringProductId());
                         });
 
@@ -320,20 +320,20 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                             }
                         }
                         if (null != recommendGoodsItems && recommendGoodsItems.size() > 0) {
-                            RecyclerView rv = h.a(R.id.rv_recommend_product);
+                            RecyclerView rv = h.findViewById(R.id.rv_recommend_product);
                             resoluteNestedScrollingRecycleViewInit(rv);
                             SlimAdapter adapter = SlimAdapter.a(false)
                                     .a(R.layout.item_activity_details_normal_product_recommend_product, new c<RecommendGoodsItem>() {
                                         @Override
                                         public void onInject(RecommendGoodsItem data, b h) {
-                                            com.lorriria.lib.utils.b.b.a(ProductDetailNormalActivity.this, h.<ImageView>a(R.id.iv_pic), com.lorriria.lib.utils.b.c.a(com.GarsaFen.vc.common.util.h.b(data.goodsImg)));
-                                            h.b(R.id.tv_name, "" + data.goodsName);
-                                            h.b(R.id.tv_price, "￥" + data.goodsPrice);
+                                            com.lorriria.lib.utils.b.b.a(ProductDetailNormalActivity.this, h.<ImageView>findViewById(R.id.iv_pic), com.lorriria.lib.utils.b.c.a(com.GarsaFen.vc.common.util.h.b(data.goodsImg)));
+                                            h.text(R.id.tv_name, "" + data.goodsName);
+                                            h.text(R.id.tv_price, "￥" + data.goodsPrice);
                                             // The item is stored as the tag, and the click reads
                                             // it back, so a recycled view always opens the item it
                                             // currently shows.
-                                            h.b(R.id.ll_layout, data);
-                                            h.b(R.id.ll_layout, view -> {
+                                            h.tag(R.id.ll_layout, data);
+                                            h.clicked(R.id.ll_layout, view -> {
                                                 ProductDetailNormalActivity.startUp(((RecommendGoodsItem) view.getTag()).goodsId);
                                             });
                                         }
@@ -351,9 +351,9 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                                 recommendGoodsViews.addAll(recommendGoodsItems);
                             }
                             adapter.a(recommendGoodsViews);
-                            h.g(R.id.ll_recommend);
+                            h.visible(R.id.ll_recommend);
                         } else {
-                            h.e(R.id.ll_recommend);
+                            h.gone(R.id.ll_recommend);
                         }
 
                         // isChosee counts the coupon, spec, tag and purchase-limit rows that are
@@ -361,7 +361,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                         int isChosee = 0;
                         boolean couponShow = false;
                         boolean specShow = false;
-                        FlowLayout fl = h.a(R.id.fl_coupon_label);
+                        FlowLayout fl = h.findViewById(R.id.fl_coupon_label);
                         List<GoodsItemCoupons> goodsItemCoupons = data.coupons;
                         if (null != goodsItemCoupons && goodsItemCoupons.size() > 0) {
                             int coponSize = goodsItemCoupons.size();
@@ -374,26 +374,26 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                                 fl.setMaxLine(1);
                                 fl.addView(view);
                             }
-                            h.g(R.id.ll_coupone);
+                            h.visible(R.id.ll_coupone);
                             isChosee++;
                             couponShow = true;
-                            h.b(R.id.ll_coupone, view -> {
+                            h.clicked(R.id.ll_coupone, view -> {
                                 ///优惠券界面
                                 a_2.a(CouponsActivity.class, intent -> {
                                     intent.putExtra("commodityID", data.goodsId);
                                 });
                             });
                         } else {
-                            h.e(R.id.ll_coupone);
+                            h.gone(R.id.ll_coupone);
                         }
 
                         List<GoodsItemSpecification> goodsItemSpecifications = data.specifications;
                         if (null != goodsItemSpecifications && goodsItemSpecifications.size() > 0) {
-                            h.b(R.id.ll_spea, v -> {
+                            h.clicked(R.id.ll_spea, v -> {
                                 //展示规格
                                 chooseSpecitifation(CHOOSE_SPECITIFATION_CHOOSE_1);
                             });
-                            h.g(R.id.ll_spea);
+                            h.visible(R.id.ll_spea);
                             isChosee++;
                             specShow = true;
                             int goodsItemSpecificationSize = goodsItemSpecifications.size();
@@ -409,11 +409,11 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                                 }
                             }
                         } else {
-                            h.e(R.id.ll_spea);
+                            h.gone(R.id.ll_spea);
                         }
 
                         List<String> goodsTag = data.goodsTag;
-                        FlowLayout tagLayout = h.a(R.id.fl_spec_label);
+                        FlowLayout tagLayout = h.findViewById(R.id.fl_spec_label);
                         if (null != goodsTag && goodsTag.size() > 0) {
                             int goodsTagSize = goodsTag.size();
                             tagLayout.removeAllViews();
@@ -430,28 +430,28 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                         }
 
                         if (TextUtils.equals(data.isPurchaseLimit, "1")) {
-                            h.g(R.id.ll_purchase_limit);
+                            h.visible(R.id.ll_purchase_limit);
                             isChosee++;
-                            h.b(R.id.tv_purchase_limit, data.purchaseLimit);
+                            h.text(R.id.tv_purchase_limit, data.purchaseLimit);
                         } else {
-                            h.e(R.id.ll_purchase_limit);
+                            h.gone(R.id.ll_purchase_limit);
                         }
 
                         // v_line gets h.f whenever the coupon row or the spec row is missing.
                         if (!couponShow || !specShow) {
-                            h.f(R.id.v_line);
+                            h.invisible(R.id.v_line);
                         }
 
                         if (0 == isChosee) {
-                            h.e(R.id.ll_choose);
+                            h.gone(R.id.ll_choose);
                         } else {
-                            h.g(R.id.ll_choose);
+                            h.visible(R.id.ll_choose);
                         }
 
                         if (null != data.goodsGallery && data.goodsGallery.size() > 0) {
                             headBannerView(data, h);
                         } else {
-                            h.a(R.id.rl_banner).setVisibility(View.GONE);
+                            h.findViewById(R.id.rl_banner).setVisibility(View.GONE);
                         }
                     }
                 })
@@ -465,7 +465,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                     public void onInject(String viewEntity, b h) {
                         // The HTML goes in with a null base URL, so the page resolves against
                         // about:blank.
-                        WebView webView = h.a(R.id.webview);
+                        WebView webView = h.findViewById(R.id.webview);
                         setWebSetting(webView);
                         String h5 = viewEntity;
                         webView.loadDataWithBaseURL(null, h5, "text/html", "utf-8", null);
@@ -474,12 +474,12 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                 .a(R.layout.item_activity_details_normal_product_evaluation_top, new c<GoodsItemComment>() {
                     @Override
                     public void onInject(GoodsItemComment commentBean, b h) {
-                        h.b(R.id.tv_evaluate_nums, commentBean.commentNum);
-                        h.f(R.id.tv_good_rate);//隐藏
-                        h.b(R.id.ll_comment, v -> {
+                        h.text(R.id.tv_evaluate_nums, commentBean.commentNum);
+                        h.invisible(R.id.tv_good_rate);//隐藏
+                        h.clicked(R.id.ll_comment, v -> {
                             ProductCommentListActivity.startUp(productDetailsEntity);
                         });
-                        FlowLayout fl = h.a(R.id.fl_label);
+                        FlowLayout fl = h.findViewById(R.id.fl_label);
                         if (commentBean.commentTags != null && commentBean.commentTags.size() > 0) {
                             List<GoodsItemComment.GoodsItemCommentTagItem> goodsItemCommentTagItems = commentBean.commentTags;
                             int goodsSize = goodsItemCommentTagItems.size();
@@ -502,19 +502,19 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                 .a(R.layout.item_activity_details_normal_product_evaluation_content, new c<GoodsItemCommentItem>() {
                     @Override
                     public void onInject(GoodsItemCommentItem data, b h) {
-                        com.lorriria.lib.utils.b.b.a(ProductDetailNormalActivity.this, h.<ImageView>a(R.id.iv_head), com.lorriria.lib.utils.b.c.a(com.GarsaFen.vc.common.util.h.b(data.userImage)).e(R.mipmap.fxm_morentouxiangnew).d(R.mipmap.fxm_morentouxiangnew));
-                        h.b(R.id.tv_title, data.userName);
-                        h.b(R.id.tv_evaluate_content, data.comment);
-                        h.b(R.id.tv_date, data.date);
+                        com.lorriria.lib.utils.b.b.a(ProductDetailNormalActivity.this, h.<ImageView>findViewById(R.id.iv_head), com.lorriria.lib.utils.b.c.a(com.GarsaFen.vc.common.util.h.b(data.userImage)).e(R.mipmap.fxm_morentouxiangnew).d(R.mipmap.fxm_morentouxiangnew));
+                        h.text(R.id.tv_title, data.userName);
+                        h.text(R.id.tv_evaluate_content, data.comment);
+                        h.text(R.id.tv_date, data.date);
                         // A non-numeric score is caught so one bad comment doesn't stop the rest
                         // of the item from binding. The rating bar then keeps its previous value.
-                        final CBRatingBar ratingBar = h.a(R.id.cBRatingBar);
+                        final CBRatingBar ratingBar = h.findViewById(R.id.cBRatingBar);
                         try {
                             ratingBar.a(Integer.valueOf(data.score));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        final RecyclerView rv = h.a(R.id.rv_recommend_product);
+                        final RecyclerView rv = h.findViewById(R.id.rv_recommend_product);
                         final List<String> chartImgs = data.chartImgs;
 
                         if (null != chartImgs && chartImgs.size() > 0) {
@@ -523,7 +523,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                                     .a(R.layout.item_activity_details_normal_product_evaluation_image, new c<String>() {
                                         @Override
                                         public void onInject(String data, b h) {
-                                            ImageView iv = h.a(R.id.iv_content);
+                                            ImageView iv = h.findViewById(R.id.iv_content);
 
                                             com.lorriria.lib.utils.b.b.a(ProductDetailNormalActivity.this, iv, com.lorriria.lib.utils.b.c.a(com.GarsaFen.vc.common.util.h.b(data)).e(R.mipmap.zhanwei2).d(R.mipmap.zhanwei2));
                                             //点击图片
@@ -551,16 +551,16 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                         }
 
                         if (data.isBottom) {//是否是最后一条 隐藏线
-                            h.f(R.id.v_line);
+                            h.invisible(R.id.v_line);
                         } else {
-                            h.g(R.id.v_line);
+                            h.visible(R.id.v_line);
                         }
                     }
                 })
                 .a(R.layout.item_activity_details_normal_product_evaluation_bottom, new c<ProductEvaluationBottomViewEntity>() {
                     @Override
                     public void onInject(ProductEvaluationBottomViewEntity eventBean, b h) {
-                        h.b(R.id.tv_evaluate_content, v -> {
+                        h.clicked(R.id.tv_evaluate_content, v -> {
                             //跳转到评论界面
                             ProductCommentListActivity.startUp(productDetailsEntity);
                         });
@@ -586,7 +586,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
     }
 
     private void headSpinke(ProductDetailsEntity data, b h) {
-        h.g(R.id.ll_spike);
+        h.visible(R.id.ll_spike);
         // remainingEndTime is parsed only when com.GarsaFen.vc.common.util.h.f accepts it.
         // Otherwise endTime is 0, which makes updateView hide the countdown and reload details.
         if (com.GarsaFen.vc.common.util.h.f(data.goodsPurchase.remainingEndTime)) {
@@ -594,9 +594,9 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
         } else {
             endTime = 0;
         }
-        tvHout = h.a(R.id.tv_hour);
-        tvMinutne = h.a(R.id.tv_minutne);
-        tvSecond = h.a(R.id.tv_second);
+        tvHout = h.findViewById(R.id.tv_hour);
+        tvMinutne = h.findViewById(R.id.tv_minutne);
+        tvSecond = h.findViewById(R.id.tv_second);
         // updateView runs first so digits appear at once, without waiting for the first timer
         // completion.
         updateView();
@@ -607,18 +607,18 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
         // decimal view gets h.e. For "1.2.3", only "1" and ".2" are used.
         if (!TextUtils.isEmpty(pictrue) && pictrue.contains(".")) {
             String[] strings = pictrue.split("\\.");
-            h.b(R.id.tv_price_spike, strings[0]);
-            h.b(R.id.tv_price_float_spike, "." + strings[1]);
-            h.g(R.id.tv_price_float_spike);
+            h.text(R.id.tv_price_spike, strings[0]);
+            h.text(R.id.tv_price_float_spike, "." + strings[1]);
+            h.visible(R.id.tv_price_float_spike);
         } else {
-            h.b(R.id.tv_price_spike, pictrue);
-            h.e(R.id.tv_price_float_spike);
+            h.text(R.id.tv_price_spike, pictrue);
+            h.gone(R.id.tv_price_float_spike);
         }
-        h.b(R.id.tv_original_price_spike, "¥" + data.shopPrice);
-        TextView originalPrice = h.a(R.id.tv_original_price_spike);
+        h.text(R.id.tv_original_price_spike, "¥" + data.shopPrice);
+        TextView originalPrice = h.findViewById(R.id.tv_original_price_spike);
         originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        ImgTextview tv = h.a(R.id.tv_title_spike);
+        ImgTextview tv = h.findViewById(R.id.tv_title_spike);
         tv.setTextContentSize(16);
         tv.setTextWrap(2);
         tv.setTextContentColor(com.lorriria.lib.utils.h.b(R.color.clo_1a1a1a));
@@ -631,24 +631,24 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
 
         tv.a(R.drawable.circle_db4026_7dp, "处方药", data.goodsName);
 
-        h.b(R.id.tv_intro_spike, data.goodsDesc);
-        h.b(R.id.cb_collect_nums_spike, data.collectNum);
-        cbCollectNums = h.a(R.id.cb_collect_nums_spike);
+        h.text(R.id.tv_intro_spike, data.goodsDesc);
+        h.text(R.id.cb_collect_nums_spike, data.collectNum);
+        cbCollectNums = h.findViewById(R.id.cb_collect_nums_spike);
     }
 
     private void showFightGroupGoods(ProductDetailsEntity data, b h) {
         if (data.fightGoods != null && TextUtils.equals(data.activityType, ACTIVITY_TYPE_FIGHT)) {//拼团
             List<ProductDetailsEntity.GoodsFightGoodsItem.GoodsFightGoodsListItem> fightGoods = data.fightGoods.listFightGoods;
             if (null != fightGoods && fightGoods.size() > 0) {
-                h.g(R.id.ll_fight);
-                final RecyclerView rl = h.a(R.id.rv_fight);
+                h.visible(R.id.ll_fight);
+                final RecyclerView rl = h.findViewById(R.id.rv_fight);
                 resoluteNestedScrollingRecycleViewInit(rl);
                 SlimAdapter adapter = SlimAdapter.a()
                         .a(R.layout.item_activity_details_normal_product_head_fight, new c<ProductDetailsEntity.GoodsFightGoodsItem.GoodsFightGoodsListItem>() {
                             @Override
                             public void onInject(ProductDetailsEntity.GoodsFightGoodsItem.GoodsFightGoodsListItem data, b h) {
-                                com.lorriria.lib.utils.b.b.a(ProductDetailNormalActivity.this, h.<ImageView>a(R.id.iv_pic), com.lorriria.lib.utils.b.c.a(com.GarsaFen.vc.common.util.h.b(data.image)).e(R.mipmap.zhanwei2).d(R.mipmap.zhanwei2));
-                                h.b(R.id.tv_name, data.name + "");
+                                com.lorriria.lib.utils.b.b.a(ProductDetailNormalActivity.this, h.<ImageView>findViewById(R.id.iv_pic), com.lorriria.lib.utils.b.c.a(com.GarsaFen.vc.common.util.h.b(data.image)).e(R.mipmap.zhanwei2).d(R.mipmap.zhanwei2));
+                                h.text(R.id.tv_name, data.name + "");
                                 try {
                                     //差  personTotal-personCurrent
                                     if (data != null && TextUtils.isEmpty(data.personTotal)) {
@@ -668,22 +668,22 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                                     // the remaining-time text.
                                     int poor = Integer.valueOf(data.personTotal) - Integer.valueOf(data.personCurrent);
                                     if (poor > 0) {
-                                        h.b(R.id.tv_diff_person, "还差" + poor + "人拼成");
+                                        h.text(R.id.tv_diff_person, "还差" + poor + "人拼成");
                                     } else {
-                                        h.f(R.id.tv_diff_person);
+                                        h.invisible(R.id.tv_diff_person);
                                     }
 
                                     if (com.GarsaFen.vc.common.util.h.f(data.fightEffectTime)) {
                                         String time = com.lorriria.lib.utils.c.a(Long.valueOf(data.fightEffectTime).longValue());
-                                        h.b(R.id.tv_remain_time, "剩余" + time);
+                                        h.text(R.id.tv_remain_time, "剩余" + time);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
 
-                                h.b(R.id.tv_shopping, data);
+                                h.tag(R.id.tv_shopping, data);
 
-                                h.b(R.id.tv_shopping, v -> {
+                                h.clicked(R.id.tv_shopping, v -> {
                                     // The fight item button: with no details loaded it does
                                     // nothing. With no prior selection it opens the spec dialog in
                                     // direct-buy mode. Otherwise it sends the current
@@ -710,7 +710,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
     }
 
     private void headBannerView(ProductDetailsEntity data, b h) {
-        final MZBannerView mzBannerView = h.a(R.id.banner_normal);
+        final MZBannerView mzBannerView = h.findViewById(R.id.banner_normal);
         mzBannerView.setVisibility(View.VISIBLE);
         //点击图片
         mzBannerView.setBannerPageClickListener(new MZBannerView.a() {
@@ -728,7 +728,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
 
             @Override
             public void onPageSelected(int position) {
-                h.b(R.id.tv_current, String.valueOf(position + 1));
+                h.text(R.id.tv_current, String.valueOf(position + 1));
             }
 
             @Override

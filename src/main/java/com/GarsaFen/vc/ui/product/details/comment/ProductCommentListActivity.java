@@ -19,12 +19,14 @@ import butterknife.OnClick;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.base.BaseActivity;
-import com.GarsaFen.vc.common.util.h;
+import com.GarsaFen.vc.common.util.StringUtils2;
 import com.GarsaFen.vc.ui.product.details.BigImgDisplayActivity;
 import com.GarsaFen.vc.ui.product.details.ProductDetailsEntity;
-import com.GarsaFen.vc.views.dialog.g;
+import com.GarsaFen.vc.views.dialog.ShareDialog;
 import com.GarsaFen.vc.views.flowlayout.FlowLayout;
-import com.lorriria.lib.utils.a_2;
+import com.lorriria.lib.util.ActivityLauncher;
+import com.lorriria.lib.util.image.ImageLoader2;
+import com.lorriria.lib.util.image.ImageOptions;
 import com.cb.ratingbar.CBRatingBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -32,8 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.a.b;
-import net.idik.lib.slimadapter.c;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
+import net.idik.lib.slimadapter.SlimInjector;
 
 /**
  * 商品评价列表
@@ -70,6 +72,7 @@ public class ProductCommentListActivity extends BaseActivity<ProductCommentListP
     SlimAdapter slimAdapter;
     ProductDetailsEntity productDetailsEntity;
     List<ProductDetailsEntity.GoodsItemComment.GoodsItemCommentItem> comments = new ArrayList<>();
+    private int pageindex = 1;
 
     @Override
     protected ProductCommentListPresenter createPresenter() {
@@ -78,7 +81,8 @@ public class ProductCommentListActivity extends BaseActivity<ProductCommentListP
 
     @Override
     protected void init(Bundle savedInstanceState) {
-
+        // BaseActivity binds the views and runs bindEvent right after init, so the layout is set here.
+        setContentView(R.layout.activity_product_comment_list);
     }
 
     /**
@@ -90,7 +94,6 @@ public class ProductCommentListActivity extends BaseActivity<ProductCommentListP
         // Read before super.onCreate so the field is already set when base-class setup runs.
         productDetailsEntity = (ProductDetailsEntity) getIntent().getSerializableExtra(ENTIRY);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_product_comment_list);
         ButterKnife.bind(this);
         title.setText("商品评价");
         ivRight.setVisibility(View.GONE);
@@ -125,34 +128,34 @@ public class ProductCommentListActivity extends BaseActivity<ProductCommentListP
      */
     @Override
     protected void bindEvent() {
-        slimAdapter = SlimAdapter.a()
-                .a(R.layout.item_activity_details_normal_product_evaluation_content, new c<ProductDetailsEntity.GoodsItemComment.GoodsItemCommentItem>() {
+        slimAdapter = SlimAdapter.create()
+                .register(R.layout.item_activity_details_normal_product_evaluation_content, new SlimInjector<ProductDetailsEntity.GoodsItemComment.GoodsItemCommentItem>() {
                     @Override
-                    public void onInject(ProductDetailsEntity.GoodsItemComment.GoodsItemCommentItem data, b injector) {
-                        com.lorriria.lib.utils.b.b.a(ProductCommentListActivity.this, injector.a(R.id.iv_head), com.lorriria.lib.utils.b.c.a(h.b(data.userImage)).e(R.mipmap.fxm_morentouxiangnew).d(R.mipmap.fxm_morentouxiangnew));
-                        injector.b(R.id.tv_title, data.userName);
-                        injector.b(R.id.tv_date, data.date);
-                        injector.b(R.id.tv_evaluate_content, data.comment);
-                        CBRatingBar cBRatingBar = injector.a(R.id.cBRatingBar);
+                    public void onInject(ProductDetailsEntity.GoodsItemComment.GoodsItemCommentItem data, IViewInjector injector) {
+                        ImageLoader2.load(ProductCommentListActivity.this, injector.findViewById(R.id.iv_head), ImageOptions.fromUrl(StringUtils2.normalizeUrl(data.userImage)).placeholder(R.mipmap.fxm_morentouxiangnew).error(R.mipmap.fxm_morentouxiangnew));
+                        injector.text(R.id.tv_title, data.userName);
+                        injector.text(R.id.tv_date, data.date);
+                        injector.text(R.id.tv_evaluate_content, data.comment);
+                        CBRatingBar cBRatingBar = injector.findViewById(R.id.cBRatingBar);
                         // The score is parsed as an integer. A null or non-numeric score is caught
                         // and the bar is left unchanged.
                         try {
-                            cBRatingBar.a(Integer.valueOf(data.score));
+                            cBRatingBar.setStarProgress(Integer.valueOf(data.score));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        RecyclerView rvRecommendProduct = injector.a(R.id.rv_recommend_product);
+                        RecyclerView rvRecommendProduct = injector.findViewById(R.id.rv_recommend_product);
                         List<String> comments = data.chartImgs;
                         // Only comments with images get the three-column grid. Others hide it, so
                         // a recycled row does not keep the previous comment's images.
                         if (comments != null && comments.size() > 0) {
                             resoluteNestedScrollingRecycleViewInit(rvRecommendProduct);
-                            SlimAdapter commitSlimAdapter = SlimAdapter.a()
-                                    .a(R.layout.item_activity_details_normal_product_evaluation_image, new c<String>() {
+                            SlimAdapter commitSlimAdapter = SlimAdapter.create()
+                                    .register(R.layout.item_activity_details_normal_product_evaluation_image, new SlimInjector<String>() {
                                         @Override
-                                        public void onInject(String data, b injector) {
-                                            ImageView imageView = injector.a(R.id.iv_content);
-                                            com.lorriria.lib.utils.b.b.a(ProductCommentListActivity.this, imageView, com.lorriria.lib.utils.b.c.a(h.b(data)).e(R.mipmap.zhanwei2).d(R.mipmap.zhanwei2));
+                                        public void onInject(String data, IViewInjector injector) {
+                                            ImageView imageView = injector.findViewById(R.id.iv_content);
+                                            ImageLoader2.load(ProductCommentListActivity.this, imageView, ImageOptions.fromUrl(StringUtils2.normalizeUrl(data)).placeholder(R.mipmap.zhanwei2).error(R.mipmap.zhanwei2));
                                             imageView.setOnClickListener(v -> {
                                                 // The viewer opens at the last index whose URL
                                                 // equals the tapped one; for [a, b, a], tapping a
@@ -169,7 +172,7 @@ public class ProductCommentListActivity extends BaseActivity<ProductCommentListP
                                     });
                             rvRecommendProduct.setLayoutManager(new GridLayoutManager(ProductCommentListActivity.this, 3, GridLayoutManager.VERTICAL, false));
                             rvRecommendProduct.setAdapter(commitSlimAdapter);
-                            commitSlimAdapter.a(comments);
+                            commitSlimAdapter.updateData(comments);
                             rvRecommendProduct.setVisibility(View.VISIBLE);
                         } else {
                             rvRecommendProduct.setVisibility(View.GONE);
@@ -178,15 +181,15 @@ public class ProductCommentListActivity extends BaseActivity<ProductCommentListP
                 });
         rvComment.setLayoutManager(new LinearLayoutManager(this));
         rvComment.setAdapter(slimAdapter);
-        srlRefresh.b(true);
-        srlRefresh.a(true);
+        srlRefresh.setEnableRefresh(true);
+        srlRefresh.setEnableLoadMore(true);
         // Refresh restarts at page 1, which makes getProductDetails replace the list.
-        srlRefresh.a((com.scwang.smartrefresh.layout.c.c) refreshLayout -> {
+        srlRefresh.setOnRefreshListener(refreshLayout -> {
             pageindex = 1;
             presenter.requestCommentListPresenter(productDetailsEntity.goodsId, pageindex);
         });
         // Load-more requests the next page, which getProductDetails appends.
-        srlRefresh.a((com.scwang.smartrefresh.layout.c.a) refreshLayout -> {
+        srlRefresh.setOnLoadMoreListener(refreshLayout -> {
             pageindex++;
             presenter.requestCommentListPresenter(productDetailsEntity.goodsId, pageindex);
         });
@@ -202,20 +205,20 @@ public class ProductCommentListActivity extends BaseActivity<ProductCommentListP
         if (pageindex == 1) {
             this.comments.clear();
             this.comments.addAll(comments);
-            srlRefresh.g();
+            srlRefresh.finishRefresh();
         } else {
             this.comments.addAll(comments);
-            srlRefresh.h();
+            srlRefresh.finishLoadMore();
         }
         // The flag is true only when this page held a non-zero multiple of 10 items: 10 or 20
         // gives true, 0 or 7 gives false.
         if (comments.size() > 0 && comments.size() % 10 == 0) {
-            srlRefresh.a(true);
+            srlRefresh.setEnableLoadMore(true);
         } else {
-            srlRefresh.a(false);
+            srlRefresh.setEnableLoadMore(false);
         }
         // The adapter always receives the whole accumulated list, not just the new page.
-        slimAdapter.a(this.comments);
+        slimAdapter.updateData(this.comments);
     }
 
     @OnClick({R.id.img_back, R.id.iv_right})
@@ -232,8 +235,8 @@ public class ProductCommentListActivity extends BaseActivity<ProductCommentListP
 
     //分享
     private void showShare() {
-        g shareDialog = new g(this, productDetailsEntity.shareTitle, productDetailsEntity.shareContent, productDetailsEntity.shareImage, productDetailsEntity.shareUrl);
-        shareDialog.a();
+        ShareDialog shareDialog = new ShareDialog(this, productDetailsEntity.shareTitle, productDetailsEntity.shareContent, productDetailsEntity.shareImage, productDetailsEntity.shareUrl, "");
+        shareDialog.showWithSetup();
     }
 
     /**
@@ -242,7 +245,7 @@ public class ProductCommentListActivity extends BaseActivity<ProductCommentListP
     public static void startUp(ProductDetailsEntity productDetailsEntity) {
         // The entity travels as a Serializable extra, so ProductDetailsEntity must stay
         // Serializable for onCreate to read it back.
-        a_2.a(ProductCommentListActivity.class, intent -> intent.putExtra(ENTIRY, productDetailsEntity));
+        ActivityLauncher.startActivity(ProductCommentListActivity.class, intent -> intent.putExtra(ENTIRY, productDetailsEntity));
     }
 
     //关闭嵌套滑动并加大条目缓存
