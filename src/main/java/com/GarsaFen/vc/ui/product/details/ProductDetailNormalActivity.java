@@ -50,10 +50,11 @@ import butterknife.OnClick;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.base.BaseActivity;
-import com.GarsaFen.vc.common.util.e;
-import com.GarsaFen.vc.common.util.f;
-import com.GarsaFen.vc.common.util.g;
-import com.GarsaFen.vc.common.util.h;
+import com.GarsaFen.vc.common.BitmapHolder;
+import com.GarsaFen.vc.common.util.IntParser;
+import com.GarsaFen.vc.common.util.CountdownUtil;
+import com.GarsaFen.vc.common.util.StatusBarUtil;
+import com.GarsaFen.vc.common.util.StringUtils2;
 import com.GarsaFen.vc.ui.mainfragment.shoppingTrolley.ShoppingTrolleyNum;
 import com.GarsaFen.vc.ui.mainfragment.shoppingTrolley.commodityInfo;
 import com.GarsaFen.vc.ui.mine.login.LoginActivity;
@@ -71,11 +72,15 @@ import com.GarsaFen.vc.ui.shoppingTrolley.coupons.CouponsActivity;
 import com.GarsaFen.vc.ui.shoppingTrolley.order.SubmitOrderActivity;
 import com.GarsaFen.vc.views.ImgTextview;
 import com.GarsaFen.vc.views.flowlayout.FlowLayout;
-import com.lorriria.lib.utils.a_2;
-import com.lorriria.lib.utils.i;
-import com.lorriria.lib.utils.j;
-import com.lorriria.lib.utils.k;
-import com.bumptech.glide.g_2;
+import com.lorriria.lib.util.ActivityLauncher;
+import com.lorriria.lib.util.SpUtils;
+import com.lorriria.lib.util.ScreenUtils;
+import com.lorriria.lib.util.ToastUtils;
+import com.lorriria.lib.util.ResourceUtils;
+import com.lorriria.lib.util.DateUtils;
+import com.lorriria.lib.util.image.ImageLoader2;
+import com.lorriria.lib.util.image.ImageOptions;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cb.ratingbar.CBRatingBar;
 import com.google.gson.Gson;
@@ -86,17 +91,17 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.zhouwei.mzbanner.MZBannerView;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.a.b;
-import net.idik.lib.slimadapter.c;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
+import net.idik.lib.slimadapter.SlimInjector;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPresenter> implements IProductDetailsView {
 
@@ -212,7 +217,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
     public static final String ACTIVITY_TYPE_FIGHT = "1";
     public static final String ACTIVITY_TYPE_SPINKE = "2";
     public static final String ACTIVITY_TYPE_NORMAL = "3";
-    private io.reactivex.disposables.a mDisposables = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.CompositeDisposable mDisposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Taken from remainingEndTime and handed unchanged to the com.lorriria.lib.utils.c formatters. A
      * value ≤ 0 ends the countdown.
@@ -224,7 +229,8 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
 
     @Override
     protected void init(Bundle savedInstanceState) {
-
+        // BaseActivity binds the views right after init, so the layout is set here.
+        setContentView(R.layout.activity_product_details);
     }
 
     @Override
@@ -232,10 +238,10 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
         // The flag is true only when a shared image arrived and was kept on API 21+, so bindEvent
         // must run after onCreate has settled imageDetails. Each chained .a(layout, injector) ties
         // one data class to one item layout.
-        slimAdapter = SlimAdapter.a(!TextUtils.isEmpty(imageDetails))
-                .a(R.layout.item_activity_details_normal_product_head, new c<ProductDetailsEntity>() {
+        slimAdapter = SlimAdapter.create()
+                .register(R.layout.item_activity_details_normal_product_head, new SlimInjector<ProductDetailsEntity>() {
                     @Override
-                    public void onInject(ProductDetailsEntity data, b h) {
+                    public void onInject(ProductDetailsEntity data, IViewInjector h) {
                         // tv_count shows the total as "/N" and the banner listener writes position
                         // + 1 into tv_current. Example: page index 2 of 5 images reads "3" and
                         // "/5".
@@ -251,9 +257,9 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                             headSpinke(data, h);
                         } else {
                             if (splikeBoolean == 1) {
-                                k.a("该商品秒杀名额已满商品恢复原价");
+                                ToastUtils.showToast("该商品秒杀名额已满商品恢复原价");
                             } else if (splikeBoolean == 2) {
-                                k.a("秒杀活动未开始商品显示原价");
+                                ToastUtils.showToast("秒杀活动未开始商品显示原价");
                             }
                             // splikeBoolean is zeroed only on the normal-head path. A notice set
                             // from the intent therefore appears once, on the first normal bind,
@@ -264,13 +270,13 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                             ImgTextview tv = h.findViewById(R.id.tv_title);
                             tv.setTextContentSize(16);
                             tv.setTextWrap(2);
-                            tv.setTextContentColor(com.lorriria.lib.utils.h.b(R.color.clo_1a1a1a));
+                            tv.setTextContentColor(ResourceUtils.getColor2(R.color.clo_1a1a1a));
                             if (TextUtils.equals(data.goodsType, "1")) {
-                                tv.b();
+                                tv.showIcon();
                             } else {
-                                tv.a();
+                                tv.hideIcon();
                             }
-                            tv.a(R.drawable.circle_db4026_7dp, "处方药", data.goodsName);
+                            tv.setIconAndText(R.drawable.circle_db4026_7dp, "处方药", data.goodsName);
                             h.text(R.id.tv_intro, data.goodsDesc);
                             h.text(R.id.cb_collect_nums, data.collectNum);
                             // cbCollectNums is reassigned on every head bind. It points at the
@@ -322,11 +328,11 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                         if (null != recommendGoodsItems && recommendGoodsItems.size() > 0) {
                             RecyclerView rv = h.findViewById(R.id.rv_recommend_product);
                             resoluteNestedScrollingRecycleViewInit(rv);
-                            SlimAdapter adapter = SlimAdapter.a(false)
-                                    .a(R.layout.item_activity_details_normal_product_recommend_product, new c<RecommendGoodsItem>() {
+                            SlimAdapter adapter = SlimAdapter.create()
+                                    .register(R.layout.item_activity_details_normal_product_recommend_product, new SlimInjector<RecommendGoodsItem>() {
                                         @Override
-                                        public void onInject(RecommendGoodsItem data, b h) {
-                                            com.lorriria.lib.utils.b.b.a(ProductDetailNormalActivity.this, h.<ImageView>findViewById(R.id.iv_pic), com.lorriria.lib.utils.b.c.a(com.GarsaFen.vc.common.util.h.b(data.goodsImg)));
+                                        public void onInject(RecommendGoodsItem data, IViewInjector h) {
+                                            ImageLoader2.load(ProductDetailNormalActivity.this, h.<ImageView>findViewById(R.id.iv_pic), ImageOptions.fromUrl(StringUtils2.normalizeUrl(data.goodsImg)));
                                             h.text(R.id.tv_name, "" + data.goodsName);
                                             h.text(R.id.tv_price, "￥" + data.goodsPrice);
                                             // The item is stored as the tag, and the click reads
@@ -350,7 +356,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                             } else {
                                 recommendGoodsViews.addAll(recommendGoodsItems);
                             }
-                            adapter.a(recommendGoodsViews);
+                            adapter.updateData(recommendGoodsViews);
                             h.visible(R.id.ll_recommend);
                         } else {
                             h.gone(R.id.ll_recommend);
@@ -379,7 +385,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                             couponShow = true;
                             h.clicked(R.id.ll_coupone, view -> {
                                 ///优惠券界面
-                                a_2.a(CouponsActivity.class, intent -> {
+                                ActivityLauncher.startActivity(CouponsActivity.class, intent -> {
                                     intent.putExtra("commodityID", data.goodsId);
                                 });
                             });
@@ -455,14 +461,14 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                         }
                     }
                 })
-                .a(R.layout.item_activity_details_normal_product_details_top, new c<ProductDetailsTopViewEntity>() {
+                .register(R.layout.item_activity_details_normal_product_details_top, new SlimInjector<ProductDetailsTopViewEntity>() {
                     @Override
-                    public void onInject(ProductDetailsTopViewEntity data, b h) {
+                    public void onInject(ProductDetailsTopViewEntity data, IViewInjector h) {
                     }
                 })
-                .a(R.layout.item_activity_details_normal_product_details_content, new c<String>() {
+                .register(R.layout.item_activity_details_normal_product_details_content, new SlimInjector<String>() {
                     @Override
-                    public void onInject(String viewEntity, b h) {
+                    public void onInject(String viewEntity, IViewInjector h) {
                         // The HTML goes in with a null base URL, so the page resolves against
                         // about:blank.
                         WebView webView = h.findViewById(R.id.webview);
@@ -471,9 +477,9 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                         webView.loadDataWithBaseURL(null, h5, "text/html", "utf-8", null);
                     }
                 })
-                .a(R.layout.item_activity_details_normal_product_evaluation_top, new c<GoodsItemComment>() {
+                .register(R.layout.item_activity_details_normal_product_evaluation_top, new SlimInjector<GoodsItemComment>() {
                     @Override
-                    public void onInject(GoodsItemComment commentBean, b h) {
+                    public void onInject(GoodsItemComment commentBean, IViewInjector h) {
                         h.text(R.id.tv_evaluate_nums, commentBean.commentNum);
                         h.invisible(R.id.tv_good_rate);//隐藏
                         h.clicked(R.id.ll_comment, v -> {
@@ -499,10 +505,10 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                         }
                     }
                 })
-                .a(R.layout.item_activity_details_normal_product_evaluation_content, new c<GoodsItemCommentItem>() {
+                .register(R.layout.item_activity_details_normal_product_evaluation_content, new SlimInjector<GoodsItemCommentItem>() {
                     @Override
-                    public void onInject(GoodsItemCommentItem data, b h) {
-                        com.lorriria.lib.utils.b.b.a(ProductDetailNormalActivity.this, h.<ImageView>findViewById(R.id.iv_head), com.lorriria.lib.utils.b.c.a(com.GarsaFen.vc.common.util.h.b(data.userImage)).e(R.mipmap.fxm_morentouxiangnew).d(R.mipmap.fxm_morentouxiangnew));
+                    public void onInject(GoodsItemCommentItem data, IViewInjector h) {
+                        ImageLoader2.load(ProductDetailNormalActivity.this, h.<ImageView>findViewById(R.id.iv_head), ImageOptions.fromUrl(StringUtils2.normalizeUrl(data.userImage)).placeholder(R.mipmap.fxm_morentouxiangnew).error(R.mipmap.fxm_morentouxiangnew));
                         h.text(R.id.tv_title, data.userName);
                         h.text(R.id.tv_evaluate_content, data.comment);
                         h.text(R.id.tv_date, data.date);
@@ -510,7 +516,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                         // of the item from binding. The rating bar then keeps its previous value.
                         final CBRatingBar ratingBar = h.findViewById(R.id.cBRatingBar);
                         try {
-                            ratingBar.a(Integer.valueOf(data.score));
+                            ratingBar.setStarProgress(Integer.valueOf(data.score));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -519,13 +525,13 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
 
                         if (null != chartImgs && chartImgs.size() > 0) {
                             resoluteNestedScrollingRecycleViewInit(rv);
-                            SlimAdapter adapter = SlimAdapter.a()
-                                    .a(R.layout.item_activity_details_normal_product_evaluation_image, new c<String>() {
+                            SlimAdapter adapter = SlimAdapter.create()
+                                    .register(R.layout.item_activity_details_normal_product_evaluation_image, new SlimInjector<String>() {
                                         @Override
-                                        public void onInject(String data, b h) {
+                                        public void onInject(String data, IViewInjector h) {
                                             ImageView iv = h.findViewById(R.id.iv_content);
 
-                                            com.lorriria.lib.utils.b.b.a(ProductDetailNormalActivity.this, iv, com.lorriria.lib.utils.b.c.a(com.GarsaFen.vc.common.util.h.b(data)).e(R.mipmap.zhanwei2).d(R.mipmap.zhanwei2));
+                                            ImageLoader2.load(ProductDetailNormalActivity.this, iv, ImageOptions.fromUrl(StringUtils2.normalizeUrl(data)).placeholder(R.mipmap.zhanwei2).error(R.mipmap.zhanwei2));
                                             //点击图片
                                             iv.setOnClickListener(view -> {
                                                 // clickPosition ends at the last index whose URL
@@ -544,7 +550,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                                     });
                             rv.setLayoutManager(new GridLayoutManager(ProductDetailNormalActivity.this, 3, GridLayoutManager.VERTICAL, false));
                             rv.setAdapter(adapter);
-                            adapter.a(chartImgs);
+                            adapter.updateData(chartImgs);
                             rv.setVisibility(View.VISIBLE);
                         } else {
                             rv.setVisibility(View.GONE);
@@ -557,9 +563,9 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                         }
                     }
                 })
-                .a(R.layout.item_activity_details_normal_product_evaluation_bottom, new c<ProductEvaluationBottomViewEntity>() {
+                .register(R.layout.item_activity_details_normal_product_evaluation_bottom, new SlimInjector<ProductEvaluationBottomViewEntity>() {
                     @Override
-                    public void onInject(ProductEvaluationBottomViewEntity eventBean, b h) {
+                    public void onInject(ProductEvaluationBottomViewEntity eventBean, IViewInjector h) {
                         h.clicked(R.id.tv_evaluate_content, v -> {
                             //跳转到评论界面
                             ProductCommentListActivity.startUp(productDetailsEntity);
@@ -578,18 +584,18 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
         detailsNum = goodsNum + 1;
         // The badge is touched only for a positive stored count. Otherwise it keeps its layout
         // visibility until an event arrives.
-        int number = i.b(R.string.CartNum);
+        int number = (int) SpUtils.getLong2(R.string.CartNum);
         if (number > 0) {
             tvShoppingNum.setText("" + number);
             tvShoppingNum.setVisibility(View.VISIBLE);
         }
     }
 
-    private void headSpinke(ProductDetailsEntity data, b h) {
+    private void headSpinke(ProductDetailsEntity data, IViewInjector h) {
         h.visible(R.id.ll_spike);
         // remainingEndTime is parsed only when com.GarsaFen.vc.common.util.h.f accepts it.
         // Otherwise endTime is 0, which makes updateView hide the countdown and reload details.
-        if (com.GarsaFen.vc.common.util.h.f(data.goodsPurchase.remainingEndTime)) {
+        if (StringUtils2.isIpAddress(data.goodsPurchase.remainingEndTime)) {
             endTime = Long.valueOf(data.goodsPurchase.remainingEndTime);
         } else {
             endTime = 0;
@@ -621,33 +627,33 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
         ImgTextview tv = h.findViewById(R.id.tv_title_spike);
         tv.setTextContentSize(16);
         tv.setTextWrap(2);
-        tv.setTextContentColor(com.lorriria.lib.utils.h.b(R.color.clo_1a1a1a));
+        tv.setTextContentColor(ResourceUtils.getColor2(R.color.clo_1a1a1a));
 
         if (TextUtils.equals(data.goodsType, "1")) {
-            tv.b();
+            tv.showIcon();
         } else {
-            tv.a();
+            tv.hideIcon();
         }
 
-        tv.a(R.drawable.circle_db4026_7dp, "处方药", data.goodsName);
+        tv.setIconAndText(R.drawable.circle_db4026_7dp, "处方药", data.goodsName);
 
         h.text(R.id.tv_intro_spike, data.goodsDesc);
         h.text(R.id.cb_collect_nums_spike, data.collectNum);
         cbCollectNums = h.findViewById(R.id.cb_collect_nums_spike);
     }
 
-    private void showFightGroupGoods(ProductDetailsEntity data, b h) {
+    private void showFightGroupGoods(ProductDetailsEntity data, IViewInjector h) {
         if (data.fightGoods != null && TextUtils.equals(data.activityType, ACTIVITY_TYPE_FIGHT)) {//拼团
             List<ProductDetailsEntity.GoodsFightGoodsItem.GoodsFightGoodsListItem> fightGoods = data.fightGoods.listFightGoods;
             if (null != fightGoods && fightGoods.size() > 0) {
                 h.visible(R.id.ll_fight);
                 final RecyclerView rl = h.findViewById(R.id.rv_fight);
                 resoluteNestedScrollingRecycleViewInit(rl);
-                SlimAdapter adapter = SlimAdapter.a()
-                        .a(R.layout.item_activity_details_normal_product_head_fight, new c<ProductDetailsEntity.GoodsFightGoodsItem.GoodsFightGoodsListItem>() {
+                SlimAdapter adapter = SlimAdapter.create()
+                        .register(R.layout.item_activity_details_normal_product_head_fight, new SlimInjector<ProductDetailsEntity.GoodsFightGoodsItem.GoodsFightGoodsListItem>() {
                             @Override
-                            public void onInject(ProductDetailsEntity.GoodsFightGoodsItem.GoodsFightGoodsListItem data, b h) {
-                                com.lorriria.lib.utils.b.b.a(ProductDetailNormalActivity.this, h.<ImageView>findViewById(R.id.iv_pic), com.lorriria.lib.utils.b.c.a(com.GarsaFen.vc.common.util.h.b(data.image)).e(R.mipmap.zhanwei2).d(R.mipmap.zhanwei2));
+                            public void onInject(ProductDetailsEntity.GoodsFightGoodsItem.GoodsFightGoodsListItem data, IViewInjector h) {
+                                ImageLoader2.load(ProductDetailNormalActivity.this, h.<ImageView>findViewById(R.id.iv_pic), ImageOptions.fromUrl(StringUtils2.normalizeUrl(data.image)).placeholder(R.mipmap.zhanwei2).error(R.mipmap.zhanwei2));
                                 h.text(R.id.tv_name, data.name + "");
                                 try {
                                     //差  personTotal-personCurrent
@@ -673,8 +679,8 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                                         h.invisible(R.id.tv_diff_person);
                                     }
 
-                                    if (com.GarsaFen.vc.common.util.h.f(data.fightEffectTime)) {
-                                        String time = com.lorriria.lib.utils.c.a(Long.valueOf(data.fightEffectTime).longValue());
+                                    if (StringUtils2.isIpAddress(data.fightEffectTime)) {
+                                        String time = DateUtils.formatSeconds(Long.valueOf(data.fightEffectTime).longValue());
                                         h.text(R.id.tv_remain_time, "剩余" + time);
                                     }
                                 } catch (Exception e) {
@@ -704,16 +710,16 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                         });
                 rl.setLayoutManager(new LinearLayoutManager(this));
                 rl.setAdapter(adapter);
-                adapter.a(fightGoods);
+                adapter.updateData(fightGoods);
             }
         }
     }
 
-    private void headBannerView(ProductDetailsEntity data, b h) {
+    private void headBannerView(ProductDetailsEntity data, IViewInjector h) {
         final MZBannerView mzBannerView = h.findViewById(R.id.banner_normal);
         mzBannerView.setVisibility(View.VISIBLE);
         //点击图片
-        mzBannerView.setBannerPageClickListener(new MZBannerView.a() {
+        mzBannerView.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
             public void onPageClick(View view, int i) {
                 BigImgDisplayActivity.startUp(data.goodsGallery, i);
@@ -738,7 +744,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
         });
 
         if (null != data.goodsGallery && data.goodsGallery.size() > 0) {
-            mzBannerView.a(data.goodsGallery, new com.zhouwei.mzbanner.a.a<BannerViewHolder>() {
+            mzBannerView.setPages(data.goodsGallery, new com.zhouwei.mzbanner.holder.MZHolderCreator<BannerViewHolder>() {
                 @Override
                 public BannerViewHolder createViewHolder() {
                     return new BannerViewHolder();
@@ -785,12 +791,11 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
         }
 
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_product_details);
         ButterKnife.bind(this);
         bindEvent();
 
-        g.a(ProductDetailNormalActivity.this, 0, llLayoutContent);
-        g.a(ProductDetailNormalActivity.this);
+        StatusBarUtil.setStatusBarAlpha(ProductDetailNormalActivity.this, 0, llLayoutContent);
+        StatusBarUtil.setLightMode(ProductDetailNormalActivity.this);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -803,7 +808,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
         splikeBoolean = getIntent().getIntExtra(PRODUCT_TOAST_SPLIKE_NORMAL, 0);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) llLayoutContent.getLayoutParams();
         // A negative top margin of j.a(this) pixels shifts the content up by that amount.
-        layoutParams.setMargins(0, -j.a(this), 0, 0);
+        layoutParams.setMargins(0, -ScreenUtils.getStatusBarHeight(this), 0, 0);
         llLayoutContent.setLayoutParams(layoutParams);
         scrollListener();
         // With an empty product id the barcode extra is used instead, and the empty id is still
@@ -819,15 +824,15 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
         // INVISIBLE keeps the title's space so the bar height doesn't jump when scrolling reveals
         // it.
         llTitle.setVisibility(View.INVISIBLE);
-        slimAdapter.c();
+        slimAdapter.showLoading();
         if (!TextUtils.isEmpty(imageDetails)) {
-            // com.GarsaFen.vc.common.b.a is the bitmap startUp captured on API 22+. When it is
+            // BitmapHolder.bitmap is the bitmap startUp captured on API 22+. When it is
             // absent, imageDetails is loaded into ivPic through g_2, keeping the current drawable
             // as placeholder.
-            if (null == com.GarsaFen.vc.common.b.a) {
-                g_2.a(this).a(imageDetails).a(0).d().a(ivPic.getDrawable()).a(ivPic);
+            if (null == BitmapHolder.bitmap) {
+                Glide.with(this).load(imageDetails).crossFade(0).dontAnimate().placeholder(ivPic.getDrawable()).into(ivPic);
             } else {
-                ivPic.setImageBitmap(com.GarsaFen.vc.common.b.a);
+                ivPic.setImageBitmap(BitmapHolder.bitmap);
             }
         } else {
             llInit.setVisibility(View.GONE);
@@ -847,7 +852,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                 super.onScrolled(recyclerView, dx, dy);
                 overallXScroll = recyclerView.computeVerticalScrollOffset();
                 if (overallXScroll <= 0) {
-                    g.a(ProductDetailNormalActivity.this, 0, llLayoutContent);
+                    StatusBarUtil.setStatusBarAlpha(ProductDetailNormalActivity.this, 0, llLayoutContent);
                     llTitle.setVisibility(View.INVISIBLE);
                     ivBack.setImageResource(R.mipmap.jifenshangcheng_xiangqing_fanhui);
                     ivShare.setImageResource(R.mipmap.jifenshangcheng_xiangqing_fenxiang);
@@ -858,7 +863,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                     // with height 640 gives 0.25, so 255 * 0.25 truncates to 63.
                     float percent = (float) overallXScroll / height;
                     int transparent = (int) (255 * percent);//透明度
-                    g.a(ProductDetailNormalActivity.this, transparent, llLayoutContent);
+                    StatusBarUtil.setStatusBarAlpha(ProductDetailNormalActivity.this, transparent, llLayoutContent);
                     llLayout.setBackgroundColor(Color.argb((int) (transparent), 255, 255, 255));
                     llTitle.setVisibility(View.VISIBLE);
                     ivBack.setImageResource(R.mipmap.jifenshangcheng_xiangqing_fanhui);
@@ -867,7 +872,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                     rlShare.setBackgroundResource(R.drawable.bg_color_40000000_oval);
                 } else {
                     final int transparent = 255;
-                    g.a(ProductDetailNormalActivity.this, transparent, llLayoutContent);
+                    StatusBarUtil.setStatusBarAlpha(ProductDetailNormalActivity.this, transparent, llLayoutContent);
                     llLayout.setBackgroundColor(Color.argb(transparent, 255, 255, 255));
                     llTitle.setVisibility(View.VISIBLE);
                     ivBack.setImageResource(R.mipmap.zhuce_fanhui);
@@ -875,7 +880,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                     rlBack.setBackgroundResource(0);
                     rlShare.setBackgroundResource(0);
                 }
-                g.a(ProductDetailNormalActivity.this);
+                StatusBarUtil.setLightMode(ProductDetailNormalActivity.this);
                 RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
                 if (manager instanceof LinearLayoutManager) {
                     final int firstItemPosition = ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
@@ -909,13 +914,13 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
         // expiry, each time rebuilding every item.
         productDetailsEntity = data;
         if (null != data && null != data.goodsGallery && data.goodsGallery.size() > 0) {
-            // The first gallery image is preloaded at j.b() × j.b(). Success and failure both hide
+            // The first gallery image is preloaded at ScreenUtils.getScreenWidth() × ScreenUtils.getScreenWidth(). Success and failure both hide
             // llInit 500 ms later. Returning false leaves Glide's normal result handling in place.
-            g_2.a(ProductDetailNormalActivity.this).a(data.goodsGallery.get(0))
-                    .j()
-                    .a(new com.bumptech.glide.request.c<String, Bitmap>() {
+            Glide.with(ProductDetailNormalActivity.this).load(data.goodsGallery.get(0))
+                    .asBitmap()
+                    .listener(new com.bumptech.glide.request.RequestListener<String, Bitmap>() {
                         @Override
-                        public boolean onException(Exception e, String s, com.bumptech.glide.request.b.k<Bitmap> target, boolean isFirstResource) {
+                        public boolean onException(Exception e, String s, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
                                     llInit.setVisibility(View.GONE);
@@ -926,7 +931,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                         }
 
                         @Override
-                        public boolean onResourceReady(final Bitmap bitmap, String image, com.bumptech.glide.request.b.k<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(final Bitmap bitmap, String image, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
                                     llInit.setVisibility(View.GONE);
@@ -937,8 +942,8 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                             return false;
                         }
                     })
-                    .a(j.b(), j.b())
-                    .a(DiskCacheStrategy.SOURCE).k();
+                    .override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenWidth())
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).preload();
         } else {
             llInit.setVisibility(View.GONE);
         }
@@ -989,7 +994,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
         if (data.comments.list.size() >= 5) {
             objectList.add(new ProductEvaluationBottomViewEntity());//底部"查看更多评论"
         }
-        slimAdapter.a(objectList);
+        slimAdapter.updateData(objectList);
         tvShopCard.setVisibility(View.GONE);//隐藏
         tvShopping.setVisibility(View.GONE);//隐藏
         llSingleFight.setVisibility(View.GONE);
@@ -1042,7 +1047,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
         }
         // The count is adjusted locally instead of being refetched. Example: collectNum "10" with
         // a reply of "1" becomes "11"; a reply of "2" makes it "9".
-        int collectNum = e.a(productDetailsEntity.collectNum);
+        int collectNum = IntParser.parseIntSafe(productDetailsEntity.collectNum);
         if (TextUtils.equals(isCollect, "1")) {//收藏 "1" 收藏 "2" 取消
             collectNum++;
         } else {//不是收藏状态
@@ -1061,10 +1066,10 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
     public void requestCollectionProduct() {
         // A CheckBox toggles itself before its click listener runs. So without a token both boxes
         // are forced back to unchecked before LoginActivity opens.
-        if (TextUtils.isEmpty(i.a(R.string.token))) {
+        if (TextUtils.isEmpty(SpUtils.getString3(R.string.token))) {
             cbCollectNums.setChecked(false);
             cbCollect.setChecked(false);
-            a_2.a(LoginActivity.class);
+            ActivityLauncher.startActivity(LoginActivity.class);
             return;
         }
         if (productDetailsEntity == null) {
@@ -1110,7 +1115,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                 break;
             case R.id.ll_comment:
                 if (topBarCommentHeight == 0) {
-                    topBarCommentHeight = llLayout.getMeasuredHeight() - (int) j.a(10f);
+                    topBarCommentHeight = llLayout.getMeasuredHeight() - (int) ScreenUtils.dp2px(10f);
                 }
                 LinearLayoutManager ll2 = (LinearLayoutManager) rvList.getLayoutManager();
                 ll2.scrollToPositionWithOffset(commentNum, 0);
@@ -1133,7 +1138,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                     commodityInfo = null;
                     chooseSpecitifation(CHOOSE_SPECITIFATION_SHOPPING_3);
                 }else {
-                    k.a("该区域暂时无货");
+                    ToastUtils.showToast("该区域暂时无货");
                 }
                 break;
             case R.id.tv_shop_card:
@@ -1144,7 +1149,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                     commodityInfo = null;
                     chooseSpecitifation(CHOOSE_SPECITIFATION_ADD_CARD_2);
                 }else {
-                    k.a("该区域暂时无货");
+                    ToastUtils.showToast("该区域暂时无货");
                 }
                 break;
 
@@ -1207,7 +1212,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
             return;
         }
         final List<ProductDetailsEntity.GoodsItemSpecification> goodsItemSpecifications = productDetailsEntity.specifications;
-        final com.GarsaFen.vc.views.dialog.c dialog = new com.GarsaFen.vc.views.dialog.c(this, R.layout.view_dialog_choose_product_details_spec, Gravity.BOTTOM);
+        final com.GarsaFen.vc.views.dialog.BottomDialog dialog = new com.GarsaFen.vc.views.dialog.BottomDialog(this, R.layout.view_dialog_choose_product_details_spec, Gravity.BOTTOM);
 
         // Without specs, the cart item is the goods itself with quantity "1", and the stock limit
         // is the product inventory.
@@ -1218,8 +1223,8 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
             }
             commodityInfo.commodityID = productDetailsEntity.goodsId;
             if (productDetailsEntity.goodsGallery != null && productDetailsEntity.goodsGallery.size() > 0) {
-                com.lorriria.lib.utils.b.b.a(this, (ImageView) dialog.findViewById(R.id.iv_product_image),
-                        com.lorriria.lib.utils.b.c.a(com.GarsaFen.vc.common.util.h.b(productDetailsEntity.goodsGallery.get(0))).e(R.mipmap.zhanwei2));
+                ImageLoader2.load(this, (ImageView) dialog.findViewById(R.id.iv_product_image),
+                        ImageOptions.fromUrl(StringUtils2.normalizeUrl(productDetailsEntity.goodsGallery.get(0))).placeholder(R.mipmap.zhanwei2));
             }
             if (null == commodityInfo) {
                 commodityInfo = new commodityInfo();
@@ -1238,8 +1243,8 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                 if (TextUtils.equals(goodsItemSpecificationId, goodsItemSpecification.specificationId)) {
                     ImageView ivView = dialog.findViewById(R.id.iv_product_image);
                     TextView tvNum = dialog.findViewById(R.id.tv_spec_price);
-                    com.lorriria.lib.utils.b.b.a(this, ivView, com.lorriria.lib.utils.b.c.a(com.GarsaFen.vc.common.util.h.b(goodsItemSpecification.specificationImg)).e(R.mipmap.zhanwei2));
-                    com.lorriria.lib.utils.b.b.a(activity, ivGoodsDetail, com.lorriria.lib.utils.b.c.a(com.GarsaFen.vc.common.util.h.b(goodsItemSpecification.specificationImg)));
+                    ImageLoader2.load(this, ivView, ImageOptions.fromUrl(StringUtils2.normalizeUrl(goodsItemSpecification.specificationImg)).placeholder(R.mipmap.zhanwei2));
+                    ImageLoader2.load(activity, ivGoodsDetail, ImageOptions.fromUrl(StringUtils2.normalizeUrl(goodsItemSpecification.specificationImg)));
                     tvNum.setText(goodsItemSpecification.specificationPrice);
                     if (null == commodityInfo) {
                         commodityInfo = new commodityInfo();
@@ -1369,8 +1374,8 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
         // Without a token this opens login and returns before dismissing, so the dialog stays
         // open.
         dialog.findViewById(R.id.tv_ok).setOnClickListener(v -> {
-            if (TextUtils.isEmpty(i.a(R.string.token))) {
-                a_2.a(LoginActivity.class);
+            if (TextUtils.isEmpty(SpUtils.getString3(R.string.token))) {
+                ActivityLauncher.startActivity(LoginActivity.class);
                 return;
             }
             if (null != commodityInfo) {
@@ -1403,11 +1408,11 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
     }
 
     private void forwardSubmitOrderActivity(String commodityJson) {
-        if (TextUtils.isEmpty(i.a(R.string.token))) {
-            a_2.a(LoginActivity.class);
+        if (TextUtils.isEmpty(SpUtils.getString3(R.string.token))) {
+            ActivityLauncher.startActivity(LoginActivity.class);
             return;
         }
-        a_2.a(SubmitOrderActivity.class, intent -> {
+        ActivityLauncher.startActivity(SubmitOrderActivity.class, intent -> {
             intent.putExtra("commodityInfo", commodityJson);
         });
     }
@@ -1418,7 +1423,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
      * 3: count 3 plus one gives 4 > 3, so the count stays 3. Count 1 minus one gives 0 < 1, so it
      * stays 1.
      */
-    private void spectifacationNums(com.GarsaFen.vc.views.dialog.c dialog, boolean add) {
+    private void spectifacationNums(com.GarsaFen.vc.views.dialog.BottomDialog dialog, boolean add) {
         TextView tvNums = (TextView) dialog.findViewById(R.id.tv_num);
         if (tvNums != null) {
             String store = tvNums.getText().toString();
@@ -1439,7 +1444,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
             if (add) {
                 nums++;
                 if (nums > inventory) {
-                    k.a("已超过最大库存数");
+                    ToastUtils.showToast("已超过最大库存数");
                     imgAdd.setImageResource(R.mipmap.xiangqing_shuliang_jia_hui);
                     return;
                 }
@@ -1478,7 +1483,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
      * The whole label row is rebuilt on every call, and a label click calls this again
      * recursively. Labels therefore always reflect the current choose flags.
      */
-    private void specificationListShow(final List<ProductDetailsEntity.GoodsItemSpecification> specifications, final com.GarsaFen.vc.views.dialog.c dialog) {
+    private void specificationListShow(final List<ProductDetailsEntity.GoodsItemSpecification> specifications, final com.GarsaFen.vc.views.dialog.BottomDialog dialog) {
         FlowLayout fl = (FlowLayout) dialog.findViewById(R.id.fl_label);
         fl.removeAllViews();
         final int specificationsSize = specifications.size();
@@ -1491,9 +1496,9 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
             label.setOnClickListener(v -> {
                 ProductDetailsEntity.GoodsItemSpecification specificationItem = (ProductDetailsEntity.GoodsItemSpecification) v.getTag();
 
-                // A tap on a spec whose inventory e.a(...) reads as 0 is ignored. The selection,
+                // A tap on a spec whose inventory IntParser.parseIntSafe(...) reads as 0 is ignored. The selection,
                 // count and page stay as they were.
-                int inventoryStockNum = e.a(specificationItem.inventory);
+                int inventoryStockNum = IntParser.parseIntSafe(specificationItem.inventory);
                 if (inventoryStockNum == 0) {//库存
                     return;
                 }
@@ -1528,32 +1533,32 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
             });
             // There are three label styles: in stock and chosen (which also pushes that spec's
             // image and price into the dialog header), in stock and not chosen, and out of stock.
-            if (e.a(specifications.get(i).inventory) > 0) {//有库存
+            if (IntParser.parseIntSafe(specifications.get(i).inventory) > 0) {//有库存
                 if (specifications.get(i).choose) {
                     label.setBackgroundResource(R.drawable.shap_rectangle_color_size_f8ecec_stroke_e02318_wrop);
-                    label.setTextColor(com.lorriria.lib.utils.h.b(R.color.clo_e02318));
+                    label.setTextColor(ResourceUtils.getColor2(R.color.clo_e02318));
 
                     final ImageView ivView = dialog.findViewById(R.id.iv_product_image);
                     final TextView tvNum = dialog.findViewById(R.id.tv_spec_price);
                     final LinearLayout llPrice = dialog.findViewById(R.id.ll_price);
-                    com.lorriria.lib.utils.b.b.a(this, ivView, com.lorriria.lib.utils.b.c.a(com.GarsaFen.vc.common.util.h.b(specifications.get(i).specificationImg)).e(R.mipmap.zhanwei2));
+                    ImageLoader2.load(this, ivView, ImageOptions.fromUrl(StringUtils2.normalizeUrl(specifications.get(i).specificationImg)).placeholder(R.mipmap.zhanwei2));
                     tvNum.setText(specifications.get(i).specificationPrice);
                     llPrice.setVisibility(View.VISIBLE);
                 } else {
                     label.setBackgroundResource(R.drawable.shap_rectangle_color_clo_80ffffff_wrop);
-                    label.setTextColor(com.lorriria.lib.utils.h.b(R.color.clo_262626));
+                    label.setTextColor(ResourceUtils.getColor2(R.color.clo_262626));
                 }
             } else {
                 label.setBackgroundResource(R.drawable.shap_rectangle_color_clo_gray_wrop);
-                label.setTextColor(com.lorriria.lib.utils.h.b(R.color.clo_868686));
+                label.setTextColor(ResourceUtils.getColor2(R.color.clo_868686));
             }
             fl.addView(view);
         }
     }
 
     private void showShare() {
-        com.GarsaFen.vc.views.dialog.g shareDialog = new com.GarsaFen.vc.views.dialog.g(this, productDetailsEntity.shareTitle, productDetailsEntity.shareContent, productDetailsEntity.shareImage, productDetailsEntity.shareUrl);
-        shareDialog.a();
+        com.GarsaFen.vc.views.dialog.ShareDialog shareDialog = new com.GarsaFen.vc.views.dialog.ShareDialog(this, productDetailsEntity.shareTitle, productDetailsEntity.shareContent, productDetailsEntity.shareImage, productDetailsEntity.shareUrl);
+        shareDialog.showWithSetup();
     }
 
     /**
@@ -1573,7 +1578,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
      * Launches by id. splikeBoolean is 1 or 2 to request a notice and 0 for none.
      */
     public static void startUp(String productID, int splikeBoolean) {
-        a_2.a(ProductDetailNormalActivity.class, intent -> {
+        ActivityLauncher.startActivity(ProductDetailNormalActivity.class, intent -> {
             intent.putExtra(ProductDetailNormalActivity.PRODUCT_DETAILS_ID, productID);
             intent.putExtra(PRODUCT_TOAST_SPLIKE_NORMAL, splikeBoolean);
         });
@@ -1586,14 +1591,14 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
     public static void startUp(String productID, String image, int splikeStatus, Activity activity, View v) {
         Intent intent = new Intent(activity, ProductDetailNormalActivity.class);
         intent.putExtra(ProductDetailNormalActivity.PRODUCT_DETAILS_ID, productID);
-        intent.putExtra(ProductDetailNormalActivity.PRODUCT_DETAILS_IMAGE, h.b(image));
+        intent.putExtra(ProductDetailNormalActivity.PRODUCT_DETAILS_IMAGE, StringUtils2.normalizeUrl(image));
         intent.putExtra(ProductDetailNormalActivity.PRODUCT_TOAST_SPLIKE_NORMAL, splikeStatus);
         if (Build.VERSION.SDK_INT >= 22) {
             final ImageView imageView = (ImageView) v;
             imageView.setDrawingCacheEnabled(true);
             // The bitmap is taken while the drawing cache is enabled, then the cache is switched
             // off again.
-            com.GarsaFen.vc.common.b.a = Bitmap.createBitmap(imageView.getDrawingCache());
+            BitmapHolder.bitmap = Bitmap.createBitmap(imageView.getDrawingCache());
             imageView.setDrawingCacheEnabled(false);
             activity.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(activity, TransitionHelper.createSafeTransitionParticipants(activity, false, new Pair<>(v, "abc")
             )).toBundle());
@@ -1615,7 +1620,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
      * path.
      */
     public static void startBarCodeUp(String barCode) {//条形码查商品
-        a_2.a(ProductDetailNormalActivity.class, intent -> {
+        ActivityLauncher.startActivity(ProductDetailNormalActivity.class, intent -> {
             intent.putExtra(ProductDetailNormalActivity.PRODUCT_BAR_CODE, barCode);
         });
     }
@@ -1675,13 +1680,13 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
         long hmsTime = endTime;
 
         if (tvHout != null) {
-            tvHout.setText(com.lorriria.lib.utils.c.c(hmsTime));
+            tvHout.setText(DateUtils.formatHours(hmsTime));
         }
         if (tvMinutne != null) {
-            tvMinutne.setText(com.lorriria.lib.utils.c.b(hmsTime));
+            tvMinutne.setText(DateUtils.formatMinutes(hmsTime));
         }
         if (tvSecond != null) {
-            tvSecond.setText(com.lorriria.lib.utils.c.a(hmsTime));
+            tvSecond.setText(DateUtils.formatSeconds(hmsTime));
         }
         // At or below zero, every refresh re-requests details and hides the three countdown
         // fields. Above zero they are shown again.
@@ -1716,8 +1721,8 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
         // Each completion subscribes a fresh timer and then refreshes. This repeats until
         // mDisposables is cleared, and every observer is registered there so onDestroy can stop
         // the chain.
-        q<Integer> timer = f.a(1, 1);
-        io.reactivex.observers.a<Integer> observer = new io.reactivex.observers.a<Integer>() {
+        Observable<Integer> timer = CountdownUtil.countdownSeconds(1, 1);
+        io.reactivex.observers.DisposableObserver<Integer> observer = new io.reactivex.observers.DisposableObserver<Integer>() {
             @Override
             public void onNext(@NonNull Integer o) {
 
@@ -1736,8 +1741,8 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
             }
 
         };
-        timer.b(observer);
-        mDisposables.a(observer);
+        timer.subscribe(observer);
+        mDisposables.add(observer);
 
     }
 
@@ -1746,14 +1751,14 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
         super.onDestroy();
         // Disposes every countdown observer so no timer keeps calling updateView after the screen
         // is gone.
-        mDisposables.a();//取消订阅，防止内存泄露
+        mDisposables.clear();//取消订阅，防止内存泄露
     }
 
     /**
      * The page at position 0 uses imageDetailsBitmap when one is set. Every other page goes
      * through the ImageLoader configured in onCreate.
      */
-    public class BannerViewHolder implements com.zhouwei.mzbanner.a.b<String> {
+    public class BannerViewHolder implements com.zhouwei.mzbanner.holder.MZViewHolder<String> {
         private ImageView mImageView;
         private Context context;
 
@@ -1769,7 +1774,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
         @Override
         public void onBind(Context context, int position, String data) {
             // 数据绑定
-            String iamgeUrl = com.GarsaFen.vc.common.util.h.b(String.valueOf(data));
+            String iamgeUrl = StringUtils2.normalizeUrl(String.valueOf(data));
             if (position == 0 && null != imageDetailsBitmap) {
                 mImageView.setImageBitmap(imageDetailsBitmap);
             } else {
@@ -1779,7 +1784,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
     }
 
     //订阅方法，消息类型实体类
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getShoppingTrolleyNum(ShoppingTrolleyNum shoppingTrolleyNum) {
         if (shoppingTrolleyNum.getNum() > 0) {
             tvShoppingNum.setVisibility(View.VISIBLE);

@@ -67,6 +67,17 @@ public class ProductDetailsPresenter extends MartianPersenter<IProductDetailsVie
     /**
      * 收藏商品
      */
+    public void requestAddShooppCardPresenter(String commodityInfo) {
+        Map<String, String> map = new HashMap<>();
+        map.put("commodityInfo", commodityInfo);
+        $subScriber(new AddProductCardModel().cartAddToShoppingCarModel(map), new HttpSubscriber2<Object>() {
+            @Override
+            public void onNext(Object obj) {
+                iView.respAddProductCard();
+            }
+        });
+    }
+
     public void requestProductCollectionPresenter(String productId, final String type) {
         Map<String, String> map = new HashMap<>();
         map.put("productid", productId);
