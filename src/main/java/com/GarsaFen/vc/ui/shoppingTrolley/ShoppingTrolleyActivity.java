@@ -53,7 +53,7 @@ public class ShoppingTrolleyActivity extends BaseActivity {
     protected void onDestroy() {
         // A ShoppingTrolleyFinish is handed to EventBus before super.onDestroy(), on every destroy
         // of this screen.
-        EventBus.d().b(new ShoppingTrolleyFinish());
+        EventBus.getDefault().post(new ShoppingTrolleyFinish());
         super.onDestroy();
     }
 }

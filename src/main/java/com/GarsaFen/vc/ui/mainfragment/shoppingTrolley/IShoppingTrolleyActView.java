@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.ui.mainfragment.shoppingTrolley;
 
-import com.lorriria.lib.mvp.IView;
+import com.lorriria.lib.mvp.IView2;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Callbacks for the cart screen. Only cartListView, btoccartList and getResRecommndView receive
  * data; the rest take no arguments.
  */
-public interface IShoppingTrolleyActView extends IView {
+public interface IShoppingTrolleyActView extends IView2 {
 
     void cartListView(ShoppingTrolleyEntity ShoppingTrolleyEntityBean);//购物车列表
 

@@ -1,7 +1,7 @@
 package com.GarsaFen.vc.ui.mainfragment.shoppingTrolley;
 
 import com.GarsaFen.vc.ui.product.details.ProductCartNumBean;
-import com.lorriria.lib.http.rx.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 import com.lorriria.lib.mvp.IView2;
 import com.lorriria.lib.mvp.MartianPersenter;
 
@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds request parameter maps and forwards results to IShoppingTrolleyActView. Map keys are
@@ -263,7 +263,7 @@ public class ShoppingTrolleyActPresenter extends MartianPersenter<IShoppingTroll
 
                 // The count goes to c_2.d().b rather than to iView, and it is sent even when no
                 // view is attached.
-                c_2.d().b(var);
+                EventBus.getDefault().post(var);
 
             }
         });

@@ -54,8 +54,8 @@ import com.lorriria.lib.util.image.ImageLoader2;
 import com.lorriria.lib.util.image.ImageOptions;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +65,8 @@ import java.util.List;
 import java.util.Map;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.d.b_2;
+import net.idik.lib.slimadapter.SlimInjector;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -182,24 +183,24 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
         tvRight.setText("编辑");
         tvRight.setTextSize(16);
         tvRight.setTextColor(ResourceUtils.getColor2(R.color.clo_252527));
-        rfreshLayout.e(false);
+        rfreshLayout.setEnableLoadMore(false);
         // Pull to refresh reloads both lists. Each response redraws on its own, and setContent
         // runs after each one.
-        rfreshLayout.a(new c_2() {
+        rfreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.cartListPresenter();
                 presenter.btoccartList();
             }
         });
         // There are three row kinds: goods entries (the two headers included), a String
         // placeholder for the empty cart, and RecommendDIY rows.
-        slimAdapter = SlimAdapter.a(false)
-                .a(R.layout.item_shopping_trolley, new net.idik.lib.slimadapter.c_2<ShoppingTrolleyEntity.ShoppingTrolley>() {
+        slimAdapter = SlimAdapter.create()
+                .register(R.layout.item_shopping_trolley, new SlimInjector<ShoppingTrolleyEntity.ShoppingTrolley>() {
                     @Override
-                    public void onInject(ShoppingTrolleyEntity.ShoppingTrolley data, b_2 injector) {
-                        CheckBox cb_select = injector.b(R.id.cb_select);///单个选择
-                        CheckBox cb_grouping_select = injector.b(R.id.cb_grouping_select);///分组选择
+                    public void onInject(ShoppingTrolleyEntity.ShoppingTrolley data, IViewInjector injector) {
+                        CheckBox cb_select = injector.findViewById(R.id.cb_select);///单个选择
+                        CheckBox cb_grouping_select = injector.findViewById(R.id.cb_grouping_select);///分组选择
                         // The right title button's label is the mode flag for the whole screen.
                         // "编辑" means normal mode, which is driven by isSelectGoods and
                         // isSelectGrouping. "完成" means edit mode, which is driven only by the
@@ -423,7 +424,7 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                         });
                         // The confirm button starts the move animation for this row, and the row's
                         // data changes after the delay.
-                        injector.a(R.id.tv_peisong_name, new View.OnClickListener() {
+                        injector.clicked(R.id.tv_peisong_name, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext());
@@ -444,10 +445,10 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                                             // other rows move to 0, the very top. For example,
                                             // with size 3 and size2 2, a row at 2 moves to 4.
                                             slimAdapter.notifyItemMoved(data.getPosition2(), size + 1);
-                                            easyRecyclerView.a(size);
+                                            easyRecyclerView.scrollToPosition(size);
                                         } else {
                                             slimAdapter.notifyItemMoved(data.getPosition2(), size);
-                                            easyRecyclerView.a(size);
+                                            easyRecyclerView.scrollToPosition(size);
                                         }
                                         // The 1500 ms delay matches setMoveDuration(1500) on the
                                         // item animator, so setToMove and the full redraw run only
@@ -456,17 +457,17 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                                         easyRecyclerView.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                data.setToMove();
+                                                presenter.changeToCart(data.getCommodityID(), "1");
                                                 slimAdapter.notifyDataSetChanged();
                                             }
                                         }, 1500);
                                     } else {
                                         slimAdapter.notifyItemMoved(data.getPosition2(), 0);
-                                        easyRecyclerView.a(0);
+                                        easyRecyclerView.scrollToPosition(0);
                                         easyRecyclerView.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                data.setToMove();
+                                                presenter.changeToCart(data.getCommodityID(), "2");
                                                 slimAdapter.notifyDataSetChanged();
                                             }
                                         }, 1500);
@@ -476,50 +477,50 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                             }
                         });
                         if (data.getIsPrescription() == 1) {
-                            injector.d(R.id.iv_ischufang);
+                            injector.visible(R.id.iv_ischufang);
                         } else {
-                            injector.c(R.id.iv_ischufang);
+                            injector.gone(R.id.iv_ischufang);
                         }
                         if (data.getIsPurchaseLimit() == 1) {
-                            injector.d(R.id.iv_isxiangou);
+                            injector.visible(R.id.iv_isxiangou);
                         } else {
-                            injector.a(R.id.iv_isxiangou);
+                            injector.invisible(R.id.iv_isxiangou);
                         }
                         // Inventory exactly 0 selects the grey palette and drawables. Any other
                         // value, including a negative one, selects the normal palette.
                         if (data.getCommodityInventoryQuantity() == 0) {///缺货
-                            injector.d(R.id.tv_empty);
-                            injector.d(R.id.imgTextview, Color.parseColor("#D0D0D0"));
-                            injector.b(R.id.iv_ischufang, R.drawable.circle_f6f6f6_7dp2);
-                            injector.d(R.id.tv_commoditySpecification, Color.parseColor("#C9C9C9"));
-                            injector.d(R.id.iv_isxiangou, Color.parseColor("#C9C9C9"));
-                            injector.b(R.id.iv_isxiangou, R.drawable.bg_strok_color_fb39142);
-                            injector.d(R.id.tv_renminbi, Color.parseColor("#6E6E6E"));
-                            injector.d(R.id.tv_price, Color.parseColor("#6E6E6E"));
-                            injector.d(R.id.tv_price2, Color.parseColor("#6E6E6E"));
+                            injector.visible(R.id.tv_empty);
+                            injector.textColor(R.id.imgTextview, Color.parseColor("#D0D0D0"));
+                            injector.background(R.id.iv_ischufang, R.drawable.circle_f6f6f6_7dp2);
+                            injector.textColor(R.id.tv_commoditySpecification, Color.parseColor("#C9C9C9"));
+                            injector.textColor(R.id.iv_isxiangou, Color.parseColor("#C9C9C9"));
+                            injector.background(R.id.iv_isxiangou, R.drawable.bg_strok_color_fb39142);
+                            injector.textColor(R.id.tv_renminbi, Color.parseColor("#6E6E6E"));
+                            injector.textColor(R.id.tv_price, Color.parseColor("#6E6E6E"));
+                            injector.textColor(R.id.tv_price2, Color.parseColor("#6E6E6E"));
                             cb_select.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable._checkbox9), null, null, null);
                         } else {
-                            injector.c(R.id.tv_empty);
-                            injector.d(R.id.imgTextview, Color.parseColor("#1C1C1C"));
-                            injector.b(R.id.iv_ischufang, R.drawable.circle_f73a28_7dp);
-                            injector.d(R.id.tv_commoditySpecification, Color.parseColor("#8E8E8E"));
-                            injector.d(R.id.iv_isxiangou, Color.parseColor("#f73a28"));
-                            injector.b(R.id.iv_isxiangou, R.drawable.bg_strok_color_fb3914);
-                            injector.d(R.id.tv_renminbi, Color.parseColor("#ff4444"));
-                            injector.d(R.id.tv_price, Color.parseColor("#ff4444"));
-                            injector.d(R.id.tv_price2, Color.parseColor("#ff4444"));
+                            injector.gone(R.id.tv_empty);
+                            injector.textColor(R.id.imgTextview, Color.parseColor("#1C1C1C"));
+                            injector.background(R.id.iv_ischufang, R.drawable.circle_f73a28_7dp);
+                            injector.textColor(R.id.tv_commoditySpecification, Color.parseColor("#8E8E8E"));
+                            injector.textColor(R.id.iv_isxiangou, Color.parseColor("#f73a28"));
+                            injector.background(R.id.iv_isxiangou, R.drawable.bg_strok_color_fb3914);
+                            injector.textColor(R.id.tv_renminbi, Color.parseColor("#ff4444"));
+                            injector.textColor(R.id.tv_price, Color.parseColor("#ff4444"));
+                            injector.textColor(R.id.tv_price2, Color.parseColor("#ff4444"));
                             cb_select.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable._checkbox4), null, null, null);
                         }
-                        TextView tv_price = injector.b(R.id.tv_price);
-                        TextView tv_price2 = injector.b(R.id.tv_price2);
+                        TextView tv_price = injector.findViewById(R.id.tv_price);
+                        TextView tv_price2 = injector.findViewById(R.id.tv_price2);
                         setPrice(data.getCommodityMoney(), tv_price, tv_price2);
-                        injector.a(R.id.et_quantity, data.getCommodityQuantity() + "");
-                        injector.a(R.id.imgTextview, data.getCommodityTitle());
-                        injector.a(R.id.tv_eventType, data.getEventType());
-                        injector.a(R.id.tv_eventContent, data.getDsc());
-                        injector.a(R.id.tv_btn_dsc, data.getBtnDsc());
-                        injector.a(R.id.tv_commoditySpecification, "规格:" + data.getCommoditySpecification());
-                        ImageView img_pic = injector.b(R.id.img_pic);
+                        injector.text(R.id.et_quantity, data.getCommodityQuantity() + "");
+                        injector.text(R.id.imgTextview, data.getCommodityTitle());
+                        injector.text(R.id.tv_eventType, data.getEventType());
+                        injector.text(R.id.tv_eventContent, data.getDsc());
+                        injector.text(R.id.tv_btn_dsc, data.getBtnDsc());
+                        injector.text(R.id.tv_commoditySpecification, "规格:" + data.getCommoditySpecification());
+                        ImageView img_pic = injector.findViewById(R.id.img_pic);
                         ImageOptions options = ImageOptions.from(StringUtils2.normalizeUrl(data.getCommodityPicture()));
                         options.placeholder(R.mipmap.zhanwei2);
                         ImageLoader2.load(getActivity(), img_pic, options);
@@ -527,11 +528,11 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                         // its grey variant. The add click below also refuses to go past the
                         // inventory.
                         if (data.getCommodityQuantity() >= data.getCommodityInventoryQuantity()) {///不可添加
-                            injector.e(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
+                            injector.image(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
                         } else {///可添加
-                            injector.e(R.id.img_add, R.mipmap.gouwuche_shuliang_jia);
+                            injector.image(R.id.img_add, R.mipmap.gouwuche_shuliang_jia);
                         }
-                        injector.a(R.id.img_wenhao, new View.OnClickListener() {
+                        injector.clicked(R.id.img_wenhao, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (!"1".equals(data.getGoods_type())) {
@@ -545,7 +546,7 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                                 }
                             }
                         });
-                        injector.a(R.id.tv_store_title, new View.OnClickListener() {
+                        injector.clicked(R.id.tv_store_title, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (!"1".equals(data.getGoods_type())) {
@@ -564,171 +565,171 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                         // response and also depend on inTime. Every other type takes them from the
                         // second list's response.
                         if ("1".equals(data.getGoods_type())) {
-                            injector.a(R.id.tv_send_type, "快送");
-                            injector.b(R.id.tv_send_type, R.mipmap.dw_kuaisong);
-                            injector.a(R.id.tv_store_title, storeTitle);
-                            injector.a(R.id.tv_store_name, storeName);
-                            injector.c(R.id.img_wenhao);
+                            injector.text(R.id.tv_send_type, "快送");
+                            injector.background(R.id.tv_send_type, R.mipmap.dw_kuaisong);
+                            injector.text(R.id.tv_store_title, storeTitle);
+                            injector.text(R.id.tv_store_name, storeName);
+                            injector.gone(R.id.img_wenhao);
                             // The delivery-switch row depends on toB2c here and on toO2o for the
                             // other types.
                             if (data.getToB2c() == 1) {
-                                injector.d(R.id.ll_move);
-                                injector.e(R.id.img_send_type_icon, R.mipmap.dw_kuaidi2);
-                                injector.a(R.id.tv_peisong_name, "快递配送");
-                                injector.a(R.id.tv_peisong_shuoming, "该商品库存不足,您可选择快递邮寄方式配送");
+                                injector.visible(R.id.ll_move);
+                                injector.image(R.id.img_send_type_icon, R.mipmap.dw_kuaidi2);
+                                injector.text(R.id.tv_peisong_name, "快递配送");
+                                injector.text(R.id.tv_peisong_shuoming, "该商品库存不足,您可选择快递邮寄方式配送");
                             } else {
-                                injector.c(R.id.ll_move);
+                                injector.gone(R.id.ll_move);
                             }
                             // inTime "0" takes the first branch. Any other value, null included,
                             // takes the branch that fills tv_storeTimeMsg.
                             if ("0".equals(inTime)) {
-                                injector.c(R.id.ll_o2o_yuding);
-                                injector.d(R.id.tv_store_title);
+                                injector.gone(R.id.ll_o2o_yuding);
+                                injector.visible(R.id.tv_store_title);
                             } else {
-                                injector.d(R.id.ll_o2o_yuding);
-                                injector.c(R.id.tv_store_title);
-                                injector.a(R.id.tv_storeTimeMsg, storeTimeMsg);
+                                injector.visible(R.id.ll_o2o_yuding);
+                                injector.gone(R.id.tv_store_title);
+                                injector.text(R.id.tv_storeTimeMsg, storeTimeMsg);
                             }
                         } else {
-                            injector.a(R.id.tv_send_type, "商城");
-                            injector.b(R.id.tv_send_type, R.mipmap.dw_shangcheng);
-                            injector.a(R.id.tv_store_title, storeTitle2);
-                            injector.a(R.id.tv_store_name, storeName2);
-                            injector.d(R.id.img_wenhao);
-                            injector.d(R.id.tv_store_title);
-                            injector.c(R.id.ll_o2o_yuding);
+                            injector.text(R.id.tv_send_type, "商城");
+                            injector.background(R.id.tv_send_type, R.mipmap.dw_shangcheng);
+                            injector.text(R.id.tv_store_title, storeTitle2);
+                            injector.text(R.id.tv_store_name, storeName2);
+                            injector.visible(R.id.img_wenhao);
+                            injector.visible(R.id.tv_store_title);
+                            injector.gone(R.id.ll_o2o_yuding);
                             if (data.getToO2o() == 1) {
-                                injector.d(R.id.ll_move);
-                                injector.e(R.id.img_send_type_icon, R.mipmap.dw_waimai);
-                                injector.a(R.id.tv_peisong_name, "外卖急送");
-                                injector.a(R.id.tv_peisong_shuoming, "该商品享受1小时极速达服务,可选择外卖急送");
+                                injector.visible(R.id.ll_move);
+                                injector.image(R.id.img_send_type_icon, R.mipmap.dw_waimai);
+                                injector.text(R.id.tv_peisong_name, "外卖急送");
+                                injector.text(R.id.tv_peisong_shuoming, "该商品享受1小时极速达服务,可选择外卖急送");
                             } else {
-                                injector.c(R.id.ll_move);
+                                injector.gone(R.id.ll_move);
                             }
                         }
                         // 12315 is the marker setContent puts on the two header entries. Goods
                         // rows carry their index within their own list, set in baseInfo, so the
                         // marker stays distinct only while a list holds fewer than 12315 goods.
                         if (data.getPosition() == 12315) {
-                            injector.b(R.id.ll_item, R.drawable.circle_white_14dp_top);
-                            injector.d(R.id.v1);
-                            injector.d(R.id.ll_grouping_select);
-                            injector.c(R.id.ll_sp);
+                            injector.background(R.id.ll_item, R.drawable.circle_white_14dp_top);
+                            injector.visible(R.id.v1);
+                            injector.visible(R.id.ll_grouping_select);
+                            injector.gone(R.id.ll_sp);
                         } else {
-                            injector.c(R.id.v1);
-                            injector.c(R.id.ll_grouping_select);
-                            injector.d(R.id.ll_sp);
+                            injector.gone(R.id.v1);
+                            injector.gone(R.id.ll_grouping_select);
+                            injector.visible(R.id.ll_sp);
                             // weizhi is set in baseInfo: 1 first, 2 middle, 3 last, 4 only row.
                             // Values 3 and 4 both get the bottom-rounded background, so the last
                             // row of each list closes its card.
                             if (data.getWeizhi() == 1) {
-                                injector.b(R.id.ll_item, R.drawable.white);
+                                injector.background(R.id.ll_item, R.drawable.white);
                             } else if (data.getWeizhi() == 2) {
-                                injector.b(R.id.ll_item, R.drawable.white);
+                                injector.background(R.id.ll_item, R.drawable.white);
                             } else if (data.getWeizhi() == 3) {
-                                injector.b(R.id.ll_item, R.drawable.circle_white_14dp_bottom);
+                                injector.background(R.id.ll_item, R.drawable.circle_white_14dp_bottom);
                             } else {
-                                injector.b(R.id.ll_item, R.drawable.circle_white_14dp_bottom);
+                                injector.background(R.id.ll_item, R.drawable.circle_white_14dp_bottom);
                             }
                         }
                         if (TextUtils.isEmpty(data.getEventType())) {
-                            injector.c(R.id.tv_eventType);
-                            injector.c(R.id.tv_eventContent);
+                            injector.gone(R.id.tv_eventType);
+                            injector.gone(R.id.tv_eventContent);
                         } else {
-                            injector.d(R.id.tv_eventType);
-                            injector.d(R.id.tv_eventContent);
+                            injector.visible(R.id.tv_eventType);
+                            injector.visible(R.id.tv_eventContent);
                         }
                         if (TextUtils.isEmpty(data.getCommoditySpecification())) {
-                            injector.c(R.id.tv_commoditySpecification);
+                            injector.gone(R.id.tv_commoditySpecification);
                         } else {
-                            injector.d(R.id.tv_commoditySpecification);
+                            injector.visible(R.id.tv_commoditySpecification);
                         }
                         //判断是否有促销活动
                         if (TextUtils.isEmpty(data.getActiveId()) || "0".equals(data.getActiveId())) {
-                            injector.c(R.id.ll_activity);
+                            injector.gone(R.id.ll_activity);
                         } else {
                             // type is the row's place in its promotion group, set in cartListView.
                             // Rows of type 1 and 4, the first or lone row, get one ll_activity
                             // call, and rows of type 2 and 3 get the other. When activeId is empty
                             // or "0", every row gets the type 2 and 3 call.
                             if (data.getType() == 1) {
-                                injector.d(R.id.ll_activity);
+                                injector.visible(R.id.ll_activity);
                             } else if (data.getType() == 2) {
-                                injector.c(R.id.ll_activity);
+                                injector.gone(R.id.ll_activity);
                             } else if (data.getType() == 3) {
-                                injector.c(R.id.ll_activity);
+                                injector.gone(R.id.ll_activity);
                             } else if (data.getType() == 4) {
-                                injector.d(R.id.ll_activity);
+                                injector.visible(R.id.ll_activity);
                             }
                         }
                         // line and line2 switch at the group boundary. Types 1 and 2 (not last)
                         // take one arrangement, and types 3 and 4 (last or alone) take the other.
                         if (data.getType() == 1) {
-                            injector.d(R.id.line);
-                            injector.c(R.id.line2);
+                            injector.visible(R.id.line);
+                            injector.gone(R.id.line2);
                         } else if (data.getType() == 2) {
-                            injector.d(R.id.line);
-                            injector.c(R.id.line2);
+                            injector.visible(R.id.line);
+                            injector.gone(R.id.line2);
                         } else if (data.getType() == 3) {
-                            injector.c(R.id.line);
-                            injector.d(R.id.line2);
+                            injector.gone(R.id.line);
+                            injector.visible(R.id.line2);
                         } else if (data.getType() == 4) {
-                            injector.c(R.id.line);
-                            injector.d(R.id.line2);
+                            injector.gone(R.id.line);
+                            injector.visible(R.id.line2);
                         }
                         // Event types 1 to 7, 11 and any unknown id all get the same calls on the
                         // three gift rows. Only 8, 9 and 10 fill in content.
                         if (data.getEventTypeId() == 1) {
-                            injector.c(R.id.ll_maizeng);
-                            injector.c(R.id.ll_manzeng);
-                            injector.c(R.id.ll_jiaqianhuangou);
+                            injector.gone(R.id.ll_maizeng);
+                            injector.gone(R.id.ll_manzeng);
+                            injector.gone(R.id.ll_jiaqianhuangou);
                         } else if (data.getEventTypeId() == 2) {
-                            injector.c(R.id.ll_maizeng);
-                            injector.c(R.id.ll_manzeng);
-                            injector.c(R.id.ll_jiaqianhuangou);
+                            injector.gone(R.id.ll_maizeng);
+                            injector.gone(R.id.ll_manzeng);
+                            injector.gone(R.id.ll_jiaqianhuangou);
                         } else if (data.getEventTypeId() == 3) {
-                            injector.c(R.id.ll_maizeng);
-                            injector.c(R.id.ll_manzeng);
-                            injector.c(R.id.ll_jiaqianhuangou);
+                            injector.gone(R.id.ll_maizeng);
+                            injector.gone(R.id.ll_manzeng);
+                            injector.gone(R.id.ll_jiaqianhuangou);
                         } else if (data.getEventTypeId() == 4) {
-                            injector.c(R.id.ll_maizeng);
-                            injector.c(R.id.ll_manzeng);
-                            injector.c(R.id.ll_jiaqianhuangou);
+                            injector.gone(R.id.ll_maizeng);
+                            injector.gone(R.id.ll_manzeng);
+                            injector.gone(R.id.ll_jiaqianhuangou);
                         } else if (data.getEventTypeId() == 5) {
-                            injector.c(R.id.ll_maizeng);
-                            injector.c(R.id.ll_manzeng);
-                            injector.c(R.id.ll_jiaqianhuangou);
+                            injector.gone(R.id.ll_maizeng);
+                            injector.gone(R.id.ll_manzeng);
+                            injector.gone(R.id.ll_jiaqianhuangou);
                         } else if (data.getEventTypeId() == 6) {
-                            injector.c(R.id.ll_maizeng);
-                            injector.c(R.id.ll_manzeng);
-                            injector.c(R.id.ll_jiaqianhuangou);
+                            injector.gone(R.id.ll_maizeng);
+                            injector.gone(R.id.ll_manzeng);
+                            injector.gone(R.id.ll_jiaqianhuangou);
                         } else if (data.getEventTypeId() == 7) {
-                            injector.c(R.id.ll_maizeng);
-                            injector.c(R.id.ll_manzeng);
-                            injector.c(R.id.ll_jiaqianhuangou);
+                            injector.gone(R.id.ll_maizeng);
+                            injector.gone(R.id.ll_manzeng);
+                            injector.gone(R.id.ll_jiaqianhuangou);
                         } else if (data.getEventTypeId() == 8) {
-                            injector.c(R.id.ll_maizeng);
+                            injector.gone(R.id.ll_maizeng);
                             // For event 8 the gift content is filled only on the last or lone row
                             // of its group (type 3 or 4), and only when replacement goods with a
                             // product id exist.
                             if (data.getType() == 1 || data.getType() == 2 || data.getAlreadyReplaceGoods() == null || TextUtils.isEmpty(data.getAlreadyReplaceGoods().getProductid())) {
-                                injector.c(R.id.ll_manzeng);
+                                injector.gone(R.id.ll_manzeng);
                             } else {
-                                injector.d(R.id.ll_manzeng);
-                                injector.a(R.id.tv_manzeng_content, data.getAlreadyReplaceGoods().getProuductName());
-                                injector.a(R.id.tv_manzeng_num, "x" + data.getAlreadyReplaceGoods().getProuductNum());
+                                injector.visible(R.id.ll_manzeng);
+                                injector.text(R.id.tv_manzeng_content, data.getAlreadyReplaceGoods().getProuductName());
+                                injector.text(R.id.tv_manzeng_num, "x" + data.getAlreadyReplaceGoods().getProuductNum());
                             }
-                            injector.c(R.id.ll_jiaqianhuangou);
+                            injector.gone(R.id.ll_jiaqianhuangou);
                         } else if (data.getEventTypeId() == 9) {
-                            injector.c(R.id.ll_maizeng);
-                            injector.c(R.id.ll_manzeng);
+                            injector.gone(R.id.ll_maizeng);
+                            injector.gone(R.id.ll_manzeng);
                             // Event 9 follows the same rule as event 8: only type 3 or 4 rows with
                             // replacement goods that have a product id reach the content branch.
                             if (data.getType() == 1 || data.getType() == 2 || data.getAlreadyReplaceGoods() == null || TextUtils.isEmpty(data.getAlreadyReplaceGoods().getProductid())) {
-                                injector.c(R.id.ll_jiaqianhuangou);
+                                injector.gone(R.id.ll_jiaqianhuangou);
                             } else {
-                                injector.d(R.id.ll_jiaqianhuangou);
-                                ImgTextview imgTextviewjiaqianhuangou = injector.b(R.id.imgTextviewjiaqianhuangou);
+                                injector.visible(R.id.ll_jiaqianhuangou);
+                                ImgTextview imgTextviewjiaqianhuangou = injector.findViewById(R.id.imgTextviewjiaqianhuangou);
                                 imgTextviewjiaqianhuangou.setTextContentSize(14);
                                 imgTextviewjiaqianhuangou.makeTextBold();
                                 imgTextviewjiaqianhuangou.setTextWrap(2);
@@ -736,23 +737,23 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                                 imgTextviewjiaqianhuangou.setImgContentSize(10);
                                 imgTextviewjiaqianhuangou.setImgContentColor(Color.parseColor("#F73A28"));
                                 imgTextviewjiaqianhuangou.setIconAndText(R.drawable.activity_zengpin, "加钱换购", data.getAlreadyReplaceGoods().getProuductName());
-                                injector.a(R.id.tv_jiaqianhuangou_num, "x" + data.getAlreadyReplaceGoods().getProuductNum());
-                                TextView tv_replace_price = injector.b(R.id.tv_jiaqianhuangou_price);
-                                TextView tv_replace_price2 = injector.b(R.id.tv_jiaqianhuangou_price2);
+                                injector.text(R.id.tv_jiaqianhuangou_num, "x" + data.getAlreadyReplaceGoods().getProuductNum());
+                                TextView tv_replace_price = injector.findViewById(R.id.tv_jiaqianhuangou_price);
+                                TextView tv_replace_price2 = injector.findViewById(R.id.tv_jiaqianhuangou_price2);
                                 setPrice(data.getAlreadyReplaceGoods().getPrice(), tv_replace_price, tv_replace_price2);
 
-                                ImageView img_jiaqianhuangou_pic = injector.b(R.id.img_jiaqianhuangou_pic);
+                                ImageView img_jiaqianhuangou_pic = injector.findViewById(R.id.img_jiaqianhuangou_pic);
                                 ImageOptions replaceOptions = ImageOptions.from(StringUtils2.normalizeUrl(data.getAlreadyReplaceGoods().getProductImage()));
                                 replaceOptions.placeholder(R.mipmap.zhanwei2);
                                 ImageLoader2.load(getActivity(), img_jiaqianhuangou_pic, replaceOptions);
                                 // isStock 1 is the in-stock case, and checkout passes only
                                 // replacement goods with isStock 1.
                                 if (data.getAlreadyReplaceGoods().getIsStock() == 1) {
-                                    injector.c(R.id.tv_empty2);
+                                    injector.gone(R.id.tv_empty2);
                                 } else {
-                                    injector.d(R.id.tv_empty2);
+                                    injector.visible(R.id.tv_empty2);
                                 }
-                                LinearLayout ll_jiaqianhuangou = injector.b(R.id.ll_jiaqianhuangou);
+                                LinearLayout ll_jiaqianhuangou = injector.findViewById(R.id.ll_jiaqianhuangou);
                                 // In this dialog the left button confirms removal of the
                                 // replacement goods and the right one cancels, the reverse of the
                                 // other dialogs in this class.
@@ -776,7 +777,7 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                                     @SuppressLint("WrongConstant")
                                     @Override
                                     public void onClick(View v) {
-                                        ProductDetailActivity.startUp(data.getAlreadyReplaceGoods().getProductid(), data.getAlreadyReplaceGoods().getProductImage(), 0, activity, injector.b(R.id.img_jiaqianhuangou_pic), 0,
+                                        ProductDetailActivity.startUp(data.getAlreadyReplaceGoods().getProductid(), data.getAlreadyReplaceGoods().getProductImage(), 0, activity, injector.findViewById(R.id.img_jiaqianhuangou_pic), 0,
                                                 ("2".equals(data.getAlreadyReplaceGoods().getGoods_type()) ? 2 : 1));
                                     }
                                 });
@@ -785,24 +786,24 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                             // Event 10 does not check the row's group type, so every row carrying
                             // replacement goods with an id reaches the content branch.
                             if (data.getAlreadyReplaceGoods() == null || TextUtils.isEmpty(data.getAlreadyReplaceGoods().getProductid())) {
-                                injector.c(R.id.ll_maizeng);
+                                injector.gone(R.id.ll_maizeng);
                             } else {
-                                injector.d(R.id.ll_maizeng);
-                                injector.a(R.id.tv_maizeng_content, data.getAlreadyReplaceGoods().getProuductName());
-                                injector.a(R.id.tv_maizeng_num, "x" + data.getAlreadyReplaceGoods().getProuductNum());
+                                injector.visible(R.id.ll_maizeng);
+                                injector.text(R.id.tv_maizeng_content, data.getAlreadyReplaceGoods().getProuductName());
+                                injector.text(R.id.tv_maizeng_num, "x" + data.getAlreadyReplaceGoods().getProuductNum());
                             }
-                            injector.c(R.id.ll_manzeng);
-                            injector.c(R.id.ll_jiaqianhuangou);
+                            injector.gone(R.id.ll_manzeng);
+                            injector.gone(R.id.ll_jiaqianhuangou);
                         } else if (data.getEventTypeId() == 11) {
-                            injector.c(R.id.ll_maizeng);
-                            injector.c(R.id.ll_manzeng);
-                            injector.c(R.id.ll_jiaqianhuangou);
+                            injector.gone(R.id.ll_maizeng);
+                            injector.gone(R.id.ll_manzeng);
+                            injector.gone(R.id.ll_jiaqianhuangou);
                         } else {
-                            injector.c(R.id.ll_maizeng);
-                            injector.c(R.id.ll_manzeng);
-                            injector.c(R.id.ll_jiaqianhuangou);
+                            injector.gone(R.id.ll_maizeng);
+                            injector.gone(R.id.ll_manzeng);
+                            injector.gone(R.id.ll_jiaqianhuangou);
                         }
-                        injector.a(R.id.et_quantity, new View.OnClickListener() {
+                        injector.clicked(R.id.et_quantity, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // The quantity dialog opens only for goods whose stock is above 0.
@@ -813,7 +814,7 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                                 }
                             }
                         });
-                        injector.a(R.id.img_minus, new View.OnClickListener() {
+                        injector.clicked(R.id.img_minus, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {//商品数量大于1
                                 // Minus never sends a quantity below 1. At 1 it asks whether to
@@ -834,7 +835,7 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                                 }
                             }
                         });
-                        injector.a(R.id.img_add, new View.OnClickListener() {
+                        injector.clicked(R.id.img_add, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {///商品数量小于商品库存
                                 if (data.getCommodityInventoryQuantity() == 0) {
@@ -848,16 +849,16 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                                 }
                             }
                         });
-                        injector.a(R.id.ll_commodity, new View.OnClickListener() {
+                        injector.clicked(R.id.ll_commodity, new View.OnClickListener() {
                             @SuppressLint("WrongConstant")
                             @Override
                             public void onClick(View v) {///商品跳转
                                 // Passes 2 for goods type "2" and 1 for any other type. The
                                 // recommendation rows use the opposite default.
-                                ProductDetailActivity.startUp(data.getCommodityID(), data.getCommodityPicture(), 0, activity, injector.b(R.id.img_pic), 0, ("2".equals(data.getGoods_type()) ? 2 : 1));
+                                ProductDetailActivity.startUp(data.getCommodityID(), data.getCommodityPicture(), 0, activity, injector.findViewById(R.id.img_pic), 0, ("2".equals(data.getGoods_type()) ? 2 : 1));
                             }
                         });
-                        injector.a(R.id.ll_commodity, new View.OnLongClickListener() {
+                        injector.longClicked(R.id.ll_commodity, new View.OnLongClickListener() {
                             @Override
                             public boolean onLongClick(View v) {
                                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext());
@@ -879,7 +880,7 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                                 return true;
                             }
                         });
-                        injector.a(R.id.ll_activity, new View.OnClickListener() {
+                        injector.clicked(R.id.ll_activity, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Event type 1 opens its own list screen. Every other event type
@@ -894,26 +895,26 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                         });
                     }
                 })
-                .a(R.layout.item_shopping_trolley_nodata, new net.idik.lib.slimadapter.c_2<String>() {
+                .register(R.layout.item_shopping_trolley_nodata, new SlimInjector<String>() {
                     @Override
-                    public void onInject(String data, b_2 injector) {
+                    public void onInject(String data, IViewInjector injector) {
 
                     }
                 })
-                .a(R.layout.item_shopping_recommend, new net.idik.lib.slimadapter.c_2<RecommendDIY>() {
+                .register(R.layout.item_shopping_recommend, new SlimInjector<RecommendDIY>() {
                     @Override
-                    public void onInject(RecommendDIY data, b_2 injector) {
+                    public void onInject(RecommendDIY data, IViewInjector injector) {
                         // Each RecommendDIY holds at most two products, since partList cuts chunks
                         // of 2. Index 0 fills the left slot and index 1 the right. The click
                         // handlers below read get(0) and get(1) to match.
                         for (int i = 0; i < data.getResRecommendProductEntities().size(); i++) {
                             if (i == 0) {
-                                ImageView recommendPic1 = injector.b(R.id.img_pic1);
+                                ImageView recommendPic1 = injector.findViewById(R.id.img_pic1);
                                 ImageOptions options1 = ImageOptions.from(StringUtils2.normalizeUrl(data.getResRecommendProductEntities().get(i).productImage));
                                 options1.placeholder(R.mipmap.zhanwei2);
                                 options1.error(R.mipmap.zhanwei2);
                                 ImageLoader2.load(getActivity(), recommendPic1, options1);
-                                ImgTextview imgTextview = injector.b(R.id.name1);
+                                ImgTextview imgTextview = injector.findViewById(R.id.name1);
                                 imgTextview.setTextContentSize(14);
                                 imgTextview.setTextWrap(1);
                                 imgTextview.makeTextBold();
@@ -925,17 +926,17 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                                     imgTextview.hideIcon();
                                 }
                                 imgTextview.setIconAndText(R.drawable.circle_db4026_7dp, "处方药", data.getResRecommendProductEntities().get(i).prouductName);
-                                TextView tv_pric1 = injector.b(R.id.tv_price);
-                                TextView tv_price2 = injector.b(R.id.tv_price2);
+                                TextView tv_pric1 = injector.findViewById(R.id.tv_price);
+                                TextView tv_price2 = injector.findViewById(R.id.tv_price2);
                                 setPrice(data.getResRecommendProductEntities().get(i).price, tv_pric1, tv_price2);
                                 if ("0".equals(data.getResRecommendProductEntities().get(i).isStock)) {
-                                    injector.d(R.id.tv_empty1);
-                                    injector.a(R.id.img_to_car1);
+                                    injector.visible(R.id.tv_empty1);
+                                    injector.invisible(R.id.img_to_car1);
                                 } else {
-                                    injector.c(R.id.tv_empty1);
-                                    injector.d(R.id.img_to_car1);
+                                    injector.gone(R.id.tv_empty1);
+                                    injector.visible(R.id.img_to_car1);
                                 }
-                                injector.a(R.id.img_to_car1, new View.OnClickListener() {
+                                injector.clicked(R.id.img_to_car1, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         // Adding a recommendation needs a saved token. Without one
@@ -958,18 +959,18 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                                         LoginActivity.umEvent(getActivity(), "1".equals(data.getResRecommendProductEntities().get(0).goods_type) ? "O2O_add_cart" : "B2C_add_cart", po);
                                     }
                                 });
-                                injector.a(R.id.ll_1, new View.OnClickListener() {
+                                injector.clicked(R.id.ll_1, new View.OnClickListener() {
                                     @SuppressLint("WrongConstant")
                                     @Override
                                     public void onClick(View v) {
                                         // Passes 1 for goods type "1" and 2 for any other type,
                                         // the opposite default from the cart rows.
                                         ProductDetailActivity.startUp(data.getResRecommendProductEntities().get(0).productid, data.getResRecommendProductEntities().get(0).productImage, 0, activity,
-                                                injector.b(R.id.img_pic1), 0, ("1".equals(data.getResRecommendProductEntities().get(0).goods_type) ? 1 : 2));
+                                                injector.findViewById(R.id.img_pic1), 0, ("1".equals(data.getResRecommendProductEntities().get(0).goods_type) ? 1 : 2));
                                         LoginActivity.umEvent(getActivity(), "cart_help_click");
                                     }
                                 });
-                                FlowLayout flowLayout = injector.b(R.id.flowLayout);
+                                FlowLayout flowLayout = injector.findViewById(R.id.flowLayout);
                                 flowLayout.setMaxLine(1);
                                 // Symptom tags are comma-separated. The layout is emptied first
                                 // because recycled row views still hold the previous product's
@@ -986,7 +987,7 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                                         textView.setTextColor(Color.parseColor("#8E8E8E"));
                                         textView.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                                         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                                        lp.setMargins(0, 0, com.uuzuche.lib_zxing.a_2.a(getActivity(), 4.0F), 0);
+                                        lp.setMargins(0, 0, com.uuzuche.lib_zxing.DisplayUtil.dip2px(getActivity(), 4.0F), 0);
                                         textView.setLayoutParams(lp);
                                         flowLayout.addView(textView);
                                     }
@@ -994,12 +995,12 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                                     flowLayout.setVisibility(View.INVISIBLE);
                                 }
                             } else {
-                                ImageView recommendPic2 = injector.b(R.id.img_pic2);
+                                ImageView recommendPic2 = injector.findViewById(R.id.img_pic2);
                                 ImageOptions options2 = ImageOptions.from(StringUtils2.normalizeUrl(data.getResRecommendProductEntities().get(i).productImage));
                                 options2.placeholder(R.mipmap.zhanwei2);
                                 options2.error(R.mipmap.zhanwei2);
                                 ImageLoader2.load(getActivity(), recommendPic2, options2);
-                                ImgTextview imgTextview = injector.b(R.id.name2);
+                                ImgTextview imgTextview = injector.findViewById(R.id.name2);
                                 imgTextview.setTextContentSize(14);
                                 imgTextview.setTextWrap(1);
                                 imgTextview.makeTextBold();
@@ -1011,17 +1012,17 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                                     imgTextview.hideIcon();
                                 }
                                 imgTextview.setIconAndText(R.drawable.circle_db4026_7dp, "处方药", data.getResRecommendProductEntities().get(i).prouductName);
-                                TextView tv_pric2 = injector.b(R.id.tv_pric3);
-                                TextView tv_price4 = injector.b(R.id.tv_price4);
+                                TextView tv_pric2 = injector.findViewById(R.id.tv_pric3);
+                                TextView tv_price4 = injector.findViewById(R.id.tv_price4);
                                 setPrice(data.getResRecommendProductEntities().get(i).price, tv_pric2, tv_price4);
                                 if ("0".equals(data.getResRecommendProductEntities().get(i).isStock)) {
-                                    injector.d(R.id.tv_empty2);
-                                    injector.a(R.id.img_to_car2);
+                                    injector.visible(R.id.tv_empty2);
+                                    injector.invisible(R.id.img_to_car2);
                                 } else {
-                                    injector.c(R.id.tv_empty2);
-                                    injector.d(R.id.img_to_car2);
+                                    injector.gone(R.id.tv_empty2);
+                                    injector.visible(R.id.img_to_car2);
                                 }
-                                injector.a(R.id.img_to_car2, new View.OnClickListener() {
+                                injector.clicked(R.id.img_to_car2, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         if (TextUtils.isEmpty(SpUtils.getString3(R.string.token))) {
@@ -1039,16 +1040,16 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                                         LoginActivity.umEvent(getActivity(), "1".equals(data.getResRecommendProductEntities().get(1).goods_type) ? "O2O_add_cart" : "B2C_add_cart", po);
                                     }
                                 });
-                                injector.a(R.id.ll_2, new View.OnClickListener() {
+                                injector.clicked(R.id.ll_2, new View.OnClickListener() {
                                     @SuppressLint("WrongConstant")
                                     @Override
                                     public void onClick(View v) {
                                         ProductDetailActivity.startUp(data.getResRecommendProductEntities().get(1).productid, data.getResRecommendProductEntities().get(1).productImage, 0, activity,
-                                                injector.b(R.id.img_pic2), 0, ("1".equals(data.getResRecommendProductEntities().get(1).goods_type) ? 1 : 2));
+                                                injector.findViewById(R.id.img_pic2), 0, ("1".equals(data.getResRecommendProductEntities().get(1).goods_type) ? 1 : 2));
                                         LoginActivity.umEvent(getActivity(), "cart_help_click");
                                     }
                                 });
-                                FlowLayout flowLayout2 = injector.b(R.id.flowLayout2);
+                                FlowLayout flowLayout2 = injector.findViewById(R.id.flowLayout2);
                                 flowLayout2.setMaxLine(1);
                                 if (!TextUtils.isEmpty(data.getResRecommendProductEntities().get(i).symptom_name)) {
                                     flowLayout2.setVisibility(View.VISIBLE);
@@ -1061,7 +1062,7 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                                         textView.setTextColor(Color.parseColor("#8E8E8E"));
                                         textView.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                                         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                                        lp.setMargins(0, 0, com.uuzuche.lib_zxing.a_2.a(getActivity(), 4.0F), 0);
+                                        lp.setMargins(0, 0, com.uuzuche.lib_zxing.DisplayUtil.dip2px(getActivity(), 4.0F), 0);
                                         textView.setLayoutParams(lp);
                                         flowLayout2.addView(textView);
                                     }
@@ -1070,29 +1071,29 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                                 }
                             }
                         }
-                        ImageView img_pic1 = injector.b(R.id.img_pic1);
-                        ImageView img_pic2 = injector.b(R.id.img_pic2);
+                        ImageView img_pic1 = injector.findViewById(R.id.img_pic1);
+                        ImageView img_pic2 = injector.findViewById(R.id.img_pic2);
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) img_pic1.getLayoutParams();
                         // The image height follows the screen width: (width minus the second term)
                         // / 1.88, truncated. With a width of 1080 and 96 for the second term,
                         // (1080 − 96) / 1.88 = 523.4, so the height is 523. Both images share this
                         // one LayoutParams object.
-                        double basicSettings = getActivity().getWindowManager().getDefaultDisplay().getWidth() - com.uuzuche.lib_zxing.a_2.a(getActivity(), 32.0F);
+                        double basicSettings = getActivity().getWindowManager().getDefaultDisplay().getWidth() - com.uuzuche.lib_zxing.DisplayUtil.dip2px(getActivity(), 32.0F);
                         layoutParams.height = (int) (basicSettings / 1.88);
                         img_pic1.setLayoutParams(layoutParams);
                         img_pic2.setLayoutParams(layoutParams);
                         // A row with a single product, the odd one left over from partList, takes
                         // a different call on the right slot.
                         if (data.getResRecommendProductEntities().size() == 1) {
-                            injector.a(R.id.ll_2);
+                            injector.invisible(R.id.ll_2);
                         } else {
-                            injector.d(R.id.ll_2);
+                            injector.visible(R.id.ll_2);
                         }
                         // isTop is true only for the first recommendation row; see setContent.
                         if (data.isTop) {
-                            injector.d(R.id.ll_top);
+                            injector.visible(R.id.ll_top);
                         } else {
-                            injector.c(R.id.ll_top);
+                            injector.gone(R.id.ll_top);
                         }
                     }
                 });
@@ -1583,7 +1584,7 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_back:
-                finish();
+                getActivity().finish();
                 break;
             case R.id.tv_collect:
                 getcommodityID2(true);
@@ -1684,7 +1685,7 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                     // Removes the leading comma, and an empty string stays empty.
                     String finalReplaceGoods = replaceGoods.replaceFirst(",", "");
                     boolean finalToUsed = toUsed;
-                    ActivityLauncher.startActivityWithIntent(SubmitOrderActivity.class, new ActivityLauncher.IntentCallback() {
+                    ActivityLauncher.startActivity(SubmitOrderActivity.class, new ActivityLauncher.IntentCallback() {
                         @Override
                         public void with(Intent intent) {
                             intent.putExtra("commodityInfo", commodityInfo).putExtra("replaceGoods", finalReplaceGoods).
@@ -1862,8 +1863,8 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
             content.addAll(recommendDIYS);
 
         }
-        rfreshLayout.d();
-        slimAdapter.a(content);
+        rfreshLayout.finishRefresh();
+        slimAdapter.updateData(content);
     }
 
     /**
