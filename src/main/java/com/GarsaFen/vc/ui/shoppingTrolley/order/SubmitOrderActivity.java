@@ -40,7 +40,6 @@ import com.lorriria.lib.util.ActivityLauncher;
 import com.lorriria.lib.util.ToastUtils;
 import com.lorriria.lib.util.image.ImageLoader2;
 import com.lorriria.lib.util.image.ImageOptions;
-import net.idik.lib.slimadapter.c_2;
 import android.widget.EditText;
 import com.GarsaFen.vc.ui.shoppingTrolley.order.shop.GetGoodShopEntity;
 import com.GarsaFen.vc.ui.shoppingTrolley.order.submit_order.DevFeeEntity;
@@ -87,7 +86,6 @@ import com.GarsaFen.vc.ui.shoppingTrolley.order.shop.GetShopActivity;
 import com.GarsaFen.vc.ui.shoppingTrolley.order.submit_order.DiscountsAmountBean;
 import com.GarsaFen.vc.views.ImgTextview;
 import com.lorriria.lib.util.ScreenUtils;
-import net.idik.lib.slimadapter.d.b_2;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -119,7 +117,7 @@ import com.GarsaFen.vc.ui.mine.myCoupon.CounponFragment;
 import com.GarsaFen.vc.ui.shoppingTrolley.order.submit_order.OrderInfoPickup;
 import com.GarsaFen.vc.ui.shoppingTrolley.order.submit_order.getDevFee;
 import com.GarsaFen.vc.ui.shoppingTrolley.order.submit_order.OrderInfoDelivery;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import android.support.annotation.Nullable;
 import com.GarsaFen.vc.ui.mine.order.details.OrderDetailsActivity;
 import com.GarsaFen.vc.ui.product.details.BigImgDisplayActivity;
@@ -427,7 +425,6 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                 isO2O ? "1" : "2",
                 !"1".equals(is_delivery) ? "2" : "1", replaceGoods);
     }//礼包id
-    private String deliveryTime;
 
     private void dialogHint(List<GoodsListBean> orderGoodsNoList, final String message) {
         // The confirm handler writes quantities and the no-goods flag back into these beans.
@@ -472,40 +469,40 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
             // The dialog and adapter are rebuilt on every call. Row click handlers use the adapter
             // field, which always points at the latest one.
             dialog = new BottomDialog(SubmitOrderActivity.this, R.style.AlertNoActionBar, R.layout.view_order_hint, Gravity.CENTER);
-            adapter = SlimAdapter.a(false)
-                    .a(R.layout.item_order_hint, new c_2<GoodsListBean>() {
+            adapter = SlimAdapter.create()
+                    .register(R.layout.item_order_hint, new SlimInjector<GoodsListBean>() {
                         @Override
-                        public void onInject(final GoodsListBean data, net.idik.lib.slimadapter.d.b_2 holder) {
-                            ImageView imgPic = (ImageView) holder.b(R.id.img_pic);
+                        public void onInject(final GoodsListBean data, IViewInjector holder) {
+                            ImageView imgPic = (ImageView) holder.findViewById(R.id.img_pic);
                             ImageOptions options = ImageOptions.of(StringUtils2.normalizeUrl(data.getImg()));
                             options.placeholder(R.mipmap.zhanwei2);
                             ImageLoader2.load(SubmitOrderActivity.this, imgPic, options);
-                            holder.a(R.id.tv_title, data.getTitle());
+                            holder.text(R.id.tv_title, data.getTitle());
                             if (data.getType2() == 0) {
-                                holder.d(R.id.img_no);
-                                holder.c(R.id.tv_explain);
-                                holder.c(R.id.ll_num);
-                                holder.d(R.id.tv_title, Color.parseColor("#ACACAC"));
+                                holder.visible(R.id.img_no);
+                                holder.gone(R.id.tv_explain);
+                                holder.gone(R.id.ll_num);
+                                holder.textColor(R.id.tv_title, Color.parseColor("#ACACAC"));
                             } else if (data.getType2() == 1) {
-                                holder.c(R.id.img_no);
-                                holder.c(R.id.tv_explain);
-                                holder.d(R.id.ll_num);
-                                holder.d(R.id.tv_title, Color.parseColor("#ACACAC"));
+                                holder.gone(R.id.img_no);
+                                holder.gone(R.id.tv_explain);
+                                holder.visible(R.id.ll_num);
+                                holder.textColor(R.id.tv_title, Color.parseColor("#ACACAC"));
                                 // The minus click only lowers numNow above 1, so a count under 2
                                 // gets the icon for the floor.
                                 if (data.getNumNow() < 2) {
-                                    holder.e(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian);
+                                    holder.image(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian);
                                 } else {
-                                    holder.e(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian_hei);
+                                    holder.image(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian_hei);
                                 }
                                 // For short-stock rows numNow can only rise up to inventory. The
                                 // add icon changes once that ceiling is reached.
                                 if (data.getNumNow() == data.getInventory()) {
-                                    holder.e(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
+                                    holder.image(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
                                 } else {
-                                    holder.e(R.id.img_add, R.mipmap.gouwuche_shuliang_jia);
+                                    holder.image(R.id.img_add, R.mipmap.gouwuche_shuliang_jia);
                                 }
-                                holder.a(R.id.img_minus, new View.OnClickListener() {
+                                holder.clicked(R.id.img_minus, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         if (data.getNumNow() > 1) {
@@ -516,7 +513,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                                         }
                                     }
                                 });
-                                holder.a(R.id.img_add, new View.OnClickListener() {
+                                holder.clicked(R.id.img_add, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         if (data.getNumNow() < data.getInventory()) {
@@ -526,27 +523,27 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                                     }
                                 });
                             } else {
-                                holder.c(R.id.img_no);
-                                holder.d(R.id.ll_num);
-                                holder.d(R.id.tv_title, Color.parseColor("#2E2E2D"));
+                                holder.gone(R.id.img_no);
+                                holder.visible(R.id.ll_num);
+                                holder.textColor(R.id.tv_title, Color.parseColor("#2E2E2D"));
                                 if (TextUtils.isEmpty(data.getDesc())) {
-                                    holder.c(R.id.tv_explain);
+                                    holder.gone(R.id.tv_explain);
                                 } else {
-                                    holder.d(R.id.tv_explain);
-                                    holder.a(R.id.tv_explain, data.getDesc());
+                                    holder.visible(R.id.tv_explain);
+                                    holder.text(R.id.tv_explain, data.getDesc());
                                 }
                                 if (data.getNumNow() < 2) {
-                                    holder.e(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian);
+                                    holder.image(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian);
                                 } else {
-                                    holder.e(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian_hei);
+                                    holder.image(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian_hei);
                                 }
                                 // For limited rows the ceiling is overNmu instead of inventory.
                                 if (data.getNumNow() == data.getOverNmu()) {
-                                    holder.e(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
+                                    holder.image(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
                                 } else {
-                                    holder.e(R.id.img_add, R.mipmap.gouwuche_shuliang_jia);
+                                    holder.image(R.id.img_add, R.mipmap.gouwuche_shuliang_jia);
                                 }
-                                holder.a(R.id.img_minus, new View.OnClickListener() {
+                                holder.clicked(R.id.img_minus, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         if (data.getNumNow() > 1) {
@@ -555,7 +552,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                                         }
                                     }
                                 });
-                                holder.a(R.id.img_add, new View.OnClickListener() {
+                                holder.clicked(R.id.img_add, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         if (data.getNumNow() < data.getOverNmu()) {
@@ -565,8 +562,8 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                                     }
                                 });
                             }
-                            holder.a(R.id.et_quantity, data.getNumNow() + "");
-                            holder.a(R.id.et_quantity, new View.OnClickListener() {
+                            holder.text(R.id.et_quantity, data.getNumNow() + "");
+                            holder.clicked(R.id.et_quantity, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     modificationNum2(data);
@@ -580,7 +577,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
             final TextView tv_confirm = (TextView) dialog.findViewById(R.id.tv_confirm);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(adapter);
-            adapter.a(demoGoodsList);
+            adapter.updateData(demoGoodsList);
             tv_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -642,13 +639,13 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                             }
                         } else {
                             ActivityLauncher.startActivity(MainActivity.class);
-                            org.greenrobot.eventbus.c_2.d().b("goCar");
+                            EventBus.getDefault().post("goCar");
                             finish();
                         }
                         if (dialog != null) dialog.dismiss();
                     } else {
                         ActivityLauncher.startActivity(MainActivity.class);
-                        org.greenrobot.eventbus.c_2.d().b("goCar");
+                        EventBus.getDefault().post("goCar");
                         finish();
                     }
                 }
@@ -662,13 +659,13 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                 confirm.setTitle(message);
                 confirm.setNoOnClickListener("取消", new ConfirmDialog.OnNoClickListener() {
                     @Override
-                    public void noOnClick() {
+                    public void onNoClick() {
                         confirm.dismiss();
                     }
                 });
                 confirm.setYesOnClickListener("继续下单", new ConfirmDialog.OnYesClickListener() {
                     @Override
-                    public void yesOnClick() {
+                    public void onYesClick() {
                         confirm.dismiss();
                         // This must be set before the resubmit call so the request carries the
                         // user's confirmation.
@@ -971,7 +968,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
             }
 
             tv_date2.setText("明日（" + dateStr + "）");
-            SlimAdapter adapter = SlimAdapter.a(false).register(R.layout.item_order_select_sendtime, new SlimInjector<String>() {
+            SlimAdapter adapter = SlimAdapter.create().register(R.layout.item_order_select_sendtime, new SlimInjector<String>() {
                 @Override
                 public void onInject(final String data, IViewInjector viewHolder) {
                     // Slot strings carry no leading zero for hours below 10, so "9:15" has length
@@ -1023,7 +1020,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                     tv_date.setBackgroundColor(Color.parseColor("#ffffff"));
                     tv_date2.setBackgroundColor(Color.parseColor("#f6f6f6"));
                     adapter.updateData(times);
-                    list_time.a(0);
+                    list_time.scrollToPosition(0);
                 }
             });
             tv_date2.setOnClickListener(new View.OnClickListener() {
@@ -1032,7 +1029,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                     tv_date.setBackgroundColor(Color.parseColor("#f6f6f6"));
                     tv_date2.setBackgroundColor(Color.parseColor("#ffffff"));
                     adapter.updateData(times2);
-                    list_time.a(0);
+                    list_time.scrollToPosition(0);
                 }
             });
 
@@ -1146,14 +1143,14 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         list_reason.setLayoutManager(layoutManager);
-        expressAdapter = SlimAdapter.a(false).register(R.layout.item_after_sale_select_reason, new SlimInjector<DevFeeEntity>() {
+        expressAdapter = SlimAdapter.create().register(R.layout.item_after_sale_select_reason, new SlimInjector<DevFeeEntity>() {
             @Override
             public void onInject(final DevFeeEntity data, IViewInjector viewHolder) {
                 viewHolder.text(R.id.tv_reason, data.getExpress_name() + "(+" + data.getFreight() + "元)");
                 if (data.isSelect()) {
-                    viewHolder.e(R.id.img_select, R.mipmap.fabiaopingjia_niming_shi);
+                    viewHolder.image(R.id.img_select, R.mipmap.fabiaopingjia_niming_shi);
                 } else {
-                    viewHolder.e(R.id.img_select, R.mipmap.fabiaopingjia_niming_fou);
+                    viewHolder.image(R.id.img_select, R.mipmap.fabiaopingjia_niming_fou);
                 }
 
                 viewHolder.clicked(R.id.ll_item, new View.OnClickListener() {
@@ -1195,9 +1192,9 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
        llPeisongdaojia.postDelayed(new Runnable() {
            @Override
            public void run() {
-               com.github.hujiaweibujidao.wava.b_2.b_3 composer = com.github.hujiaweibujidao.wava.b_2.a(Techniques.Tada2);
-               composer.a(1400L);
-               composer.a(llPeisongdaojia);
+               com.github.hujiaweibujidao.wava.YoYo.AnimationComposer composer = com.github.hujiaweibujidao.wava.YoYo.with(Techniques.Tada2);
+               composer.duration(1400L);
+               composer.playOn(llPeisongdaojia);
            }
        },50L);
 
@@ -1219,7 +1216,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                     huangouList.add(huangou);
                 }
             }
-            huangouAdapter.a(huangouList);
+            huangouAdapter.updateData(huangouList);
         } else {
             llHuangou.setVisibility(View.GONE);
         }
@@ -1231,11 +1228,11 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
      */
     private void dialogSendTime() {//时间选择弹框
         dialog = new BottomDialog(this, R.style.AlertNoActionBar, R.layout.view_order_select_send_time, Gravity.BOTTOM);
-        ImageView img_close = (ImageView) dialog.findViewById(R.ViewIds.img_close);
-        final TextView tv_date = (TextView) dialog.findViewById(R.ViewIds.tv_date);
-        final TextView tv_date2 = (TextView) dialog.findViewById(R.ViewIds.tv_date2);
-        final EasyRecyclerView list_time = (EasyRecyclerView) dialog.findViewById(R.ViewIds.list_time);
-        TextView tv_title = (TextView) dialog.findViewById(R.ViewIds.tv_title);
+        ImageView img_close = (ImageView) dialog.findViewById(R.id.img_close);
+        final TextView tv_date = (TextView) dialog.findViewById(R.id.tv_date);
+        final TextView tv_date2 = (TextView) dialog.findViewById(R.id.tv_date2);
+        final EasyRecyclerView list_time = (EasyRecyclerView) dialog.findViewById(R.id.list_time);
+        TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
         tv_title.setText("送达时间");
 
         if (!TextUtils.isEmpty(shop_business_hours_intersect)) {
@@ -1682,19 +1679,19 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
             final String[] natian = {tv_date.getText().toString().substring(0, 2)};
 
             // This local adapter, not the field of the same name, backs the time list.
-            final SlimAdapter adapter = SlimAdapter.a(false).a(R.layout.item_order_select_sendtime, new c_2<String>() {
+            final SlimAdapter adapter = SlimAdapter.create().register(R.layout.item_order_select_sendtime, new SlimInjector<String>() {
                 @Override
-                public void onInject(String data, net.idik.lib.slimadapter.d.b_2 injector) {
+                public void onInject(String data, IViewInjector injector) {
                     // Slot strings are built without zero padding, so a four-character time such
                     // as "9:15" is shown as "09:15". Five-character times and the immediate entry
                     // are shown unchanged.
                     if (data.indexOf("立即送出") != -1 || data.length() == 5) {
-                        injector.a(R.ViewIds.tv_time, data);
+                        injector.text(R.id.tv_time, data);
                     } else {
-                        injector.a(R.ViewIds.tv_time, "0" + data);
+                        injector.text(R.id.tv_time, "0" + data);
                     }
                     final String finalData = data;
-                    injector.a(R.ViewIds.ll_item, new View.OnClickListener() {
+                    injector.clicked(R.id.ll_item, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Choosing immediate delivery sends an empty deliveryTime instead of a
@@ -1728,7 +1725,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             list_time.setLayoutManager(layoutManager);
             list_time.setAdapter(adapter);
-            adapter.a(times);
+            adapter.updateData(times);
 
 
             tv_date.setOnClickListener(new View.OnClickListener() {
@@ -1738,9 +1735,9 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                     // also updates the day prefix shown with a chosen time.
                     tv_date.setBackgroundColor(Color.parseColor("#ffffff"));
                     tv_date2.setBackgroundColor(Color.parseColor("#f6f6f6"));
-                    adapter.a(times);
+                    adapter.updateData(times);
 
-                    list_time.a(0);
+                    list_time.scrollToPosition(0);
                     natian[0] = tv_date.getText().toString().substring(0, 2);
                 }
             });
@@ -1750,9 +1747,9 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                 public void onClick(View v) {
                     tv_date.setBackgroundColor(Color.parseColor("#f6f6f6"));
                     tv_date2.setBackgroundColor(Color.parseColor("#ffffff"));
-                    adapter.a(times1);
+                    adapter.updateData(times1);
 
-                    list_time.a(0);
+                    list_time.scrollToPosition(0);
                     natian[0] = tv_date2.getText().toString().substring(0, 2);
                 }
             });
@@ -2730,7 +2727,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
             // Non-service O2O orders are sent through the posted "orderRefreshAddress" string.
             if (!isService) {
 
-                org.greenrobot.eventbus.c_2.d().b("orderRefreshAddress");//更新订单地址
+                EventBus.getDefault().post("orderRefreshAddress");//更新订单地址
             } else {
                 if (imgTuijian.getVisibility() == View.VISIBLE)
                     imgTuijian.setVisibility(View.GONE);
@@ -2811,36 +2808,36 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
             }
         });
 //订单商品
-        shopAdapter = SlimAdapter.a(false)
-                .a(R.layout.item_order_commodity2, new c_2<SeparateListBean>() {
+        shopAdapter = SlimAdapter.create()
+                .register(R.layout.item_order_commodity2, new SlimInjector<SeparateListBean>() {
                     @Override
-                    public void onInject(final SeparateListBean data, final b_2 injector) {
+                    public void onInject(final SeparateListBean data, final IViewInjector injector) {
                         // Each store row has its own inner list of goods.
-                        EasyRecyclerView myListView = (EasyRecyclerView) injector.b(R.id.myListView);
-                        SlimAdapter adapter_commodity = SlimAdapter.a(false)
-                                .a(R.layout.item_order_commodity, new c_2<GoodsListBean>() {
+                        EasyRecyclerView myListView = (EasyRecyclerView) injector.findViewById(R.id.myListView);
+                        SlimAdapter adapter_commodity = SlimAdapter.create()
+                                .register(R.layout.item_order_commodity, new SlimInjector<GoodsListBean>() {
                                     @Override
-                                    public void onInject(final GoodsListBean bean, b_2 injector) {
+                                    public void onInject(final GoodsListBean bean, IViewInjector injector) {
 
                                         //关联商品标志
                                         if ("赠品".equals(bean.getGoodsId())) {
-                                            injector.c(R.id.ll_event);
-                                            injector.c(R.id.ll_good);
+                                            injector.gone(R.id.ll_event);
+                                            injector.gone(R.id.ll_good);
                                         } else {
-                                            injector.d(R.id.ll_event);
-                                            injector.d(R.id.ll_good);
+                                            injector.visible(R.id.ll_event);
+                                            injector.visible(R.id.ll_good);
                                         }
-                                        ImageView imgPic = (ImageView) injector.b(R.id.img_pic);
+                                        ImageView imgPic = (ImageView) injector.findViewById(R.id.img_pic);
                                         ImageOptions imageOptions = ImageOptions.fromUrl(StringUtils2.normalizeUrl(bean.getImg()));
                                         imageOptions.placeholder(R.mipmap.zhanwei2);
                                         ImageLoader2.load(SubmitOrderActivity.this, imgPic, imageOptions);
                                         //规格
-                                        injector.a(R.id.tv_commoditySpecification, bean.getSpecifications());
-                                        injector.a(R.id.tv_num, bean.getQuantity() + "");//购买数量
+                                        injector.text(R.id.tv_commoditySpecification, bean.getSpecifications());
+                                        injector.text(R.id.tv_num, bean.getQuantity() + "");//购买数量
 
-                                        TextView tvPrice = (TextView) injector.b(R.id.tv_price);
-                                        TextView tvPrice2 = (TextView) injector.b(R.id.tv_price2);
-                                        TextView tvPriceReal = (TextView) injector.b(R.id.tv_price3);//原价
+                                        TextView tvPrice = (TextView) injector.findViewById(R.id.tv_price);
+                                        TextView tvPrice2 = (TextView) injector.findViewById(R.id.tv_price2);
+                                        TextView tvPriceReal = (TextView) injector.findViewById(R.id.tv_price3);//原价
                                         //原价
                                         if (!TextUtils.isEmpty(bean.getMarketPrice())) {
                                             if (bean.getMarketPrice().equals(bean.getPrice())) {
@@ -2858,13 +2855,13 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                                         // Only is_cou 0 goes one way; every other value goes the
                                         // other.
                                         if (bean.getIs_cou() == 0) {//有效
-                                            injector.d(R.id.tv_canyuyouhui);
+                                            injector.visible(R.id.tv_canyuyouhui);
                                         } else {
-                                            injector.c(R.id.tv_canyuyouhui);
+                                            injector.gone(R.id.tv_canyuyouhui);
                                         }
                                         ShoppingTrolleyFragment.setPrice(bean.getPrice(), tvPrice, tvPrice2);
                                         ImgTextview imgTextview = (ImgTextview)
-                                                injector.b(R.id.imgTextview);
+                                                injector.findViewById(R.id.imgTextview);
                                         imgTextview.setTextContentSize(14);
                                         imgTextview.setTextWrap(1);
                                         imgTextview.makeTextBold();
@@ -2882,56 +2879,56 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
 
                                         //规格为空不显示
                                         if (TextUtils.isEmpty(bean.getSpecifications())) {
-                                            injector.c(R.id.tv_commoditySpecification);
+                                            injector.gone(R.id.tv_commoditySpecification);
                                         } else {
-                                            injector.d(R.id.tv_commoditySpecification);
+                                            injector.visible(R.id.tv_commoditySpecification);
                                         }
                                         // Types 1 to 4 are handled. Any other type leaves the line
                                         // view as an earlier binding of the recycled row set it.
                                         if (bean.getType() == 1) {
-                                            injector.c(R.id.line);
+                                            injector.gone(R.id.line);
                                         } else if (bean.getType() == 2) {
-                                            injector.c(R.id.line);
+                                            injector.gone(R.id.line);
                                         } else if (bean.getType() == 3) {
-                                            injector.d(R.id.line);
+                                            injector.visible(R.id.line);
                                         } else if (bean.getType() == 4) {
-                                            injector.d(R.id.line);
+                                            injector.visible(R.id.line);
                                         }
                                         // An activity id that is empty or "0" counts as no
                                         // activity. The event name and content are filled only
                                         // when there is one.
                                         if (TextUtils.isEmpty(bean.getActiveId()) || "0".equals(bean.getActiveId())) {//活动为“0” 或无id，不显示
-                                            injector.c(R.id.ll_event);
+                                            injector.gone(R.id.ll_event);
                                         } else {
                                             if (bean.getType() == 1) {//普通商品
-                                                injector.d(R.id.ll_event);
+                                                injector.visible(R.id.ll_event);
                                             } else if (bean.getType() == 2) {//赠品
-                                                injector.c(R.id.ll_event);
+                                                injector.gone(R.id.ll_event);
                                             } else if (bean.getType() == 3) {//加价购
-                                                injector.c(R.id.ll_event);
+                                                injector.gone(R.id.ll_event);
                                             } else if (bean.getType() == 4) {//换购
-                                                injector.d(R.id.ll_event);
+                                                injector.visible(R.id.ll_event);
                                             }
-                                            injector.a(R.id.tv_event_name, bean.getEventType());
-                                            injector.a(R.id.tv_event_content, bean.getDsc());
+                                            injector.text(R.id.tv_event_name, bean.getEventType());
+                                            injector.text(R.id.tv_event_content, bean.getDsc());
                                         }
                                         //换购满赠项
                                         if(bean.getEventTypeId() ==8 && bean.getAlreadyReplaceGoods() != null && !TextUtils.isEmpty(bean.getAlreadyReplaceGoods().getProductid())
                                                 ||bean.getEventTypeId() ==10 && bean.getAlreadyReplaceGoods() != null && !TextUtils.isEmpty(bean.getAlreadyReplaceGoods().getProductid())  ){
                                             if(bean.getEventTypeId() ==8){
                                                 if(bean.getType()==1 ||bean.getType()==2 ){//普通商品  和赠品
-                                                    injector.c(R.id.ll_maizeng);//满赠
+                                                    injector.gone(R.id.ll_maizeng);//满赠
                                                 }else {
-                                                    injector.d(R.id.ll_maizeng);//换购
+                                                    injector.visible(R.id.ll_maizeng);//换购
                                                 }
 
                                             }else {
-                                                injector.d(R.id.ll_maizeng);//换购
+                                                injector.visible(R.id.ll_maizeng);//换购
                                             }
-                                            injector.a(R.id.tv_maizeng_content,bean.getAlreadyReplaceGoods().getProuductName());
-                                            injector.a(R.id.tv_maizeng_num,"x"+bean.getAlreadyReplaceGoods().getProuductNum());
+                                            injector.text(R.id.tv_maizeng_content,bean.getAlreadyReplaceGoods().getProuductName());
+                                            injector.text(R.id.tv_maizeng_num,"x"+bean.getAlreadyReplaceGoods().getProuductNum());
                                         }else {
-                                            injector.c(R.id.ll_maizeng);//换购
+                                            injector.gone(R.id.ll_maizeng);//换购
                                         }
                                         // Quantity can be edited only without a giftPackageId.
                                         // With one, both buttons get the fixed icons and no click
@@ -2941,16 +2938,16 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                                             // the light icon at quantity 1, and add gets the grey
                                             // icon once quantity reaches inventory.
                                             if (bean.getQuantity() == 1) {
-                                                injector.e(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian);
+                                                injector.image(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian);
                                             } else {
-                                                injector.e(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian_hei);
+                                                injector.image(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian_hei);
                                             }
                                             if (bean.getQuantity() >= bean.getInventory()) {
-                                                injector.e(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
+                                                injector.image(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
                                             } else {
-                                                injector.e(R.id.img_add, R.mipmap.gouwuche_shuliang_jia);
+                                                injector.image(R.id.img_add, R.mipmap.gouwuche_shuliang_jia);
                                             }
-                                            injector.a(R.id.img_add, new View.OnClickListener() {
+                                            injector.clicked(R.id.img_add, new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
                                                     // Keeps quantity at or below inventory. With
@@ -2964,7 +2961,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                                                     }
                                                 }
                                             });
-                                            injector.a(R.id.img_minus, new View.OnClickListener() {
+                                            injector.clicked(R.id.img_minus, new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
                                                     // Keeps quantity at 1 or more through this button.
@@ -2974,7 +2971,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                                                     }
                                                 }
                                             });
-                                            injector.a(R.id.tv_num, new View.OnClickListener() {
+                                            injector.clicked(R.id.tv_num, new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
                                                     modificationNum(bean);
@@ -2982,8 +2979,8 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                                                 }
                                             });
                                         } else {
-                                            injector.e(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian);
-                                            injector.e(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
+                                            injector.image(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian);
+                                            injector.image(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
                                         }
                                     }
                                 });
@@ -2999,9 +2996,9 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                         // O2O and non-O2O goods lists are passed through different helpers before
                         // being shown.
                         if (isO2O) {//o2o
-                            adapter_commodity.a(upData(data.getGoods_list()));
+                            adapter_commodity.updateData(upData(data.getGoods_list()));
                         } else {
-                            adapter_commodity.a(upData2(data.getGoods_list()));
+                            adapter_commodity.updateData(upData2(data.getGoods_list()));
 
                         }
 
@@ -3009,9 +3006,9 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                         // The pickup layout is used only for O2O orders that are not delivered.
                         if (!"1".equals(is_delivery)&& isO2O) {//o2o
                             //自提
-                            injector.c(R.id.ll_shop_name2);
-                            injector.c(R.id.line);
-                            injector.d(R.id.rl_shop);
+                            injector.gone(R.id.ll_shop_name2);
+                            injector.gone(R.id.line);
+                            injector.visible(R.id.rl_shop);
                             // This field is overwritten by every store row that is bound in pickup
                             // mode, so it holds the shop of the last row bound.
                             latLng = new LatLng(data.getShop_info().getLatitude(), data.getShop_info().getLongitude());
@@ -3021,35 +3018,35 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                             if(!TextUtils.isEmpty(latitude_locStr) && !TextUtils.isEmpty(longitude_locStr)){
                                 LatLng latLng1 = new LatLng(Double.parseDouble(latitude_locStr), Double.parseDouble(longitude_locStr));
 
-                                injector.a(R.id.tv_shop_distance, ExchangeShopActivity.m2km(ExchangeShopActivity.getDistance(latLng1.latitude, latLng1.longitude, latLng.latitude, latLng.longitude)));
+                                injector.text(R.id.tv_shop_distance, ExchangeShopActivity.m2km(ExchangeShopActivity.getDistance(latLng1.latitude, latLng1.longitude, latLng.latitude, latLng.longitude)));
                             }else if(!TextUtils.isEmpty(latitudeStr) && !TextUtils.isEmpty(latitudeStr)){
                                 //自动定位没有经纬度，就用全局保存的定位计算距离
                                 LatLng latLng1 = new LatLng(Double.parseDouble(latitudeStr), Double.parseDouble(latitudeStr));
-                                injector.a(R.id.tv_shop_distance,ExchangeShopActivity.m2km(ExchangeShopActivity.getDistance(latLng1.latitude, latLng1.longitude, latLng.latitude, latLng.longitude)));
+                                injector.text(R.id.tv_shop_distance,ExchangeShopActivity.m2km(ExchangeShopActivity.getDistance(latLng1.latitude, latLng1.longitude, latLng.latitude, latLng.longitude)));
                             }
-                            injector.a(R.id.et_quhuo_phone, data.getShop_info().getQhphone());
+                            injector.text(R.id.et_quhuo_phone, data.getShop_info().getQhphone());
                             // Tapping the phone passes this row's data and the same TextView, so
                             // the edited value can be shown where it was tapped.
-                            injector.a(R.id.et_quhuo_phone, new View.OnClickListener() {
+                            injector.clicked(R.id.et_quhuo_phone, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    modificationPhone(data, (TextView) injector.b(R.id.et_quhuo_phone));
+                                    modificationPhone(data, (TextView) injector.findViewById(R.id.et_quhuo_phone));
                                 }
                             });
-                            injector.a(R.id.tv_quhuo_time, data.getShop_info().getQhtime());
-                            injector.a(R.id.tv_quhuo_time, new View.OnClickListener() {
+                            injector.text(R.id.tv_quhuo_time, data.getShop_info().getQhtime());
+                            injector.clicked(R.id.tv_quhuo_time, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
 
                                     // The time choices and the TextView to update both come from
                                     // this row's shop_info.
-                                    dialogQuHuoTime(data.getShop_info().getTime(), (TextView) injector.b(R.id.tv_quhuo_time), data.getShop_info());
+                                    dialogQuHuoTime(data.getShop_info().getTime(), (TextView) injector.findViewById(R.id.tv_quhuo_time), data.getShop_info());
 
 
                                 }
                             });
-                            injector.a(R.id.tv_shop_name, "(" + data.getShop_info().getStoreName() + ") " + data.getShop_info().getStoreAddress());//门店信息
-                            injector.a(R.id.tv_shop_name, new View.OnClickListener() {
+                            injector.text(R.id.tv_shop_name, "(" + data.getShop_info().getStoreName() + ") " + data.getShop_info().getStoreAddress());//门店信息
+                            injector.clicked(R.id.tv_shop_name, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
 
@@ -3062,11 +3059,11 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                         } else {
                             // The delivery layout shows the store name only. Tapping it shows that
                             // store's info.
-                            injector.d(R.id.ll_shop_name2);
-                            injector.d(R.id.line);
-                            injector.c(R.id.rl_shop);
-                            injector.a(R.id.tv_shop_name2, data.getShop_info().getStoreName());//门店信息
-                            injector.a(R.id.ll_shop_name2, new View.OnClickListener() {
+                            injector.visible(R.id.ll_shop_name2);
+                            injector.visible(R.id.line);
+                            injector.gone(R.id.rl_shop);
+                            injector.text(R.id.tv_shop_name2, data.getShop_info().getStoreName());//门店信息
+                            injector.clicked(R.id.ll_shop_name2, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     showShop(data.getShop_info());
@@ -3087,14 +3084,14 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
         listCommodity.setAdapter(shopAdapter);
 
 //优惠金额列表
-        youhuiAdapter = SlimAdapter.a(false)
-                .a(R.layout.item_order_youhui, new c_2<DiscountsAmountBean>() {
+        youhuiAdapter = SlimAdapter.create()
+                .register(R.layout.item_order_youhui, new SlimInjector<DiscountsAmountBean>() {
                     @Override
-                    public void onInject(DiscountsAmountBean bean, b_2 injector) {
+                    public void onInject(DiscountsAmountBean bean, IViewInjector injector) {
                         // The amount gets a "-¥" prefix; an amount of 5 shows as "-¥5".
-                        injector.a(R.id.tv_youhui, "-¥" + bean.getAmount());
-                        injector.a(R.id.tv_tag, bean.getTag());
-                        injector.a(R.id.tv_content, bean.getDsc());
+                        injector.text(R.id.tv_youhui, "-¥" + bean.getAmount());
+                        injector.text(R.id.tv_tag, bean.getTag());
+                        injector.text(R.id.tv_content, bean.getDsc());
 
                     }
                 });
@@ -3106,13 +3103,13 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
         });
         youhuiListView.setAdapter(youhuiAdapter);
 //生日优惠金额列表
-        shengriAdapter = SlimAdapter.a(false)
-                .a(R.layout.item_order_youhui, new c_2<DiscountsAmountBean>() {
+        shengriAdapter = SlimAdapter.create()
+                .register(R.layout.item_order_youhui, new SlimInjector<DiscountsAmountBean>() {
                     @Override
-                    public void onInject(DiscountsAmountBean bean, b_2 injector) {
-                        injector.a(R.id.tv_youhui, "-¥" + bean.getAmount());
-                        injector.a(R.id.tv_tag, bean.getTag());
-                        injector.a(R.id.tv_content, bean.getDsc());
+                    public void onInject(DiscountsAmountBean bean, IViewInjector injector) {
+                        injector.text(R.id.tv_youhui, "-¥" + bean.getAmount());
+                        injector.text(R.id.tv_tag, bean.getTag());
+                        injector.text(R.id.tv_content, bean.getDsc());
 
                     }
                 });
@@ -3124,22 +3121,22 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
         });
         youhuiListViewshengri.setAdapter(shengriAdapter);
 
-        huangouAdapter = SlimAdapter.a(false)
-                .a(R.layout.item_order_huangou, new c_2<Huangou>() {
+        huangouAdapter = SlimAdapter.create()
+                .register(R.layout.item_order_huangou, new SlimInjector<Huangou>() {
                     @Override
-                    public void onInject(final Huangou huangou, b_2 injector) {
-                        RecyclerView recyclerView = (RecyclerView) injector.b(R.id.recyclerView);
-                        SlimAdapter adapter = SlimAdapter.a(false)
-                                .a(R.layout.item_order_huangou2, new c_2<ReplaceGooogsList>() {
+                    public void onInject(final Huangou huangou, IViewInjector injector) {
+                        RecyclerView recyclerView = (RecyclerView) injector.findViewById(R.id.recyclerView);
+                        SlimAdapter adapter = SlimAdapter.create()
+                                .register(R.layout.item_order_huangou2, new SlimInjector<ReplaceGooogsList>() {
                                     @Override
-                                    public void onInject(final ReplaceGooogsList data, b_2 injector) {
-                                        ImgTextview imgTextview= (ImgTextview) injector.b(R.id.imgTextview);
+                                    public void onInject(final ReplaceGooogsList data, IViewInjector injector) {
+                                        ImgTextview imgTextview= (ImgTextview) injector.findViewById(R.id.imgTextview);
                                         imgTextview.setTextContentSize(14);
                                         // Wraps to 2 here, while the goods rows above use 1.
                                         imgTextview.setTextWrap(2);
                                         imgTextview.makeTextBold();
                                         imgTextview.setTextContentColor(ResourceUtils.getColor2(R.color.clo_1c1c1c));
-                                        ImageView imgPic = (ImageView) injector.b(R.id.img_jiaqianhuangou_pic);
+                                        ImageView imgPic = (ImageView) injector.findViewById(R.id.img_jiaqianhuangou_pic);
                                         ImageOptions imageOptions = ImageOptions.fromUrl(StringUtils2.normalizeUrl(data.getProductImage()));
                                         imageOptions.placeholder(R.mipmap.zhanwei2);
                                         ImageLoader2.load(SubmitOrderActivity.this, imgPic, imageOptions);
@@ -3152,10 +3149,10 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                                         imgTextview.setIconAndText(R.drawable.circle_db4026_7dp, "处方药", data.getProuductName());
                                         // The discount is shown with a "折" suffix; a dis of 8.5
                                         // shows as "8.5折".
-                                        injector.a(R.id.tv_zhe, data.getDis() + "折");//折扣
-                                        injector.a(R.id.tv_price, data.getPrice() );
-                                        injector.a(R.id.tv_num, data.getProuductNum() + "");
-                                        TextView tvPriceReal = (TextView) injector.b(R.id.tv_price3);//原价
+                                        injector.text(R.id.tv_zhe, data.getDis() + "折");//折扣
+                                        injector.text(R.id.tv_price, data.getPrice() );
+                                        injector.text(R.id.tv_num, data.getProuductNum() + "");
+                                        TextView tvPriceReal = (TextView) injector.findViewById(R.id.tv_price3);//原价
                                         //原价
                                         if (!TextUtils.isEmpty(data.getPrice())) {
                                             if (data.getPrice().equals(data.getOri_price())) {
@@ -3172,11 +3169,11 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                                         // isCheck 1 means the replacement item is selected and 0
                                         // means it is not. Only the icon changes.
                                         if (data.getIsCheck() == 1) {//选择换购品为1，未选择为0，
-                                            injector.e(R.id.img_select, R.mipmap.xuanze2);
+                                            injector.image(R.id.img_select, R.mipmap.xuanze2);
                                         } else {
-                                            injector.e(R.id.img_select, R.mipmap.xuanze);
+                                            injector.image(R.id.img_select, R.mipmap.xuanze);
                                         }
-                                        injector.a(R.id.ll_item, new View.OnClickListener() {
+                                        injector.clicked(R.id.ll_item, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 // isCheck is "1" when the tapped item was already
@@ -3205,7 +3202,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setAdapter(adapter);
-                        adapter.a(huangou.getReplaceGooogsList());
+                        adapter.updateData(huangou.getReplaceGooogsList());
                     }
                 });
         listHuangou.setLayoutManager(new LinearLayoutManager(this) {
@@ -3273,7 +3270,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
 	protected void init(Bundle savedInstanceState) {
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		setContentView(R.layout.activity_submit_order);
-		StatusBarUtil.setStatusBarOverlay(this, 0, mRootView);
+		StatusBarUtil.setTranslucentForView(this, 0, mRootView);
 
 		// Pulls the root up by the status bar height so content draws under it. The cast requires
 		// the parent to be a FrameLayout.
@@ -3303,7 +3300,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
 				// orders re-quote at once.
 				ReceiverAddressEntity receiverAddressEntity = (ReceiverAddressEntity) data.getSerializableExtra("ReceiverAddressEntity");
 				if (receiverAddressEntity != null) {
-					EventBus.d().b(receiverAddressEntity);
+					EventBus.getDefault().post(receiverAddressEntity);
 				}
 			} else {
 				presenter.preOrder(couponsID,
@@ -3567,10 +3564,10 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                 if ("0".equals(is_delivery)) {
                     if (imgTuijian.getVisibility()==View.GONE)imgTuijian.setVisibility(View.VISIBLE);
                     llFangshiBg.setBackgroundResource(R.mipmap.fangxinmai2_peisongbg);
-                    LinearLayout.LayoutParams params=new  LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, com.uuzuche.lib_zxing.a_2.a(this,55.0F));
+                    LinearLayout.LayoutParams params=new  LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, com.uuzuche.lib_zxing.DisplayUtil.dip2px(this,55.0F));
                     // In delivery mode the tab background gets a right margin. Its bottom margin
                     // is the same value, negated.
-                    params.setMargins(0, 0, com.uuzuche.lib_zxing.a_2.a(this,6.0F),-com.uuzuche.lib_zxing.a_2.a(this,6.0F));
+                    params.setMargins(0, 0, com.uuzuche.lib_zxing.DisplayUtil.dip2px(this,6.0F),-com.uuzuche.lib_zxing.DisplayUtil.dip2px(this,6.0F));
                     llFangshiBg.setLayoutParams(params);
                     llPeisongdaojia.setVisibility(View.VISIBLE);
                     is_delivery = "1";
@@ -3599,10 +3596,10 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                 if ("1".equals(is_delivery)) {
                     if (imgTuijian.getVisibility()==View.VISIBLE)imgTuijian.setVisibility(View.GONE);
                     llFangshiBg.setBackgroundResource(R.mipmap.fangxinmai2_peisongbg2);
-                    LinearLayout.LayoutParams params=new  LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, com.uuzuche.lib_zxing.a_2.a(this,55.0F));
+                    LinearLayout.LayoutParams params=new  LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, com.uuzuche.lib_zxing.DisplayUtil.dip2px(this,55.0F));
                     // Pickup mirrors the delivery layout: the margin moves to the left side, with
                     // the same negative bottom margin.
-                    params.setMargins(com.uuzuche.lib_zxing.a_2.a(this,6.0F), 0,0, -com.uuzuche.lib_zxing.a_2.a(this,6.0F));
+                    params.setMargins(com.uuzuche.lib_zxing.DisplayUtil.dip2px(this,6.0F), 0,0, -com.uuzuche.lib_zxing.DisplayUtil.dip2px(this,6.0F));
                     llFangshiBg.setLayoutParams(params);
                     llPeisongdaojia.setVisibility(View.GONE);
                     is_delivery = "0";
@@ -3885,20 +3882,20 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                         SimplifySpanBuild spanUtils = new SimplifySpanBuild();
                         SpecialLabelUnit moren2 = new SpecialLabelUnit("默认",
                                 Color.parseColor("#ffffff"),
-                                com.scwang.smartrefresh.layout.e.c_2.a(this, 10.0F),
+                                DensityUtil.sp2px(this, 10.0F),
                                 Color.parseColor("#db4524"));
-                        moren2.b(com.scwang.smartrefresh.layout.e.c_2.b(3.0F));
-                        moren2.c(com.scwang.smartrefresh.layout.e.c_2.b(4.0F));
-                        moren2.d(com.scwang.smartrefresh.layout.e.c_2.b(4.0F));
-                        moren2.a((float) com.scwang.smartrefresh.layout.e.c_2.b(3.0F));
+                        moren2.setPadding(DensityUtil.dp2px(3.0F));
+                        moren2.setPaddingLeft(DensityUtil.dp2px(4.0F));
+                        moren2.setPaddingRight(DensityUtil.dp2px(4.0F));
+                        moren2.setLabelBgRadius((float) DensityUtil.dp2px(3.0F));
                         moren2.e(0);
-                        moren2.a(2);
-                        spanUtils.a(moren2);
-                        spanUtils.a(new SpecialLabelUnit("空", -1, 10.0F, -1,
-                                com.scwang.smartrefresh.layout.e.c_2.a(this, 6.0F), 20));
+                        moren2.setGravity(2);
+                        spanUtils.append(moren2);
+                        spanUtils.append(new SpecialLabelUnit("空", -1, 10.0F, -1,
+                                DensityUtil.sp2px(this, 6.0F), 20));
                         SpecialTextUnit f1 = new SpecialTextUnit(data.getAddress().getDetailedAddress());
-                        f1.q();
-                        spanUtils.a(f1);
+                        f1.useTextBold();
+                        spanUtils.append(f1);
                         builder = spanUtils.build();
                         tvAddress.setText(builder);
                     } else {
@@ -3906,34 +3903,34 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                         SpannableStringBuilder builder;
                         SpecialLabelUnit moren2 = new SpecialLabelUnit("默认",
                                 Color.parseColor("#ffffff"),
-                                com.scwang.smartrefresh.layout.e.c_2.a(this, 10.0F),
+                                DensityUtil.sp2px(this, 10.0F),
                                 Color.parseColor("#db4524"));
-                        moren2.b(com.scwang.smartrefresh.layout.e.c_2.b(3.0F));
-                        moren2.c(com.scwang.smartrefresh.layout.e.c_2.b(4.0F));
-                        moren2.d(com.scwang.smartrefresh.layout.e.c_2.b(4.0F));
-                        moren2.a((float) com.scwang.smartrefresh.layout.e.c_2.b(3.0F));
+                        moren2.setPadding(DensityUtil.dp2px(3.0F));
+                        moren2.setPaddingLeft(DensityUtil.dp2px(4.0F));
+                        moren2.setPaddingRight(DensityUtil.dp2px(4.0F));
+                        moren2.setLabelBgRadius((float) DensityUtil.dp2px(3.0F));
                         moren2.e(0);
-                        moren2.a(2);
-                        spanUtils.a(moren2);
-                        spanUtils.a(new SpecialLabelUnit("空", -1, 10.0F, -1,
-                                com.scwang.smartrefresh.layout.e.c_2.a(this, 6.0F), 20));
+                        moren2.setGravity(2);
+                        spanUtils.append(moren2);
+                        spanUtils.append(new SpecialLabelUnit("空", -1, 10.0F, -1,
+                                DensityUtil.sp2px(this, 6.0F), 20));
                         SpecialLabelUnit stringSpanright = new SpecialLabelUnit(data.getAddress().getTag(),
                                 Color.parseColor("#5283e0"),
-                                com.scwang.smartrefresh.layout.e.c_2.a(this, 10.0F),
+                                DensityUtil.sp2px(this, 10.0F),
                                 Color.parseColor("#ecf7fd"));
-                        stringSpanright.b(com.scwang.smartrefresh.layout.e.c_2.b(2.0F));
-                        stringSpanright.c(com.scwang.smartrefresh.layout.e.c_2.b(4.0F));
-                        stringSpanright.d(com.scwang.smartrefresh.layout.e.c_2.b(4.0F));
-                        stringSpanright.a(Color.parseColor("#5283e0"), 1.0F);
-                        stringSpanright.a((float) com.scwang.smartrefresh.layout.e.c_2.b(3.0F));
+                        stringSpanright.setPadding(DensityUtil.dp2px(2.0F));
+                        stringSpanright.setPaddingLeft(DensityUtil.dp2px(4.0F));
+                        stringSpanright.setPaddingRight(DensityUtil.dp2px(4.0F));
+                        stringSpanright.showBorder(Color.parseColor("#5283e0"), 1.0F);
+                        stringSpanright.setLabelBgRadius((float) DensityUtil.dp2px(3.0F));
                         stringSpanright.e(0);
-                        stringSpanright.a(2);
-                        spanUtils.a(stringSpanright);
-                        spanUtils.a(new SpecialLabelUnit("空", -1, 10.0F, -1,
-                                com.scwang.smartrefresh.layout.e.c_2.a(this, 12.0F), 20));
+                        stringSpanright.setGravity(2);
+                        spanUtils.append(stringSpanright);
+                        spanUtils.append(new SpecialLabelUnit("空", -1, 10.0F, -1,
+                                DensityUtil.sp2px(this, 12.0F), 20));
                         SpecialTextUnit f2 = new SpecialTextUnit(data.getAddress().getDetailedAddress());
-                        f2.q();
-                        spanUtils.a(f2);
+                        f2.useTextBold();
+                        spanUtils.append(f2);
                         builder = spanUtils.build();
                         tvAddress.setText(builder);
                     }
@@ -3942,8 +3939,8 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                         SimplifySpanBuild spanUtils = new SimplifySpanBuild();
                         SpannableStringBuilder builder;
                         SpecialTextUnit f1 = new SpecialTextUnit(data.getAddress().getDetailedAddress());
-                        f1.q();
-                        spanUtils.a(f1);
+                        f1.useTextBold();
+                        spanUtils.append(f1);
                         builder = spanUtils.build();
                         tvAddress.setText(builder);
                     } else {
@@ -3951,21 +3948,21 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                         SpannableStringBuilder builder;
                         SpecialLabelUnit stringSpanright = new SpecialLabelUnit(data.getAddress().getTag(),
                                 Color.parseColor("#5283e0"),
-                                com.scwang.smartrefresh.layout.e.c_2.a(this, 10.0F),
+                                DensityUtil.sp2px(this, 10.0F),
                                 Color.parseColor("#ecf7fd"));
-                        stringSpanright.b(com.scwang.smartrefresh.layout.e.c_2.b(2.0F));
-                        stringSpanright.c(com.scwang.smartrefresh.layout.e.c_2.b(4.0F));
-                        stringSpanright.d(com.scwang.smartrefresh.layout.e.c_2.b(4.0F));
-                        stringSpanright.a(Color.parseColor("#5283e0"), 1.0F);
-                        stringSpanright.a((float) com.scwang.smartrefresh.layout.e.c_2.b(3.0F));
+                        stringSpanright.setPadding(DensityUtil.dp2px(2.0F));
+                        stringSpanright.setPaddingLeft(DensityUtil.dp2px(4.0F));
+                        stringSpanright.setPaddingRight(DensityUtil.dp2px(4.0F));
+                        stringSpanright.showBorder(Color.parseColor("#5283e0"), 1.0F);
+                        stringSpanright.setLabelBgRadius((float) DensityUtil.dp2px(3.0F));
                         stringSpanright.e(0);
-                        stringSpanright.a(2);
-                        spanUtils.a(stringSpanright);
-                        spanUtils.a(new SpecialLabelUnit("空", -1, 10.0F, -1,
-                                com.scwang.smartrefresh.layout.e.c_2.a(this, 12.0F), 20));
+                        stringSpanright.setGravity(2);
+                        spanUtils.append(stringSpanright);
+                        spanUtils.append(new SpecialLabelUnit("空", -1, 10.0F, -1,
+                                DensityUtil.sp2px(this, 12.0F), 20));
                         SpecialTextUnit f1 = new SpecialTextUnit(data.getAddress().getDetailedAddress());
-                        f1.q();
-                        spanUtils.a(f1);
+                        f1.useTextBold();
+                        spanUtils.append(f1);
                         builder = spanUtils.build();
                         tvAddress.setText(builder);
                     }
@@ -4243,44 +4240,44 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                 if (orderInfoDelivery.getAddress().getIsdefault() == 1) {
                     if (TextUtils.isEmpty(orderInfoDelivery.getAddress().getTag())) {
                         SimplifySpanBuild spanBuild = new SimplifySpanBuild();
-                        SpecialLabelUnit labelUnit = new SpecialLabelUnit("默认", Color.parseColor("#ffffff"), c_2.a(this, 10.0F), Color.parseColor("#db4524"));
-                        labelUnit.b(c_2.b(3.0F));
-                        labelUnit.c(c_2.b(4.0F));
-                        labelUnit.d(c_2.b(4.0F));
-                        labelUnit.a((float) c_2.b(3.0F));
+                        SpecialLabelUnit labelUnit = new SpecialLabelUnit("默认", Color.parseColor("#ffffff"), DensityUtil.sp2px(this, 10.0F), Color.parseColor("#db4524"));
+                        labelUnit.setPadding(DensityUtil.dp2px(3.0F));
+                        labelUnit.setPaddingLeft(DensityUtil.dp2px(4.0F));
+                        labelUnit.setPaddingRight(DensityUtil.dp2px(4.0F));
+                        labelUnit.setLabelBgRadius((float) DensityUtil.dp2px(3.0F));
                         labelUnit.e(0);
-                        labelUnit.a(2);
-                        spanBuild.a(labelUnit);
-                        spanBuild.a(new SpecialLabelUnit("空", Color.WHITE, 10f, Color.WHITE, c_2.a(this, 6.0F), 20));
+                        labelUnit.setGravity(2);
+                        spanBuild.append(labelUnit);
+                        spanBuild.append(new SpecialLabelUnit("空", Color.WHITE, 10f, Color.WHITE, DensityUtil.sp2px(this, 6.0F), 20));
                         SpecialTextUnit textUnit = new SpecialTextUnit(orderInfoDelivery.getAddress().getAddress()+orderInfoDelivery.getAddress().getDetailedAddress());
-                        textUnit.q();
-                        spanBuild.a(textUnit);
+                        textUnit.useTextBold();
+                        spanBuild.append(textUnit);
                         SpannableStringBuilder builder = spanBuild.build();
                         tvAddress.setText(builder);
                     } else {
                         SimplifySpanBuild spanBuild = new SimplifySpanBuild();
-                        SpecialLabelUnit labelUnit = new SpecialLabelUnit("默认", Color.parseColor("#ffffff"), c_2.a(this, 10.0F), Color.parseColor("#db4524"));
-                        labelUnit.b(c_2.b(3.0F));
-                        labelUnit.c(c_2.b(4.0F));
-                        labelUnit.d(c_2.b(4.0F));
-                        labelUnit.a((float) c_2.b(3.0F));
+                        SpecialLabelUnit labelUnit = new SpecialLabelUnit("默认", Color.parseColor("#ffffff"), DensityUtil.sp2px(this, 10.0F), Color.parseColor("#db4524"));
+                        labelUnit.setPadding(DensityUtil.dp2px(3.0F));
+                        labelUnit.setPaddingLeft(DensityUtil.dp2px(4.0F));
+                        labelUnit.setPaddingRight(DensityUtil.dp2px(4.0F));
+                        labelUnit.setLabelBgRadius((float) DensityUtil.dp2px(3.0F));
                         labelUnit.e(0);
-                        labelUnit.a(2);
-                        spanBuild.a(labelUnit);
-                        spanBuild.a(new SpecialLabelUnit("空", Color.WHITE, 10f, Color.WHITE, c_2.a(this, 6.0F), 20));
-                        labelUnit = new SpecialLabelUnit(orderInfoDelivery.getAddress().getTag(), Color.parseColor("#5283e0"), c_2.a(this, 10.0F), Color.parseColor("#ecf7fd"));
-                        labelUnit.b(c_2.b(2.0F));
-                        labelUnit.c(c_2.b(4.0F));
-                        labelUnit.d(c_2.b(4.0F));
-                        labelUnit.a(Color.parseColor("#5283e0"), 1.0F);
-                        labelUnit.a((float) c_2.b(3.0F));
+                        labelUnit.setGravity(2);
+                        spanBuild.append(labelUnit);
+                        spanBuild.append(new SpecialLabelUnit("空", Color.WHITE, 10f, Color.WHITE, DensityUtil.sp2px(this, 6.0F), 20));
+                        labelUnit = new SpecialLabelUnit(orderInfoDelivery.getAddress().getTag(), Color.parseColor("#5283e0"), DensityUtil.sp2px(this, 10.0F), Color.parseColor("#ecf7fd"));
+                        labelUnit.setPadding(DensityUtil.dp2px(2.0F));
+                        labelUnit.setPaddingLeft(DensityUtil.dp2px(4.0F));
+                        labelUnit.setPaddingRight(DensityUtil.dp2px(4.0F));
+                        labelUnit.showBorder(Color.parseColor("#5283e0"), 1.0F);
+                        labelUnit.setLabelBgRadius((float) DensityUtil.dp2px(3.0F));
                         labelUnit.e(0);
-                        labelUnit.a(2);
-                        spanBuild.a(labelUnit);
-                        spanBuild.a(new SpecialLabelUnit("空", Color.WHITE, 10f, Color.WHITE, c_2.a(this, 12.0F), 20));
+                        labelUnit.setGravity(2);
+                        spanBuild.append(labelUnit);
+                        spanBuild.append(new SpecialLabelUnit("空", Color.WHITE, 10f, Color.WHITE, DensityUtil.sp2px(this, 12.0F), 20));
                         SpecialTextUnit textUnit = new SpecialTextUnit(orderInfoDelivery.getAddress().getAddress()+orderInfoDelivery.getAddress().getDetailedAddress());
-                        textUnit.q();
-                        spanBuild.a(textUnit);
+                        textUnit.useTextBold();
+                        spanBuild.append(textUnit);
                         SpannableStringBuilder builder = spanBuild.build();
                         tvAddress.setText(builder);
                     }
@@ -4288,25 +4285,25 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                     if (TextUtils.isEmpty(orderInfoDelivery.getAddress().getTag())) {
                         SimplifySpanBuild spanBuild = new SimplifySpanBuild();
                         SpecialTextUnit textUnit = new SpecialTextUnit(orderInfoDelivery.getAddress().getAddress()+orderInfoDelivery.getAddress().getDetailedAddress());
-                        textUnit.q();
-                        spanBuild.a(textUnit);
+                        textUnit.useTextBold();
+                        spanBuild.append(textUnit);
                         SpannableStringBuilder builder = spanBuild.build();
                         tvAddress.setText(builder);
                     } else {
                         SimplifySpanBuild spanBuild = new SimplifySpanBuild();
-                        SpecialLabelUnit labelUnit = new SpecialLabelUnit(orderInfoDelivery.getAddress().getTag(), Color.parseColor("#5283e0"), c_2.a(this, 10.0F), Color.parseColor("#ecf7fd"));
-                        labelUnit.b(c_2.b(2.0F));
-                        labelUnit.c(c_2.b(4.0F));
-                        labelUnit.d(c_2.b(4.0F));
-                        labelUnit.a(Color.parseColor("#5283e0"), 1.0F);
-                        labelUnit.a((float) c_2.b(3.0F));
+                        SpecialLabelUnit labelUnit = new SpecialLabelUnit(orderInfoDelivery.getAddress().getTag(), Color.parseColor("#5283e0"), DensityUtil.sp2px(this, 10.0F), Color.parseColor("#ecf7fd"));
+                        labelUnit.setPadding(DensityUtil.dp2px(2.0F));
+                        labelUnit.setPaddingLeft(DensityUtil.dp2px(4.0F));
+                        labelUnit.setPaddingRight(DensityUtil.dp2px(4.0F));
+                        labelUnit.showBorder(Color.parseColor("#5283e0"), 1.0F);
+                        labelUnit.setLabelBgRadius((float) DensityUtil.dp2px(3.0F));
                         labelUnit.e(0);
-                        labelUnit.a(2);
-                        spanBuild.a(labelUnit);
-                        spanBuild.a(new SpecialLabelUnit("空", Color.WHITE, 10f, Color.WHITE, c_2.a(this, 12.0F), 20));
+                        labelUnit.setGravity(2);
+                        spanBuild.append(labelUnit);
+                        spanBuild.append(new SpecialLabelUnit("空", Color.WHITE, 10f, Color.WHITE, DensityUtil.sp2px(this, 12.0F), 20));
                         SpecialTextUnit textUnit = new SpecialTextUnit(orderInfoDelivery.getAddress().getAddress()+orderInfoDelivery.getAddress().getDetailedAddress());
-                        textUnit.q();
-                        spanBuild.a(textUnit);
+                        textUnit.useTextBold();
+                        spanBuild.append(textUnit);
                         SpannableStringBuilder builder = spanBuild.build();
                         tvAddress.setText(builder);
                     }
@@ -4411,10 +4408,10 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
 
         @Override
         protected void convert(final BaseViewHolder helper, String item) {
-            com.bumptech.glide.f request = com.bumptech.glide.j.a(SubmitOrderActivity.this).a(StringUtils2.normalizeUrl(item));
-            request.b_5(R.mipmap.zhanwei2);
-            request.a_11(R.mipmap.zhanwei2);
-            request.a((ImageView) helper.getView(R.id.ivItem));
+            com.bumptech.glide.DrawableTypeRequest<String> request = com.bumptech.glide.Glide.with(SubmitOrderActivity.this).load(StringUtils2.normalizeUrl(item));
+            request.placeholder(R.mipmap.zhanwei2);
+            request.error(R.mipmap.zhanwei2);
+            request.into((ImageView) helper.getView(R.id.ivItem));
             // The left spacer is hidden on the first item and the right spacer on the last, so the
             // row has no outer gap.
             helper.setGone(R.id.vLeft, helper.getAdapterPosition() == 0)
@@ -4437,10 +4434,10 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
 
         @Override
         protected void convert(final BaseViewHolder helper, String item) {
-            com.bumptech.glide.f request = com.bumptech.glide.j.a(SubmitOrderActivity.this).a(StringUtils2.normalizeUrl(item));
-            request.b_5(R.mipmap.zhanwei2);
-            request.a_11(R.mipmap.zhanwei2);
-            request.a((ImageView) helper.getView(R.id.ivItem));
+            com.bumptech.glide.DrawableTypeRequest<String> request = com.bumptech.glide.Glide.with(SubmitOrderActivity.this).load(StringUtils2.normalizeUrl(item));
+            request.placeholder(R.mipmap.zhanwei2);
+            request.error(R.mipmap.zhanwei2);
+            request.into((ImageView) helper.getView(R.id.ivItem));
             helper.setGone(R.id.vLeft, helper.getAdapterPosition() == 0)
                     .setGone(R.id.vRight, helper.getAdapterPosition() == getItemCount() - 1)
                     .setOnClickListener(R.id.ivItem, new View.OnClickListener() {
@@ -4509,7 +4506,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
             //优惠金额不为0
             rlYouhui.setVisibility(View.VISIBLE);
             tvYouhui.setText("-¥" + info.getPreferentialMoney());
-            youhuiAdapter.a(info.getDiscountsAmount());
+            youhuiAdapter.updateData(info.getDiscountsAmount());
         }
 
 
@@ -4522,7 +4519,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
             // the list adapter.
             List timeDiscountsAmount = new ArrayList<>();
             timeDiscountsAmount.add(info.getBirthday_discount());
-            shengriAdapter.a(timeDiscountsAmount);
+            shengriAdapter.updateData(timeDiscountsAmount);
         } else {
             //无生日优惠
             ll_shengri.setVisibility(View.GONE);
@@ -4565,7 +4562,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
         upDataGoodsList(info.getSeparate_list());
         separateListBeans = info.getSeparate_list();
         separate_list = JsonUtils.toJson(separateListBeans);
-        shopAdapter.a(info.getSeparate_list());
+        shopAdapter.updateData(info.getSeparate_list());
 
         // Rebuilds the submit payload from orderGoodsList, one entry per goods line, with quantity
         // and event type as strings.
@@ -4676,7 +4673,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
             }
             // Both paths post a cart-count event of -1 and then close this page, so it cannot be
             // submitted twice.
-            org.greenrobot.eventbus.c_2.d().b(new ProductCartNumBean(-1));
+            EventBus.getDefault().post(new ProductCartNumBean(-1));
             finish();
         } else {
             dialogHint(orderID.getGoodsList(), orderID.getMissGiftMsg());
@@ -4714,7 +4711,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                     }
                 });
             }
-            org.greenrobot.eventbus.c_2.d().b(new ProductCartNumBean(-1));
+            EventBus.getDefault().post(new ProductCartNumBean(-1));
             finish();
         } else {
             dialogHint(orderID.getGoodsList(), orderID.getMissGiftMsg());
