@@ -13,7 +13,7 @@ import cn.iwgang.simplifyspan.other.SpecialGravity;
 public class SpecialLabelUnit extends BaseSpecialUnit {
     private final int textColor, bgColor;
     private final float textSize;
-    private int width, height, padding, paddingLeft, paddingRight, borderColor;
+    private int width, height, padding, paddingLeft, paddingRight, borderColor, textStyle;
     private float radius, borderSize;
 
     /** textSize in px. */
@@ -54,6 +54,12 @@ public class SpecialLabelUnit extends BaseSpecialUnit {
     public SpecialLabelUnit showBorder(int borderColor, float borderSize) {
         this.borderColor = borderColor;
         this.borderSize = borderSize;
+        return this;
+    }
+
+    /** A Typeface style (Typeface.NORMAL, BOLD ...) for the label text. */
+    public SpecialLabelUnit setTextStyle(int style) {
+        this.textStyle = style;
         return this;
     }
 
@@ -98,6 +104,7 @@ public class SpecialLabelUnit extends BaseSpecialUnit {
             }
             p.setStyle(Paint.Style.FILL);
             p.setColor(textColor);
+            p.setTypeface(android.graphics.Typeface.defaultFromStyle(textStyle));
             float textX = box.centerX() - p.measureText(text) / 2;
             float baseline = box.centerY() - (m.ascent + m.descent) / 2;
             canvas.drawText(text, textX, baseline, p);

@@ -3888,7 +3888,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                         moren2.setPaddingLeft(DensityUtil.dp2px(4.0F));
                         moren2.setPaddingRight(DensityUtil.dp2px(4.0F));
                         moren2.setLabelBgRadius((float) DensityUtil.dp2px(3.0F));
-                        moren2.e(0);
+                        moren2.setTextStyle(Typeface.NORMAL);
                         moren2.setGravity(2);
                         spanUtils.append(moren2);
                         spanUtils.append(new SpecialLabelUnit("空", -1, 10.0F, -1,
@@ -3909,7 +3909,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                         moren2.setPaddingLeft(DensityUtil.dp2px(4.0F));
                         moren2.setPaddingRight(DensityUtil.dp2px(4.0F));
                         moren2.setLabelBgRadius((float) DensityUtil.dp2px(3.0F));
-                        moren2.e(0);
+                        moren2.setTextStyle(Typeface.NORMAL);
                         moren2.setGravity(2);
                         spanUtils.append(moren2);
                         spanUtils.append(new SpecialLabelUnit("空", -1, 10.0F, -1,
@@ -3923,7 +3923,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                         stringSpanright.setPaddingRight(DensityUtil.dp2px(4.0F));
                         stringSpanright.showBorder(Color.parseColor("#5283e0"), 1.0F);
                         stringSpanright.setLabelBgRadius((float) DensityUtil.dp2px(3.0F));
-                        stringSpanright.e(0);
+                        stringSpanright.setTextStyle(Typeface.NORMAL);
                         stringSpanright.setGravity(2);
                         spanUtils.append(stringSpanright);
                         spanUtils.append(new SpecialLabelUnit("空", -1, 10.0F, -1,
@@ -3955,7 +3955,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                         stringSpanright.setPaddingRight(DensityUtil.dp2px(4.0F));
                         stringSpanright.showBorder(Color.parseColor("#5283e0"), 1.0F);
                         stringSpanright.setLabelBgRadius((float) DensityUtil.dp2px(3.0F));
-                        stringSpanright.e(0);
+                        stringSpanright.setTextStyle(Typeface.NORMAL);
                         stringSpanright.setGravity(2);
                         spanUtils.append(stringSpanright);
                         spanUtils.append(new SpecialLabelUnit("空", -1, 10.0F, -1,
@@ -4245,7 +4245,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                         labelUnit.setPaddingLeft(DensityUtil.dp2px(4.0F));
                         labelUnit.setPaddingRight(DensityUtil.dp2px(4.0F));
                         labelUnit.setLabelBgRadius((float) DensityUtil.dp2px(3.0F));
-                        labelUnit.e(0);
+                        labelUnit.setTextStyle(Typeface.NORMAL);
                         labelUnit.setGravity(2);
                         spanBuild.append(labelUnit);
                         spanBuild.append(new SpecialLabelUnit("空", Color.WHITE, 10f, Color.WHITE, DensityUtil.sp2px(this, 6.0F), 20));
@@ -4261,7 +4261,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                         labelUnit.setPaddingLeft(DensityUtil.dp2px(4.0F));
                         labelUnit.setPaddingRight(DensityUtil.dp2px(4.0F));
                         labelUnit.setLabelBgRadius((float) DensityUtil.dp2px(3.0F));
-                        labelUnit.e(0);
+                        labelUnit.setTextStyle(Typeface.NORMAL);
                         labelUnit.setGravity(2);
                         spanBuild.append(labelUnit);
                         spanBuild.append(new SpecialLabelUnit("空", Color.WHITE, 10f, Color.WHITE, DensityUtil.sp2px(this, 6.0F), 20));
@@ -4271,7 +4271,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                         labelUnit.setPaddingRight(DensityUtil.dp2px(4.0F));
                         labelUnit.showBorder(Color.parseColor("#5283e0"), 1.0F);
                         labelUnit.setLabelBgRadius((float) DensityUtil.dp2px(3.0F));
-                        labelUnit.e(0);
+                        labelUnit.setTextStyle(Typeface.NORMAL);
                         labelUnit.setGravity(2);
                         spanBuild.append(labelUnit);
                         spanBuild.append(new SpecialLabelUnit("空", Color.WHITE, 10f, Color.WHITE, DensityUtil.sp2px(this, 12.0F), 20));
@@ -4297,7 +4297,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                         labelUnit.setPaddingRight(DensityUtil.dp2px(4.0F));
                         labelUnit.showBorder(Color.parseColor("#5283e0"), 1.0F);
                         labelUnit.setLabelBgRadius((float) DensityUtil.dp2px(3.0F));
-                        labelUnit.e(0);
+                        labelUnit.setTextStyle(Typeface.NORMAL);
                         labelUnit.setGravity(2);
                         spanBuild.append(labelUnit);
                         spanBuild.append(new SpecialLabelUnit("空", Color.WHITE, 10f, Color.WHITE, DensityUtil.sp2px(this, 12.0F), 20));
