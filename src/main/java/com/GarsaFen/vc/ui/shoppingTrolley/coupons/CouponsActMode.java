@@ -1,10 +1,11 @@
 package com.GarsaFen.vc.ui.shoppingTrolley.coupons;
 
-import com.lorriria.lib.mvp.b;
+import com.GarsaFen.vc.trolley.api.ShoppingApiCalls;
+import com.lorriria.lib.mvp.IModel;
 import com.walid.rxretrofit.interfaces.IHttpCallback;
 
-import io.reactivex.q;
-import io.reactivex.s;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -14,27 +15,27 @@ import java.util.Map;
  * Model for the coupon sheet. Each method wraps one request callback and passes its map as the
  * request parameters.
  */
-public class CouponsActMode implements b {
+public class CouponsActMode implements IModel {
 
     /**
      * 获取优惠券列表
      */
-    public q<List<CouponsEntity>> couponsListMode(final String commodityID) {
+    public Observable<List<CouponsEntity>> couponsListMode(final String commodityID) {
         final Map<String, String> map = new HashMap<>();
         map.put("commodityID", commodityID);
         // Only errMsg is kept in the Throwable and errNo is dropped. An error is forwarded only
         // while the subscriber is not disposed.
-        return q.a((s<List<CouponsEntity>>) subscriber -> {
-            com.GarsaFen.vc.a.i.b.a(new IHttpCallback<List<CouponsEntity>>() {
+        return Observable.create((ObservableOnSubscribe<List<CouponsEntity>>) subscriber -> {
+            CouponsApi.couponsList(new IHttpCallback<List<CouponsEntity>>() {
                 @Override
                 public void onNext(List<CouponsEntity> couponsEntity) {
-                    subscriber.a(couponsEntity);
+                    subscriber.onNext(couponsEntity);
                 }
 
                 @Override
                 public void onError(int errNo, String errMsg) {
                     if (!subscriber.isDisposed()) {
-                        subscriber.a(new Throwable(errMsg));
+                        subscriber.onError(new Throwable(errMsg));
                     }
                 }
             }, map);
@@ -44,23 +45,23 @@ public class CouponsActMode implements b {
     /**
      * 获取优惠券
      */
-    public q<Object> getCouponsMode(final String commodityID, final String couponsID) {
+    public Observable<Object> getCouponsMode(final String commodityID, final String couponsID) {
         // Both IDs go in as given. A null ID is stored as a null value, since HashMap accepts
         // nulls.
         final Map<String, String> map = new HashMap<>();
         map.put("commodityID", commodityID);
         map.put("couponsID", couponsID);
-        return q.a((s<Object>) subscriber -> {
-            com.GarsaFen.vc.a.i.b.b(new IHttpCallback<Object>() {
+        return Observable.create((ObservableOnSubscribe<Object>) subscriber -> {
+            ShoppingApiCalls.getCoupons(new IHttpCallback<Object>() {
                 @Override
                 public void onNext(Object object) {
-                    subscriber.a(object);
+                    subscriber.onNext(object);
                 }
 
                 @Override
                 public void onError(int errNo, String errMsg) {
                     if (!subscriber.isDisposed()) {
-                        subscriber.a(new Throwable(errMsg));
+                        subscriber.onError(new Throwable(errMsg));
                     }
                 }
             }, map);

@@ -1,7 +1,7 @@
 package com.GarsaFen.vc.ui.shoppingTrolley.coupons;
 
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.lorriria.lib.utils.rxjava.b;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class CouponsActPresenter extends MartianPersenter<ICouponsActView, Coupo
      * or an empty one on failure.
      */
     public void couponsListPresenter(final String commodityID) {
-        $subScriber(model.couponsListMode(commodityID), new b<List<CouponsEntity>>() {
+        $subScriber(model.couponsListMode(commodityID), new HttpSubscriber2<List<CouponsEntity>>() {
             @Override
             public void onNext(List<CouponsEntity> couponsEntity) {
                 super.onNext(couponsEntity);
@@ -47,7 +47,7 @@ public class CouponsActPresenter extends MartianPersenter<ICouponsActView, Coupo
      * observer's onError.
      */
     public void getCouponsPresenter(final String commodityID, String couponsID) {
-        $subScriber(model.getCouponsMode(commodityID, couponsID), new b<Object>() {
+        $subScriber(model.getCouponsMode(commodityID, couponsID), new HttpSubscriber2<Object>() {
             @Override
             public void onNext(Object object) {
                 super.onNext(object);

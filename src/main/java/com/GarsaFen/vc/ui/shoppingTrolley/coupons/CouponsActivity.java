@@ -19,15 +19,15 @@ import com.GarsaFen.vc.base.BaseActivity;
 import com.GarsaFen.vc.ui.product.ProductListActivity;
 import com.GarsaFen.vc.ui.shoppingTrolley.invoice.AddInvoiceActivity;
 import com.GarsaFen.vc.views.ImgTextview;
-import com.lorriria.lib.utils.h;
-import com.lorriria.lib.utils.k;
+import com.lorriria.lib.util.ResourceUtils;
+import com.lorriria.lib.util.ToastUtils;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import java.util.List;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.a.b;
-import net.idik.lib.slimadapter.c;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
+import net.idik.lib.slimadapter.SlimInjector;
 
 /**
  * Bottom sheet listing the coupons for the commodity passed in the "commodityID" extra. From here
@@ -52,6 +52,7 @@ public class CouponsActivity extends BaseActivity<CouponsActPresenter> implement
     @Override
     protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_coupons);
+        ButterKnife.bind(this);
         Display display = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // The window spans the full display width and height and slides in from the bottom.
@@ -72,38 +73,38 @@ public class CouponsActivity extends BaseActivity<CouponsActPresenter> implement
     protected void bindEvent() {
         // A missing extra leaves commodityID null, and it is then sent as-is in both requests.
         commodityID = getIntent().getStringExtra("commodityID");
-        adapter = SlimAdapter.a()
-                .a(R.layout.item_coupons, new c<CouponsEntity>() {
+        adapter = SlimAdapter.create()
+                .register(R.layout.item_coupons, new SlimInjector<CouponsEntity>() {
                     @Override
-                    public void onInject(final CouponsEntity data, b injector) {
-                        ImgTextview imgTextview = (ImgTextview) injector.a(R.id.imgTextview);
+                    public void onInject(final CouponsEntity data, IViewInjector injector) {
+                        ImgTextview imgTextview = (ImgTextview) injector.findViewById(R.id.imgTextview);
                         if (TextUtils.isEmpty(data.getCondition())) {
-                            imgTextview.a();
+                            imgTextview.hideIcon();
                         } else {
-                            imgTextview.b();
+                            imgTextview.showIcon();
                         }
-                        imgTextview.a(R.drawable.circle_6a94df_7dp, data.getCondition(), data.getTitle());
+                        imgTextview.setIconAndText(R.drawable.circle_6a94df_7dp, data.getCondition(), data.getTitle());
 
-                        injector.b(R.id.tv_value, data.getMoney())
-                                .b(R.id.tv_explain, "满" + data.getUseMoney() + "元可用")
-                                .b(R.id.tv_date, data.getDate());
+                        injector.text(R.id.tv_value, data.getMoney())
+                                .text(R.id.tv_explain, "满" + data.getUseMoney() + "元可用")
+                                .text(R.id.tv_date, data.getDate());
                         // An isGet of "1" marks a coupon already claimed: the claim image is
                         // hidden and tv_get shows "立即使用". Any other value, including null, shows
                         // the claim state.
                         if ("1".equals(data.getIsGet())) {
-                            injector.g(R.id.img_get);
-                            injector.e(R.id.tv_get);
-                            injector.b(R.id.tv_get, "立即使用");
-                            injector.e(R.id.tv_get, R.mipmap.lingquan_lijishiyong);
-                            injector.h(R.id.tv_get, h.b(R.color.clo_6a94df));
+                            injector.gone(R.id.img_get);
+                            injector.visible(R.id.tv_get);
+                            injector.text(R.id.tv_get, "立即使用");
+                            injector.background(R.id.tv_get, R.mipmap.lingquan_lijishiyong);
+                            injector.textColor(R.id.tv_get, ResourceUtils.getColor2(R.color.clo_6a94df));
                         } else {
-                            injector.e(R.id.img_get);
-                            injector.g(R.id.tv_get);
-                            injector.b(R.id.tv_get, "点击领取");
-                            injector.e(R.id.tv_get, R.mipmap.lingquan_dianjilingqu);
-                            injector.h(R.id.tv_get, h.b(R.color.clo_ffffff));
+                            injector.visible(R.id.img_get);
+                            injector.gone(R.id.tv_get);
+                            injector.text(R.id.tv_get, "点击领取");
+                            injector.background(R.id.tv_get, R.mipmap.lingquan_dianjilingqu);
+                            injector.textColor(R.id.tv_get, ResourceUtils.getColor2(R.color.clo_ffffff));
                         }
-                        injector.b(R.id.tv_get, new View.OnClickListener() {
+                        injector.clicked(R.id.tv_get, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // isGet is re-read at tap time. "1" opens the product list with
@@ -125,13 +126,13 @@ public class CouponsActivity extends BaseActivity<CouponsActPresenter> implement
 
     @Override
     public void couponsListView(List<CouponsEntity> couponsEntities) {
-        adapter.a(couponsEntities);
+        adapter.updateData(couponsEntities);
     }
 
     @Override
     public void getCouponsView() {
         // The sheet closes after a successful claim, so the list is never refreshed in place.
-        k.a("领取成功");
+        ToastUtils.showToast("领取成功");
         finish();
     }
 

@@ -1,10 +1,10 @@
 package com.GarsaFen.vc.ui.shoppingTrolley.coupons;
 
-import com.lorriria.lib.mvp.c;
+import com.lorriria.lib.mvp.IView2;
 
 import java.util.List;
 
-public interface ICouponsActView extends c {
+public interface ICouponsActView extends IView2 {
 
     /**
      * Receives an empty list when loading the coupons fails.

@@ -22,10 +22,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cmbapi.a_2;
-import cmbapi.e_2;
-import cmbapi.g;
-import cmbapi.h;
+import cmbapi.CMBApi;
+import cmbapi.CMBApiFactory;
+import cmbapi.CMBEventHandler;
+import cmbapi.CMBRequest;
+import cmbapi.CMBResponse;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.base.BaseActivity;
@@ -44,8 +45,8 @@ import com.alipay.sdk.app.PayTask;
 import com.lorriria.lib.util.ActivityLauncher;
 import com.lorriria.lib.util.ResourceUtils;
 import com.lorriria.lib.util.ToastUtils;
-import com.chinaums.pppay.a.b_2;
-import com.chinaums.pppay.a.c_2;
+import com.chinaums.pppay.unify.UnifyPayPlugin;
+import com.chinaums.pppay.unify.UnifyPayRequest;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -65,7 +66,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MPayActivity extends BaseActivity<PAYActPresenter> implements IPAYActView, e_2, CouponsCenterView {
+public class MPayActivity extends BaseActivity<PAYActPresenter> implements IPAYActView, CMBEventHandler, CouponsCenterView {
 
     @BindView(R.id.img_back)
     ImageView imgBack;
@@ -106,7 +107,7 @@ public class MPayActivity extends BaseActivity<PAYActPresenter> implements IPAYA
 
     private SlimAdapter adapter;
     private String isVideo;
-    private a_2 cmbApi;
+    private CMBApi cmbApi;
     private boolean paySuccess;
     private String orderSN;
     private String type;
@@ -120,8 +121,8 @@ public class MPayActivity extends BaseActivity<PAYActPresenter> implements IPAYA
     @Override
     protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_mpay);
-        cmbApi = cmbapi.b_2.a(this, "");
-        cmbApi.a(this.getIntent(), this);
+        cmbApi = CMBApiFactory.createCMBApi(this, "");
+        cmbApi.handleIntent(this.getIntent(), this);
     }
 
     @Override
@@ -262,7 +263,7 @@ public class MPayActivity extends BaseActivity<PAYActPresenter> implements IPAYA
     protected void onActivityResult(int requestCode, int resultCode, @android.support.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        cmbApi.a(data, this);
+        cmbApi.handleIntent(data, this);
 
         if (TextUtils.equals("4", type)) {
             if (data == null) {
@@ -311,47 +312,47 @@ public class MPayActivity extends BaseActivity<PAYActPresenter> implements IPAYA
     @Override
     public void getPayInformation2(PayAliBean bean) {
         orderSN = bean.getPay_order_sn();
-        c_2 request = new c_2();
-        request.b = "04";
-        request.a = new Gson().toJson(bean);
-        b_2.a(this).a(request);
+        UnifyPayRequest request = new UnifyPayRequest();
+        request.payChannel = "04";
+        request.payData = new Gson().toJson(bean);
+        UnifyPayPlugin.getInstance(this).sendPayRequest(request);
     }
 
     @Override
     public void getPayInformationZhao(String s) {
-        g cmbPayRequest = new g();
-        cmbPayRequest.a = s;
+        CMBRequest cmbPayRequest = new CMBRequest();
+        cmbPayRequest.mRequestData = s;
 
-        cmbPayRequest.b = "cmbmobilebank://CMBLS/FunctionJump?" +
+        cmbPayRequest.mCMBJumpUrl = "cmbmobilebank://CMBLS/FunctionJump?" +
                 "action=gofuncid&" +
                 "funcid=200013&" +
                 "serverid=CMBEUserPay&" +
                 "requesttype=post&" +
                 "cmb_app_trans_parms_start=here";
 
-        cmbPayRequest.c = "https://netpay.cmbchina.com/netpayment/BaseHttp.dll?H5PayJsonSDK";
+        cmbPayRequest.mH5Url = "https://netpay.cmbchina.com/netpayment/BaseHttp.dll?H5PayJsonSDK";
 
-        cmbPayRequest.d = "pay";
+        cmbPayRequest.mMethod = "pay";
         // 判断是否安装了招商银行客户端,如果安装了则走App支付方式,否则走H5支付方式.
-        if (cmbApi.a()) {
-            if (TextUtils.isEmpty(cmbPayRequest.b)) {
+        if (cmbApi.isCMBAppInstalled()) {
+            if (TextUtils.isEmpty(cmbPayRequest.mCMBJumpUrl)) {
                 return;
             } else {
-                cmbPayRequest.c = "";
+                cmbPayRequest.mH5Url = "";
             }
             try {
-                cmbApi.a(cmbPayRequest);
+                cmbApi.sendReq(cmbPayRequest);
             } catch (IllegalArgumentException e) {
                 ToastUtils.showToast("");
             }
         } else {
-            if (TextUtils.isEmpty(cmbPayRequest.c)) {
+            if (TextUtils.isEmpty(cmbPayRequest.mH5Url)) {
                 return;
             } else {
-                cmbPayRequest.b = "";
+                cmbPayRequest.mCMBJumpUrl = "";
             }
             try {
-                cmbApi.a(cmbPayRequest);
+                cmbApi.sendReq(cmbPayRequest);
             } catch (IllegalArgumentException e) {
                 ToastUtils.showToast("");
             }
@@ -365,8 +366,8 @@ public class MPayActivity extends BaseActivity<PAYActPresenter> implements IPAYA
             return;
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = SlimAdapter.a(false)
-                .a(R.layout.adapter_payment, new SlimInjector<PaymentEntity>() {
+        adapter = SlimAdapter.create()
+                .register(R.layout.adapter_payment, new SlimInjector<PaymentEntity>() {
                     @Override
                     public void onInject(PaymentEntity data, IViewInjector holder) {
                         RadioButton rbPay = (RadioButton) holder.findViewById(R.id.rb_pay);
@@ -440,7 +441,7 @@ public class MPayActivity extends BaseActivity<PAYActPresenter> implements IPAYA
             }
         }
         recyclerView.setAdapter(adapter);
-        adapter.a(paymentEntities);
+        adapter.updateData(paymentEntities);
     }
 
     //微信支付--广播
@@ -654,12 +655,12 @@ public class MPayActivity extends BaseActivity<PAYActPresenter> implements IPAYA
 
     @Override
     //招行回调
-    public void onResp(h resp) {
+    public void onResp(CMBResponse resp) {
         dismissLoading();
-        if (resp.a == 0) {
+        if (resp.respCode == 0) {
             presenter.getOrderPayState(orderID, orderType);
         } else {
-            ToastUtils.showToast(resp.b);
+            ToastUtils.showToast(resp.respMsg);
         }
     }
 
@@ -667,7 +668,7 @@ public class MPayActivity extends BaseActivity<PAYActPresenter> implements IPAYA
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        cmbApi.a(intent, this);
+        cmbApi.handleIntent(intent, this);
 
         if (intent.getBooleanExtra("success", false))
             presenter.getOrderPayState1(orderSN);

@@ -31,8 +31,8 @@ public class MPayActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'imgBack' and method 'onViewClicked'");
-        target.imgBack = Utils.castView(view, R.ViewIds.img_back, "field 'imgBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
         imgBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,12 +40,12 @@ public class MPayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money, "field 'tvMoney'", TextView.class);
-        target.tvMinute = Utils.findRequiredViewAsType(source, R.ViewIds.tv_minute, "field 'tvMinute'", TextView.class);
-        target.tvSecond = Utils.findRequiredViewAsType(source, R.ViewIds.tv_second, "field 'tvSecond'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_pay, "field 'tvPay' and method 'onViewClicked'");
-        target.tvPay = Utils.castView(view, R.ViewIds.tv_pay, "field 'tvPay'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.tvMinute = Utils.findRequiredViewAsType(source, R.id.tv_minute, "field 'tvMinute'", TextView.class);
+        target.tvSecond = Utils.findRequiredViewAsType(source, R.id.tv_second, "field 'tvSecond'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
+        target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
         tvPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,8 +53,8 @@ public class MPayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_right, "field 'tvRight' and method 'onViewClicked'");
-        target.tvRight = Utils.castView(view, R.ViewIds.tv_right, "field 'tvRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+        target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
         tvRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,15 +62,15 @@ public class MPayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llOnline = Utils.findRequiredViewAsType(source, R.ViewIds.ll_online, "field 'llOnline'", LinearLayout.class);
-        target.imgState = Utils.findRequiredViewAsType(source, R.ViewIds.img_state, "field 'imgState'", ImageView.class);
-        target.tvType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_type, "field 'tvType'", TextView.class);
-        target.tvMoney2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money2, "field 'tvMoney2'", TextView.class);
-        target.tvCheckOrder = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_order, "field 'tvCheckOrder'", TextView.class);
-        target.tvState = Utils.findRequiredViewAsType(source, R.ViewIds.tv_state, "field 'tvState'", TextView.class);
-        target.llFinish = Utils.findRequiredViewAsType(source, R.ViewIds.ll_finish, "field 'llFinish'", LinearLayout.class);
-        target.llTime = Utils.findRequiredViewAsType(source, R.ViewIds.ll_time, "field 'llTime'", LinearLayout.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.llOnline = Utils.findRequiredViewAsType(source, R.id.ll_online, "field 'llOnline'", LinearLayout.class);
+        target.imgState = Utils.findRequiredViewAsType(source, R.id.img_state, "field 'imgState'", ImageView.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.tvMoney2 = Utils.findRequiredViewAsType(source, R.id.tv_money2, "field 'tvMoney2'", TextView.class);
+        target.tvCheckOrder = Utils.findRequiredViewAsType(source, R.id.tv_check_order, "field 'tvCheckOrder'", TextView.class);
+        target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+        target.llFinish = Utils.findRequiredViewAsType(source, R.id.ll_finish, "field 'llFinish'", LinearLayout.class);
+        target.llTime = Utils.findRequiredViewAsType(source, R.id.ll_time, "field 'llTime'", LinearLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

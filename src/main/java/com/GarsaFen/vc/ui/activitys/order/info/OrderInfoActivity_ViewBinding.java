@@ -48,8 +48,8 @@ public class OrderInfoActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws instead of returning null, so removing one of these ids from the
     // layout fails at bind time, not on first use.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = Utils.castView(view, R.ViewIds.img_back, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     viewImgBack = view;
     // All five clickable views send their clicks to the same onViewClicked(View), so the activity
     // must tell them apart by view id. The debouncing listener drops rapid repeat clicks.
@@ -59,9 +59,9 @@ public class OrderInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_order_info_new, "field 'llOrderInfoNew' and method 'onViewClicked'");
-    target.llOrderInfoNew = Utils.castView(view, R.ViewIds.ll_order_info_new, "field 'llOrderInfoNew'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_order_info_new, "field 'llOrderInfoNew' and method 'onViewClicked'");
+    target.llOrderInfoNew = Utils.castView(view, R.id.ll_order_info_new, "field 'llOrderInfoNew'", LinearLayout.class);
     viewLlOrderInfoNew = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,9 +69,9 @@ public class OrderInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rvOrderInfo = Utils.findRequiredViewAsType(source, R.ViewIds.rv_order_info, "field 'rvOrderInfo'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_order_info_update, "field 'tvOrderInfoUpdate' and method 'onViewClicked'");
-    target.tvOrderInfoUpdate = Utils.castView(view, R.ViewIds.tv_order_info_update, "field 'tvOrderInfoUpdate'", TextView.class);
+    target.rvOrderInfo = Utils.findRequiredViewAsType(source, R.id.rv_order_info, "field 'rvOrderInfo'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_order_info_update, "field 'tvOrderInfoUpdate' and method 'onViewClicked'");
+    target.tvOrderInfoUpdate = Utils.castView(view, R.id.tv_order_info_update, "field 'tvOrderInfoUpdate'", TextView.class);
     viewTvOrderInfoUpdate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,9 +79,9 @@ public class OrderInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.vOrderInfoUpdate = Utils.findRequiredView(source, R.ViewIds.v_order_info_update, "field 'vOrderInfoUpdate'");
-    view = Utils.findRequiredView(source, R.ViewIds.tv_order_info_online, "field 'tvOrderInfoOnline' and method 'onViewClicked'");
-    target.tvOrderInfoOnline = Utils.castView(view, R.ViewIds.tv_order_info_online, "field 'tvOrderInfoOnline'", TextView.class);
+    target.vOrderInfoUpdate = Utils.findRequiredView(source, R.id.v_order_info_update, "field 'vOrderInfoUpdate'");
+    view = Utils.findRequiredView(source, R.id.tv_order_info_online, "field 'tvOrderInfoOnline' and method 'onViewClicked'");
+    target.tvOrderInfoOnline = Utils.castView(view, R.id.tv_order_info_online, "field 'tvOrderInfoOnline'", TextView.class);
     viewTvOrderInfoOnline = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,17 +89,17 @@ public class OrderInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.vOrderInfoOnline = Utils.findRequiredView(source, R.ViewIds.v_order_info_online, "field 'vOrderInfoOnline'");
-    target.tvOrderInfo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_info, "field 'tvOrderInfo'", TextView.class);
-    target.rvOrderInfoUpdate = Utils.findRequiredViewAsType(source, R.ViewIds.rv_order_info_update, "field 'rvOrderInfoUpdate'", RecyclerView.class);
-    target.rvOrderInfoOnline = Utils.findRequiredViewAsType(source, R.ViewIds.rv_order_info_online, "field 'rvOrderInfoOnline'", RecyclerView.class);
-    target.rvOrderInfoCamrea = Utils.findRequiredViewAsType(source, R.ViewIds.rv_order_info_camrea, "field 'rvOrderInfoCamrea'", RecyclerView.class);
-    target.flLabel = Utils.findRequiredViewAsType(source, R.ViewIds.flLabel, "field 'flLabel'", TagFlowLayout.class);
-    target.flDisease = Utils.findRequiredViewAsType(source, R.ViewIds.flDisease, "field 'flDisease'", TagFlowLayout.class);
-    target.clOnline = Utils.findRequiredViewAsType(source, R.ViewIds.clOnline, "field 'clOnline'", ConstraintLayout.class);
-    target.tvOrderInfoHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_info_hint, "field 'tvOrderInfoHint'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_order_info_btn, "field 'tvOrderInfoBtn' and method 'onViewClicked'");
-    target.tvOrderInfoBtn = Utils.castView(view, R.ViewIds.tv_order_info_btn, "field 'tvOrderInfoBtn'", TextView.class);
+    target.vOrderInfoOnline = Utils.findRequiredView(source, R.id.v_order_info_online, "field 'vOrderInfoOnline'");
+    target.tvOrderInfo = Utils.findRequiredViewAsType(source, R.id.tv_order_info, "field 'tvOrderInfo'", TextView.class);
+    target.rvOrderInfoUpdate = Utils.findRequiredViewAsType(source, R.id.rv_order_info_update, "field 'rvOrderInfoUpdate'", RecyclerView.class);
+    target.rvOrderInfoOnline = Utils.findRequiredViewAsType(source, R.id.rv_order_info_online, "field 'rvOrderInfoOnline'", RecyclerView.class);
+    target.rvOrderInfoCamrea = Utils.findRequiredViewAsType(source, R.id.rv_order_info_camrea, "field 'rvOrderInfoCamrea'", RecyclerView.class);
+    target.flLabel = Utils.findRequiredViewAsType(source, R.id.flLabel, "field 'flLabel'", TagFlowLayout.class);
+    target.flDisease = Utils.findRequiredViewAsType(source, R.id.flDisease, "field 'flDisease'", TagFlowLayout.class);
+    target.clOnline = Utils.findRequiredViewAsType(source, R.id.clOnline, "field 'clOnline'", ConstraintLayout.class);
+    target.tvOrderInfoHint = Utils.findRequiredViewAsType(source, R.id.tv_order_info_hint, "field 'tvOrderInfoHint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_order_info_btn, "field 'tvOrderInfoBtn' and method 'onViewClicked'");
+    target.tvOrderInfoBtn = Utils.castView(view, R.id.tv_order_info_btn, "field 'tvOrderInfoBtn'", TextView.class);
     viewTvOrderInfoBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,8 +107,8 @@ public class OrderInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvWeight = Utils.findRequiredViewAsType(source, R.ViewIds.tvWeight, "field 'tvWeight'", TextView.class);
-    target.etWeight = Utils.findRequiredViewAsType(source, R.ViewIds.etWeight, "field 'etWeight'", EditText.class);
+    target.tvWeight = Utils.findRequiredViewAsType(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
+    target.etWeight = Utils.findRequiredViewAsType(source, R.id.etWeight, "field 'etWeight'", EditText.class);
   }
 
   /**

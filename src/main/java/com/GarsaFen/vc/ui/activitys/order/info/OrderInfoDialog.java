@@ -14,9 +14,9 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.d.c_2;
 
 public class OrderInfoDialog extends CenterPopupView {
-    @BindView(R.ViewIds.tv_order_info_dialog)
+    @BindView(R.id.tv_order_info_dialog)
     TextView tvOrderInfoDialog;
-    @BindView(R.ViewIds.tv_order_info_dialog_btn)
+    @BindView(R.id.tv_order_info_dialog_btn)
     TextView tvOrderInfoDialogBtn;
     private String content;
 
@@ -46,7 +46,7 @@ public class OrderInfoDialog extends CenterPopupView {
         }
     }
 
-    @OnClick(R.ViewIds.tv_order_info_dialog_btn)
+    @OnClick(R.id.tv_order_info_dialog_btn)
     public void onViewClicked() {
         dismiss();
     }

@@ -27,10 +27,10 @@ public class OrderInfoDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvOrderInfoDialog = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_info_dialog, "field 'tvOrderInfoDialog'", TextView.class);
+    target.tvOrderInfoDialog = Utils.findRequiredViewAsType(source, R.id.tv_order_info_dialog, "field 'tvOrderInfoDialog'", TextView.class);
     // Only the button gets a click listener, and it routes to the no-argument onViewClicked.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_order_info_dialog_btn, "field 'tvOrderInfoDialogBtn' and method 'onViewClicked'");
-    target.tvOrderInfoDialogBtn = Utils.castView(view, R.ViewIds.tv_order_info_dialog_btn, "field 'tvOrderInfoDialogBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_order_info_dialog_btn, "field 'tvOrderInfoDialogBtn' and method 'onViewClicked'");
+    target.tvOrderInfoDialogBtn = Utils.castView(view, R.id.tv_order_info_dialog_btn, "field 'tvOrderInfoDialogBtn'", TextView.class);
     viewTvOrderInfoDialogBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -42,11 +42,11 @@ import org.json.JSONObject;
  * one-line summary to the listener.
  */
 public class OrderPeopleHistoryDialog extends BottomPopupView {
-    @BindView(R.ViewIds.iv_order_people_history)
+    @BindView(R.id.iv_order_people_history)
     ImageView ivOrderPeopleHistory;
-    @BindView(R.ViewIds.rv_order_people_history)
+    @BindView(R.id.rv_order_people_history)
     RecyclerView rvOrderPeopleHistory;
-    @BindView(R.ViewIds.tv_order_people_history)
+    @BindView(R.id.tv_order_people_history)
     TextView tvOrderPeopleHistory;
     private RecyAdapter adapter;
     /**
@@ -126,11 +126,11 @@ public class OrderPeopleHistoryDialog extends BottomPopupView {
         // would run the preset logic in convert again.
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
-                case R.ViewIds.ll_order_people_history_item_no:
+                case R.id.ll_order_people_history_item_no:
                     this.adapter.getItem(position).setHave(false);
                     this.adapter.notifyItemChanged(position, 1);
                     break;
-                case R.ViewIds.ll_order_people_history_item_yes:
+                case R.id.ll_order_people_history_item_yes:
                     this.adapter.getItem(position).setHave(true);
                     this.adapter.notifyItemChanged(position, 2);
                     break;
@@ -152,10 +152,10 @@ public class OrderPeopleHistoryDialog extends BottomPopupView {
 
         @Override
         protected void convert(BaseViewHolder holder, OrderPeopleHistoryBean.MedicalHistoryBean bean) {
-            holder.setText(R.ViewIds.tv_order_people_history_item_name, bean.getValue())
-                    .addOnClickListener(R.ViewIds.ll_order_people_history_item_no)
-                    .addOnClickListener(R.ViewIds.ll_order_people_history_item_yes);
-            TagFlowLayout view = holder.getView(R.ViewIds.fl_order_people_history_item);
+            holder.setText(R.id.tv_order_people_history_item_name, bean.getValue())
+                    .addOnClickListener(R.id.ll_order_people_history_item_no)
+                    .addOnClickListener(R.id.ll_order_people_history_item_yes);
+            TagFlowLayout view = holder.getView(R.id.fl_order_people_history_item);
             view.setAdapter(new TagAdapter<OrderPeopleHistoryBean.MedicalHistoryBean.DataBean>(bean.getData()) {
                 @Override
                 public android.view.View getView(FlowLayout parent, int position, OrderPeopleHistoryBean.MedicalHistoryBean.DataBean data) {
@@ -188,7 +188,7 @@ public class OrderPeopleHistoryDialog extends BottomPopupView {
                 }
                 idmap.put(holder.getAdapterPosition(), id);
             });
-            EditText et = holder.getView(R.ViewIds.et_order_people_history_item);
+            EditText et = holder.getView(R.id.et_order_people_history_item);
             // The watcher reads the row's position from this tag when the text is edited.
             et.setTag(holder.getAdapterPosition());
             et.addTextChangedListener(new TextWatcher() {
@@ -212,9 +212,9 @@ public class OrderPeopleHistoryDialog extends BottomPopupView {
             if (infoBean != null) {
                 if (TextUtils.equals(bean.getName(), "old_history") && !TextUtils.equals(infoBean.getOld_history_have(), "0")) {
                     getItem(holder.getAdapterPosition()).setHave(true);
-                    holder.setImageResource(R.ViewIds.iv_order_people_history_item_no, R.drawable.pic_history_uncheck)
-                            .setImageResource(R.ViewIds.iv_order_people_history_item_yes, R.drawable.pic_history_check)
-                            .setGone(R.ViewIds.g_order_people_history_item, true);
+                    holder.setImageResource(R.id.iv_order_people_history_item_no, R.drawable.pic_history_uncheck)
+                            .setImageResource(R.id.iv_order_people_history_item_yes, R.drawable.pic_history_check)
+                            .setGone(R.id.g_order_people_history_item, true);
                     // Seeds idmap so that saving without touching the tags keeps the stored ids.
                     // Each stored id is matched against the row's tag ids to find the positions to
                     // preselect.
@@ -237,9 +237,9 @@ public class OrderPeopleHistoryDialog extends BottomPopupView {
                     }
                 } else if (TextUtils.equals(bean.getName(), "allergy") && !TextUtils.equals(infoBean.getAllergy_have(), "0")) {
                     getItem(holder.getAdapterPosition()).setHave(true);
-                    holder.setImageResource(R.ViewIds.iv_order_people_history_item_no, R.drawable.pic_history_uncheck)
-                            .setImageResource(R.ViewIds.iv_order_people_history_item_yes, R.drawable.pic_history_check)
-                            .setGone(R.ViewIds.g_order_people_history_item, true);
+                    holder.setImageResource(R.id.iv_order_people_history_item_no, R.drawable.pic_history_uncheck)
+                            .setImageResource(R.id.iv_order_people_history_item_yes, R.drawable.pic_history_check)
+                            .setGone(R.id.g_order_people_history_item, true);
                     if (!TextUtils.isEmpty(infoBean.getAllergy_have())) {
                         idmap.put(holder.getAdapterPosition(), infoBean.getAllergy_have());
                         String[] _idset = infoBean.getAllergy_have().split(",");
@@ -258,9 +258,9 @@ public class OrderPeopleHistoryDialog extends BottomPopupView {
                     }
                 } else if (TextUtils.equals(bean.getName(), "food_allergy") && !TextUtils.equals(infoBean.getFood_allergy_have(), "0")) {
                     getItem(holder.getAdapterPosition()).setHave(true);
-                    holder.setImageResource(R.ViewIds.iv_order_people_history_item_no, R.drawable.pic_history_uncheck)
-                            .setImageResource(R.ViewIds.iv_order_people_history_item_yes, R.drawable.pic_history_check)
-                            .setGone(R.ViewIds.g_order_people_history_item, true);
+                    holder.setImageResource(R.id.iv_order_people_history_item_no, R.drawable.pic_history_uncheck)
+                            .setImageResource(R.id.iv_order_people_history_item_yes, R.drawable.pic_history_check)
+                            .setGone(R.id.g_order_people_history_item, true);
                     if (!TextUtils.isEmpty(infoBean.getFood_allergy_have())) {
                         idmap.put(holder.getAdapterPosition(), infoBean.getFood_allergy_have());
                         String[] _idset = infoBean.getFood_allergy_have().split(",");
@@ -279,9 +279,9 @@ public class OrderPeopleHistoryDialog extends BottomPopupView {
                     }
                 } else if (TextUtils.equals(bean.getName(), "heredity") && !TextUtils.equals(infoBean.getHeredity_have(), "0")) {
                     getItem(holder.getAdapterPosition()).setHave(true);
-                    holder.setImageResource(R.ViewIds.iv_order_people_history_item_no, R.drawable.pic_history_uncheck)
-                            .setImageResource(R.ViewIds.iv_order_people_history_item_yes, R.drawable.pic_history_check)
-                            .setGone(R.ViewIds.g_order_people_history_item, true);
+                    holder.setImageResource(R.id.iv_order_people_history_item_no, R.drawable.pic_history_uncheck)
+                            .setImageResource(R.id.iv_order_people_history_item_yes, R.drawable.pic_history_check)
+                            .setGone(R.id.g_order_people_history_item, true);
                     if (!TextUtils.isEmpty(infoBean.getHeredity_have())) {
                         idmap.put(holder.getAdapterPosition(), infoBean.getHeredity_have());
                         String[] _idset = infoBean.getHeredity_have().split(",");
@@ -300,19 +300,19 @@ public class OrderPeopleHistoryDialog extends BottomPopupView {
                     }
                 } else if (TextUtils.equals(bean.getName(), "smoke") && !TextUtils.equals(infoBean.getSmoke(), "0")) {
                     getItem(holder.getAdapterPosition()).setHave(true);
-                    holder.setImageResource(R.ViewIds.iv_order_people_history_item_no, R.drawable.pic_history_uncheck)
-                            .setImageResource(R.ViewIds.iv_order_people_history_item_yes, R.drawable.pic_history_check)
-                            .setGone(R.ViewIds.g_order_people_history_item, false);
+                    holder.setImageResource(R.id.iv_order_people_history_item_no, R.drawable.pic_history_uncheck)
+                            .setImageResource(R.id.iv_order_people_history_item_yes, R.drawable.pic_history_check)
+                            .setGone(R.id.g_order_people_history_item, false);
                 } else if (TextUtils.equals(bean.getName(), "drink") && !TextUtils.equals(infoBean.getSmoke(), "0")) {
                     getItem(holder.getAdapterPosition()).setHave(true);
-                    holder.setImageResource(R.ViewIds.iv_order_people_history_item_no, R.drawable.pic_history_uncheck)
-                            .setImageResource(R.ViewIds.iv_order_people_history_item_yes, R.drawable.pic_history_check)
-                            .setGone(R.ViewIds.g_order_people_history_item, false);
+                    holder.setImageResource(R.id.iv_order_people_history_item_no, R.drawable.pic_history_uncheck)
+                            .setImageResource(R.id.iv_order_people_history_item_yes, R.drawable.pic_history_check)
+                            .setGone(R.id.g_order_people_history_item, false);
                 } else {
                     // Rows with no stored "yes" show "no" checked and hide the group.
-                    holder.setImageResource(R.ViewIds.iv_order_people_history_item_no, R.drawable.pic_history_check)
-                            .setImageResource(R.ViewIds.iv_order_people_history_item_yes, R.drawable.pic_history_uncheck)
-                            .setGone(R.ViewIds.g_order_people_history_item, false);
+                    holder.setImageResource(R.id.iv_order_people_history_item_no, R.drawable.pic_history_check)
+                            .setImageResource(R.id.iv_order_people_history_item_yes, R.drawable.pic_history_uncheck)
+                            .setGone(R.id.g_order_people_history_item, false);
                 }
             }
         }
@@ -326,28 +326,28 @@ public class OrderPeopleHistoryDialog extends BottomPopupView {
             } else {
                 int payload = (int) payloads.get(0);
                 if (payload == 1) {
-                    holder.setImageResource(R.ViewIds.iv_order_people_history_item_no, R.drawable.pic_history_check)
-                            .setImageResource(R.ViewIds.iv_order_people_history_item_yes, R.drawable.pic_history_uncheck)
-                            .setGone(R.ViewIds.g_order_people_history_item, false);
+                    holder.setImageResource(R.id.iv_order_people_history_item_no, R.drawable.pic_history_check)
+                            .setImageResource(R.id.iv_order_people_history_item_yes, R.drawable.pic_history_uncheck)
+                            .setGone(R.id.g_order_people_history_item, false);
                 } else {
-                    holder.setImageResource(R.ViewIds.iv_order_people_history_item_no, R.drawable.pic_history_uncheck)
-                            .setImageResource(R.ViewIds.iv_order_people_history_item_yes, R.drawable.pic_history_check);
+                    holder.setImageResource(R.id.iv_order_people_history_item_no, R.drawable.pic_history_uncheck)
+                            .setImageResource(R.id.iv_order_people_history_item_yes, R.drawable.pic_history_check);
                     // Smoke and drink never show the tag and text group.
                     if (!TextUtils.equals(bean.getName(), "smoke") && !TextUtils.equals(bean.getName(), "drink")) {
-                        holder.setGone(R.ViewIds.g_order_people_history_item, true);
+                        holder.setGone(R.id.g_order_people_history_item, true);
                     }
                 }
             }
         }
     }
 
-    @OnClick({R.ViewIds.iv_order_people_history, R.ViewIds.tv_order_people_history})
+    @OnClick({R.id.iv_order_people_history, R.id.tv_order_people_history})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_order_people_history:
+            case R.id.iv_order_people_history:
                 dismiss();
                 break;
-            case R.ViewIds.tv_order_people_history:
+            case R.id.tv_order_people_history:
                 // Builds the result JSON. For example, a yes row named old_history gives
                 // {"old_history_have":"3,5","old_history":"text"}. A no row gives "_have":"0" and
                 // an empty text. Smoke and drink store only "1" or "0" under their own name.

@@ -34,8 +34,8 @@ public class OrderPeopleHistoryDialog_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is missing from the layout. The message names the
         // field and method involved.
-        view = Utils.findRequiredView(source, R.ViewIds.iv_order_people_history, "field 'ivOrderPeopleHistory' and method 'onViewClicked'");
-        target.ivOrderPeopleHistory = Utils.castView(view, R.ViewIds.iv_order_people_history, "field 'ivOrderPeopleHistory'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_order_people_history, "field 'ivOrderPeopleHistory' and method 'onViewClicked'");
+        target.ivOrderPeopleHistory = Utils.castView(view, R.id.iv_order_people_history, "field 'ivOrderPeopleHistory'", ImageView.class);
         ivOrderPeopleHistoryView = view;
         // The debouncing listener drops a click that arrives while another bound click is still
         // being handled.
@@ -45,9 +45,9 @@ public class OrderPeopleHistoryDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.rvOrderPeopleHistory = Utils.findRequiredViewAsType(source, R.ViewIds.rv_order_people_history, "field 'rvOrderPeopleHistory'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_order_people_history, "field 'tvOrderPeopleHistory' and method 'onViewClicked'");
-        target.tvOrderPeopleHistory = Utils.castView(view, R.ViewIds.tv_order_people_history, "field 'tvOrderPeopleHistory'", TextView.class);
+        target.rvOrderPeopleHistory = Utils.findRequiredViewAsType(source, R.id.rv_order_people_history, "field 'rvOrderPeopleHistory'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_order_people_history, "field 'tvOrderPeopleHistory' and method 'onViewClicked'");
+        target.tvOrderPeopleHistory = Utils.castView(view, R.id.tv_order_people_history, "field 'tvOrderPeopleHistory'", TextView.class);
         tvOrderPeopleHistoryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
