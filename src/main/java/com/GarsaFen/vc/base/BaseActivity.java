@@ -32,6 +32,8 @@ import butterknife.ButterKnife;
 public abstract class BaseActivity<TP extends MartianPersenter> extends MartianActivity<TP> {
     protected String TAG = getClass().getSimpleName();
     protected ViewCache viewHolder = new ViewCache();
+    /** Page of a paged list; list screens set it to 1 on refresh and step it on load-more. */
+    protected int pageindex = 1;
     protected ProLoadingDialog progressDialog;
     /** The app shows no floating settings button; screens only ever switch it off. */
     private boolean floatSetting = true;

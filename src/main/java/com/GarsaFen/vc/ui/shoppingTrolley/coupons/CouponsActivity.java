@@ -110,7 +110,7 @@ public class CouponsActivity extends BaseActivity<CouponsActPresenter> implement
                                 // isGet is re-read at tap time. "1" opens the product list with
                                 // this coupon's ID; anything else requests the claim.
                                 if ("1".equals(data.getIsGet())) {
-                                    ProductListActivity.startUp("", "4", "", data.getCouponsID());
+                                    ProductListActivity.startUp("", false, "4", "", data.getCouponsID());
                                 } else {
                                     presenter.getCouponsPresenter(commodityID, data.getCouponsID());
                                 }

@@ -85,22 +85,22 @@ public class DeliverGoodsStoresActivity extends BaseActivity<DeliverGoodsStoresP
         rvList.setLayoutManager(new LinearLayoutManager(this));
         mTencentMap = mapView.getMap();
         mTencentMap.getUiSettings().setScaleViewEnabled(false);
-        adapter = SlimAdapter.e()
-                .a(R.layout.item_deliver_goods_stores, new SlimInjector<DeliverGoodsStoresEntity>() {
+        adapter = SlimAdapter.create()
+                .register(R.layout.item_deliver_goods_stores, new SlimInjector<DeliverGoodsStoresEntity>() {
 
                     @Override
                     public void onInject(final DeliverGoodsStoresEntity data, IViewInjector holder) {
-                        holder.a(R.id.tv_name, data.getStoreName() + "（营业时间" + data.getTime() + "）");
+                        holder.text(R.id.tv_name, data.getStoreName() + "（营业时间" + data.getTime() + "）");
 
-                        holder.a(R.id.tv_address, data.getStoreAddress());
+                        holder.text(R.id.tv_address, data.getStoreAddress());
                         // A selected row shows both lines in red; otherwise the name is dark and
                         // the address grey.
                         if (data.isSelect()) {
-                            holder.d(R.id.tv_name, Color.parseColor("#DE3D29"));
-                            holder.d(R.id.tv_address, Color.parseColor("#DE3D29"));
+                            holder.textColor(R.id.tv_name, Color.parseColor("#DE3D29"));
+                            holder.textColor(R.id.tv_address, Color.parseColor("#DE3D29"));
                         } else {
-                            holder.d(R.id.tv_name, Color.parseColor("#252527"));
-                            holder.d(R.id.tv_address, Color.parseColor("#7E7E7E"));
+                            holder.textColor(R.id.tv_name, Color.parseColor("#252527"));
+                            holder.textColor(R.id.tv_address, Color.parseColor("#7E7E7E"));
                         }
                         holder.clicked(R.id.ll_item, new View.OnClickListener() {
                             @Override
@@ -202,19 +202,19 @@ public class DeliverGoodsStoresActivity extends BaseActivity<DeliverGoodsStoresP
         deliverGoodsStoresEntities.addAll(customerEntities);
 
 
-        if (null != smartRefreshLayout && smartRefreshLayout.g()) {
-            smartRefreshLayout.d();
+        if (null != smartRefreshLayout && smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
         }
-        if (null != smartRefreshLayout && smartRefreshLayout.f()) {
-            smartRefreshLayout.c();
+        if (null != smartRefreshLayout && smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadMore();
         }
 
         // A non-zero multiple of 10 picks e(true), otherwise e(false). For example, 20 items give
         // true, while 15 or 0 give false.
         if (deliverGoodsStoresEntities.size() > 0 && deliverGoodsStoresEntities.size() % 10 == 0) {
-            smartRefreshLayout.e(true);
+            smartRefreshLayout.setEnableLoadMore(true);
         } else {
-            smartRefreshLayout.e(false);
+            smartRefreshLayout.setEnableLoadMore(false);
         }
 
         adapter.updateData(deliverGoodsStoresEntities);

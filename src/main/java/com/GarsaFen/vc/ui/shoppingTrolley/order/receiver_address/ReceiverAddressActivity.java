@@ -24,7 +24,7 @@ import java.util.List;
 
 import net.idik.lib.slimadapter.SlimAdapter;
 import net.idik.lib.slimadapter.SlimInjector;
-import net.idik.lib.slimadapter.d.b_2;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 /**
  * Lists receiver addresses. Tapping an in-range row returns "addressID" and
@@ -54,46 +54,46 @@ public class ReceiverAddressActivity extends BaseActivity<ReceiverAddressPresent
 		// extra.
 		type = getIntent().getStringExtra("type");
 		adapter = SlimAdapter.create()
-				.a(R.layout.item_receiver_address, new SlimInjector<ReceiverAddressEntity>() {
+				.register(R.layout.item_receiver_address, new SlimInjector<ReceiverAddressEntity>() {
 					@Override
-					public void onInject(final ReceiverAddressEntity data, b_2 holder) {
+					public void onInject(final ReceiverAddressEntity data, IViewInjector holder) {
 						//根据配送范围显示不同的样式
 						if (data.getIsScope() == 1) {
-							holder.d(R.id.tv_address, Color.parseColor("#252527"));
-							holder.d(R.id.tv_name, Color.parseColor("#727272"));
-							holder.d(R.id.tv_phone, Color.parseColor("#727272"));
-							holder.e(R.id.iv_edit_sign, R.mipmap.fxm2_bianjiblack);
+							holder.textColor(R.id.tv_address, Color.parseColor("#252527"));
+							holder.textColor(R.id.tv_name, Color.parseColor("#727272"));
+							holder.textColor(R.id.tv_phone, Color.parseColor("#727272"));
+							holder.image(R.id.iv_edit_sign, R.mipmap.fxm2_bianjiblack);
 						} else {
-							holder.d(R.id.tv_address, Color.parseColor("#A2A2A2"));
-							holder.d(R.id.tv_name, Color.parseColor("#A2A2A2"));
-							holder.d(R.id.tv_phone, Color.parseColor("#A2A2A2"));
-							holder.e(R.id.iv_edit_sign, R.mipmap.fxm2_bianjigray);
+							holder.textColor(R.id.tv_address, Color.parseColor("#A2A2A2"));
+							holder.textColor(R.id.tv_name, Color.parseColor("#A2A2A2"));
+							holder.textColor(R.id.tv_phone, Color.parseColor("#A2A2A2"));
+							holder.image(R.id.iv_edit_sign, R.mipmap.fxm2_bianjigray);
 						}
 						// Names longer than three characters are cut. A five-character name shows
 						// its first three characters followed by "...".
 						if (data.getTitle().length() > 3) {
-							holder.a(R.id.tv_name, data.getTitle().substring(0, 3) + "...");
+							holder.text(R.id.tv_name, data.getTitle().substring(0, 3) + "...");
 						} else {
-							holder.a(R.id.tv_name, data.getTitle());
+							holder.text(R.id.tv_name, data.getTitle());
 						}
 						// The phone number is shown only after it passes through
 						// StringUtils.mobileEncryption.
-						holder.a(R.id.tv_phone, StringUtils.mobileEncryption(data.getPhone()));
-						holder.a(R.id.tv_label_blue, data.getLabel());
-						holder.a(R.id.tv_address, data.getStreet() + "  " + data.getAddressProvince());
+						holder.text(R.id.tv_phone, StringUtils.mobileEncryption(data.getPhone()));
+						holder.text(R.id.tv_label_blue, data.getLabel());
+						holder.text(R.id.tv_address, data.getStreet() + "  " + data.getAddressProvince());
 						// Only a value of exactly 1 takes the first branch. Zero or any other
 						// value takes the else branch.
 						if (data.getDefualt() == 1) {
-							holder.d(R.id.tv_defualt);
+							holder.visible(R.id.tv_defualt);
 						} else {
-							holder.c(R.id.tv_defualt);
+							holder.gone(R.id.tv_defualt);
 						}
 						if (!TextUtils.isEmpty(data.getLabel())) {
-							holder.d(R.id.tv_label_blue);
+							holder.visible(R.id.tv_label_blue);
 						} else {
-							holder.c(R.id.tv_label_blue);
+							holder.gone(R.id.tv_label_blue);
 						}
-						holder.a(R.id.iv_edit_sign, new View.OnClickListener() {
+						holder.clicked(R.id.iv_edit_sign, new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
 										// The edit screen gets an AddressListEntity copied field
@@ -123,7 +123,7 @@ public class ReceiverAddressActivity extends BaseActivity<ReceiverAddressPresent
 									}
 								}
 								);
-						holder.a(R.id.ll_layout, new View.OnClickListener() {
+						holder.clicked(R.id.ll_layout, new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								// Rows outside the delivery range cannot be picked. They only show

@@ -241,7 +241,7 @@ public class RouteplanningActivity extends BaseActivity {
                 mTencentMap.animateCamera(CameraUpdateFactory.zoomOut());
                 break;
             case R.id.ll_self:
-                EventBus.d().b("refreshLoc");
+                EventBus.getDefault().post("refreshLoc");
                 break;
             case R.id.img_navigation:
                 // Every dialog handler below dereferences latLng, so nothing is offered without a

@@ -91,15 +91,15 @@ public class GetShopActivity extends BaseActivity<GetGoodShopPresenter> implemen
                 // Only the string "1" counts as available; any other value, including null, is
                 // treated as out of stock.
                 if ("1".equals(data.getAvailable())) {
-                    injector.c(R.id.img_have);
+                    injector.gone(R.id.img_have);
                 } else {
-                    injector.d(R.id.img_have);
+                    injector.visible(R.id.img_have);
                 }
 
                 if(storeID.equals(data.getStoreID())) {
-                    injector.e(R.id.img_select, R.mipmap.fabiaopingjia_niming_shi);
+                    injector.image(R.id.img_select, R.mipmap.fabiaopingjia_niming_shi);
                 } else {
-                    injector.e(R.id.img_select, R.mipmap.fabiaopingjia_niming_fou);
+                    injector.image(R.id.img_select, R.mipmap.fabiaopingjia_niming_fou);
                 }
 
                 // Under 1 km the value is shown in whole metres, truncated (0.4567 gives "456m");
@@ -214,16 +214,16 @@ public class GetShopActivity extends BaseActivity<GetGoodShopPresenter> implemen
         }
         mshops.addAll(list);
 
-        if (smartRefreshLayout != null && smartRefreshLayout.g()) {
-            smartRefreshLayout.d();
+        if (smartRefreshLayout != null && smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
         }
-        if (smartRefreshLayout != null && smartRefreshLayout.f()) {
-            smartRefreshLayout.c();
+        if (smartRefreshLayout != null && smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadMore();
         }
         if (list.size() > 0 && list.size() % 10 == 0) {
-            smartRefreshLayout.e(true);
+            smartRefreshLayout.setEnableLoadMore(true);
         } else {
-            smartRefreshLayout.e(false);
+            smartRefreshLayout.setEnableLoadMore(false);
         }
         // Hide the stores already used by the other split orders
         if(separateListBeans != null && separateListBeans.size() > 1) {
