@@ -58,6 +58,13 @@ public class TagFlowLayout extends FlowLayout {
         return adapter == null ? new HashSet<>() : new HashSet<>(adapter.getPreCheckedList());
     }
 
+    /** Takes one tag out of the selection quietly: no listener and no unSelected call. */
+    public void setUnSelected(int position) {
+        if (adapter != null && adapter.getPreCheckedList().remove(position)) {
+            getChildAt(position).setSelected(false);
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private void changeAdapter() {
         removeAllViews();

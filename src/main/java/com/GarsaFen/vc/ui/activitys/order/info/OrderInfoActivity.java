@@ -34,7 +34,7 @@ import com.GarsaFen.vc.views.flowlayout.TagAdapter;
 import com.GarsaFen.vc.views.flowlayout.TagFlowLayout;
 import com.lorriria.lib.util.ScreenUtils;
 import com.lorriria.lib.util.ToastUtils;
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jph.takephoto.model.TImage;
@@ -529,7 +529,7 @@ public class OrderInfoActivity extends BaseTakePhotoActivity<OrderInfoPresenter>
                     // Both selecting and unselecting "+" open the dialog, so every tap on it opens
                     // the search.
                     if (TextUtils.equals("+", ((TextView) view).getText().toString())) {
-                        flLabel.b(position);
+                        flLabel.setUnSelected(position);
                         showDialog();
                     }
                 }
@@ -971,13 +971,13 @@ public class OrderInfoActivity extends BaseTakePhotoActivity<OrderInfoPresenter>
         protected void convert(BaseViewHolder helper, OrderImageBean item) {
             ImageView img = helper.getView(R.id.iv_order_info_update_item);
             if (item.isBtn()) {
-                com.bumptech.glide.f request = j.a(OrderInfoActivity.this).a(Integer.valueOf(R.drawable.pic_order_info_update));
-                request.f();
-                request.a(img);
+                com.bumptech.glide.DrawableTypeRequest<Integer> request = Glide.with(OrderInfoActivity.this).load(Integer.valueOf(R.drawable.pic_order_info_update));
+                request.fitCenter();
+                request.into(img);
             } else {
-                com.bumptech.glide.f request = j.a(OrderInfoActivity.this).a(item.getImgPath());
-                request.d();
-                request.a(img);
+                com.bumptech.glide.DrawableTypeRequest<String> request = Glide.with(OrderInfoActivity.this).load(item.getImgPath());
+                request.centerCrop();
+                request.into(img);
             }
             helper.setGone(R.id.iv_order_info_update_item_delete, !item.isBtn())
                     .addOnClickListener(R.id.iv_order_info_update_item)
@@ -1033,13 +1033,13 @@ public class OrderInfoActivity extends BaseTakePhotoActivity<OrderInfoPresenter>
         protected void convert(BaseViewHolder helper, OrderImageBean item) {
             ImageView img = helper.getView(R.id.iv_order_info_online_item);
             if (item.isBtn()) {
-                com.bumptech.glide.f request = j.a(OrderInfoActivity.this).a(Integer.valueOf(R.drawable.pic_order_info_online));
-                request.f();
-                request.a(img);
+                com.bumptech.glide.DrawableTypeRequest<Integer> request = Glide.with(OrderInfoActivity.this).load(Integer.valueOf(R.drawable.pic_order_info_online));
+                request.fitCenter();
+                request.into(img);
             } else {
-                com.bumptech.glide.f request = j.a(OrderInfoActivity.this).a(item.getImgPath());
-                request.d();
-                request.a(img);
+                com.bumptech.glide.DrawableTypeRequest<String> request = Glide.with(OrderInfoActivity.this).load(item.getImgPath());
+                request.centerCrop();
+                request.into(img);
             }
             helper.setGone(R.id.iv_order_info_online_item_delete, !item.isBtn())
                     .addOnClickListener(R.id.iv_order_info_online_item)

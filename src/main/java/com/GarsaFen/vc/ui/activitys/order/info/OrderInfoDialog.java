@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.GarsaFen.vc.R;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.d.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 public class OrderInfoDialog extends CenterPopupView {
     @BindView(R.id.tv_order_info_dialog)
@@ -33,7 +33,7 @@ public class OrderInfoDialog extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         // The width is 72% of c_2.c, cut to an int. For example, 1080 gives 777.
-        return (int) (c_2.c(getContext())*0.72f);
+        return (int) (XPopupUtils.getWindowWidth(getContext())*0.72f);
     }
 
     @Override

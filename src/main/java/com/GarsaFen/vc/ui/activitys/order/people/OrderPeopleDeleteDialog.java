@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.GarsaFen.vc.R;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.d.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Centred popup with confirm and cancel buttons. Its fields are bound in onCreate and are null
@@ -34,8 +34,8 @@ public class OrderPeopleDeleteDialog extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // Width cap is 60% of c_2.c(getContext()), truncated to int. A value of 1080 gives 648.
-        return (int) (c_2.c(getContext()) * 0.6f);
+        // Width cap is 60% of XPopupUtils.getWindowWidth(getContext()), truncated to int. A value of 1080 gives 648.
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.6f);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.lorriria.lib.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.d.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -110,7 +110,7 @@ public class OrderPeopleHistoryDialog extends BottomPopupView {
     @Override
     protected int getMaxHeight() {
         // Uses 70% of the value returned by c_2.b, truncated by the int cast.
-        return (int) (c_2.b(getContext()) * 0.7f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * 0.7f);
     }
 
     @Override
