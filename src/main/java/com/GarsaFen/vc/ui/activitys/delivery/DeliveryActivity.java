@@ -90,7 +90,7 @@ public class DeliveryActivity extends BaseActivity<DeliveryPresenter> implements
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                refreshlayout.a(false);
+                refreshlayout.setNoMoreData(false);
                 showLoading();
                 // Resetting to page 1 makes sendPendingBean replace the list instead of appending.
                 pageindex = 1;
@@ -173,14 +173,14 @@ public class DeliveryActivity extends BaseActivity<DeliveryPresenter> implements
     public void sendPendingBean(DeliveryPendingBean bean) {
         dismissLoading();
         if (refresh != null) {
-            if (refresh.g()) {
-                refresh.d();
+            if (refresh.isRefreshing()) {
+                refresh.finishRefresh();
             }
         }
 
         if (refresh != null) {
-            if (refresh.f()) {
-                refresh.c();
+            if (refresh.isLoading()) {
+                refresh.finishLoadMore();
             }
         }
 
@@ -192,7 +192,7 @@ public class DeliveryActivity extends BaseActivity<DeliveryPresenter> implements
             if (pageindex == 1) {
                 adapter.setNewData(new ArrayList<>());
             }
-            refresh.a(true);
+            refresh.setNoMoreData(true);
         } else {
             // Page 1 replaces the rows; any other page is appended after them.
             if (pageindex == 1) {
@@ -209,7 +209,7 @@ public class DeliveryActivity extends BaseActivity<DeliveryPresenter> implements
         ToastUtils.showToast("配送完成");
         // Reload from page 1 so the finished order drops out. The loading shown before the finish
         // request stays until sendPendingBean dismisses it.
-        refresh.a(false);
+        refresh.setNoMoreData(false);
         pageindex = 1;
         presenter.getDeliveryPendingList(pageindex);
     }
@@ -217,7 +217,7 @@ public class DeliveryActivity extends BaseActivity<DeliveryPresenter> implements
     @Override
     public void sendFinishError() {
         // A failed finish also reloads page 1, so the list matches the server state either way.
-        refresh.a(false);
+        refresh.setNoMoreData(false);
         pageindex = 1;
         presenter.getDeliveryPendingList(pageindex);
     }
@@ -250,7 +250,7 @@ public class DeliveryActivity extends BaseActivity<DeliveryPresenter> implements
         super.onResume();
         // Every resume reloads page 1, so returning from detail or other screens shows current
         // data.
-        refresh.a(false);
+        refresh.setNoMoreData(false);
         showLoading();
         pageindex = 1;
         presenter.getDeliveryPendingList(pageindex);

@@ -21,7 +21,7 @@ import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -56,10 +56,10 @@ public class DeliveryDetailActivity extends BaseActivity<DeliveryDetailPresenter
         // This label text is also the request's time parameter, so the server receives exactly the
         // string DateUtils.formatMonth produces.
         tvBtn.setText(DateUtils.formatMonth(System.currentTimeMillis()));
-        refresh.a(new d_2() {
+        refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                refreshlayout.a(false);
+                refreshlayout.setNoMoreData(false);
                 // Pull-to-refresh restarts from the first page of the month shown.
                 pageindex = 1;
                 presenter.getDeliveryDetailList(tvBtn.getText().toString(), pageindex);
@@ -99,32 +99,32 @@ public class DeliveryDetailActivity extends BaseActivity<DeliveryDetailPresenter
                 break;
             case R.id.tvBtn:
                 TimePickerDialog.Builder builder_money = new TimePickerDialog.Builder();
-                builder_money.b(System.currentTimeMillis());
+                builder_money.setMaxMillseconds(System.currentTimeMillis());
                 // 3,153,600,000,000 ms is 36,500 days of 86,400,000 ms, so c lies that far before
                 // now.
                 long c = System.currentTimeMillis() - 3153600000000L;
-                builder_money.c(c);
-                builder_money.a((timePickerView, millseconds) -> {
+                builder_money.setMinMillseconds(c);
+                builder_money.setCallBack((timePickerView, millseconds) -> {
 
                     // Kept so the next dialog opens on this month. See builder_money.a(mills)
                     // below.
                     mills = millseconds;
                     tvBtn.setText(DateUtils.formatMonth(millseconds));
-                    refresh.a(false);
+                    refresh.setNoMoreData(false);
                     // Picking a month restarts paging at 1 for that month.
                     pageindex = 1;
                     presenter.getDeliveryDetailList(tvBtn.getText().toString(), pageindex);
                 });
                 // Holds the last pick, or the time bindEvent ran if nothing was picked yet.
-                builder_money.a(mills);
-                builder_money.a("");
-                builder_money.a(Type.YEAR_MONTH);
-                builder_money.a(false);
-                builder_money.a(ResourceUtils.getColor2(R.color.clo_ededed));
-                builder_money.b(ResourceUtils.getColor2(R.color.clo_3578e5));
-                builder_money.c(ResourceUtils.getColor2(R.color.clo_919191));
-                builder_money.d(ResourceUtils.getColor2(R.color.clo_main));
-                TimePickerDialog moneyDialog = builder_money.a();
+                builder_money.setCurrentMillseconds(mills);
+                builder_money.setTitleStringId("");
+                builder_money.setType(Type.YEAR_MONTH);
+                builder_money.setCyclic(false);
+                builder_money.setThemeColor(ResourceUtils.getColor2(R.color.clo_ededed));
+                builder_money.setToolBarTextColor(ResourceUtils.getColor2(R.color.clo_3578e5));
+                builder_money.setWheelItemTextNormalColor(ResourceUtils.getColor2(R.color.clo_919191));
+                builder_money.setWheelItemTextSelectorColor(ResourceUtils.getColor2(R.color.clo_main));
+                TimePickerDialog moneyDialog = builder_money.build();
                 moneyDialog.show(getSupportFragmentManager(), "YEAR_MONTH");
                 break;
         }
@@ -133,22 +133,22 @@ public class DeliveryDetailActivity extends BaseActivity<DeliveryDetailPresenter
     @Override
     public void sendDetailBean(DeliveryDetailBean bean) {
         dismissLoading();
-        if (refresh != null && refresh.g()) {
-            refresh.d();
+        if (refresh != null && refresh.isRefreshing()) {
+            refresh.finishRefresh();
         }
-        if (refresh != null && refresh.f()) {
-            refresh.c();
+        if (refresh != null && refresh.isLoading()) {
+            refresh.finishLoadMore();
         }
         // Income is rewritten on every page from the bean's money string, shown after a ¥ sign.
         tvIncome.setText(new SimplifySpanBuild()
-                .a("实际收入").a(new SpecialTextUnit("¥" + bean.getMoney(), 0xffde3526)).a());
+                .append("实际收入").append(new SpecialTextUnit("¥" + bean.getMoney(), 0xffde3526)).build());
         // A null list counts as empty. On page 1 the rows are cleared so the empty view shows. On
         // later pages the rows already loaded stay.
         if (bean.getList() == null || bean.getList().isEmpty()) {
             if (pageindex == 1) {
                 adapter.setNewData(new ArrayList<>());
             }
-            refresh.a(true);
+            refresh.setNoMoreData(true);
         } else {
             // Page 1 replaces the rows. Later pages append to them.
             if (pageindex == 1) {

@@ -23,6 +23,7 @@ public class OrderPeopleHistoryBean {
         private String name;
         private String value;
         private List<DataBean> data;
+        private boolean have;//本页勾选了"有"
 
         public String getName() {
             return name;
@@ -34,6 +35,14 @@ public class OrderPeopleHistoryBean {
 
         public List<DataBean> getData() {
             return data;
+        }
+
+        public boolean isHave() {
+            return have;
+        }
+
+        public void setHave(boolean have) {
+            this.have = have;
         }
 
         public static class DataBean {
