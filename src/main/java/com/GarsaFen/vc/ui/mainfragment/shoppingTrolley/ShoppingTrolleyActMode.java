@@ -110,7 +110,7 @@ public class ShoppingTrolleyActMode implements IModel {
          * 根据用户请求
          * 添加到购物车
          */
-        public Observable<BuyAgain> cartAddToShoppingCarModel(Map<String, String> map) {
+        public Observable<Object> cartAddToShoppingCarModel(Map<String, String> map) {
             // Same null error path as updateReplaceGoods. The BuyAgain value is typed here, but
             // the presenter subscribes with Object.
             return Observable.create(emitter -> ShoppingApiCalls.addToShoppingCart(new SimpleHttpCallback<BuyAgain>() {
