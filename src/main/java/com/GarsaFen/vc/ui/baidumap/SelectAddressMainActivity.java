@@ -117,7 +117,7 @@ public class SelectAddressMainActivity extends BaseActivity<CityListPresenter> i
 
     @Override
     protected void init(Bundle saveInstanceState) {
-
+        setContentView(R.layout.activity_select_address_main);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class SelectAddressMainActivity extends BaseActivity<CityListPresenter> i
             // Saved addresses are reloaded only when a token is stored.
             if (requestCode == 1) {
                 //添加地址
-                if (!TextUtils.isEmpty(SpUtils.getString(R.string.token))) {
+                if (!TextUtils.isEmpty(SpUtils.getString3(R.string.token))) {
                     presenter.addressList();
                 }
             } else if (requestCode == 2) {
@@ -175,11 +175,10 @@ public class SelectAddressMainActivity extends BaseActivity<CityListPresenter> i
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_select_address_main);
         ButterKnife.bind(this);
         // Saved addresses are requested only when a token is stored; otherwise llMyAddress keeps
         // its layout state.
-        if (!TextUtils.isEmpty(SpUtils.getString(R.string.token))) {
+        if (!TextUtils.isEmpty(SpUtils.getString3(R.string.token))) {
             presenter.addressList();
         }
 
@@ -255,7 +254,7 @@ public class SelectAddressMainActivity extends BaseActivity<CityListPresenter> i
                 }
                 break;
             case R.id.tv_add_address:
-                if (!TextUtils.isEmpty(SpUtils.getString(R.string.token))) {
+                if (!TextUtils.isEmpty(SpUtils.getString3(R.string.token))) {
                     // Both branches use request code 1, so returning from login with RESULT_OK
                     // also reloads addresses if a token is now stored.
                     startActivityForResult(new Intent(this, AddAddressActivity.class).putExtra("isAdd", true), 1);

@@ -46,12 +46,12 @@ import com.lorriria.lib.util.ActivityLauncher;
 import com.lorriria.lib.util.ScreenUtils;
 import com.lorriria.lib.util.SpUtils;
 import com.lorriria.lib.util.ToastUtils;
-import com.bumptech.glide.f;
-import com.bumptech.glide.j;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.liulishuo.okdownload.c_2;
+import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
-import com.liulishuo.okdownload.g.j.a_2;
+import com.liulishuo.okdownload.core.listener.DownloadListener2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,27 +67,27 @@ import java.util.UUID;
 public class MainVideoDetailActivity extends BaseActivity<MainVideoDetailPresenter> implements MainVideoDetailView {
 
 
-    @BindView(R.ViewIds.ttPlay)
+    @BindView(R.id.ttPlay)
     TextureView ttPlay;
-    @BindView(R.ViewIds.ivCover)
+    @BindView(R.id.ivCover)
     ImageView ivCover;
-    @BindView(R.ViewIds.ivBack)
+    @BindView(R.id.ivBack)
     ImageView ivBack;
-    @BindView(R.ViewIds.ivPlay)
+    @BindView(R.id.ivPlay)
     ImageView ivPlay;
-    @BindView(R.ViewIds.tvTime)
+    @BindView(R.id.tvTime)
     TextView tvTime;
-    @BindView(R.ViewIds.seekBar)
+    @BindView(R.id.seekBar)
     SeekBar seekBar;
-    @BindView(R.ViewIds.tvTotal)
+    @BindView(R.id.tvTotal)
     TextView tvTotal;
-    @BindView(R.ViewIds.ivCart)
+    @BindView(R.id.ivCart)
     ImageView ivCart;
-    @BindView(R.ViewIds.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.ViewIds.ivShare)
+    @BindView(R.id.ivShare)
     ImageView ivShare;
-    @BindView(R.ViewIds.clRoot)
+    @BindView(R.id.clRoot)
     ConstraintLayout clRoot;
 
 
@@ -381,17 +381,17 @@ public class MainVideoDetailActivity extends BaseActivity<MainVideoDetailPresent
         // The dialog is built once with the shared adapter; later calls show that same instance.
         if (dialog == null) {
             dialog = new BottomDialog(this, R.style.AlertNoActionBar, R.layout.main_video_list_dialog, Gravity.BOTTOM);
-            LinearLayout llRoot = (LinearLayout) dialog.findViewById(R.ViewIds.llRoot);
+            LinearLayout llRoot = (LinearLayout) dialog.findViewById(R.id.llRoot);
             ViewGroup.LayoutParams layoutParams = llRoot.getLayoutParams();
             // Multiplying before dividing keeps the integer result exact enough: a 1920 px screen
             // gives 1920 * 3 / 5 = 1152 px.
             layoutParams.height = ScreenUtils.getScreenHeight() * 3 / 5;
             llRoot.setLayoutParams(layoutParams);
 
-            dialog.findViewById(R.ViewIds.ivClose).setOnClickListener(view -> {
+            dialog.findViewById(R.id.ivClose).setOnClickListener(view -> {
                 dialog.dismiss();
             });
-            RecyclerView rvGoods = (RecyclerView) dialog.findViewById(R.ViewIds.rvGoods);
+            RecyclerView rvGoods = (RecyclerView) dialog.findViewById(R.id.rvGoods);
             rvGoods.setLayoutManager(new LinearLayoutManager(this));
             rvGoods.setAdapter(adapter);
         } else {
@@ -421,20 +421,20 @@ public class MainVideoDetailActivity extends BaseActivity<MainVideoDetailPresent
         // the name is the whole URL.
         String videoName = videoUrl.substring(videoUrl.lastIndexOf("/") + 1);
 
-        VideoHelper.downloadVideo(videoUrl, videoName, new a_2() {
+        VideoHelper.downloadVideo(videoUrl, videoName, new DownloadListener2() {
             @Override
-            public void taskStart(@NonNull c_2 task) {
+            public void taskStart(@NonNull DownloadTask task) {
 
             }
 
             @Override
-            public void taskEnd(@NonNull c_2 task, @NonNull EndCause cause, @Nullable Exception realCause) {
+            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
                 dismissLoading();
                 // Any end cause other than COMPLETED counts as failure. The loading indicator is
                 // dismissed on every end.
                 if (cause == EndCause.COMPLETED) {
                     ToastUtils.showToast("视频下载完成，请前往相册手动分享");
-                    VideoHelper.insertIntoGallery(MainVideoDetailActivity.this, task.e());
+                    VideoHelper.insertIntoGallery(MainVideoDetailActivity.this, task.getFile());
                 } else {
                     ToastUtils.showToast("视频下载失败,请稍后重试");
                 }
@@ -476,14 +476,14 @@ public class MainVideoDetailActivity extends BaseActivity<MainVideoDetailPresent
                 // The cover request mirrors the player's fill/fit choice, with one extra call in
                 // the fill case.
                 if (ratio != 0.0 && ratio < getIntent().getDoubleExtra("ratio", 0)) {
-                    f request = j.a(this).a(StringUtils2.normalizeUrl(coverUrl));
-                    request.d();
-                    request.c_5();
-                    request.a(ivCover);
+                    DrawableRequestBuilder<String> request = Glide.with(this).load(StringUtils2.normalizeUrl(coverUrl));
+                    request.dontAnimate();
+                    request.centerCrop();
+                    request.into(ivCover);
                 } else {
-                    f request = j.a(this).a(StringUtils2.normalizeUrl(coverUrl));
-                    request.c_5();
-                    request.a(ivCover);
+                    DrawableRequestBuilder<String> request = Glide.with(this).load(StringUtils2.normalizeUrl(coverUrl));
+                    request.centerCrop();
+                    request.into(ivCover);
                 }
             }
             // The play icon stays visible until rendering starts.
@@ -561,26 +561,26 @@ public class MainVideoDetailActivity extends BaseActivity<MainVideoDetailPresent
         setOnBackground(false);
     }
 
-    @OnClick({R.ViewIds.clRoot, R.ViewIds.ivBack, R.ViewIds.ivShare, R.ViewIds.ivCart})
+    @OnClick({R.id.clRoot, R.id.ivBack, R.id.ivShare, R.id.ivCart})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ivBack:
+            case R.id.ivBack:
                 finish();
                 break;
-            case R.ViewIds.ivCart:
+            case R.id.ivCart:
                 showGoodsDialog();
                 break;
-            case R.ViewIds.ivShare:
+            case R.id.ivShare:
                 BottomDialog shareDialog = new BottomDialog(this, R.layout.main_video_detail_dialog, Gravity.CENTER);
-                shareDialog.findViewById(R.ViewIds.tv_order_people_delete_dialog_sure).setOnClickListener(v -> {
+                shareDialog.findViewById(R.id.tv_order_people_delete_dialog_sure).setOnClickListener(v -> {
                     toDownload();
                     shareDialog.dismiss();
                 });
-                shareDialog.findViewById(R.ViewIds.tv_order_people_delete_dialog_cancle).setOnClickListener(v -> {
+                shareDialog.findViewById(R.id.tv_order_people_delete_dialog_cancle).setOnClickListener(v -> {
                     shareDialog.dismiss();
                 });
                 break;
-            case R.ViewIds.clRoot:
+            case R.id.clRoot:
                 // Each tap toggles play and pause. After an error, every tap goes to pausePlay.
                 if (mIsPause && !isError) {
                     resumePlay();
