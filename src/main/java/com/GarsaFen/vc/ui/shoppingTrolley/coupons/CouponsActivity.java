@@ -52,7 +52,6 @@ public class CouponsActivity extends BaseActivity<CouponsActPresenter> implement
     @Override
     protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_coupons);
-        ButterKnife.bind(this);
         Display display = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // The window spans the full display width and height and slides in from the bottom.

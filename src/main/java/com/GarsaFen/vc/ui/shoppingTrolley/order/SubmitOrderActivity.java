@@ -3270,7 +3270,6 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
 	protected void init(Bundle savedInstanceState) {
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		setContentView(R.layout.activity_submit_order);
-		ButterKnife.bind(this);
 		StatusBarUtil.setTranslucentForView(this, 0, mRootView);
 
 		// Pulls the root up by the status bar height so content draws under it. The cast requires
