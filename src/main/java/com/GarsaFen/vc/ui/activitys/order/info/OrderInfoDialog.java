@@ -11,12 +11,12 @@ import butterknife.OnClick;
 
 import com.GarsaFen.vc.R;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.d.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 public class OrderInfoDialog extends CenterPopupView {
-    @BindView(R.ViewIds.tv_order_info_dialog)
+    @BindView(R.id.tv_order_info_dialog)
     TextView tvOrderInfoDialog;
-    @BindView(R.ViewIds.tv_order_info_dialog_btn)
+    @BindView(R.id.tv_order_info_dialog_btn)
     TextView tvOrderInfoDialogBtn;
     private String content;
 
@@ -33,7 +33,7 @@ public class OrderInfoDialog extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         // The width is 72% of c_2.c, cut to an int. For example, 1080 gives 777.
-        return (int) (c_2.c(getContext())*0.72f);
+        return (int) (XPopupUtils.getWindowWidth(getContext())*0.72f);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class OrderInfoDialog extends CenterPopupView {
         }
     }
 
-    @OnClick(R.ViewIds.tv_order_info_dialog_btn)
+    @OnClick(R.id.tv_order_info_dialog_btn)
     public void onViewClicked() {
         dismiss();
     }
