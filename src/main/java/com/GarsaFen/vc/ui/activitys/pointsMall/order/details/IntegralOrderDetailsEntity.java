@@ -13,6 +13,8 @@ public class IntegralOrderDetailsEntity implements Serializable {
      * 订单编号
      */
     private String order_id;
+    /** 订单号，详情页显示并可复制 */
+    private String order_sn;
     /**
      * 创建时间
      */
@@ -86,6 +88,10 @@ public class IntegralOrderDetailsEntity implements Serializable {
 
     public void setOrder_id(String order_id) {
         this.order_id = order_id;
+    }
+
+    public String getOrder_sn() {
+        return order_sn;
     }
 
     /**
