@@ -30,6 +30,8 @@ import butterknife.ButterKnife;
  * registers on EventBus when the screen has {@code @Subscribe} methods.
  */
 public abstract class BaseActivity<TP extends MartianPersenter> extends MartianActivity<TP> {
+    /** Rows a page of a paged list asks for. */
+    protected int pagesize = 10;
     protected String TAG = getClass().getSimpleName();
     protected ViewCache viewHolder = new ViewCache();
     /** Page of a paged list; list screens set it to 1 on refresh and step it on load-more. */
@@ -37,8 +39,6 @@ public abstract class BaseActivity<TP extends MartianPersenter> extends MartianA
     protected ProLoadingDialog progressDialog;
     /** The app shows no floating settings button; screens only ever switch it off. */
     private boolean floatSetting = true;
-    /** Rows per page of a paged list; a full page means more may follow. */
-    protected int pagesize = 10;
 
     protected abstract TP createPresenter();
 
