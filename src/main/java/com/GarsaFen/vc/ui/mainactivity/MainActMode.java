@@ -1,8 +1,8 @@
 package com.GarsaFen.vc.ui.mainactivity;
 
-import com.GarsaFen.vc.api.main.service.MainService;
-import com.GarsaFen.vc.api.sign.ApiCalls;
-import com.GarsaFen.vc.api.trolley.ShoppingApiCalls;
+import com.GarsaFen.vc.api.main.MainService;
+import com.GarsaFen.vc.sign.api.ApiCalls;
+import com.GarsaFen.vc.trolley.api.ShoppingApiCalls;
 import com.GarsaFen.vc.ui.product.details.ProductCartNumBean;
 import com.lorriria.lib.mvp.IModel;
 import com.walid.rxretrofit.interfaces.IHttpCallback;

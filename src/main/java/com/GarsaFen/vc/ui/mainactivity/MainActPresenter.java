@@ -2,15 +2,17 @@ package com.GarsaFen.vc.ui.mainactivity;
 
 import android.text.TextUtils;
 
+import com.GarsaFen.vc.network.RequestApiPath;
 import com.GarsaFen.vc.ui.product.details.ProductCartNumBean;
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.lorriria.lib.util.subscriber.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 import com.walid.rxretrofit.HttpSubscriber;
 
 import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -79,7 +81,7 @@ public class MainActPresenter extends MartianPersenter<IMainActView, MainActMode
         OkHttpClient httpClient = new OkHttpClient();
         Request request = new Request.Builder()
                 .get()
-                .url("https://app.example/update.php")
+                .url(HttpUrl.parse(System.getProperty("api.base.url", RequestApiPath.A_BASE_URL)).resolve("/update.php"))
                 .build();
         Call call = httpClient.newCall(request);
         // enqueue runs this callback on an OkHttp worker thread, not the UI thread, so
@@ -87,7 +89,7 @@ public class MainActPresenter extends MartianPersenter<IMainActView, MainActMode
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                com.orhanobut.logger.f.a("onFailure: " + e.toString());
+                com.orhanobut.logger.Logger.d("onFailure: " + e.toString());
                 // A failed check turns toasts back on so later errors are still shown.
                 HttpSubscriber.canToast = true;
             }

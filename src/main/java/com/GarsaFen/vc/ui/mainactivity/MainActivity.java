@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -76,10 +77,10 @@ import com.lorriria.lib.util.JsonUtils;
 import com.lorriria.lib.util.ScreenUtils;
 import com.lorriria.lib.util.SpUtils;
 import com.lorriria.lib.util.ToastUtils;
-import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -155,13 +156,13 @@ public class MainActivity extends BaseActivity<MainActPresenter> implements IMai
     String nums;
 
     public static void startUp() {
-        ActivityLauncher.startWithIntent(MainActivity.class, intent -> {
+        ActivityLauncher.startActivity(MainActivity.class, intent -> {
 
         });
     }
 
     public static void startCard(String forward) {
-        ActivityLauncher.startWithIntent(MainActivity.class, intent -> {
+        ActivityLauncher.startActivity(MainActivity.class, intent -> {
             intent.putExtra(FORWARD_POSITION, forward);
         });
     }
@@ -283,7 +284,7 @@ public class MainActivity extends BaseActivity<MainActPresenter> implements IMai
                 }
             }
             cvMainFoundAd.start();
-            DrawableTypeRequest<File> e = Glide.with(this).load(imagePath);
+            RequestBuilder<Drawable> e = Glide.with(this).load(imagePath);
 
             e.centerCrop();
             // No memory or disk cache, because the image file at this fixed path is overwritten by
@@ -806,6 +807,11 @@ public class MainActivity extends BaseActivity<MainActPresenter> implements IMai
     }
 
     @Override
+    public void showCartNum(ProductCartNumBean data) {
+        event(data);
+    }
+
+    @Override
     public void sendInfo(SendInfoEntity bean) {
         if (TextUtils.isEmpty(bean.getOrderId())) {
             llWuliu.setVisibility(View.GONE);
@@ -862,10 +868,10 @@ public class MainActivity extends BaseActivity<MainActPresenter> implements IMai
             // The bean is stored right away, but the image file is replaced only when the download
             // finishes. The next launch reads whatever pair is on disk at that moment.
             SpUtils.putObject("mainad", bean);
-            Glide.with(this).load(StringUtils2.normalizeUrl(String.valueOf(bean.getImage()))).asBitmap()
+            Glide.with(this).asBitmap().load(StringUtils2.normalizeUrl(String.valueOf(bean.getImage())))
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             saveImage(resource);
                         }
                     });

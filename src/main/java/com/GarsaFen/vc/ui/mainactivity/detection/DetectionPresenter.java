@@ -1,7 +1,7 @@
 package com.GarsaFen.vc.ui.mainactivity.detection;
 
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.lorriria.lib.util.rx.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 public class DetectionPresenter extends MartianPersenter<IdetectionView, DetectionMode> {
     public DetectionPresenter(IdetectionView iView) {

@@ -19,6 +19,7 @@ import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.common.util.ClickUtil;
 import com.GarsaFen.vc.common.util.DeviceInfo;
 import com.GarsaFen.vc.common.util.StringUtils2;
+import com.GarsaFen.vc.network.RequestApiPath;
 import com.GarsaFen.vc.ui.common.CommonH5Activity;
 import com.GarsaFen.vc.ui.mine.login.LoginActivity;
 import com.GarsaFen.vc.ui.mine.myCoupon.CounponFragment;
@@ -33,10 +34,10 @@ import com.lorriria.lib.util.ToastUtils;
 import com.lorriria.lib.util.image.ImageLoader2;
 import com.lorriria.lib.util.image.ImageOptions;
 import com.google.gson.Gson;
-import com.zhy.http.okhttp.a_2;
-import com.zhy.http.okhttp.b.d_2;
-import com.zhy.http.okhttp.b.e_2;
-import com.zhy.http.okhttp.c.c_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +47,7 @@ import net.idik.lib.slimadapter.SlimAdapter;
 import net.idik.lib.slimadapter.SlimInjector;
 import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
-import okhttp3.c0;
+import okhttp3.Response;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
@@ -87,7 +88,7 @@ public class MainDialog extends Dialog {
             RecyclerView rvCoupon = rootView.findViewById(R.id.rv_coupon);
             Button bt_get = rootView.findViewById(R.id.bt_get);
 
-            SlimAdapter slimAdapter = SlimAdapter.a(false).register(R.layout.item_main_dialog_type3, new SlimInjector<CouponsCenterEntity>() {
+            SlimAdapter slimAdapter = SlimAdapter.create().register(R.layout.item_main_dialog_type3, new SlimInjector<CouponsCenterEntity>() {
                 @Override
                 public void onInject(CouponsCenterEntity data, IViewInjector injector) {
                     String dateToString = OrderDetailsActivity.getDateToString(data.getCou_use_start_time(), "yyyy-MM-dd");
@@ -165,14 +166,14 @@ public class MainDialog extends Dialog {
         param.put("system", "1");
         param.put("version", system);
         param.put("time", time);
-        String url = "https://shop-api.example/index.php/api/day_coupons/getAllpopCoupons";
-        d_2 requestBuilder = a_2.f();
-        requestBuilder.a(url);
-        e_2 formBuilder = (e_2) requestBuilder;
-        formBuilder.a(param);
-        formBuilder.a().b(new c_2() {
+        String url = System.getProperty("api.base.url", RequestApiPath.A_BASE_URL) + "day_coupons/getAllpopCoupons";
+        OkHttpRequestBuilder requestBuilder = OkHttpUtils.post();
+        requestBuilder.url(url);
+        PostFormBuilder formBuilder = (PostFormBuilder) requestBuilder;
+        formBuilder.params(param);
+        formBuilder.build().execute(new StringCallback() {
             @Override
-            public void onError(okhttp3.e_2 call, c0 response, Exception e1, int id) {
+            public void onError(okhttp3.Call call, Response response, Exception e1, int id) {
 
             }
 
@@ -223,14 +224,14 @@ public class MainDialog extends Dialog {
         param.put("system", "1");
         param.put("version", system);
         param.put("time", time);
-        String url = "https://shop-api.example/index.php/api/day_coupons/popHistoryRecode";
-        d_2 requestBuilder = a_2.f();
-        requestBuilder.a(url);
-        e_2 formBuilder = (e_2) requestBuilder;
-        formBuilder.a(param);
-        formBuilder.a().b(new c_2() {
+        String url = System.getProperty("api.base.url", RequestApiPath.A_BASE_URL) + "day_coupons/popHistoryRecode";
+        OkHttpRequestBuilder requestBuilder = OkHttpUtils.post();
+        requestBuilder.url(url);
+        PostFormBuilder formBuilder = (PostFormBuilder) requestBuilder;
+        formBuilder.params(param);
+        formBuilder.build().execute(new StringCallback() {
             @Override
-            public void onError(okhttp3.e_2 call, c0 response, Exception e1, int id) {
+            public void onError(okhttp3.Call call, Response response, Exception e1, int id) {
 
             }
 

@@ -48,7 +48,7 @@ public class MainDialog3 extends Dialog {
             layout.setBackgroundResource(R.mipmap.huijuandibu);
 
         }
-        SlimAdapter adapter = SlimAdapter.a(false)
+        SlimAdapter adapter = SlimAdapter.create()
                 .register(R.layout.item_main_dialog_type3, new SlimInjector<PopUpsEntity.CouponBean.CouponsListBean>() {
                     @Override
                     public void onInject(PopUpsEntity.CouponBean.CouponsListBean data, IViewInjector injector) {

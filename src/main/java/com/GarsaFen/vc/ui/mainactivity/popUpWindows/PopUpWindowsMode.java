@@ -37,7 +37,7 @@ public class PopUpWindowsMode implements IModel {
      * params go to getCouponsCenter unchanged.
      */
     public Observable<List<CouponsCenterEntity>> couponsCenter(Map<String, String> params) {
-        return Observable.create(emitter -> ApiCalls.getCouponsCenter(new SimpleHttpCallback<List<CouponsCenterEntity>>() {
+        return Observable.create(emitter -> ApiCalls.getPopCoupons(new SimpleHttpCallback<List<CouponsCenterEntity>>() {
             @Override
             public void onNext(List<CouponsCenterEntity> s) {
                 emitter.onNext(s);

@@ -19,15 +19,15 @@ import com.lorriria.lib.util.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 
 public class RealNameActivity extends BaseActivity<RealNamePresenter> implements RealNameView {
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.et_name)
+    @BindView(R.id.et_name)
     EditText etName;
-    @BindView(R.ViewIds.et_no)
+    @BindView(R.id.et_no)
     EditText etNo;
-    @BindView(R.ViewIds.bt_submit)
+    @BindView(R.id.bt_submit)
     Button btSubmit;
 
     private String realName;
@@ -52,13 +52,13 @@ public class RealNameActivity extends BaseActivity<RealNamePresenter> implements
         setContentView(R.layout.activity_real_name);
     }
 
-    @OnClick({R.ViewIds.img_back, R.ViewIds.bt_submit})
+    @OnClick({R.id.img_back, R.id.bt_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 finish();
                 break;
-            case R.ViewIds.bt_submit:
+            case R.id.bt_submit:
                 realName = etName.getText().toString();
                 id_card = etNo.getText().toString();
 

@@ -39,8 +39,8 @@ public class RealNameActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is absent from the layout. The text names the field and method in that
     // error.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = Utils.castView(view, R.ViewIds.img_back, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     // Kept so unbind can detach the listener after the target's fields are cleared.
     view7f0901d4 = view;
     // The debouncing listener drops rapid repeat clicks, so one tap runs onViewClicked once.
@@ -50,11 +50,11 @@ public class RealNameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.etName = Utils.findRequiredViewAsType(source, R.ViewIds.et_name, "field 'etName'", EditText.class);
-    target.etNo = Utils.findRequiredViewAsType(source, R.ViewIds.et_no, "field 'etNo'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.bt_submit, "field 'btSubmit' and method 'onViewClicked'");
-    target.btSubmit = Utils.castView(view, R.ViewIds.bt_submit, "field 'btSubmit'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etNo = Utils.findRequiredViewAsType(source, R.id.et_no, "field 'etNo'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.bt_submit, "field 'btSubmit' and method 'onViewClicked'");
+    target.btSubmit = Utils.castView(view, R.id.bt_submit, "field 'btSubmit'", Button.class);
     view7f090060 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.ui.publicpage.advertactivity;
 
-import com.lorriria.lib.util.rx.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 import com.lorriria.lib.mvp.MartianPersenter;
 
 class AdvertActPresenter extends MartianPersenter<IAdvertView,AdvertMode> {

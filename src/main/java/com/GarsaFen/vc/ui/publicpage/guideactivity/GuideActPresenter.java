@@ -1,7 +1,7 @@
 package com.GarsaFen.vc.ui.publicpage.guideactivity;
 
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.lorriria.lib.util.rx.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 public class GuideActPresenter extends MartianPersenter<IGuideActView,GuideActMode> {
 

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.iwgang.simplifyspan.a_2;
-import cn.iwgang.simplifyspan.c.b_2;
-import cn.iwgang.simplifyspan.c.f;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
+import cn.iwgang.simplifyspan.unit.SpecialClickableUnit;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 
 import com.GarsaFen.vc.CApp;
 import com.GarsaFen.vc.R;
@@ -74,7 +74,7 @@ public class GuideActivity extends BaseActivity<GuideActPresenter> implements IG
                 System.exit(0);
         });
         dialog.findViewById(R.id.tv_btn_sure).setOnClickListener(v -> {
-                EventBus.getDefault().b("isAgree");
+                EventBus.getDefault().post("isAgree");
             // Saved before dismissing, so the dialog is not shown again on later launches.
             SharedPrefsUtil.putValue(GuideActivity.this, "isAgree", true);
             dialog.dismiss();
@@ -85,31 +85,31 @@ public class GuideActivity extends BaseActivity<GuideActPresenter> implements IG
 
         // Pieces are appended in reading order: intro, three linked titles joined by "、" and "和",
         // then the closing text.
-        a_2 simplifySpanBuild = new a_2();
-        simplifySpanBuild.a("欢迎您使用优选购！我们将通过");
-        f colorSpan = new f("《优选购用户服务协议》", 0xff0050ff);
-        b_2 clickX = new b_2(textView, (v, ostr) -> CommonH5Activity.startUp("https://app.example/static/h5/agreement.html", "优选购用户服务协议"));
-        clickX.c(0xfff1f1f1);
-        colorSpan.a(clickX);
-        simplifySpanBuild.a(colorSpan);
+        SimplifySpanBuild simplifySpanBuild = new SimplifySpanBuild();
+        simplifySpanBuild.append("欢迎您使用优选购！我们将通过");
+        SpecialTextUnit colorSpan = new SpecialTextUnit("《优选购用户服务协议》", 0xff0050ff);
+        SpecialClickableUnit clickX = new SpecialClickableUnit(textView, (v, ostr) -> CommonH5Activity.startUp("https://app.example/static/h5/agreement.html", "优选购用户服务协议"));
+        clickX.setPressBgColor(0xfff1f1f1);
+        colorSpan.setClickableUnit(clickX);
+        simplifySpanBuild.append(colorSpan);
 
-        simplifySpanBuild.a("、");
-        f colorSpan2 = new f("《隐私政策》", 0xff0050ff);
-        b_2 clickX2 = new b_2(textView, (v, ostr) -> CommonH5Activity.startUp("https://app.example/static/h5/privacypolicy.html", "优选购隐私政策"));
-        clickX2.c(0xfff1f1f1);
-        colorSpan2.a(clickX2);
-        simplifySpanBuild.a(colorSpan2);
+        simplifySpanBuild.append("、");
+        SpecialTextUnit colorSpan2 = new SpecialTextUnit("《隐私政策》", 0xff0050ff);
+        SpecialClickableUnit clickX2 = new SpecialClickableUnit(textView, (v, ostr) -> CommonH5Activity.startUp("https://app.example/static/h5/privacypolicy.html", "优选购隐私政策"));
+        clickX2.setPressBgColor(0xfff1f1f1);
+        colorSpan2.setClickableUnit(clickX2);
+        simplifySpanBuild.append(colorSpan2);
 
-        simplifySpanBuild.a("和");
-        f colorSpan3 = new f("《儿童隐私政策》", 0xff0050ff);
-        b_2 clickX3 = new b_2(textView, (v, ostr) -> CommonH5Activity.startUp("https://app.example/static/h5/privacypolicyforchildren.html", "优选购儿童隐私政策"));
-        clickX3.c(0xfff1f1f1);
-        colorSpan3.a(clickX3);
-        simplifySpanBuild.a(colorSpan3);
+        simplifySpanBuild.append("和");
+        SpecialTextUnit colorSpan3 = new SpecialTextUnit("《儿童隐私政策》", 0xff0050ff);
+        SpecialClickableUnit clickX3 = new SpecialClickableUnit(textView, (v, ostr) -> CommonH5Activity.startUp("https://app.example/static/h5/privacypolicyforchildren.html", "优选购儿童隐私政策"));
+        clickX3.setPressBgColor(0xfff1f1f1);
+        colorSpan3.setClickableUnit(clickX3);
+        simplifySpanBuild.append(colorSpan3);
 
-        simplifySpanBuild.a("帮助您了解我们收集、使用、储存和共享个人信息的情况，了解您的相关权利。为了帮您保存下载的应用及识别设备、安全风险，我们需要申请设备权限和设备信息。\n如您同意，请点击下方“同意”按钮以接受我们的服务。");
+        simplifySpanBuild.append("帮助您了解我们收集、使用、储存和共享个人信息的情况，了解您的相关权利。为了帮您保存下载的应用及识别设备、安全风险，我们需要申请设备权限和设备信息。\n如您同意，请点击下方“同意”按钮以接受我们的服务。");
         // The span is built only once all pieces have been appended.
-        textView.setText(simplifySpanBuild.a());
+        textView.setText(simplifySpanBuild.build());
     }
 
     private GuideAdapter guideAdapter;

@@ -2,7 +2,7 @@ package com.GarsaFen.vc.ui.publicpage.welcomeactivity;
 
 import com.GarsaFen.vc.ui.publicpage.advertactivity.AdvertEntity;
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.lorriria.lib.util.rx.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 import java.util.List;
 
