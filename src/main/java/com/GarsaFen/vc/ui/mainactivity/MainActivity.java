@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -77,10 +76,10 @@ import com.lorriria.lib.util.JsonUtils;
 import com.lorriria.lib.util.ScreenUtils;
 import com.lorriria.lib.util.SpUtils;
 import com.lorriria.lib.util.ToastUtils;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -284,7 +283,7 @@ public class MainActivity extends BaseActivity<MainActPresenter> implements IMai
                 }
             }
             cvMainFoundAd.start();
-            RequestBuilder<Drawable> e = Glide.with(this).load(imagePath);
+            DrawableTypeRequest<File> e = Glide.with(this).load(imagePath);
 
             e.centerCrop();
             // No memory or disk cache, because the image file at this fixed path is overwritten by
@@ -868,10 +867,10 @@ public class MainActivity extends BaseActivity<MainActPresenter> implements IMai
             // The bean is stored right away, but the image file is replaced only when the download
             // finishes. The next launch reads whatever pair is on disk at that moment.
             SpUtils.putObject("mainad", bean);
-            Glide.with(this).asBitmap().load(StringUtils2.normalizeUrl(String.valueOf(bean.getImage())))
+            Glide.with(this).load(StringUtils2.normalizeUrl(String.valueOf(bean.getImage()))).asBitmap()
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                             saveImage(resource);
                         }
                     });

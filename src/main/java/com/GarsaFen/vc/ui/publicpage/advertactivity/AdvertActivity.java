@@ -23,7 +23,6 @@ import com.lorriria.lib.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +131,8 @@ public class AdvertActivity extends BaseActivity<AdvertActPresenter> implements 
                 Log.e(TAG, "adver    " + imgUrl);
                 Glide.with(this)
                         .load(imgUrl)
-                        .apply(new RequestOptions().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.DATA))
+                        .priority(Priority.HIGH)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(ivAdPic);
                 // A click target is set up only when a link part follows the marker.
                 if (split.length > 1) {
