@@ -1,15 +1,15 @@
-// Stand-in for html-textview (not served): a TextView that shows an HTML fragment through Html.fromHtml.
+// Stand-in for html-textview (not served): a TextView that shows HTML through Html.fromHtml, with clickable links.
 package org.sufficientlysecure.htmltextview;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatTextView;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
+import android.widget.TextView;
 
-public class HtmlTextView extends AppCompatTextView {
+public class HtmlTextView extends TextView {
     public HtmlTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public HtmlTextView(Context context, AttributeSet attrs) {
@@ -17,7 +17,7 @@ public class HtmlTextView extends AppCompatTextView {
     }
 
     public void setHtml(String html) {
-        setText(html == null ? "" : Html.fromHtml(html));
+        setText(Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_LEGACY));
         setMovementMethod(LinkMovementMethod.getInstance());
     }
 }
