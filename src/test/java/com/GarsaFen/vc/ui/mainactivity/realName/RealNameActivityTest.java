@@ -1,0 +1,80 @@
+package com.GarsaFen.vc.ui.mainactivity.realName;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.GarsaFen.vc.R;
+import com.google.gson.JsonObject;
+import com.lorriria.lib.util.SpUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stub.server.StubServer;
+
+/** the real-name form checks its input, then saves name and ID number for the logged-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class RealNameActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("api.base.url");
+    }
+
+    @Test
+    public void validNameAndIdAreSavedForTheUser() throws Exception {
+        SpUtils.putString2(R.string.token, server.loginToken("13800000002"));
+        RealNameActivity act = Robolectric.setupActivity(RealNameActivity.class);
+        submit(act, "李四", "110101199001011237");
+        for (long end = System.currentTimeMillis() + 10_000; !act.isFinishing() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(act.isFinishing());
+        assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
+        JsonObject user = server.store().find("users", "tel", "13800000002");
+        assertEquals("李四", user.get("real_name").getAsString());
+        assertEquals("110101199001011237", user.get("id_card").getAsString());
+        assertEquals(1, user.get("already").getAsInt());
+    }
+
+    @Test
+    public void badInputIsRefusedOnTheScreen() {
+        RealNameActivity act = Robolectric.setupActivity(RealNameActivity.class);
+        submit(act, "", "");
+        assertEquals("请填写真实姓名", ShadowToast.getTextOfLatestToast());
+        submit(act, "Tom", "");
+        assertEquals("请输入正确的姓名", ShadowToast.getTextOfLatestToast());
+        submit(act, "李四", "");
+        assertEquals("请填写身份证号", ShadowToast.getTextOfLatestToast());
+        submit(act, "李四", "110101199001011236");
+        assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
+        assertTrue(!act.isFinishing());
+    }
+
+    private static void submit(RealNameActivity act, String name, String id) {
+        ((EditText) act.findViewById(R.id.et_name)).setText(name);
+        ((EditText) act.findViewById(R.id.et_no)).setText(id);
+        act.findViewById(R.id.bt_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
