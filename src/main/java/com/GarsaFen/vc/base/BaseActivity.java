@@ -39,6 +39,9 @@ public abstract class BaseActivity<TP extends MartianPersenter> extends MartianA
     protected ProLoadingDialog progressDialog;
     /** The app shows no floating settings button; screens only ever switch it off. */
     private boolean floatSetting = true;
+    /** Whether the content view is set yet, and whether bindEvent has run. */
+    private boolean contentSet;
+    private boolean eventsBound;
 
     protected abstract TP createPresenter();
 
@@ -51,10 +54,23 @@ public abstract class BaseActivity<TP extends MartianPersenter> extends MartianA
         super.onCreate(savedInstanceState);
         presenter = createPresenter();
         init(savedInstanceState);
-        applyNavigationBar();
-        bindEvent();
+        if (contentSet) {
+            eventsBound = true;
+            applyNavigationBar();
+            bindEvent();
+        }
         if (MartianFragment.hasSubscriber(getClass()) && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
+        }
+    }
+
+    /** A screen that sets its content in onCreate, after this base, gets its events bound here. */
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (!eventsBound) {
+            applyNavigationBar();
+            bindEvent();
         }
     }
 
@@ -63,12 +79,14 @@ public abstract class BaseActivity<TP extends MartianPersenter> extends MartianA
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         ButterKnife.bind(this);
+        contentSet = true;
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
         ButterKnife.bind(this);
+        contentSet = true;
     }
 
     @Override
