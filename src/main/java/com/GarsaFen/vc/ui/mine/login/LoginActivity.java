@@ -27,8 +27,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.iwgang.simplifyspan.c.b_2;
-import cn.iwgang.simplifyspan.c.f;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
+import cn.iwgang.simplifyspan.customspan.CustomClickableSpan;
+import cn.iwgang.simplifyspan.other.OnClickableSpanListener;
+import cn.iwgang.simplifyspan.unit.SpecialClickableUnit;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 import cn.jpush.android.api.JPushInterface;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -60,6 +63,7 @@ import com.lorriria.lib.util.ActivityLauncher;
 import com.lorriria.lib.util.SpUtils;
 import com.lorriria.lib.util.ToastUtils;
 import com.github.hujiaweibujidao.wava.Techniques;
+import com.github.hujiaweibujidao.wava.YoYo;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -70,7 +74,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 登录页面
@@ -238,40 +242,40 @@ public class LoginActivity extends BaseActivity<loginActPresenter> implements Il
 
         //隐私政策
 
-        cn.iwgang.simplifyspan.a_2 build = new cn.iwgang.simplifyspan.a_2("登录即代表您已经同意");
-        f textUnit_1 = new f("《示例商城用户服务协议》", Color.parseColor("#6580d1"));
-        textUnit_1.a(new b_2(tvPrivacyPolicy, new cn.iwgang.simplifyspan.b.c_2() {
+        SimplifySpanBuild build = new SimplifySpanBuild("登录即代表您已经同意");
+        SpecialTextUnit textUnit_1 = new SpecialTextUnit("《示例商城用户服务协议》", Color.parseColor("#6580d1"));
+        textUnit_1.setClickableUnit(new SpecialClickableUnit(tvPrivacyPolicy, new OnClickableSpanListener() {
             @Override
-            public void onClick(TextView textView, cn.iwgang.simplifyspan.customspan.a_2 clickSpan) {
+            public void onClick(TextView textView, CustomClickableSpan clickSpan) {
                 CommonH5Activity.startUp("https://h5.shop.example/static/h5/agreement.html" + SpUtils.getString3(R.string.token), "示例商城用户服务协议");
             }
         }));
-        build.a(textUnit_1);
+        build.append(textUnit_1);
 
-        build.a(new f("、", Color.parseColor("#8e8e8e")));
+        build.append(new SpecialTextUnit("、", Color.parseColor("#8e8e8e")));
 
-        f textUnit_2 = new f("《隐私政策》", Color.parseColor("#6580d1"));
-        textUnit_2.a(new b_2(tvPrivacyPolicy, new cn.iwgang.simplifyspan.b.c_2() {
+        SpecialTextUnit textUnit_2 = new SpecialTextUnit("《隐私政策》", Color.parseColor("#6580d1"));
+        textUnit_2.setClickableUnit(new SpecialClickableUnit(tvPrivacyPolicy, new OnClickableSpanListener() {
             @Override
-            public void onClick(TextView textView, cn.iwgang.simplifyspan.customspan.a_2 clickSpan) {
+            public void onClick(TextView textView, CustomClickableSpan clickSpan) {
                 CommonH5Activity.startUp("https://h5.shop.example/static/h5/privacypolicy.html" + SpUtils.getString3(R.string.token), "隐私政策");
             }
         }));
 
-        build.a(textUnit_2);
+        build.append(textUnit_2);
 
-        build.a(new f("和", Color.parseColor("#8e8e8e")));
+        build.append(new SpecialTextUnit("和", Color.parseColor("#8e8e8e")));
 
-        f textUnit_3 = new f("《儿童隐私政策》", Color.parseColor("#6580d1"));
-        textUnit_3.a(new b_2(tvPrivacyPolicy, new cn.iwgang.simplifyspan.b.c_2() {
+        SpecialTextUnit textUnit_3 = new SpecialTextUnit("《儿童隐私政策》", Color.parseColor("#6580d1"));
+        textUnit_3.setClickableUnit(new SpecialClickableUnit(tvPrivacyPolicy, new OnClickableSpanListener() {
             @Override
-            public void onClick(TextView textView, cn.iwgang.simplifyspan.customspan.a_2 clickSpan) {
+            public void onClick(TextView textView, CustomClickableSpan clickSpan) {
                 CommonH5Activity.startUp("https://h5.shop.example/static/h5/privacypolicyforchildren.html" + SpUtils.getString3(R.string.token), "儿童隐私政策");
             }
         }));
 
-        build.a(textUnit_3);
-        SpannableStringBuilder builder = build.a();
+        build.append(textUnit_3);
+        SpannableStringBuilder builder = build.build();
 
         tvPrivacyPolicy.setText(builder);
     }
@@ -346,10 +350,10 @@ public class LoginActivity extends BaseActivity<loginActPresenter> implements Il
             case R.id.tv_login: {//登录
                 if (!cbAgree.isChecked()) {
                     ToastUtils.showToast("请先勾选同意后再登录");
-                    Techniques techniques = Techniques.Tada2;
-                    com.github.hujiaweibujidao.wava.b_2.b_3 animator = com.github.hujiaweibujidao.wava.b_2.a(techniques);
-                    animator.a(600L);
-                    animator.a(llYinsi);
+                    Techniques techniques = Techniques.Tada;
+                    YoYo.AnimationComposer animator = YoYo.with(techniques);
+                    animator.duration(600L);
+                    animator.playOn(llYinsi);
                     return;
                 }
                 if (llPassword.getVisibility() == View.VISIBLE) {
@@ -397,9 +401,9 @@ public class LoginActivity extends BaseActivity<loginActPresenter> implements Il
                 if (!cbAgree.isChecked()) {
                     ToastUtils.showToast("请先勾选同意后再登录");
                     Techniques techniques = Techniques.Bounce;
-                    com.github.hujiaweibujidao.wava.b_2.b_3 animator = com.github.hujiaweibujidao.wava.b_2.a(techniques);
-                    animator.a(500L);
-                    animator.a(llYinsi);
+                    YoYo.AnimationComposer animator = YoYo.with(techniques);
+                    animator.duration(500L);
+                    animator.playOn(llYinsi);
                     return;
                 }
                 showLoading();
@@ -414,9 +418,9 @@ public class LoginActivity extends BaseActivity<loginActPresenter> implements Il
                 if (!cbAgree.isChecked()) {
                     ToastUtils.showToast("请先勾选同意后再登录");
                     Techniques techniques = Techniques.Bounce;
-                    com.github.hujiaweibujidao.wava.b_2.b_3 animator = com.github.hujiaweibujidao.wava.b_2.a(techniques);
-                    animator.a(500L);
-                    animator.a(llYinsi);
+                    YoYo.AnimationComposer animator = YoYo.with(techniques);
+                    animator.duration(500L);
+                    animator.playOn(llYinsi);
                     return;
                 }
                 login(Wechat.NAME);
@@ -427,9 +431,9 @@ public class LoginActivity extends BaseActivity<loginActPresenter> implements Il
                 if (!cbAgree.isChecked()) {
                     ToastUtils.showToast("请先勾选同意后再登录");
                     Techniques techniques = Techniques.Bounce;
-                    com.github.hujiaweibujidao.wava.b_2.b_3 animator = com.github.hujiaweibujidao.wava.b_2.a(techniques);
-                    animator.a(500L);
-                    animator.a(llYinsi);
+                    YoYo.AnimationComposer animator = YoYo.with(techniques);
+                    animator.duration(500L);
+                    animator.playOn(llYinsi);
                     return;
                 }
                 login(QQ.NAME);
@@ -445,7 +449,7 @@ public class LoginActivity extends BaseActivity<loginActPresenter> implements Il
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 1) {
-            c_2.d().b(new ProductCartNumBean(-1));
+            EventBus.getDefault().post(new ProductCartNumBean(-1));
             setResult(-1, new Intent().putExtra("main_dialog", true));
             finish();
         }
@@ -479,7 +483,7 @@ public class LoginActivity extends BaseActivity<loginActPresenter> implements Il
                     .putExtra("nickname", nickname)
                     .putExtra("type", "3"), 1);
         } else {
-            c_2.d().b(new ProductCartNumBean(-1));
+            EventBus.getDefault().post(new ProductCartNumBean(-1));
             setResult(-1, new Intent().putExtra("main_dialog", true));
             finish();
         }
@@ -513,7 +517,7 @@ public class LoginActivity extends BaseActivity<loginActPresenter> implements Il
      * @param value 每个滑动页面的請求参数
      */
     public static void refreshOrderList(RefreshOrder value){
-        c_2.d().b(value);
+        EventBus.getDefault().post(value);
     }
 
     /**
@@ -521,16 +525,23 @@ public class LoginActivity extends BaseActivity<loginActPresenter> implements Il
      * @param value 关键字
      */
     public static void sendKeyword(Keyword value){
-        c_2.d().b(value);
+        EventBus.getDefault().post(value);
     }
 
 
 
     /**
+     * 刷新购物车数量
+     */
+    public static void refreshShoppingTrolley() {
+        EventBus.getDefault().post(new ProductCartNumBean(-1));
+    }
+
+    /**
      * 清空发送的数据
      */
     public static void clearData(){
-        c_2.d().b("clearData");
+        EventBus.getDefault().post("clearData");
     }
 
     public static void startUp() {
@@ -564,7 +575,7 @@ public class LoginActivity extends BaseActivity<loginActPresenter> implements Il
         SpUtils.putString2(R.string.longitude_loc, longitude);
         SpUtils.putString3("popUpWindowsEntities", popUpWindowsEntities);
         ActivityLauncher.startActivity(LoginActivity.class);
-        c_2.d().b(new ProductCartNumBean(0));
+        EventBus.getDefault().post(new ProductCartNumBean(0));
     }
 
     @Override

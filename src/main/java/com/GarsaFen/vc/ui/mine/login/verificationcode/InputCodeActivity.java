@@ -189,10 +189,10 @@ public class InputCodeActivity extends BaseActivity<VerificationCoderActPresente
         SpUtils.putString2(R.string.token, data.token);
         SpUtils.putString2(R.string.name, data.name);
         SpUtils.putString2(R.string.headImage, data.headImage);
-        SpUtils.putInt(R.string.gender, data.gender);
+        SpUtils.putString2(R.string.gender, data.gender);
         SpUtils.putString2(R.string.birthday, data.birthday);
-        SpUtils.putInt(R.string.memberScore, data.memberScore);
-        SpUtils.putInt(R.string.memberNum, data.memberNum);
+        SpUtils.putString2(R.string.memberScore, data.memberScore);
+        SpUtils.putString2(R.string.memberNum, data.memberNum);
         SpUtils.putString2(R.string.mobile_num, data.tel);
         SpUtils.putString2(R.string.Tel, mobile);
         LoginActivity.profileSignIn(data.uid);
@@ -266,10 +266,10 @@ public class InputCodeActivity extends BaseActivity<VerificationCoderActPresente
         SpUtils.putString2(R.string.token, data.token);
         SpUtils.putString2(R.string.name, data.name);
         SpUtils.putString2(R.string.headImage, data.headImage);
-        SpUtils.putInt(R.string.gender, data.gender);
+        SpUtils.putString2(R.string.gender, data.gender);
         SpUtils.putString2(R.string.birthday, data.birthday);
-        SpUtils.putInt(R.string.memberScore, data.memberScore);
-        SpUtils.putInt(R.string.memberNum, data.memberNum);
+        SpUtils.putString2(R.string.memberScore, data.memberScore);
+        SpUtils.putString2(R.string.memberNum, data.memberNum);
         SpUtils.putString2(R.string.mobile_num, data.tel);
         LoginActivity.profileSignIn(data.uid);
         setResult(RESULT_OK);
