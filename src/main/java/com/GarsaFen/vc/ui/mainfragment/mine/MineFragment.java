@@ -72,7 +72,7 @@ import com.lorriria.lib.util.image.ImageOptions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.uuzuche.lib_zxing.a_2;
+import com.uuzuche.lib_zxing.DisplayUtil;
 import com.zhouwei.mzbanner.MZBannerView;
 import com.zhouwei.mzbanner.holder.MZHolderCreator;
 import com.zhouwei.mzbanner.holder.MZViewHolder;
@@ -200,7 +200,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
             functions.add(new Function("门店配送", R.mipmap.fxm2_mendianpeisong));
 
         // Uses adapter, so every caller must run after adapter is assigned in initViewsAndEvents.
-        adapter.a(functions);
+        adapter.updateData(functions);
     }
 
     public MineFragment() {
@@ -228,8 +228,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
     protected void initViewsAndEvents()
 
     {
-        smartRefreshLayout.e(false);
-        smartRefreshLayout.a(new OnRefreshListener() {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Without a token nothing is requested. The same call made in getUserInfo and
@@ -239,7 +239,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
                     presenter.requestUserInfo();
                     presenter.isOpen();
                 } else {
-                    smartRefreshLayout.d();
+                    smartRefreshLayout.finishRefresh();
                 }
             }
         });
@@ -264,13 +264,13 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
                 return false;
             }
         });
-        adapter = SlimAdapter.e().a(R.layout.item_mine_function, new SlimInjector<Function>() {
+        adapter = SlimAdapter.create().register(R.layout.item_mine_function, new SlimInjector<Function>() {
             @Override
             public void onInject(final Function data, IViewInjector holder) {
-                holder.e(R.id.iv_icon, data.getIcon());
-                holder.a(R.id.tv_title, data.getTitle());
+                holder.image(R.id.iv_icon, data.getIcon());
+                holder.text(R.id.tv_title, data.getTitle());
 
-                holder.a(R.id.item, new View.OnClickListener() {
+                holder.clicked(R.id.item, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The token is read on each tap, so a logout takes effect without
@@ -323,9 +323,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
                 // recycled, so both branches must run on every bind, or a reused cell keeps the
                 // previous item's state.
                 if (data.getTitle().equals("分享")) {
-                    holder.d(R.id.iv_new);
+                    holder.visible(R.id.iv_new);
                 } else {
-                    holder.c(R.id.iv_new);
+                    holder.gone(R.id.iv_new);
                 }
             }
         });
@@ -394,14 +394,14 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
             ll_huiyuanka.setVisibility(View.GONE);
             top_bg.setBackgroundResource(R.mipmap.fxm2_backg2);
             ViewGroup.LayoutParams params = top_bg.getLayoutParams();
-            params.height = a_2.a(getActivity(), 135.0F);
+            params.height = DisplayUtil.dip2px(getActivity(), 135.0F);
             top_bg.setLayoutParams(params);
             banner.setVisibility(View.GONE);
         } else {
             ll_huiyuanka.setVisibility(View.VISIBLE);
             top_bg.setBackgroundResource(R.mipmap.fxm2_backg);
             ViewGroup.LayoutParams params = top_bg.getLayoutParams();
-            params.height = a_2.a(getActivity(), 180.0F);
+            params.height = DisplayUtil.dip2px(getActivity(), 180.0F);
             top_bg.setLayoutParams(params);
 
             presenter.requestShowMine();
@@ -449,8 +449,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
 
     @Override
     public void getUserInfo(ResUserInfoEntity resUserInfoEntity) {
-        if (smartRefreshLayout.g()) {
-            smartRefreshLayout.d();
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
         }
 
         // Stores the normalized head URL under "userIcon" in a separate preferences file. commit
@@ -542,8 +542,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
 
     @Override
     public void getShowMine(final ResMineEntity resMineEntiry) {
-        if (smartRefreshLayout.g()) {
-            smartRefreshLayout.d();
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
         }
         if (resMineEntiry == null)
             return;

@@ -4,7 +4,7 @@ import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.ui.activitys.checkIn.home.CheckInSuccessBean;
 import com.lorriria.lib.mvp.MartianPersenter;
 import com.lorriria.lib.util.SpUtils;
-import com.lorriria.lib.util.rx.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 import java.util.HashMap;
 import java.util.Map;

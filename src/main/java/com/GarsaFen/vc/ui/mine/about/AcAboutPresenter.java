@@ -2,7 +2,7 @@ package com.GarsaFen.vc.ui.mine.about;
 
 import com.GarsaFen.vc.common.util.FastClickUtils;
 import com.GarsaFen.vc.ui.mainactivity.SystemVersionEntity;
-import com.lorriria.lib.util.rx.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 import com.lorriria.lib.mvp.MartianPersenter;
 
 public class AcAboutPresenter extends MartianPersenter<AcAboutView, AcAboutMode> {

@@ -2,7 +2,7 @@ package com.GarsaFen.vc.ui.mine.address;
 
 import com.GarsaFen.vc.ui.shoppingTrolley.order.receiver_address.ReceiverAddressEntity;
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.lorriria.lib.util.rx.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -110,14 +110,14 @@ public class AddressManagerListActivity extends BaseActivity<AddressActPresenter
                                 // 1 marks the default address. It is the same value the long-press
                                 // "设置默认" action sends.
                                 if (data.getDefualt() == 1) {
-                                    helper.d(R.id.tv_defualt);
+                                    helper.visible(R.id.tv_defualt);
                                 } else {
-                                    helper.c(R.id.tv_defualt);
+                                    helper.gone(R.id.tv_defualt);
                                 }
                                 if(!TextUtils.isEmpty(data.getLabel())){
-                                    helper.d(R.id.tv_label_blue);
+                                    helper.visible(R.id.tv_label_blue);
                                 }else{
-                                    helper.c(R.id.tv_label_blue);
+                                    helper.gone(R.id.tv_label_blue);
                                 }
 
                                 helper.clicked(R.id.iv_edit_sign, new View.OnClickListener() {

@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.ui.mine.cs;
 
-import com.GarsaFen.vc.api.sign.ApiCalls;
+import com.GarsaFen.vc.sign.api.ApiCalls;
 import com.lorriria.lib.mvp.IModel;
 import com.walid.rxretrofit.interfaces.SimpleHttpCallback;
 

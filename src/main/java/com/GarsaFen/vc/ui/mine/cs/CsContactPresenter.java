@@ -1,7 +1,7 @@
 package com.GarsaFen.vc.ui.mine.cs;
 
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.lorriria.lib.util.rx.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 /**
  * Fetches the contact data and hands it to the view.

@@ -26,8 +26,8 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import java.util.List;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.c_2;
-import net.idik.lib.slimadapter.d.b_2;
+import net.idik.lib.slimadapter.SlimInjector;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 /**
  * Detail screen for the order named by the "orderID" intent extra. It also lets the user confirm
@@ -119,32 +119,32 @@ public class ExplainDetailsActivity extends BaseActivity<ExplainPresenter> imple
         }
         // The adapter is rebuilt on every details callback, so a repeated load replaces the list
         // rather than appending to it.
-        commodityAdapter = SlimAdapter.a(false)
-                .a(R.layout.item_explain_list_commodity, new c_2<ExplainDetailsEntity.GoodListBean>() {
+        commodityAdapter = SlimAdapter.create()
+                .register(R.layout.item_explain_list_commodity, new SlimInjector<ExplainDetailsEntity.GoodListBean>() {
                     @Override
-                    public void onInject(ExplainDetailsEntity.GoodListBean goodListBean, b_2 injector) {
-                        injector.a(R.id.tv_money, goodListBean.getGoods_price());
-                        injector.a(R.id.tv_num, "x" + goodListBean.getGoods_number());
-                        ImageView imgPic = (ImageView) injector.b(R.id.img_pic);
+                    public void onInject(ExplainDetailsEntity.GoodListBean goodListBean, IViewInjector injector) {
+                        injector.text(R.id.tv_money, goodListBean.getGoods_price());
+                        injector.text(R.id.tv_num, "x" + goodListBean.getGoods_number());
+                        ImageView imgPic = (ImageView) injector.findViewById(R.id.img_pic);
                         ImageOptions options = ImageOptions.fromUrl(StringUtils.normalizeUrl(goodListBean.getPic()));
                         options.setPlaceholder(R.mipmap.zhanwei2);
                         ImageLoader2.load(ExplainDetailsActivity.this, imgPic, options);
-                        ImgTextview imgTextview = (ImgTextview) injector.b(R.id.imgTextview);
+                        ImgTextview imgTextview = (ImgTextview) injector.findViewById(R.id.imgTextview);
                         imgTextview.setTextContentSize(13);
                         imgTextview.setTextWrap(2);
                         imgTextview.setTextContentColor(ResourceUtils.getColor2(R.color.clo_090909));
                         imgTextview.setText(goodListBean.getGoods_name());
-                        injector.a(R.id.ll_item, new View.OnClickListener() {
+                        injector.clicked(R.id.ll_item, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ProductDetailScoreActivity.startUp(goodListBean.getGoodsID(), StringUtils.normalizeUrl(goodListBean.getPic()), ExplainDetailsActivity.this, injector.b(R.id.img_pic));
+                                ProductDetailScoreActivity.startUp(goodListBean.getGoodsID(), StringUtils.normalizeUrl(goodListBean.getPic()), ExplainDetailsActivity.this, injector.findViewById(R.id.img_pic));
                             }
                         });
                     }
                 });
         listCommodity.setLayoutManager(new LinearLayoutManager(this));
         listCommodity.setAdapter(commodityAdapter);
-        commodityAdapter.a(explainDetailsEntity.getGoodList());
+        commodityAdapter.updateData(explainDetailsEntity.getGoodList());
         // A null field shows up as the text "null", because string concatenation converts null
         // that way.
         tvAddress.setText(explainDetailsEntity.getStreet() + " " + explainDetailsEntity.getAddress() + " " + explainDetailsEntity.getReal_name() + " " + explainDetailsEntity.getMobile());

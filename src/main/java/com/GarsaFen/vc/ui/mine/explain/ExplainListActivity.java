@@ -106,10 +106,10 @@ public class ExplainListActivity extends BaseActivity<ExplainPresenter> implemen
             llTitleBar.setVisibility(View.VISIBLE);
             llSearch.setVisibility(View.GONE);
         }
-        adapter = SlimAdapter.e()
+        adapter = SlimAdapter.create()
                 .a("您还没有相关订单")
                 .a(R.mipmap.fxm_meiyoudingdan2)
-                .a(R.layout.item_explain_list, new SlimInjector<ExplainListEntity>() {
+                .register(R.layout.item_explain_list, new SlimInjector<ExplainListEntity>() {
                     @Override
                     public void onInject(ExplainListEntity explainList, IViewInjector holder) {
                         holder.text(R.id.tv_num, "共" + explainList.getGoodsNum() + "件商品 合计：");
@@ -118,18 +118,18 @@ public class ExplainListActivity extends BaseActivity<ExplainPresenter> implemen
                         // label text. The tv_operation tap below always opens the confirm-receipt
                         // dialog.
                         if (explainList.getStatus() == 1) {//待收货
-                            holder.c(R.id.img_label);
-                            holder.d(R.id.tv_state);
-                            holder.d(R.id.tv_operation);
+                            holder.gone(R.id.img_label);
+                            holder.visible(R.id.tv_state);
+                            holder.visible(R.id.tv_operation);
                             holder.text(R.id.tv_state, "待收货");
                         } else if (explainList.getStatus() == 2) {
-                            holder.d(R.id.img_label);
-                            holder.c(R.id.tv_state);
-                            holder.c(R.id.tv_operation);
+                            holder.visible(R.id.img_label);
+                            holder.gone(R.id.tv_state);
+                            holder.gone(R.id.tv_operation);
                         } else {//待兑换
-                            holder.c(R.id.img_label);
-                            holder.d(R.id.tv_state);
-                            holder.c(R.id.tv_operation);
+                            holder.gone(R.id.img_label);
+                            holder.visible(R.id.tv_state);
+                            holder.gone(R.id.tv_operation);
                             holder.text(R.id.tv_state, "待兑换");
                         }
                         holder.clicked(R.id.ll_order_item, new View.OnClickListener() {
@@ -167,8 +167,8 @@ public class ExplainListActivity extends BaseActivity<ExplainPresenter> implemen
                         });
                         // This local adapter shadows the field of the same name. The call at the
                         // end of onInject fills this nested list, not the outer order list.
-                        SlimAdapter adapter = SlimAdapter.a(false)
-                                .a(R.layout.item_explain_list_commodity, new SlimInjector<ExplainListEntity.ListBean>() {
+                        SlimAdapter adapter = SlimAdapter.create()
+                                .register(R.layout.item_explain_list_commodity, new SlimInjector<ExplainListEntity.ListBean>() {
                                     @Override
                                     public void onInject(ExplainListEntity.ListBean bean, IViewInjector holder) {
                                         holder.text(R.id.tv_money, bean.getGoods_price());
@@ -207,7 +207,7 @@ public class ExplainListActivity extends BaseActivity<ExplainPresenter> implemen
                         // never keeps the previous order's goods.
                         recyclerView.setLayoutManager(new LinearLayoutManager(ExplainListActivity.this));
                         recyclerView.setAdapter(adapter);
-                        adapter.a(explainList.getList());
+                        adapter.updateData(explainList.getList());
                     }
                 });
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -315,11 +315,11 @@ public class ExplainListActivity extends BaseActivity<ExplainPresenter> implemen
         if (listExplain.getVisibility() == View.GONE) {
             listExplain.setVisibility(View.VISIBLE);
         }
-        if (smartRefreshLayout != null && smartRefreshLayout.g()) {
-            smartRefreshLayout.d();
+        if (smartRefreshLayout != null && smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
         }
-        if (smartRefreshLayout != null && smartRefreshLayout.f()) {
-            smartRefreshLayout.c();
+        if (smartRefreshLayout != null && smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadMore();
         }
         // pageindex is 1 for a refresh or a new search. Any other value means the response is
         // appended.
@@ -329,13 +329,13 @@ public class ExplainListActivity extends BaseActivity<ExplainPresenter> implemen
         // A response shorter than pagesize, including the empty list sent on error, takes the
         // false branch.
         if (explainLists.size() < pagesize) {
-            smartRefreshLayout.e(false);
+            smartRefreshLayout.setEnableLoadMore(false);
         } else {
-            smartRefreshLayout.e(true);
+            smartRefreshLayout.setEnableLoadMore(true);
         }
         explains.addAll(explainLists);
         // The whole accumulated list is passed each time, not just the new page.
-        adapter.a(explains);
+        adapter.updateData(explains);
     }
 
     /**

@@ -18,11 +18,11 @@ import com.lorriria.lib.mvp.MartianPersenter;
  */
 @Deprecated
 public class PrivacyAgreementActivity extends BaseActivity {
-    @BindView(R.id_2.img_back)
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView(R.id_2.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id_2.view)
+    @BindView(R.id.view)
     LinearLayout view;
 
 
@@ -56,7 +56,7 @@ public class PrivacyAgreementActivity extends BaseActivity {
     /**
      * Back only closes the screen; nothing is returned to the caller.
      */
-    @OnClick(R.id_2.img_back)
+    @OnClick(R.id.img_back)
     public void onViewClicked() {
         finish();
     }

@@ -36,8 +36,8 @@ public class PrivacyAgreementActivity_ViewBinding implements Unbinder {
         View view;
         // One lookup serves both the field and the click handler; the view is kept so unbind() can
         // detach the listener.
-        view = Utils.findRequiredView(source, R.id_2.img_back, "field 'imgBack' and method 'onViewClicked'");
-        target.imgBack = Utils.castView(view, R.id_2.img_back, "field 'imgBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
         imgBackView = view;
         // The debouncing listener drops repeated clicks that arrive before it resets, so a double
         // tap calls finish() once.
@@ -47,8 +47,8 @@ public class PrivacyAgreementActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.id_2.tv_title, "field 'tvTitle'", TextView.class);
-        target.view = Utils.findRequiredViewAsType(source, R.id_2.view, "field 'view'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.view = Utils.findRequiredViewAsType(source, R.id.view, "field 'view'", LinearLayout.class);
     }
 
     @Override

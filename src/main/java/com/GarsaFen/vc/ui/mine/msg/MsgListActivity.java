@@ -94,7 +94,7 @@ public class MsgListActivity extends BaseActivity<ModelPresenter> implements IMs
                                 if (TextUtils.equals(data.type, "1")) {
                                     // The page title is the category label written into tv_name
                                     // further down in this injector (for example "系统消息").
-                                    CommonH5Activity.startUp(data.message_content, ((TextView) injector.b(R.id.tv_name)).getText().toString());
+                                    CommonH5Activity.startUp(data.message_content, ((TextView) injector.findViewById(R.id.tv_name)).getText().toString());
                                 } else {
                                     ActivityLauncher.startActivity(MsgDetailsActivity.class, new ActivityLauncher.IntentCallback() {
                                         @Override
@@ -111,13 +111,13 @@ public class MsgListActivity extends BaseActivity<ModelPresenter> implements IMs
                         });
                         if (data.isNew) {
                             injector.text(R.id.tv_title, "最新消息");
-                            injector.e(R.id.iv_title_image, R.mipmap.xiaoxizhongxin_zuixin);
+                            injector.image(R.id.iv_title_image, R.mipmap.xiaoxizhongxin_zuixin);
                             if (data.isShowNew) {
-                                injector.d(R.id.ll_top);
-                                injector.c(R.id.v_line);
+                                injector.visible(R.id.ll_top);
+                                injector.gone(R.id.v_line);
                             } else {
-                                injector.c(R.id.ll_top);
-                                injector.d(R.id.v_line);
+                                injector.gone(R.id.ll_top);
+                                injector.visible(R.id.v_line);
                             }
 
                             try {
@@ -143,13 +143,13 @@ public class MsgListActivity extends BaseActivity<ModelPresenter> implements IMs
                             }
                         } else {
                             injector.text(R.id.tv_title, "两周前的消息");
-                            injector.e(R.id.iv_title_image, R.mipmap.xiaoxizhongxin_lishi);
+                            injector.image(R.id.iv_title_image, R.mipmap.xiaoxizhongxin_lishi);
                             if (data.isShowOld) {
-                                injector.d(R.id.ll_top);
-                                injector.c(R.id.v_line);
+                                injector.visible(R.id.ll_top);
+                                injector.gone(R.id.v_line);
                             } else {
-                                injector.c(R.id.ll_top);
-                                injector.d(R.id.v_line);
+                                injector.gone(R.id.ll_top);
+                                injector.visible(R.id.v_line);
                             }
 
                             // Older messages always show the full date. create_time must be a
@@ -157,21 +157,21 @@ public class MsgListActivity extends BaseActivity<ModelPresenter> implements IMs
                             injector.text(R.id.tv_date, DateUtils.formatDate(Long.parseLong(data.create_time)));
                         }
                         if (TextUtils.equals(data.content_type, "1")) {
-                            injector.e(R.id.iv_pic, R.mipmap.xiaoxizhongxin_xitongxiaoxi);
+                            injector.image(R.id.iv_pic, R.mipmap.xiaoxizhongxin_xitongxiaoxi);
                             injector.text(R.id.tv_name, "系统消息");
                         } else if (TextUtils.equals(data.content_type, "2")) {
-                            injector.e(R.id.iv_pic, R.mipmap.xiaoxizhongxin_xitonggonggao);
+                            injector.image(R.id.iv_pic, R.mipmap.xiaoxizhongxin_xitonggonggao);
                             injector.text(R.id.tv_name, "系统公告");
                         } else {
-                            injector.e(R.id.iv_pic, R.mipmap.xiaoxizhongxin_youhuicuxiao);
+                            injector.image(R.id.iv_pic, R.mipmap.xiaoxizhongxin_youhuicuxiao);
                             injector.text(R.id.tv_name, "优惠促销");
                         }
                         injector.text(R.id.tv_content, data.message_title);
 
                         if (TextUtils.equals(data.readed, "0")) {
-                            injector.d(R.id.img_no_read);
+                            injector.visible(R.id.img_no_read);
                         } else {
-                            injector.c(R.id.img_no_read);
+                            injector.gone(R.id.img_no_read);
                         }
                     }
                 });
@@ -225,20 +225,20 @@ public class MsgListActivity extends BaseActivity<ModelPresenter> implements IMs
             msgs.clear();
         }
 
-        if (smartRefreshLayout.g()) {
-            smartRefreshLayout.d();
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
         }
 
-        if (smartRefreshLayout.f()) {
-            smartRefreshLayout.c();
+        if (smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadMore();
         }
 
         // A non-empty batch whose size is a multiple of pagesize passes true, anything else false.
         // With pagesize 10, a batch of 10 passes true and a batch of 7 passes false.
         if (msgEntitiies.size() > 0 && msgEntitiies.size() % pagesize == 0) {
-            smartRefreshLayout.e(true);
+            smartRefreshLayout.setEnableLoadMore(true);
         } else {
-            smartRefreshLayout.e(false);
+            smartRefreshLayout.setEnableLoadMore(false);
         }
 
         if (msgEntitiies != null && msgEntitiies.size() > 0) {

@@ -49,8 +49,8 @@ import com.ethanhua.skeleton.c_2;
 import com.github.hujiaweibujidao.wava.Techniques;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.uuzuche.lib_zxing.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.uuzuche.lib_zxing.DisplayUtil;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.d.b_2;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -129,72 +129,72 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
     protected void bindEvent() {
         rvList.setVisibility(View.GONE);
         ButterKnife.bind(this);
-        simpleAdapter = SlimAdapter.e()
-                .a(R.layout.item_common_product, new net.idik.lib.slimadapter.c_2<MyCollectItem>() {
+        simpleAdapter = SlimAdapter.create()
+                .register(R.layout.item_common_product, new net.idik.lib.slimadapter.SlimInjector<MyCollectItem>() {
                     @Override
-                    public void onInject(MyCollectItem data, final b_2 helper) {
-                        helper.a(R.id.ll_layout, data);
+                    public void onInject(MyCollectItem data, final IViewInjector helper) {
+                        helper.tag(R.id.ll_layout, data);
                         if (isEdit) {
-                            helper.b(R.id.cb_check_status, false);
-                            helper.d(R.id.cb_check_status);
-                            helper.b(R.id.ll_content_layout).setPadding(0, 0, -(int) ScreenUtils.dp2px(15), 0);
+                            helper.checked(R.id.cb_check_status, false);
+                            helper.visible(R.id.cb_check_status);
+                            helper.findViewById(R.id.ll_content_layout).setPadding(0, 0, -(int) ScreenUtils.dp2px(15), 0);
                         } else {
-                            helper.c(R.id.cb_check_status);
-                            helper.b(R.id.ll_content_layout).setPadding(0, 0, (int) ScreenUtils.dp2px(15), 0);
+                            helper.gone(R.id.cb_check_status);
+                            helper.findViewById(R.id.ll_content_layout).setPadding(0, 0, (int) ScreenUtils.dp2px(15), 0);
                         }
                         if (data.isStock == 0) {
-                            helper.d(R.id.tv_empty);
-                            helper.c(R.id.iv_card);
+                            helper.visible(R.id.tv_empty);
+                            helper.gone(R.id.iv_card);
                         } else {
-                            helper.c(R.id.tv_empty);
+                            helper.gone(R.id.tv_empty);
                             if (TextUtils.equals("1", data.goods_type) && TextUtils.equals("1", data.is_fictitious)) {
-                                helper.c(R.id.iv_card);
+                                helper.gone(R.id.iv_card);
                             } else {
-                                helper.d(R.id.iv_card);
+                                helper.visible(R.id.iv_card);
                             }
                         }
                          if (TextUtils.equals(data.isPrescription,"1")){
-                             helper.d(R.id.iv_ischufang);
+                             helper.visible(R.id.iv_ischufang);
                          }else {
-                             helper.c(R.id.iv_ischufang);
+                             helper.gone(R.id.iv_ischufang);
                          }
                         if (TextUtils.equals(data.isPurchaseLimit,"1")){
-                            helper.d(R.id.iv_isxiangou);
+                            helper.visible(R.id.iv_isxiangou);
                         }else {
-                            helper.c(R.id.iv_isxiangou);
+                            helper.gone(R.id.iv_isxiangou);
                         }
-                        helper.a(R.id.tv_name, data.prouductName);
-                        LinearLayout llTitleHint = helper.b(R.id.llTitleHint);
-                        TextView tvTitleHint = helper.b(R.id.tvTitleHint);
-                        TextView tvTitleHint1 = helper.b(R.id.tvTitleHint1);
+                        helper.text(R.id.tv_name, data.prouductName);
+                        LinearLayout llTitleHint = helper.findViewById(R.id.llTitleHint);
+                        TextView tvTitleHint = helper.findViewById(R.id.tvTitleHint);
+                        TextView tvTitleHint1 = helper.findViewById(R.id.tvTitleHint1);
                         if (TextUtils.equals("1", data.goods_type)) {
                             if (TextUtils.equals("1", data.is_fictitious)) {
                                 llTitleHint.setBackgroundColor(ContextCompat.getColor(MyCollectListActivity.this, R.color.clo_4fcf91));
                                 tvTitleHint.setBackgroundColor(ContextCompat.getColor(MyCollectListActivity.this, R.color.clo_4fcf91));
                                 tvTitleHint1.setTextColor(ContextCompat.getColor(MyCollectListActivity.this, R.color.clo_4fcf91));
-                                tvTitleHint.setText("");
+                                tvTitleHint.setText("到店服务");
                             } else {
                                 if (CApp.hasCity){
                                     llTitleHint.setBackgroundResource(R.drawable.shape_de3526_df582a_radius2);
                                     tvTitleHint.setBackgroundResource(R.drawable.shape_de3526_df582a_left_radius2);
                                     tvTitleHint1.setTextColor(ContextCompat.getColor(MyCollectListActivity.this, R.color.clo_de3526));
-                                    tvTitleHint.setText("");
+                                    tvTitleHint.setText("1小时达");
                                 }else {
                                     llTitleHint.setBackgroundResource(R.drawable.shape_50a7f8_radius2);
                                     tvTitleHint.setBackgroundColor(Color.TRANSPARENT);
                                     tvTitleHint1.setTextColor(ContextCompat.getColor(MyCollectListActivity.this, R.color.clo_50a7f8));
-                                    tvTitleHint.setText("");
+                                    tvTitleHint.setText("接受预定");
                                 }
                             }
                         } else {
                             llTitleHint.setBackgroundResource(R.drawable.shape_fa7a1f_f6a431_radius2);
                             tvTitleHint.setBackgroundResource(R.drawable.shape_fa7a1f_f6a431_left_radius2);
                             tvTitleHint1.setTextColor(ContextCompat.getColor(MyCollectListActivity.this, R.color.clo_fa7a1f));
-                            tvTitleHint.setText("");
+                            tvTitleHint.setText("快递发货");
                         }
 
                         tvTitleHint1.setText(TextUtils.isEmpty(data.goods_type_title) ? "" : data.goods_type_title);
-                        FlowLayout flowLayout = helper.b(R.id.flowLayout);
+                        FlowLayout flowLayout = helper.findViewById(R.id.flowLayout);
                         flowLayout.setMaxLine(1);
                         //填充标签
                         if (!(data.preferentialList == null || data.preferentialList.size() <= 0)) {
@@ -204,10 +204,10 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
                                 TextView textView = new TextView(MyCollectListActivity.this);
                                 textView.setTextSize(9);
                                 textView.setText(preferentialList);
-                                textView.setTextColor(Color.parseColor(""));
+                                textView.setTextColor(Color.parseColor("#FB3914"));
                                 textView.setBackgroundResource(R.drawable.bg_strok_color_fb3914);
                                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                                lp.setMargins(0, 0, a_2.a(MyCollectListActivity.this, 4), 0);
+                                lp.setMargins(0, 0, DisplayUtil.dip2px(MyCollectListActivity.this, 4), 0);
                                 textView.setLayoutParams(lp);
                                 flowLayout.addView(textView);
                             }
@@ -215,7 +215,7 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
                             flowLayout.setVisibility(View.GONE);
                         }
                         //填充症状
-                        FlowLayout flowLayout2 = helper.b(R.id.flowLayout2);
+                        FlowLayout flowLayout2 = helper.findViewById(R.id.flowLayout2);
                         flowLayout2.setMaxLine(1);
                         if (TextUtils.isEmpty(data.symptom_name)) {
                             flowLayout2.setVisibility(View.GONE);
@@ -229,10 +229,10 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
                                     TextView textView = new TextView(MyCollectListActivity.this);
                                     textView.setTextSize(10);
                                     textView.setText(spList[i]);
-                                    textView.setTextColor(Color.parseColor(""));
+                                    textView.setTextColor(Color.parseColor("#8E8E8E"));
                                     textView.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                                    lp.setMargins(0, 0, a_2.a(MyCollectListActivity.this, 4), 0);
+                                    lp.setMargins(0, 0, DisplayUtil.dip2px(MyCollectListActivity.this, 4), 0);
                                     textView.setLayoutParams(lp);
                                     flowLayout2.addView(textView);
                                 }
@@ -240,49 +240,49 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
                                 TextView textView = new TextView(MyCollectListActivity.this);
                                 textView.setTextSize(10);
                                 textView.setText(data.symptom_name);
-                                textView.setTextColor(Color.parseColor(""));
+                                textView.setTextColor(Color.parseColor("#8E8E8E"));
                                 textView.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                                lp.setMargins(0, 0, a_2.a(MyCollectListActivity.this, 4), 0);
+                                lp.setMargins(0, 0, DisplayUtil.dip2px(MyCollectListActivity.this, 4), 0);
                                 textView.setLayoutParams(lp);
                                 flowLayout2.addView(textView);
                             }
                         }
                         //规格
-                        helper.a(R.id.tv_spec, data.specification);
+                        helper.text(R.id.tv_spec, data.specification);
                         //厂家
-                        helper.a(R.id.tv_company, data.factory_name);
+                        helper.text(R.id.tv_company, data.factory_name);
                         if (!TextUtils.isEmpty(data.price)) {
                             if (data.price.indexOf(".") != -1) {
                                 String[] spList = data.price.split("\\.");
-                                helper.a(R.id.tv_price, spList[0] + ".");
-                                helper.a(R.id.tv_price2, spList[1]);
+                                helper.text(R.id.tv_price, spList[0] + ".");
+                                helper.text(R.id.tv_price2, spList[1]);
                             } else {
-                                helper.a(R.id.tv_price, data.price + ".");
-                                helper.a(R.id.tv_price2, "00");
+                                helper.text(R.id.tv_price, data.price + ".");
+                                helper.text(R.id.tv_price2, "00");
                             }
                         } else {
-                            helper.a(R.id.tv_price, "0.");
-                            helper.a(R.id.tv_price2, "00");
+                            helper.text(R.id.tv_price, "0.");
+                            helper.text(R.id.tv_price2, "00");
                         }
                         //评论
-                        helper.a(R.id.tv_commits, (data.evaluateCount == null ? 0 : data.evaluateCount) + "");
-                        helper.a(R.id.iv_card, data);
-                        helper.a(R.id.ll_layout, data);
+                        helper.text(R.id.tv_commits, (data.evaluateCount == null ? 0 : data.evaluateCount) + "");
+                        helper.tag(R.id.iv_card, data);
+                        helper.tag(R.id.ll_layout, data);
                         //图片
-                        ImageLoader2.display(MyCollectListActivity.this, helper.b(R.id.iv_pic), ImageOptions.forUrl(StringUtils2.normalizeUrl(data.productImage)));
-                        helper.a(R.id.ll_layout, view -> {
+                        ImageLoader2.display(MyCollectListActivity.this, helper.findViewById(R.id.iv_pic), ImageOptions.forUrl(StringUtils2.normalizeUrl(data.productImage)));
+                        helper.clicked(R.id.ll_layout, view -> {
                             clickItem(view, helper, StringUtils2.normalizeUrl(data.productImage));
                         });
-                        helper.a(R.id.iv_card, view -> {
+                        helper.clicked(R.id.iv_card, view -> {
                             clickItem(view, helper, StringUtils2.normalizeUrl(data.productImage));
                         });
-                        helper.a(R.id.ll_layout, v -> {//长按时间删除收藏
+                        helper.longClicked(R.id.ll_layout, v -> {//长按时间删除收藏
                             MyCollectItem itemData = (MyCollectItem) v.getTag();
                             ConfirmDialog errorFragment = new ConfirmDialog(MyCollectListActivity.this);
-                            errorFragment.setTitle("");
-                            errorFragment.setNoButton("", () -> errorFragment.dismiss());
-                            errorFragment.setYesButton("", () -> {
+                            errorFragment.setTitle("确定删除该收藏？");
+                            errorFragment.setNoButton("取消", () -> errorFragment.dismiss());
+                            errorFragment.setYesButton("确定", () -> {
                                 ids.add(itemData.productid);
                                 presenter.requestDelRecordListPresenter(itemData.productid, "2");
                                 errorFragment.dismiss();
@@ -295,8 +295,8 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(simpleAdapter);
         tvRight.setVisibility(View.VISIBLE);
-        tvRight.setText("");
-        title.setText("");
+        tvRight.setText("编辑");
+        title.setText("我的收藏");
         ivRight.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.LEFT_OF, R.id.tv_right);
@@ -305,13 +305,13 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
         //监听刷新
         main1UedRefreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
             @Override
-            public void onLoadMore(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageindex += 1;
                 presenter.requestMyCollectListPresenter(pageindex, 10, "");
             }
         }).a(new com.scwang.smartrefresh.layout.d.c_2() {
             @Override
-            public void onRefresh(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageindex = 1;
                 presenter.requestMyCollectListPresenter(pageindex, 10, "");
             }
@@ -396,7 +396,7 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
                 ActivityLauncher.startActivityWith(SubmitOrderActivity.class, intent
                         -> intent.putExtra("commodityInfo", data)
                         .putExtra("shoppingCartOrder","1")
-                        .putExtra("", TextUtils.equals("1", b2cType)));
+                        .putExtra("isO2O", TextUtils.equals("1", b2cType)));
             });
         } else {
             tvCardNum.setText("0");
@@ -416,16 +416,16 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
             myCollect.clear();
         }
         myCollect.addAll(item);
-        if (main1UedRefreshLayout != null && main1UedRefreshLayout.g())
-            main1UedRefreshLayout.d();
-        if (main1UedRefreshLayout != null && main1UedRefreshLayout.f())
-            main1UedRefreshLayout.c();
+        if (main1UedRefreshLayout != null && main1UedRefreshLayout.isRefreshing())
+            main1UedRefreshLayout.finishRefresh();
+        if (main1UedRefreshLayout != null && main1UedRefreshLayout.isLoading())
+            main1UedRefreshLayout.finishLoadMore();
         if (item.size() > 0 && item.size() % 10 == 0) {
-            main1UedRefreshLayout.e(true);
+            main1UedRefreshLayout.setEnableLoadMore(true);
         } else {
-            main1UedRefreshLayout.e(false);
+            main1UedRefreshLayout.setEnableLoadMore(false);
         }
-        simpleAdapter.a(myCollect);
+        simpleAdapter.updateData(myCollect);
         if (pageindex == 1) {
             rvList.postDelayed(() -> skeletonScreen.hide(), 100);
         }
@@ -439,7 +439,7 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
                 strings.remove(i);
             }
         }
-        simpleAdapter.a(strings);
+        simpleAdapter.updateData(strings);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -481,11 +481,11 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
                 if (isEdit) {
                     tvDel.setVisibility(View.VISIBLE);
                     ids.clear();
-                    tvRight.setText("");
+                    tvRight.setText("完成");
                     rlCar.setVisibility(View.GONE);
                 } else {
                     tvDel.setVisibility(View.GONE);
-                    tvRight.setText("");
+                    tvRight.setText("编辑");
                 }
                 break;
             default:
@@ -504,11 +504,11 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
             return;
         }
         ConfirmDialog errorFragment = new ConfirmDialog(MyCollectListActivity.this);
-        errorFragment.setTitle("");
-        errorFragment.setNoButton("", () -> {
+        errorFragment.setTitle("确定删除所选收藏？");
+        errorFragment.setNoButton("取消", () -> {
             errorFragment.dismiss();
         });
-        errorFragment.setYesButton("", () -> {
+        errorFragment.setYesButton("确定", () -> {
             presenter.requestDelRecordListPresenter(ids2.toString(), "2");
             errorFragment.dismiss();
         });
@@ -520,16 +520,16 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
         this.helper = helper;
         tag = (MyCollectItem) v.getTag();
         if (isEdit) {//编辑
-            if (((CheckBox) helper.b(R.id.cb_check_status)).isChecked()) {
+            if (((CheckBox) helper.findViewById(R.id.cb_check_status)).isChecked()) {
                 ids.remove(tag.productid);
-                helper.b(R.id.cb_check_status, false);
+                helper.checked(R.id.cb_check_status, false);
             } else {
                 ids.add(tag.productid);
-                helper.b(R.id.cb_check_status, true);
+                helper.checked(R.id.cb_check_status, true);
             }
         } else {//点击条目
             if (v.getId() == R.id.ll_layout) {
-                ProductDetailActivity.startUp(tag.productid, StringUtils2.normalizeUrl(tag.productImage), 0, activity, helper.b(R.id.iv_pic), 0,
+                ProductDetailActivity.startUp(tag.productid, StringUtils2.normalizeUrl(tag.productImage), 0, activity, helper.findViewById(R.id.iv_pic), 0,
                         StringUtils2.isInteger(tag.goods_type) ? Integer.parseInt(tag.goods_type) : 1);
             } else if (v.getId() == R.id.iv_card) {//添加购物车
                 commodityInfo item = new commodityInfo();
@@ -539,7 +539,7 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
                 list.add(item);
                 String data = new Gson().toJson(list);
                 b2cType = tag.goods_type;
-                addProductCardPresenter.requestAddShooppCardPresenter(data, helper.b(R.id.iv_card), imgUrl, tag.goods_type);
+                addProductCardPresenter.requestAddShooppCardPresenter(data, helper.findViewById(R.id.iv_card), imgUrl, tag.goods_type);
                 Map<String, Object> map = new HashMap<>();
                 map.put("goodsID", tag.productid);
                 LoginActivity.umEvent(this, TextUtils.equals("1", b2cType) ? "O2O_add_cart" : "B2C_add_cart", map);
@@ -589,7 +589,7 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
             presenter.requestMyCollectListPresenter(pageindex, 10, "");
             int type = data.getIntExtra("type", 0);
             new Handler().postDelayed(() -> {
-                ProductDetailActivity.startUp(tag.productid, StringUtils2.normalizeUrl(tag.productImage), 0, activity, helper.b(R.id.iv_pic), type,
+                ProductDetailActivity.startUp(tag.productid, StringUtils2.normalizeUrl(tag.productImage), 0, activity, helper.findViewById(R.id.iv_pic), type,
                         StringUtils2.isInteger(tag.goods_type) ? Integer.parseInt(tag.goods_type) : 1);
             }, 200);
         }

@@ -217,7 +217,7 @@ public class MyCollectSearchListActivity extends BaseActivity<MyCollectPresenter
                             viewHolder.visible(R.id.cb_check_status);
                             viewHolder.findViewById(R.id.ll_content_layout).setPadding(0, 0, -(int) ScreenUtils.dp2px(15.0F), 0);
                         } else {
-                            viewHolder.c(R.id.cb_check_status);
+                            viewHolder.gone(R.id.cb_check_status);
                             viewHolder.findViewById(R.id.ll_content_layout).setPadding(0, 0, (int) ScreenUtils.dp2px(15.0F), 0);
                         }
                         //判断是否无货
@@ -225,11 +225,11 @@ public class MyCollectSearchListActivity extends BaseActivity<MyCollectPresenter
                         int stock = data.isStock;
                         if (stock == 0) {//无货
                             viewHolder.visible(R.id.tv_empty);
-                            viewHolder.c(R.id.iv_card);
+                            viewHolder.gone(R.id.iv_card);
                         } else {//有货
-                            viewHolder.c(R.id.tv_empty);
+                            viewHolder.gone(R.id.tv_empty);
                             if (TextUtils.equals("1", data.goods_type) && TextUtils.equals("1", data.is_fictitious)) {
-                                viewHolder.c(R.id.iv_card);
+                                viewHolder.gone(R.id.iv_card);
                             } else {
                                 viewHolder.visible(R.id.iv_card);
                             }
@@ -237,12 +237,12 @@ public class MyCollectSearchListActivity extends BaseActivity<MyCollectPresenter
                         if (TextUtils.equals(data.isPrescription, "1")) {
                             viewHolder.visible(R.id.iv_ischufang);
                         } else {
-                            viewHolder.c(R.id.iv_ischufang);
+                            viewHolder.gone(R.id.iv_ischufang);
                         }
                         if (TextUtils.equals(data.isPurchaseLimit, "1")) {
                             viewHolder.visible(R.id.iv_isxiangou);
                         } else {
-                            viewHolder.c(R.id.iv_isxiangou);
+                            viewHolder.gone(R.id.iv_isxiangou);
                         }
                         viewHolder.text(R.id.tv_name, data.prouductName);
                         newB2CUI(viewHolder, data);
@@ -259,7 +259,7 @@ public class MyCollectSearchListActivity extends BaseActivity<MyCollectPresenter
                                 TextView textView = new TextView(MyCollectSearchListActivity.this);
                                 textView.setTextSize(9);
                                 textView.setText(str);
-                                textView.setTextColor(Color.parseColor(""));
+                                textView.setTextColor(Color.parseColor("#FB3914"));
                                 textView.setBackgroundResource(R.drawable.bg_strok_color_fb3914);
                                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 layoutParams.setMargins(0, 0, DisplayUtil.dip2px(MyCollectSearchListActivity.this, 4.0f), 0);
@@ -283,7 +283,7 @@ public class MyCollectSearchListActivity extends BaseActivity<MyCollectPresenter
                                     TextView textView = new TextView(MyCollectSearchListActivity.this);
                                     textView.setTextSize(10);
                                     textView.setText(str);
-                                    textView.setTextColor(Color.parseColor(""));
+                                    textView.setTextColor(Color.parseColor("#8E8E8E"));
                                     textView.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     layoutParams.setMargins(0, 0, DisplayUtil.dip2px(MyCollectSearchListActivity.this, 4.0f), 0);
@@ -294,7 +294,7 @@ public class MyCollectSearchListActivity extends BaseActivity<MyCollectPresenter
                                 TextView textView = new TextView(MyCollectSearchListActivity.this);
                                 textView.setTextSize(10);
                                 textView.setText(data.symptom_name);
-                                textView.setTextColor(Color.parseColor(""));
+                                textView.setTextColor(Color.parseColor("#8E8E8E"));
                                 textView.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 layoutParams.setMargins(0, 0, DisplayUtil.dip2px(MyCollectSearchListActivity.this, 4.0f), 0);
@@ -336,11 +336,11 @@ public class MyCollectSearchListActivity extends BaseActivity<MyCollectPresenter
                         viewHolder.longClicked(R.id.ll_layout, (view) -> {
                             MyCollectItem tag = (MyCollectItem) view.getTag();
                             ConfirmDialog dialog = new ConfirmDialog(MyCollectSearchListActivity.this);
-                            dialog.setTitle("");
-                            dialog.setNegativeButton("", () -> {
+                            dialog.setTitle("确定删除该收藏？");
+                            dialog.setNegativeButton("取消", () -> {
                                 dialog.dismiss();
                             });
-                            dialog.setPositiveButton("", () -> {
+                            dialog.setPositiveButton("确定", () -> {
                                 ids.add(tag.productid);
                                 presenter.requestDelRecordListPresenter(tag.productid,"2");
                                 dialog.dismiss();
@@ -410,18 +410,18 @@ public class MyCollectSearchListActivity extends BaseActivity<MyCollectPresenter
                 llTitleHint.setBackgroundColor(ContextCompat.getColor(MyCollectSearchListActivity.this, R.color.clo_4fcf91)); //背景色
                 tvTitleHint.setBackgroundColor(ContextCompat.getColor(MyCollectSearchListActivity.this, R.color.clo_4fcf91));// 标签背景
                 tvTitleHint1.setTextColor(ContextCompat.getColor(MyCollectSearchListActivity.this, R.color.clo_4fcf91)); //渐变字体颜色 （除b2c外）
-                tvTitleHint.setText("");
+                tvTitleHint.setText("到店服务");
             } else {
                 if (CApp.hasCity) { //o2o实物
                     llTitleHint.setBackgroundResource(R.drawable.shape_de3526_df582a_radius2);
                     tvTitleHint.setBackgroundResource(R.drawable.shape_de3526_df582a_left_radius2);
                     tvTitleHint1.setTextColor(ContextCompat.getColor(MyCollectSearchListActivity.this, R.color.clo_de3526));
-                    tvTitleHint.setText("");
+                    tvTitleHint.setText("1小时达");
                 } else {//b2c
                     llTitleHint.setBackgroundResource(R.drawable.shape_50a7f8_radius2);
                     tvTitleHint.setBackgroundColor(0);
                     tvTitleHint1.setTextColor(ContextCompat.getColor(MyCollectSearchListActivity.this, R.color.clo_50a7f8));
-                    tvTitleHint.setText("");
+                    tvTitleHint.setText("接受预定");
 
                 }
             }
@@ -429,7 +429,7 @@ public class MyCollectSearchListActivity extends BaseActivity<MyCollectPresenter
             llTitleHint.setBackgroundResource(R.drawable.shape_fa7a1f_f6a431_radius2);//背景色
             tvTitleHint.setBackgroundResource(R.drawable.shape_fa7a1f_f6a431_left_radius2);// 标签背景
             tvTitleHint1.setTextColor(ContextCompat.getColor(MyCollectSearchListActivity.this, R.color.clo_fa7a1f)); //渐变字体颜色 （除b2c外）
-            tvTitleHint.setText("");
+            tvTitleHint.setText("快递发货");
         }
         //类型
         String goodsTypeName = data.goods_type_title;
@@ -491,7 +491,7 @@ public class MyCollectSearchListActivity extends BaseActivity<MyCollectPresenter
                     ActivityLauncher.start(SubmitOrderActivity.class,
                             (intent) -> intent.putExtra("commodityInfo", json)
                                     .putExtra("shoppingCartOrder", "1")
-                                    .putExtra("", TextUtils.equals("1", b2cType)));
+                                    .putExtra("isO2O", TextUtils.equals("1", b2cType)));
                 }
             });
         } else {
@@ -512,16 +512,16 @@ public class MyCollectSearchListActivity extends BaseActivity<MyCollectPresenter
             myCollect.clear();
         }
         myCollect.addAll(myCollectItems);
-        if (main1UedRefreshLayout != null && main1UedRefreshLayout.g()) {
-            main1UedRefreshLayout.d();//关闭刷新
+        if (main1UedRefreshLayout != null && main1UedRefreshLayout.isRefreshing()) {
+            main1UedRefreshLayout.finishRefresh();//关闭刷新
         }
-        if (main1UedRefreshLayout != null && main1UedRefreshLayout.f()) {
-            main1UedRefreshLayout.c();//关闭加载
+        if (main1UedRefreshLayout != null && main1UedRefreshLayout.isLoading()) {
+            main1UedRefreshLayout.finishLoadMore();//关闭加载
         }
         if (myCollectItems.size() > 0 && myCollectItems.size() % 10 == 0) {
-            main1UedRefreshLayout.e(true);// 是否允许加载更多, 为 true 表示允许,否则不允许
+            main1UedRefreshLayout.setEnableLoadMore(true);// 是否允许加载更多, 为 true 表示允许,否则不允许
         } else {
-            main1UedRefreshLayout.e(false);// 是否允许加载更多, 为 true 表示允许,否则不允许
+            main1UedRefreshLayout.setEnableLoadMore(false);// 是否允许加载更多, 为 true 表示允许,否则不允许
         }
         simpleAdapter.updateData(myCollect);
         if (pageindex == 1) {

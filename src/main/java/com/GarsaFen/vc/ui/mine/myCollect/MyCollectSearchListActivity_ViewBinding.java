@@ -49,11 +49,11 @@ public class MyCollectSearchListActivity_ViewBinding implements Unbinder {
     View view;
     // A required lookup throws if the id is missing or the view has another type. The quoted text
     // names the field in that error.
-    target.etSearch = Utils.findRequiredViewAsType(source, R.ViewIds.et_search, "field 'etSearch'", EditText.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     // Views with a click handler are also kept in a private field so that unbind() can clear their
     // listener.
-    view = Utils.findRequiredView(source, R.ViewIds.img_delete, "field 'imgDelete' and method 'onViewClicked'");
-    target.imgDelete = Utils.castView(view, R.ViewIds.img_delete, "field 'imgDelete'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_delete, "field 'imgDelete' and method 'onViewClicked'");
+    target.imgDelete = Utils.castView(view, R.id.img_delete, "field 'imgDelete'", ImageView.class);
     imgDeleteView = view;
     // The debouncing listener ignores repeat taps in quick succession, so onViewClicked is not run
     // twice for a double tap.
@@ -65,8 +65,8 @@ public class MyCollectSearchListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = Utils.castView(view, R.ViewIds.tv_cancel, "field 'tvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,11 +74,11 @@ public class MyCollectSearchListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.llSearch = Utils.findRequiredViewAsType(source, R.ViewIds.ll_search, "field 'llSearch'", LinearLayout.class);
-    target.rvList = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'rvList'", RecyclerView.class);
-    target.main1UedRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.smartRefreshLayout, "field 'main1UedRefreshLayout'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.img_zixun, "field 'imgZixun' and method 'onViewClicked'");
-    target.imgZixun = Utils.castView(view, R.ViewIds.img_zixun, "field 'imgZixun'", ImageView.class);
+    target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'rvList'", RecyclerView.class);
+    target.main1UedRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'main1UedRefreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_zixun, "field 'imgZixun' and method 'onViewClicked'");
+    target.imgZixun = Utils.castView(view, R.id.img_zixun, "field 'imgZixun'", ImageView.class);
     imgZixunView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class MyCollectSearchListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.view, "field 'view' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view, "field 'view' and method 'onViewClicked'");
     // No cast here, because the field 'view' is a plain View.
     target.view = view;
     viewView = view;
@@ -96,9 +96,9 @@ public class MyCollectSearchListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvJiesuan = Utils.findRequiredViewAsType(source, R.ViewIds.tv_jiesuan, "field 'tvJiesuan'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.img_icon, "field 'imgIcon' and method 'onViewClicked'");
-    target.imgIcon = Utils.castView(view, R.ViewIds.img_icon, "field 'imgIcon'", ImageView.class);
+    target.tvJiesuan = Utils.findRequiredViewAsType(source, R.id.tv_jiesuan, "field 'tvJiesuan'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_icon, "field 'imgIcon' and method 'onViewClicked'");
+    target.imgIcon = Utils.castView(view, R.id.img_icon, "field 'imgIcon'", ImageView.class);
     imgIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,11 +106,11 @@ public class MyCollectSearchListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvCardNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_card_num, "field 'tvCardNum'", TextView.class);
-    target.tvPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvPrice2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_price2, "field 'tvPrice2'", TextView.class);
-    target.rlCar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_car, "field 'rlCar'", RelativeLayout.class);
-    target.foot = Utils.findRequiredView(source, R.ViewIds.foot, "field 'foot'");
+    target.tvCardNum = Utils.findRequiredViewAsType(source, R.id.tv_card_num, "field 'tvCardNum'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvPrice2 = Utils.findRequiredViewAsType(source, R.id.tv_price2, "field 'tvPrice2'", TextView.class);
+    target.rlCar = Utils.findRequiredViewAsType(source, R.id.rl_car, "field 'rlCar'", RelativeLayout.class);
+    target.foot = Utils.findRequiredView(source, R.id.foot, "field 'foot'");
   }
 
   @Override

@@ -19,15 +19,15 @@ import com.GarsaFen.vc.ui.mine.order.details.OrderDetailsActivity;
 import com.GarsaFen.vc.ui.product.ProductListActivity;
 import com.lorriria.lib.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.c_2;
-import net.idik.lib.slimadapter.d.b_2;
+import net.idik.lib.slimadapter.SlimInjector;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 /**
  * Shows one page-loaded list of coupons for the type passed as argument "type". The values "1",
@@ -35,9 +35,9 @@ import net.idik.lib.slimadapter.d.b_2;
  */
 public class CounponFragment extends BaseFragment<CounponPresenter> implements ICounponView {
  
-    @BindView(R.ViewIds.main1_ued_refreshLayout)
+    @BindView(R.id.main1_ued_refreshLayout)
     SmartRefreshLayout main1UedRefreshLayout;
-    @BindView(R.ViewIds.rv_list)
+    @BindView(R.id.rv_list)
     RecyclerView rvList;
     private String tv_no_address;
 
@@ -81,40 +81,40 @@ public class CounponFragment extends BaseFragment<CounponPresenter> implements I
     protected void bindEvent() {
 
 
-        simpleAdapter = SlimAdapter.e()
-                .a(R.layout.item_counpon_list_item, new c_2<CounponEntity>() {
+        simpleAdapter = SlimAdapter.create()
+                .register(R.layout.item_counpon_list_item, new SlimInjector<CounponEntity>() {
                     @Override
-                    public void onInject(final CounponEntity data, final b_2 injector) {
-                        injector.a(R.ViewIds.tv_value,subZeroAndDot(data.price)+"");
-                        injector.a(R.ViewIds.imgTextview, data.name);
-                        injector.a(R.ViewIds.tv_shuoming, data.cou_desc);
+                    public void onInject(final CounponEntity data, final IViewInjector injector) {
+                        injector.text(R.id.tv_value,subZeroAndDot(data.price)+"");
+                        injector.text(R.id.imgTextview, data.name);
+                        injector.text(R.id.tv_shuoming, data.cou_desc);
                         // The threshold text uses the same trimming, so a limit of "100.00" shows
                         // as "满100元可用".
-                        injector.a(R.ViewIds.tv_explain, "满"+subZeroAndDot(data.limit)+"元可用");
+                        injector.text(R.id.tv_explain, "满"+subZeroAndDot(data.limit)+"元可用");
                         if(TextUtils.isEmpty(data.intro)){
-                            injector.a(R.ViewIds.tv_more, "无");
+                            injector.text(R.id.tv_more, "无");
                         }
                         else{
-                            injector.a(R.ViewIds.tv_more, data.intro);
+                            injector.text(R.id.tv_more, data.intro);
                         }
                         // The dates go through Long.parseLong, so a non-numeric, non-empty value
                         // throws NumberFormatException. An empty side leaves that half blank and
                         // only "至" remains.
-                        injector.a(R.ViewIds.tv_date,(!TextUtils.isEmpty(data.beginDate)?  OrderDetailsActivity.getDateToString(Long.parseLong(data.beginDate), "yyyy-MM-dd"):"") +"至"+(!TextUtils.isEmpty(data.endDate)?  OrderDetailsActivity.getDateToString(Long.parseLong(data.endDate), "yyyy-MM-dd"):""));
+                        injector.text(R.id.tv_date,(!TextUtils.isEmpty(data.beginDate)?  OrderDetailsActivity.getDateToString(Long.parseLong(data.beginDate), "yyyy-MM-dd"):"") +"至"+(!TextUtils.isEmpty(data.endDate)?  OrderDetailsActivity.getDateToString(Long.parseLong(data.endDate), "yyyy-MM-dd"):""));
 
                         // The branch is chosen from ll_more's visibility at tap time, so the open
                         // or closed state lives in the row view, not in the entity.
-                        injector.a(R.ViewIds.ll_detail,view -> {
-                             View ll_more = injector.b(R.ViewIds.ll_more);
+                        injector.clicked(R.id.ll_detail,view -> {
+                             View ll_more = injector.findViewById(R.id.ll_more);
 
-                             View iv_detail = injector.b(R.ViewIds.iv_detail);
+                             View iv_detail = injector.findViewById(R.id.iv_detail);
                             if( ll_more.getVisibility() == View.VISIBLE){
-                                 injector.e(R.ViewIds.iv_detail,R.mipmap.jieguo_paixu_xia);
-                                 injector.c(R.ViewIds.ll_more);
+                                 injector.image(R.id.iv_detail,R.mipmap.jieguo_paixu_xia);
+                                 injector.gone(R.id.ll_more);
                             }
                             else{
-                                injector.e(R.ViewIds.iv_detail,R.mipmap.jieguo_paixu_shang);
-                                injector.d(R.ViewIds.ll_more);
+                                injector.image(R.id.iv_detail,R.mipmap.jieguo_paixu_shang);
+                                injector.visible(R.id.ll_more);
                             }
                         });
 
@@ -123,92 +123,92 @@ public class CounponFragment extends BaseFragment<CounponPresenter> implements I
                         // #FAA6A4 ones. Types "2" and "3" share the grey palette and differ only
                         // in the iv_used image. Any other type gets none of this styling.
                         if("1".equals(getArguments().getString(COUNPON_TYPE))){
-                                 injector.c(R.ViewIds.iv_used);
-                                 injector.d(R.ViewIds.tv_use_btn);
+                                 injector.gone(R.id.iv_used);
+                                 injector.visible(R.id.tv_use_btn);
                                 // The "not usable here" count text goes only on the first
                                 // out-of-range coupon, which getCounponListView flags.
                                 if(data.noAddressOen){
-                                    injector.d(R.ViewIds.tv_no_address);
-                                    injector.a(R.ViewIds.tv_no_address, tv_no_address);
+                                    injector.visible(R.id.tv_no_address);
+                                    injector.text(R.id.tv_no_address, tv_no_address);
                                 }
                                  else {
-                                    injector.c(R.ViewIds.tv_no_address);
+                                    injector.gone(R.id.tv_no_address);
                                 }
                                 if(!"1".equals(data.furture_use) && "1".equals(data.is_range) ){
 
-                                    injector.b(R.ViewIds.ll_head, R.drawable.circle_k_e5d1d1_4dp2);
-                                    injector.b(R.ViewIds.ll_top, R.drawable.circle_k_e5d1d1_4dp);
-                                    injector.b(R.ViewIds.ll_more, R.drawable.circle_k_e5d1d1_4dp);
+                                    injector.background(R.id.ll_head, R.drawable.circle_k_e5d1d1_4dp2);
+                                    injector.background(R.id.ll_top, R.drawable.circle_k_e5d1d1_4dp);
+                                    injector.background(R.id.ll_more, R.drawable.circle_k_e5d1d1_4dp);
 
-                                    injector.d(R.ViewIds.tv_fuhao, Color.parseColor("#DE3726"));
-                                    injector.d(R.ViewIds.tv_value, Color.parseColor("#DE3726"));
-                                    injector.d(R.ViewIds.tv_explain, Color.parseColor("#DE3726"));
+                                    injector.textColor(R.id.tv_fuhao, Color.parseColor("#DE3726"));
+                                    injector.textColor(R.id.tv_value, Color.parseColor("#DE3726"));
+                                    injector.textColor(R.id.tv_explain, Color.parseColor("#DE3726"));
 
-                                    injector.d(R.ViewIds.imgTextview, Color.parseColor("#252527"));
-                                    injector.d(R.ViewIds.tv_shuoming, Color.parseColor("#acacac"));
-                                    injector.d(R.ViewIds.tv_date, Color.parseColor("#acacac"));
-                                    injector.d(R.ViewIds.tv_guize, Color.parseColor("#acacac"));
-                                    injector.d(R.ViewIds.tv_more, Color.parseColor("#acacac"));
-                                    injector.b(R.ViewIds.tv_use_btn,R.drawable.circle_jb_de3526_2_df582a_13dp);
+                                    injector.textColor(R.id.imgTextview, Color.parseColor("#252527"));
+                                    injector.textColor(R.id.tv_shuoming, Color.parseColor("#acacac"));
+                                    injector.textColor(R.id.tv_date, Color.parseColor("#acacac"));
+                                    injector.textColor(R.id.tv_guize, Color.parseColor("#acacac"));
+                                    injector.textColor(R.id.tv_more, Color.parseColor("#acacac"));
+                                    injector.background(R.id.tv_use_btn,R.drawable.circle_jb_de3526_2_df582a_13dp);
                                 }else{
-                                    injector.b(R.ViewIds.ll_head, R.drawable.circle_k_e5d1d1_4dp2);
-                                    injector.b(R.ViewIds.ll_top, R.drawable.circle_k_e5d1d1_4dp);
-                                    injector.b(R.ViewIds.ll_more, R.drawable.circle_k_e5d1d1_4dp);
+                                    injector.background(R.id.ll_head, R.drawable.circle_k_e5d1d1_4dp2);
+                                    injector.background(R.id.ll_top, R.drawable.circle_k_e5d1d1_4dp);
+                                    injector.background(R.id.ll_more, R.drawable.circle_k_e5d1d1_4dp);
 
-                                    injector.d(R.ViewIds.tv_fuhao, Color.parseColor("#FAA6A4"));
-                                    injector.d(R.ViewIds.tv_value, Color.parseColor("#FAA6A4"));
-                                    injector.d(R.ViewIds.tv_explain, Color.parseColor("#FAA6A4"));
+                                    injector.textColor(R.id.tv_fuhao, Color.parseColor("#FAA6A4"));
+                                    injector.textColor(R.id.tv_value, Color.parseColor("#FAA6A4"));
+                                    injector.textColor(R.id.tv_explain, Color.parseColor("#FAA6A4"));
 
-                                    injector.d(R.ViewIds.imgTextview, Color.parseColor("#252527"));
-                                    injector.d(R.ViewIds.tv_shuoming, Color.parseColor("#acacac"));
-                                    injector.d(R.ViewIds.tv_date, Color.parseColor("#acacac"));
-                                    injector.d(R.ViewIds.tv_guize, Color.parseColor("#acacac"));
-                                    injector.d(R.ViewIds.tv_more, Color.parseColor("#acacac"));
-                                    injector.b(R.ViewIds.tv_use_btn,R.drawable.circle_jb_de3526_2_df582a_13dp2);
+                                    injector.textColor(R.id.imgTextview, Color.parseColor("#252527"));
+                                    injector.textColor(R.id.tv_shuoming, Color.parseColor("#acacac"));
+                                    injector.textColor(R.id.tv_date, Color.parseColor("#acacac"));
+                                    injector.textColor(R.id.tv_guize, Color.parseColor("#acacac"));
+                                    injector.textColor(R.id.tv_more, Color.parseColor("#acacac"));
+                                    injector.background(R.id.tv_use_btn,R.drawable.circle_jb_de3526_2_df582a_13dp2);
                                 }
 
 
                         }else if("2".equals(getArguments().getString(COUNPON_TYPE))){
-                            injector.c(R.ViewIds.tv_use_btn);
-                            injector.d(R.ViewIds.iv_used);
-                            injector.e(R.ViewIds.iv_used,R.mipmap.quan_youhuiquanbeijing_hui2);
-                            injector.b(R.ViewIds.ll_head, R.drawable.circle_k_dedede_4dp2);
-                            injector.b(R.ViewIds.ll_top, R.drawable.circle_k_dedede_4dp);
-                            injector.b(R.ViewIds.ll_more, R.drawable.circle_k_dedede_4dp);
+                            injector.gone(R.id.tv_use_btn);
+                            injector.visible(R.id.iv_used);
+                            injector.image(R.id.iv_used,R.mipmap.quan_youhuiquanbeijing_hui2);
+                            injector.background(R.id.ll_head, R.drawable.circle_k_dedede_4dp2);
+                            injector.background(R.id.ll_top, R.drawable.circle_k_dedede_4dp);
+                            injector.background(R.id.ll_more, R.drawable.circle_k_dedede_4dp);
 
-                            injector.d(R.ViewIds.tv_fuhao, Color.parseColor("#B2B2B2"));
-                            injector.d(R.ViewIds.tv_value, Color.parseColor("#B2B2B2"));
-                            injector.d(R.ViewIds.tv_explain, Color.parseColor("#B2B2B2"));
+                            injector.textColor(R.id.tv_fuhao, Color.parseColor("#B2B2B2"));
+                            injector.textColor(R.id.tv_value, Color.parseColor("#B2B2B2"));
+                            injector.textColor(R.id.tv_explain, Color.parseColor("#B2B2B2"));
 
-                            injector.d(R.ViewIds.imgTextview, Color.parseColor("#B2B2B2"));
-                            injector.d(R.ViewIds.tv_shuoming, Color.parseColor("#B2B2B2"));
-                            injector.d(R.ViewIds.tv_date, Color.parseColor("#B2B2B2"));
-                            injector.d(R.ViewIds.tv_guize, Color.parseColor("#B2B2B2"));
-                            injector.d(R.ViewIds.tv_more, Color.parseColor("#B2B2B2"));
+                            injector.textColor(R.id.imgTextview, Color.parseColor("#B2B2B2"));
+                            injector.textColor(R.id.tv_shuoming, Color.parseColor("#B2B2B2"));
+                            injector.textColor(R.id.tv_date, Color.parseColor("#B2B2B2"));
+                            injector.textColor(R.id.tv_guize, Color.parseColor("#B2B2B2"));
+                            injector.textColor(R.id.tv_more, Color.parseColor("#B2B2B2"));
 
                         }else if("3".equals(getArguments().getString(COUNPON_TYPE))){
-                            injector.c(R.ViewIds.tv_use_btn);
-                            injector.d(R.ViewIds.iv_used);
-                            injector.e(R.ViewIds.iv_used,R.mipmap.quan_youhuiquanbeijing_hui);
-                            injector.b(R.ViewIds.ll_head, R.drawable.circle_k_dedede_4dp2);
-                            injector.b(R.ViewIds.ll_top, R.drawable.circle_k_dedede_4dp);
-                            injector.b(R.ViewIds.ll_more, R.drawable.circle_k_dedede_4dp);
+                            injector.gone(R.id.tv_use_btn);
+                            injector.visible(R.id.iv_used);
+                            injector.image(R.id.iv_used,R.mipmap.quan_youhuiquanbeijing_hui);
+                            injector.background(R.id.ll_head, R.drawable.circle_k_dedede_4dp2);
+                            injector.background(R.id.ll_top, R.drawable.circle_k_dedede_4dp);
+                            injector.background(R.id.ll_more, R.drawable.circle_k_dedede_4dp);
 
-                            injector.d(R.ViewIds.tv_fuhao, Color.parseColor("#B2B2B2"));
-                            injector.d(R.ViewIds.tv_value, Color.parseColor("#B2B2B2"));
-                            injector.d(R.ViewIds.tv_explain, Color.parseColor("#B2B2B2"));
+                            injector.textColor(R.id.tv_fuhao, Color.parseColor("#B2B2B2"));
+                            injector.textColor(R.id.tv_value, Color.parseColor("#B2B2B2"));
+                            injector.textColor(R.id.tv_explain, Color.parseColor("#B2B2B2"));
 
-                            injector.d(R.ViewIds.imgTextview, Color.parseColor("#B2B2B2"));
-                            injector.d(R.ViewIds.tv_shuoming, Color.parseColor("#B2B2B2"));
-                            injector.d(R.ViewIds.tv_date, Color.parseColor("#B2B2B2"));
-                            injector.d(R.ViewIds.tv_guize, Color.parseColor("#B2B2B2"));
-                            injector.d(R.ViewIds.tv_more, Color.parseColor("#B2B2B2"));
+                            injector.textColor(R.id.imgTextview, Color.parseColor("#B2B2B2"));
+                            injector.textColor(R.id.tv_shuoming, Color.parseColor("#B2B2B2"));
+                            injector.textColor(R.id.tv_date, Color.parseColor("#B2B2B2"));
+                            injector.textColor(R.id.tv_guize, Color.parseColor("#B2B2B2"));
+                            injector.textColor(R.id.tv_more, Color.parseColor("#B2B2B2"));
 
                         }
 
                         // Checks time before region. Only a coupon passing both opens the product
                         // list with its id. A goods_type that is not numeric falls back to 1.
-                        injector.a(R.ViewIds.tv_use_btn,view -> {
+                        injector.clicked(R.id.tv_use_btn,view -> {
                             if("1".equals(data.furture_use)){
                                 ToastUtils.showToast("未到可用时间");
                             }
@@ -229,9 +229,9 @@ public class CounponFragment extends BaseFragment<CounponPresenter> implements I
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvList.setAdapter(simpleAdapter);
         presenter.requestCounponPresenter(getArguments().getString(COUNPON_TYPE),page,pagesize);
-        main1UedRefreshLayout.a(new a_2() {
+        main1UedRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                  // Load-more requests the next page. Refresh resets to page 1, which makes the
                  // next response replace the list instead of appending.
                  page++;
@@ -239,13 +239,13 @@ public class CounponFragment extends BaseFragment<CounponPresenter> implements I
             }
         }).a(new com.scwang.smartrefresh.layout.d.c_2() {
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                  page = 1;
                 presenter.requestCounponPresenter(getArguments().getString(COUNPON_TYPE),page,pagesize);
                 // The EventBusCounpon event is posted only when refreshing type "1".
                 if(TextUtils.equals(getArguments().getString(COUNPON_TYPE),"1")){
                     CounponListActivity.EventBusCounpon event = new CounponListActivity.EventBusCounpon();
-                    org.greenrobot.eventbus.c_2.d().b(event);
+                    EventBus.getDefault().post(event);
                 }
             }
         });
@@ -290,20 +290,20 @@ public class CounponFragment extends BaseFragment<CounponPresenter> implements I
                 counpons.addAll(counpons3);
             }
         }
-        simpleAdapter.a(counpons);
-        if ( main1UedRefreshLayout != null && main1UedRefreshLayout.g()) {
-            main1UedRefreshLayout.d();
+        simpleAdapter.updateData(counpons);
+        if ( main1UedRefreshLayout != null && main1UedRefreshLayout.isRefreshing()) {
+            main1UedRefreshLayout.finishRefresh();
         }
-        if (main1UedRefreshLayout != null && main1UedRefreshLayout.f()) {
-            main1UedRefreshLayout.c();
+        if (main1UedRefreshLayout != null && main1UedRefreshLayout.isLoading()) {
+            main1UedRefreshLayout.finishLoadMore();
         }
         // More pages are assumed while a response fills whole pages. With pagesize 10, 10 or 20
         // items enable load-more; 7 or 0 disable it.
         if(counponList.size() >0 && counponList.size() % pagesize == 0){
-            main1UedRefreshLayout.e(true);
+            main1UedRefreshLayout.setEnableLoadMore(true);
         }
         else{
-            main1UedRefreshLayout.e(false);
+            main1UedRefreshLayout.setEnableLoadMore(false);
         }
     }
 

@@ -23,8 +23,8 @@ public class CounponFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if either id is missing from source or has another type.
-        target.rvList = Utils.findRequiredViewAsType(source, R.ViewIds.rv_list, "field 'rvList'", RecyclerView.class);
-        target.main1UedRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.main1_ued_refreshLayout, "field 'main1UedRefreshLayout'", SmartRefreshLayout.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.main1UedRefreshLayout = Utils.findRequiredViewAsType(source, R.id.main1_ued_refreshLayout, "field 'main1UedRefreshLayout'", SmartRefreshLayout.class);
 
     }
 

@@ -50,7 +50,7 @@ import com.github.hujiaweibujidao.wava.YoYo;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.uuzuche.lib_zxing.a_2;
+import com.uuzuche.lib_zxing.DisplayUtil;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -115,76 +115,76 @@ public class MyRecordListActivity extends BaseActivity<MyRecordPresenter> implem
     @Override
     protected void bindEvent() {
         ButterKnife.bind(this);
-        simpleAdapter = SlimAdapter.e()
-                .a(R.layout.item_product_record, new SlimInjector<MyRecordItem>() {
+        simpleAdapter = SlimAdapter.create()
+                .register(R.layout.item_product_record, new SlimInjector<MyRecordItem>() {
                     @Override
                     public void onInject(MyRecordItem data, IViewInjector injector) {
-                        injector.a(R.id.ll_layout, data);
+                        injector.tag(R.id.ll_layout, data);
                         if (data.beforeRecordDate) {
-                            injector.d(R.id.tv_head);
+                            injector.visible(R.id.tv_head);
                         } else {
-                            injector.c(R.id.tv_head);
+                            injector.gone(R.id.tv_head);
                         }
-                        injector.a(R.id.tv_head, data.recordDate);
+                        injector.text(R.id.tv_head, data.recordDate);
                         if (TextUtils.equals(data.isPrescription, "1")) {
-                            injector.d(R.id.iv_ischufang);
+                            injector.visible(R.id.iv_ischufang);
                         } else {
-                            injector.c(R.id.iv_ischufang);
+                            injector.gone(R.id.iv_ischufang);
                         }
                         if (TextUtils.equals(data.isPurchaseLimit, "1")) {
-                            injector.d(R.id.iv_isxiangou);
+                            injector.visible(R.id.iv_isxiangou);
                         } else {
-                            injector.c(R.id.iv_isxiangou);
+                            injector.gone(R.id.iv_isxiangou);
                         }
-                        injector.a(R.id.tv_name, data.prouductName);
-                        LinearLayout llTitleHint = (LinearLayout) injector.b(R.id.llTitleHint);
-                        TextView tvTitleHint = (TextView) injector.b(R.id.tvTitleHint);
-                        TextView tvTitleHint1 = (TextView) injector.b(R.id.tvTitleHint1);
+                        injector.text(R.id.tv_name, data.prouductName);
+                        LinearLayout llTitleHint = (LinearLayout) injector.findViewById(R.id.llTitleHint);
+                        TextView tvTitleHint = (TextView) injector.findViewById(R.id.tvTitleHint);
+                        TextView tvTitleHint1 = (TextView) injector.findViewById(R.id.tvTitleHint1);
 
                         if (TextUtils.equals("1", data.goods_type)) {
                             if (TextUtils.equals("1", data.is_fictitious)) {
                                 llTitleHint.setBackgroundColor(ContextCompat.getColor(MyRecordListActivity.this, R.color.clo_4fcf91));
                                 tvTitleHint.setBackgroundColor(ContextCompat.getColor(MyRecordListActivity.this, R.color.clo_4fcf91));
                                 tvTitleHint1.setTextColor(ContextCompat.getColor(MyRecordListActivity.this, R.color.clo_4fcf91));
-                                tvTitleHint.setText("");
+                                tvTitleHint.setText("到店服务");
                             } else {//o2o
                                 if (CApp.redTagStyle) {
                                     llTitleHint.setBackgroundResource(R.drawable.shape_de3526_df582a_radius2);
                                     tvTitleHint.setBackgroundResource(R.drawable.shape_de3526_df582a_left_radius2);
                                     tvTitleHint1.setTextColor(ContextCompat.getColor(MyRecordListActivity.this, R.color.clo_de3526));
-                                    tvTitleHint.setText("");
+                                    tvTitleHint.setText("1小时达");
                                 } else {
                                     llTitleHint.setBackgroundResource(R.drawable.shape_50a7f8_radius2);
                                     tvTitleHint.setBackgroundColor(Color.TRANSPARENT);
                                     tvTitleHint1.setTextColor(ContextCompat.getColor(MyRecordListActivity.this, R.color.clo_50a7f8));
-                                    tvTitleHint.setText("");
+                                    tvTitleHint.setText("接受预定");
                                 }
                             }
                         } else {//B2C
                             llTitleHint.setBackgroundResource(R.drawable.shape_fa7a1f_f6a431_radius2);
                             tvTitleHint.setBackgroundResource(R.drawable.shape_fa7a1f_f6a431_left_radius2);
                             tvTitleHint1.setTextColor(ContextCompat.getColor(MyRecordListActivity.this, R.color.clo_fa7a1f));
-                            tvTitleHint.setText("");
+                            tvTitleHint.setText("快递发货");
                         }
 
                         String goods_type_title = data.goods_type_title;
                         tvTitleHint1.setText(goods_type_title == null ? "" : goods_type_title);
-                        injector.a(R.id.tv_spec, data.specification);
-                        injector.a(R.id.tv_company, data.factory_name);
+                        injector.text(R.id.tv_spec, data.specification);
+                        injector.text(R.id.tv_company, data.factory_name);
                         String price = data.price;
                         if (!TextUtils.isEmpty(price)) {
                             if (price.indexOf(".") != -1) {
-                                injector.a(R.id.tv_price, price.split("\\.")[0] + ".");
-                                injector.a(R.id.tv_price2, price.split("\\.")[1] + "");
+                                injector.text(R.id.tv_price, price.split("\\.")[0] + ".");
+                                injector.text(R.id.tv_price2, price.split("\\.")[1] + "");
                             } else {
-                                injector.a(R.id.tv_price, price + ".");
-                                injector.a(R.id.tv_price2, "00");
+                                injector.text(R.id.tv_price, price + ".");
+                                injector.text(R.id.tv_price2, "00");
                             }
                         } else {
-                            injector.a(R.id.tv_price, "0.");
-                            injector.a(R.id.tv_price2, "00");
+                            injector.text(R.id.tv_price, "0.");
+                            injector.text(R.id.tv_price2, "00");
                         }
-                        FlowLayout flowLayout = (FlowLayout) injector.b(R.id.flowLayout);
+                        FlowLayout flowLayout = (FlowLayout) injector.findViewById(R.id.flowLayout);
                         flowLayout.setMaxLine(1);
                         if (data.preferentialList != null && data.preferentialList.size() > 0) {
                             flowLayout.setVisibility(View.VISIBLE);
@@ -193,10 +193,10 @@ public class MyRecordListActivity extends BaseActivity<MyRecordPresenter> implem
                                 TextView textView = new TextView(MyRecordListActivity.this);
                                 textView.setTextSize(9);
                                 textView.setText(s);
-                                textView.setTextColor(Color.parseColor(""));
+                                textView.setTextColor(Color.parseColor("#FB3914"));
                                 textView.setBackgroundResource(R.drawable.bg_strok_color_fb3914);
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                params.setMargins(0, 0, a_2.a(MyRecordListActivity.this, 4), 0);
+                                params.setMargins(0, 0, DisplayUtil.dip2px(MyRecordListActivity.this, 4), 0);
                                 textView.setLayoutParams(params);
                                 flowLayout.addView(textView);
                             }
@@ -205,7 +205,7 @@ public class MyRecordListActivity extends BaseActivity<MyRecordPresenter> implem
                         }
 
 
-                        FlowLayout flowLayout2 = (FlowLayout) injector.b(R.id.flowLayout2);
+                        FlowLayout flowLayout2 = (FlowLayout) injector.findViewById(R.id.flowLayout2);
                         flowLayout2.setMaxLine(1);
                         if (!TextUtils.isEmpty(data.symptom_name)) {
                             flowLayout2.setVisibility(View.VISIBLE);
@@ -215,10 +215,10 @@ public class MyRecordListActivity extends BaseActivity<MyRecordPresenter> implem
                                     TextView textView = new TextView(MyRecordListActivity.this);
                                     textView.setTextSize(10);
                                     textView.setText(s);
-                                    textView.setTextColor(Color.parseColor(""));
+                                    textView.setTextColor(Color.parseColor("#8E8E8E"));
                                     textView.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                    params.setMargins(0, 0, a_2.a(MyRecordListActivity.this, 4), 0);
+                                    params.setMargins(0, 0, DisplayUtil.dip2px(MyRecordListActivity.this, 4), 0);
                                     textView.setLayoutParams(params);
                                     flowLayout2.addView(textView);
                                 }
@@ -226,47 +226,47 @@ public class MyRecordListActivity extends BaseActivity<MyRecordPresenter> implem
                                 TextView textView = new TextView(MyRecordListActivity.this);
                                 textView.setTextSize(10);
                                 textView.setText(data.symptom_name);
-                                textView.setTextColor(Color.parseColor(""));
+                                textView.setTextColor(Color.parseColor("#8E8E8E"));
                                 textView.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                params.setMargins(0, 0, a_2.a(MyRecordListActivity.this, 4), 0);
+                                params.setMargins(0, 0, DisplayUtil.dip2px(MyRecordListActivity.this, 4), 0);
                                 textView.setLayoutParams(params);
                                 flowLayout2.addView(textView);
                             }
                         } else {
                             flowLayout2.setVisibility(View.GONE);
                         }
-                        injector.a(R.id.tv_commits, data.evaluateCount + "");
+                        injector.text(R.id.tv_commits, data.evaluateCount + "");
                         if (data.isStock == 0) {
-                            injector.d(R.id.tv_empty);
-                            injector.c(R.id.iv_card);
+                            injector.visible(R.id.tv_empty);
+                            injector.gone(R.id.iv_card);
                         } else {
-                            injector.c(R.id.tv_empty);
+                            injector.gone(R.id.tv_empty);
                             if (TextUtils.equals("1", data.goods_type)
                                     && TextUtils.equals("1", data.is_fictitious)) {
-                                injector.c(R.id.iv_card);
+                                injector.gone(R.id.iv_card);
                             } else {
-                                injector.d(R.id.iv_card);
+                                injector.visible(R.id.iv_card);
                             }
                         }
-                        injector.a(R.id.iv_card, data);
-                        injector.a(R.id.ll_layout, data);
-                        ImageLoader2.load(MyRecordListActivity.this, (ImageView) injector.b(R.id.iv_pic),
+                        injector.tag(R.id.iv_card, data);
+                        injector.tag(R.id.ll_layout, data);
+                        ImageLoader2.load(MyRecordListActivity.this, (ImageView) injector.findViewById(R.id.iv_pic),
                                 ImageOptions.fromUrl(StringUtils2.normalizeUrl(data.productImage)));
-                        injector.a(R.id.ll_layout, v -> {
+                        injector.clicked(R.id.ll_layout, v -> {
                             clickItem(v, injector, StringUtils2.normalizeUrl(data.productImage));
                         });
-                        injector.a(R.id.iv_card, v -> {
+                        injector.clicked(R.id.iv_card, v -> {
                             clickItem(v, injector, StringUtils2.normalizeUrl(data.productImage));
                         });
-                        injector.a(R.id.ll_layout, v -> {
+                        injector.longClicked(R.id.ll_layout, v -> {
                             MyRecordItem tag = (MyRecordItem) v.getTag();
                             ConfirmDialog confirmDialog = new ConfirmDialog(MyRecordListActivity.this);
-                            confirmDialog.setTitle("");
-                            confirmDialog.setNoButton("", () -> {
+                            confirmDialog.setTitle("确定删除该浏览记录？");
+                            confirmDialog.setNoButton("取消", () -> {
                                 confirmDialog.dismiss();
                             });
-                            confirmDialog.setYesButton("", () -> {
+                            confirmDialog.setYesButton("确定", () -> {
                                 presenter.requestDelRecordListPresenter(tag.productid);
                                 confirmDialog.dismiss();
                             });
@@ -279,8 +279,8 @@ public class MyRecordListActivity extends BaseActivity<MyRecordPresenter> implem
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(simpleAdapter);
         tvRight.setVisibility(View.VISIBLE);
-        tvRight.setText("");
-        title.setText("");
+        tvRight.setText("清空");
+        title.setText("浏览记录");
         ivRight.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams lable = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lable.addRule(RelativeLayout.LEFT_OF, R.id.tv_right);
@@ -330,11 +330,11 @@ public class MyRecordListActivity extends BaseActivity<MyRecordPresenter> implem
         if (rvList.getVisibility() == View.GONE) {
             rvList.setVisibility(View.VISIBLE);
         }
-        if (main1UedRefreshLayout != null && main1UedRefreshLayout.g()) {
-            main1UedRefreshLayout.d();
+        if (main1UedRefreshLayout != null && main1UedRefreshLayout.isRefreshing()) {
+            main1UedRefreshLayout.finishRefresh();
         }
-        if (main1UedRefreshLayout != null && main1UedRefreshLayout.f()) {
-            main1UedRefreshLayout.c();
+        if (main1UedRefreshLayout != null && main1UedRefreshLayout.isLoading()) {
+            main1UedRefreshLayout.finishLoadMore();
         }
 
         if (pageindex == 1) {
@@ -343,12 +343,12 @@ public class MyRecordListActivity extends BaseActivity<MyRecordPresenter> implem
         recordItems.addAll(objectList);
         if (objectList.size() > 0) {
             if (objectList.size() % pagesize == 0) {
-                main1UedRefreshLayout.e(true);
+                main1UedRefreshLayout.setEnableLoadMore(true);
             } else {
-                main1UedRefreshLayout.e(false);
+                main1UedRefreshLayout.setEnableLoadMore(false);
             }
         } else {
-            main1UedRefreshLayout.e(false);
+            main1UedRefreshLayout.setEnableLoadMore(false);
         }
 
         //同一日期只在第一条记录上显示日期头
@@ -363,7 +363,7 @@ public class MyRecordListActivity extends BaseActivity<MyRecordPresenter> implem
                 item.beforeRecordDate = true;
             }
         }
-        simpleAdapter.a(recordItems);
+        simpleAdapter.updateData(recordItems);
         if (pageindex == 1)
             rvList.postDelayed(() -> skeletonScreen.hide(), 100);
     }
@@ -384,7 +384,7 @@ public class MyRecordListActivity extends BaseActivity<MyRecordPresenter> implem
             list.add(info);
             String json = new Gson().toJson(list);
             b2cType = tag.goods_type;
-            addProductCardPresenter.requestAddShooppCardPresenter(json, injector.b(R.id.iv_card), ImgUrl, tag.goods_type);
+            addProductCardPresenter.requestAddShooppCardPresenter(json, injector.findViewById(R.id.iv_card), ImgUrl, tag.goods_type);
             Map<String, Object> map = new HashMap();
             map.put("goodsID", tag.productid);
             LoginActivity.umEvent(this, TextUtils.equals("1", b2cType) ? "O2O_add_cart" : "B2C_add_cart", map);
@@ -421,7 +421,7 @@ public class MyRecordListActivity extends BaseActivity<MyRecordPresenter> implem
                 item.beforeRecordDate = true;
             }
         }
-        simpleAdapter.a(recordItems);
+        simpleAdapter.updateData(recordItems);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -484,7 +484,7 @@ public class MyRecordListActivity extends BaseActivity<MyRecordPresenter> implem
                     intent
                             .putExtra("commodityInfo", s)
                             .putExtra("shoppingCartOrder", "1")
-                            .putExtra("", TextUtils.equals("1", b2cType));
+                            .putExtra("isO2O", TextUtils.equals("1", b2cType));
                 });
             });
         } else {
@@ -554,11 +554,11 @@ public class MyRecordListActivity extends BaseActivity<MyRecordPresenter> implem
                 break;
             case R.id.tv_right:
                 ConfirmDialog confirmDialog = new ConfirmDialog(this);
-                confirmDialog.setTitle("");
-                confirmDialog.setNoButton("", () -> {
+                confirmDialog.setTitle("确定清空全部浏览记录？");
+                confirmDialog.setNoButton("取消", () -> {
                     confirmDialog.dismiss();
                 });
-                confirmDialog.setYesButton("", () -> {
+                confirmDialog.setYesButton("确定", () -> {
                     presenter.requestDelRecordAllPresenter();
                     confirmDialog.dismiss();
                 });

@@ -52,7 +52,7 @@ import com.ethanhua.skeleton.c_2;
 import com.github.hujiaweibujidao.wava.Techniques;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.uuzuche.lib_zxing.a_2;
+import com.uuzuche.lib_zxing.DisplayUtil;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.d.b_2;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -185,60 +185,60 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
             }
         });
 
-        simpleAdapter = SlimAdapter.e().a(R.layout.item_product_record, new net.idik.lib.slimadapter.c_2<MyRecordItem>() {
+        simpleAdapter = SlimAdapter.create().register(R.layout.item_product_record, new net.idik.lib.slimadapter.SlimInjector<MyRecordItem>() {
             @Override
-            public void onInject(final MyRecordItem data, final b_2 helper3) {
+            public void onInject(final MyRecordItem data, final IViewInjector helper3) {
 
-                helper3.a(R.id.ll_layout, data);
+                helper3.tag(R.id.ll_layout, data);
 
                 if (data.beforeRecordDate) {
-                    helper3.d(R.id.tv_head);
+                    helper3.visible(R.id.tv_head);
                 } else {
-                    helper3.c(R.id.tv_head);
+                    helper3.gone(R.id.tv_head);
                 }
-                helper3.a(R.id.tv_head, data.recordDate);
+                helper3.text(R.id.tv_head, data.recordDate);
                 if (TextUtils.equals(data.isPrescription, "1")) {
-                    helper3.d(R.id.iv_ischufang);
+                    helper3.visible(R.id.iv_ischufang);
                 } else {
-                    helper3.c(R.id.iv_ischufang);
+                    helper3.gone(R.id.iv_ischufang);
                 }
 
                 if (TextUtils.equals(data.isPurchaseLimit, "1")) {
-                    helper3.d(R.id.iv_isxiangou);
+                    helper3.visible(R.id.iv_isxiangou);
                 } else {
-                    helper3.c(R.id.iv_isxiangou);
+                    helper3.gone(R.id.iv_isxiangou);
                 }
 
-                helper3.a(R.id.tv_name, data.prouductName);
+                helper3.text(R.id.tv_name, data.prouductName);
 
-                LinearLayout llTitleHint = (LinearLayout) helper3.b(R.id.llTitleHint);
-                TextView tvTitleHint = helper3.b(R.id.tvTitleHint);
-                TextView tvTitleHint1 = helper3.b(R.id.tvTitleHint1);
+                LinearLayout llTitleHint = (LinearLayout) helper3.findViewById(R.id.llTitleHint);
+                TextView tvTitleHint = helper3.findViewById(R.id.tvTitleHint);
+                TextView tvTitleHint1 = helper3.findViewById(R.id.tvTitleHint1);
 
                 if (TextUtils.equals("1", data.goods_type)) {
                     if (TextUtils.equals("1", data.is_fictitious)) {
                         llTitleHint.setBackgroundColor(ContextCompat.getColor(MyRecordSearchListActivity.this, R.color.clo_4fcf91));
                         tvTitleHint.setBackgroundColor(ContextCompat.getColor(MyRecordSearchListActivity.this, R.color.clo_4fcf91));
                         tvTitleHint1.setTextColor(ContextCompat.getColor(MyRecordSearchListActivity.this, R.color.clo_4fcf91));
-                        tvTitleHint.setText("");
+                        tvTitleHint.setText("到店服务");
                     } else {
                         if (CApp.hasCity) {
                             llTitleHint.setBackgroundResource(R.drawable.shape_de3526_df582a_radius2);
                             tvTitleHint.setBackgroundResource(R.drawable.shape_de3526_df582a_left_radius2);
                             tvTitleHint1.setTextColor(ContextCompat.getColor(MyRecordSearchListActivity.this, R.color.clo_de3526));
-                            tvTitleHint.setText("");
+                            tvTitleHint.setText("1小时达");
                         } else {
                             llTitleHint.setBackgroundResource(R.drawable.shape_50a7f8_radius2);
                             tvTitleHint.setBackgroundColor(Color.TRANSPARENT);
                             tvTitleHint1.setTextColor(ContextCompat.getColor(MyRecordSearchListActivity.this, R.color.clo_50a7f8));
-                            tvTitleHint.setText("");
+                            tvTitleHint.setText("接受预定");
                         }
                     }
                 } else {
                     llTitleHint.setBackgroundResource(R.drawable.shape_fa7a1f_f6a431_radius2);
                     tvTitleHint.setBackgroundResource(R.drawable.shape_fa7a1f_f6a431_left_radius2);
                     tvTitleHint1.setTextColor(ContextCompat.getColor(MyRecordSearchListActivity.this, R.color.clo_fa7a1f));
-                    tvTitleHint.setText("");
+                    tvTitleHint.setText("快递发货");
                 }
                 String goods_type_title = "";
                 if (data.goods_type_title != null) {
@@ -246,26 +246,26 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
                 }
                 tvTitleHint1.setText(goods_type_title);
 
-                helper3.a(R.id.tv_spec, data.specification);
+                helper3.text(R.id.tv_spec, data.specification);
 
-                helper3.a(R.id.tv_company, data.factory_name);
+                helper3.text(R.id.tv_company, data.factory_name);
                 String price = data.price;
                 if (!TextUtils.isEmpty(price)) {
                     if (price.indexOf(".") != -1) {
                         String p1 = price.split("\\.")[0];
                         String p2 = price.split("\\.")[1];
-                        helper3.a(R.id.tv_price, p1 + ".");
-                        helper3.a(R.id.tv_price2, p2);
+                        helper3.text(R.id.tv_price, p1 + ".");
+                        helper3.text(R.id.tv_price2, p2);
                     } else {
-                        helper3.a(R.id.tv_price, price + ".");
-                        helper3.a(R.id.tv_price2, "00");
+                        helper3.text(R.id.tv_price, price + ".");
+                        helper3.text(R.id.tv_price2, "00");
                     }
                 } else {
-                    helper3.a(R.id.tv_price, "0.");
-                    helper3.a(R.id.tv_price2, "00");
+                    helper3.text(R.id.tv_price, "0.");
+                    helper3.text(R.id.tv_price2, "00");
                 }
 
-                FlowLayout mFlowLayout = helper3.b(R.id.flowLayout);
+                FlowLayout mFlowLayout = helper3.findViewById(R.id.flowLayout);
                 mFlowLayout.setMaxLine(1);
                 if (data.preferentialList != null && data.preferentialList.size() > 0) {
                     mFlowLayout.setVisibility(View.VISIBLE);
@@ -274,10 +274,10 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
                         TextView textView = new TextView(MyRecordSearchListActivity.this);
                         textView.setTextSize(9f);
                         textView.setText(string);
-                        textView.setTextColor(Color.parseColor(""));
+                        textView.setTextColor(Color.parseColor("#FB3914"));
                         textView.setBackgroundResource(R.drawable.bg_strok_color_fb3914);
                         ViewGroup.MarginLayoutParams layoutParams=new LinearLayout.LayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-                        layoutParams.setMargins(0,0, a_2.a(MyRecordSearchListActivity.this,
+                        layoutParams.setMargins(0,0, DisplayUtil.dip2px(MyRecordSearchListActivity.this,
                                 4f),0);
                         textView.setLayoutParams(layoutParams);
                         mFlowLayout.addView(textView);
@@ -286,7 +286,7 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
                     mFlowLayout.setVisibility(View.GONE);
                 }
 
-                FlowLayout mFlowLayout2 = helper3.b(R.id.flowLayout2);
+                FlowLayout mFlowLayout2 = helper3.findViewById(R.id.flowLayout2);
                 mFlowLayout2.setMaxLine(1);
                 if (!TextUtils.isEmpty(data.symptom_name)) {
                     mFlowLayout2.setVisibility(View.VISIBLE);
@@ -296,10 +296,10 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
                             TextView textView = new TextView(MyRecordSearchListActivity.this);
                             textView.setTextSize(10f);
                             textView.setText(string);
-                            textView.setTextColor(Color.parseColor(""));
+                            textView.setTextColor(Color.parseColor("#8E8E8E"));
                             textView.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                             ViewGroup.MarginLayoutParams layoutParams=new LinearLayout.LayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-                            layoutParams.setMargins(0,0, a_2.a(MyRecordSearchListActivity.this,
+                            layoutParams.setMargins(0,0, DisplayUtil.dip2px(MyRecordSearchListActivity.this,
                                     4f),0);
                             textView.setLayoutParams(layoutParams);
 
@@ -309,10 +309,10 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
                         TextView textView = new TextView(MyRecordSearchListActivity.this);
                         textView.setTextSize(10f);
                         textView.setText(data.symptom_name);
-                        textView.setTextColor(Color.parseColor(""));
+                        textView.setTextColor(Color.parseColor("#8E8E8E"));
                         textView.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                         ViewGroup.MarginLayoutParams layoutParams=new LinearLayout.LayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-                        layoutParams.setMargins(0,0, a_2.a(MyRecordSearchListActivity.this,
+                        layoutParams.setMargins(0,0, DisplayUtil.dip2px(MyRecordSearchListActivity.this,
                                 4f),0);
                         textView.setLayoutParams(layoutParams);
                         mFlowLayout2.addView(textView);
@@ -320,39 +320,39 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
                 } else {
                     mFlowLayout2.setVisibility(View.GONE);
                 }
-                helper3.a(R.id.tv_commits, data.evaluateCount + "");
+                helper3.text(R.id.tv_commits, data.evaluateCount + "");
 
-                helper3.a(R.id.iv_card, data);
+                helper3.tag(R.id.iv_card, data);
 
-                helper3.a(R.id.ll_layout, data);
+                helper3.tag(R.id.ll_layout, data);
 
                 if (data.isStock == 0) {
-                    helper3.d(R.id.tv_empty);
-                    helper3.c(R.id.iv_card);
+                    helper3.visible(R.id.tv_empty);
+                    helper3.gone(R.id.iv_card);
                 } else {
-                    helper3.c(R.id.tv_empty);
+                    helper3.gone(R.id.tv_empty);
                     if (TextUtils.equals("1", data.goods_type) && TextUtils.equals("1", data.is_fictitious)) {
                         //虚拟物品
-                        helper3.c(R.id.iv_card);
+                        helper3.gone(R.id.iv_card);
                     } else {
-                        helper3.d(R.id.iv_card);
+                        helper3.visible(R.id.iv_card);
                     }
                 }
 
 
-                ImageLoader2.display(MyRecordSearchListActivity.this, helper3.b(R.id.iv_pic), ImageOptions.forUrl(StringUtils2.normalizeUrl(data.productImage)));
+                ImageLoader2.display(MyRecordSearchListActivity.this, helper3.findViewById(R.id.iv_pic), ImageOptions.forUrl(StringUtils2.normalizeUrl(data.productImage)));
 
-                helper3.a(R.id.ll_layout, v -> clickItem(v, helper3, StringUtils2.normalizeUrl(data.productImage)));
+                helper3.clicked(R.id.ll_layout, v -> clickItem(v, helper3, StringUtils2.normalizeUrl(data.productImage)));
 
-                helper3.a(R.id.iv_card, v -> clickItem(v, helper3, StringUtils2.normalizeUrl(data.productImage)));
+                helper3.clicked(R.id.iv_card, v -> clickItem(v, helper3, StringUtils2.normalizeUrl(data.productImage)));
 
-                helper3.a(R.id.ll_layout, v -> {
+                helper3.longClicked(R.id.ll_layout, v -> {
                     MyRecordItem tag = (MyRecordItem) v.getTag();
                     //展示dialog提醒
                     ConfirmDialog confirmDialog = new ConfirmDialog(MyRecordSearchListActivity.this);
-                    confirmDialog.setTitle("");
-                    confirmDialog.setNoButton("", () -> confirmDialog.dismiss());
-                    confirmDialog.setYesButton("", () -> {
+                    confirmDialog.setTitle("确定删除该浏览记录？");
+                    confirmDialog.setNoButton("取消", () -> confirmDialog.dismiss());
+                    confirmDialog.setYesButton("确定", () -> {
                         presenter.requestDelRecordListPresenter(tag.productid);
                         confirmDialog.dismiss();
                     });
@@ -503,7 +503,7 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
             }
         }
 
-        simpleAdapter.a(recordItems);
+        simpleAdapter.updateData(recordItems);
     }
 
     @Override
@@ -511,21 +511,21 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
         if (rvList.getVisibility() == View.GONE) {
             rvList.setVisibility(View.VISIBLE);
         }
-        if (main1UedRefreshLayout != null && main1UedRefreshLayout.g()) {
-            main1UedRefreshLayout.d();
+        if (main1UedRefreshLayout != null && main1UedRefreshLayout.isRefreshing()) {
+            main1UedRefreshLayout.finishRefresh();
         }
 
-        if (main1UedRefreshLayout != null && main1UedRefreshLayout.f()) {
-            main1UedRefreshLayout.c();
+        if (main1UedRefreshLayout != null && main1UedRefreshLayout.isLoading()) {
+            main1UedRefreshLayout.finishLoadMore();
         }
         if (pageindex == 1) {
             recordItems.clear();
         }
         recordItems.addAll(list);
         if (list.size() > 0 && list.size() % pagesize == 0) {
-            main1UedRefreshLayout.e(true);
+            main1UedRefreshLayout.setEnableLoadMore(true);
         } else {
-            main1UedRefreshLayout.e(false);
+            main1UedRefreshLayout.setEnableLoadMore(false);
         }
         int size = recordItems.size();
         for (int i = 0; i < size; i++) {
@@ -541,7 +541,7 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
             }
         }
 
-        simpleAdapter.a(recordItems);
+        simpleAdapter.updateData(recordItems);
 
         if (isFirst) {
             isFirst = false;
@@ -599,7 +599,7 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
                     ActivityLauncher.startActivity(SubmitOrderActivity.class, intent ->
                         intent.putExtra("commodityInfo", commodityInfoJson)
                                 .putExtra("shoppingCartOrder", "1")//从购物车跳转过去的
-                                .putExtra("", TextUtils.equals("1", b2cType)));
+                                .putExtra("isO2O", TextUtils.equals("1", b2cType)));
                 }
             });
         } else {

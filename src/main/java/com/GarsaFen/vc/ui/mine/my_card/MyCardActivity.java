@@ -40,7 +40,7 @@ public class MyCardActivity extends BaseActivity<MyCardPresenter> implements IMy
         tvTitle.setText("我的会员卡");
         // The row's isShow flag picks which of the two injector calls is applied to R.id.view.
         // Only the last row has the flag set, by MyCardView.
-        adapter = SlimAdapter.create().a(R.layout.item_my_card, new SlimInjector<MyCardEntity>() {
+        adapter = SlimAdapter.create().register(R.layout.item_my_card, new SlimInjector<MyCardEntity>() {
             @Override
             public void onInject(final MyCardEntity data, IViewInjector injector) {
                 injector.text(R.id.tv_company,data.getCompany_name());
@@ -48,9 +48,9 @@ public class MyCardActivity extends BaseActivity<MyCardPresenter> implements IMy
                 injector.text(R.id.tv_date,data.getRegiestDate()+"  "+data.getShopName());
 
                 if (data.isShow()){
-                    injector.d(R.id.view);
+                    injector.visible(R.id.view);
                 }else {
-                    injector.c(R.id.view);
+                    injector.gone(R.id.view);
                 }
 
                 // data is final so each row's click opens the score list with its own card number,

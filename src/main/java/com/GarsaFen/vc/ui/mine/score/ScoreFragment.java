@@ -21,7 +21,7 @@ import com.lorriria.lib.util.image.ImageLoader2;
 import com.lorriria.lib.util.image.ImageOptions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -54,29 +54,29 @@ public class ScoreFragment extends BaseFragment<ScorePresenter> implements IScor
 
     protected void bindEvent() {
 
-        simpleAdapter = SlimAdapter.e()
-                .a(R.layout.item_score_list_item, new SlimInjector<ScorceItemEntity.ListBean>() {
+        simpleAdapter = SlimAdapter.create()
+                .register(R.layout.item_score_list_item, new SlimInjector<ScorceItemEntity.ListBean>() {
                     @Override
                     public void onInject(ScorceItemEntity.ListBean data, IViewInjector injector) {
                         // Only "1" and "0" change the offline badge. Any other value leaves a
                         // recycled row's badge as it was.
                         if (TextUtils.equals(data.isOnline, "1")) {
-                            injector.d(R.id.iv_offline);
+                            injector.visible(R.id.iv_offline);
                         } else if (TextUtils.equals(data.isOnline, "0")) {
-                            injector.a(R.id.iv_offline);
+                            injector.invisible(R.id.iv_offline);
                         }
-                        injector.a(R.id.tv_date, data.date);
-                        injector.a(R.id.tv_name, data.source);
+                        injector.text(R.id.tv_date, data.date);
+                        injector.text(R.id.tv_name, data.source);
                         // A deduction gets a minus sign and grey. Everything else gets a plus sign
                         // and the brown tone.
                         if (TextUtils.equals(data.state, "-1")) {
-                            injector.a(R.id.tv_score, "-" + data.score);
-                            injector.d(R.id.tv_score, Color.parseColor("#7d7d7d"));
+                            injector.text(R.id.tv_score, "-" + data.score);
+                            injector.textColor(R.id.tv_score, Color.parseColor("#7d7d7d"));
                         } else {
-                            injector.a(R.id.tv_score, "+" + data.score);
-                            injector.d(R.id.tv_score, Color.parseColor("#b28b6a"));
+                            injector.text(R.id.tv_score, "+" + data.score);
+                            injector.textColor(R.id.tv_score, Color.parseColor("#b28b6a"));
                         }
-                        ImageView ivPic = (ImageView) injector.b(R.id.iv_pic);
+                        ImageView ivPic = (ImageView) injector.findViewById(R.id.iv_pic);
                         FragmentActivity activity = getActivity();
                         ImageOptions options = ImageOptions.create(StringUtils2.normalizeUrl(data.image));
                         options.placeholder(R.mipmap.wodejifen_qita);
@@ -86,7 +86,7 @@ public class ScoreFragment extends BaseFragment<ScorePresenter> implements IScor
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvList.setAdapter(simpleAdapter);
 
-        main1UedRefreshLayout.a(new OnRefreshListener() {
+        main1UedRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh restarts from page 1, so getScoreListView replaces the rows instead of
@@ -98,7 +98,7 @@ public class ScoreFragment extends BaseFragment<ScorePresenter> implements IScor
             }
 
         });
-        main1UedRefreshLayout.a(new a_2() {
+        main1UedRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // page is advanced before the request, so the response is appended to the existing
@@ -121,11 +121,11 @@ public class ScoreFragment extends BaseFragment<ScorePresenter> implements IScor
 
     @Override
     public void getScoreListView(ScorceItemEntity entity) {
-        if (main1UedRefreshLayout != null && main1UedRefreshLayout.g()) {
-            main1UedRefreshLayout.d();
+        if (main1UedRefreshLayout != null && main1UedRefreshLayout.isRefreshing()) {
+            main1UedRefreshLayout.finishRefresh();
         }
-        if (main1UedRefreshLayout != null && main1UedRefreshLayout.f()) {
-            main1UedRefreshLayout.c();
+        if (main1UedRefreshLayout != null && main1UedRefreshLayout.isLoading()) {
+            main1UedRefreshLayout.finishLoadMore();
         }
         // Page 1 replaces the list; later pages append.
         if (page ==1){
@@ -135,11 +135,11 @@ public class ScoreFragment extends BaseFragment<ScorePresenter> implements IScor
         // pagesize is 10, so only a response of exactly 10 rows enables load-more. For example, 10
         // rows enables it, while 7 or 0 rows disables it.
         if (entity.list.size()>0&&entity.list.size()%10==0){
-            main1UedRefreshLayout.e(true);
+            main1UedRefreshLayout.setEnableLoadMore(true);
         }else {
-            main1UedRefreshLayout.e(false);
+            main1UedRefreshLayout.setEnableLoadMore(false);
         }
-        simpleAdapter.a(scorceItemEnties);
+        simpleAdapter.updateData(scorceItemEnties);
         // Posts the entity so ScoreListActivity.getScoreDetails can show the total score in its
         // header.
         EventBus.d().b(entity);
@@ -147,8 +147,8 @@ public class ScoreFragment extends BaseFragment<ScorePresenter> implements IScor
 
     @Override
     public void getScoreListErrorView() {
-        main1UedRefreshLayout.d();
-        main1UedRefreshLayout.c();
+        main1UedRefreshLayout.finishRefresh();
+        main1UedRefreshLayout.finishLoadMore();
         simpleAdapter.c();
     }
 

@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.ui.mine.address.my_receiver_address;
 
-import com.lorriria.lib.util.subscriber.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 import com.lorriria.lib.mvp.MartianPersenter;
 
 import java.util.ArrayList;

@@ -35,33 +35,33 @@ import java.util.regex.PatternSyntaxException;
  */
 public class ApplyForActivity extends BaseTakePhotoActivity<ApplyForPresenter> implements IApplyForView {
 
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.tv_state)
+    @BindView(R.id.tv_state)
     TextView tvState;
-    @BindView(R.ViewIds.ll_state)
+    @BindView(R.id.ll_state)
     LinearLayout llState;
-    @BindView(R.ViewIds.et_name)
+    @BindView(R.id.et_name)
     EditText etName;
-    @BindView(R.ViewIds.et_address)
+    @BindView(R.id.et_address)
     EditText etAddress;
-    @BindView(R.ViewIds.et_contacts)
+    @BindView(R.id.et_contacts)
     EditText etContacts;
-    @BindView(R.ViewIds.et_contact_information)
+    @BindView(R.id.et_contact_information)
     EditText etContactInformation;
-    @BindView(R.ViewIds.photo_layout)
+    @BindView(R.id.photo_layout)
     IadImageSelectLayout photoLayout;
-    @BindView(R.ViewIds.tv_button)
+    @BindView(R.id.tv_button)
     TextView tvButton;
-    @BindView(R.ViewIds.tv_delete)
+    @BindView(R.id.tv_delete)
     TextView tvDelete;
-    @BindView(R.ViewIds.img_state)
+    @BindView(R.id.img_state)
     ImageView imgState;
-    @BindView(R.ViewIds.ll_pics)
+    @BindView(R.id.ll_pics)
     LinearLayout llPics;
-    @BindView(R.ViewIds.et_tuiguangren)
+    @BindView(R.id.et_tuiguangren)
     EditText et_tuiguangren;
 
     // 0：新增申请
@@ -200,13 +200,13 @@ public class ApplyForActivity extends BaseTakePhotoActivity<ApplyForPresenter> i
         finish();
     }
 
-    @OnClick({R.ViewIds.img_back, R.ViewIds.tv_button, R.ViewIds.tv_delete})
+    @OnClick({R.id.img_back, R.id.tv_button, R.id.tv_delete})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 finish();
                 break;
-            case R.ViewIds.tv_delete:
+            case R.id.tv_delete:
                 ConfirmDialog confirmDialog = new ConfirmDialog(this);
                 confirmDialog.setTitle("确定删除此申请？");
                 confirmDialog.setNoButton("取消", () -> confirmDialog.dismiss());
@@ -216,7 +216,7 @@ public class ApplyForActivity extends BaseTakePhotoActivity<ApplyForPresenter> i
                 });
                 confirmDialog.show();
                 break;
-            case R.ViewIds.tv_button:
+            case R.id.tv_button:
                 // Submit is allowed only in states 0, 2 and 5. The checks run in order and stop at
                 // the first failing field with its own toast.
                 if (status == 0 || status == 2 || status == 5) {

@@ -40,8 +40,8 @@ public class ApplyForActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws when the id is absent. The message names the field and method that
     // needed it.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = Utils.castView(view, R.ViewIds.img_back, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     imgBackView = view;
     // The debouncing listener drops a repeated click until the first one has been handled, so a
     // quick double tap gives one onViewClicked call.
@@ -51,16 +51,16 @@ public class ApplyForActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvState = Utils.findRequiredViewAsType(source, R.ViewIds.tv_state, "field 'tvState'", TextView.class);
-    target.llState = Utils.findRequiredViewAsType(source, R.ViewIds.ll_state, "field 'llState'", LinearLayout.class);
-    target.etName = Utils.findRequiredViewAsType(source, R.ViewIds.et_name, "field 'etName'", EditText.class);
-    target.etAddress = Utils.findRequiredViewAsType(source, R.ViewIds.et_address, "field 'etAddress'", EditText.class);
-    target.etContacts = Utils.findRequiredViewAsType(source, R.ViewIds.et_contacts, "field 'etContacts'", EditText.class);
-    target.etContactInformation = Utils.findRequiredViewAsType(source, R.ViewIds.et_contact_information, "field 'etContactInformation'", EditText.class);
-    target.photoLayout = Utils.findRequiredViewAsType(source, R.ViewIds.photo_layout, "field 'photoLayout'", IadImageSelectLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_button, "field 'tvButton' and method 'onViewClicked'");
-    target.tvButton = Utils.castView(view, R.ViewIds.tv_button, "field 'tvButton'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.llState = Utils.findRequiredViewAsType(source, R.id.ll_state, "field 'llState'", LinearLayout.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
+    target.etContacts = Utils.findRequiredViewAsType(source, R.id.et_contacts, "field 'etContacts'", EditText.class);
+    target.etContactInformation = Utils.findRequiredViewAsType(source, R.id.et_contact_information, "field 'etContactInformation'", EditText.class);
+    target.photoLayout = Utils.findRequiredViewAsType(source, R.id.photo_layout, "field 'photoLayout'", IadImageSelectLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_button, "field 'tvButton' and method 'onViewClicked'");
+    target.tvButton = Utils.castView(view, R.id.tv_button, "field 'tvButton'", TextView.class);
     tvButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class ApplyForActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
-    target.tvDelete = Utils.castView(view, R.ViewIds.tv_delete, "field 'tvDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
+    target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     tvDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,9 +77,9 @@ public class ApplyForActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.imgState = Utils.findRequiredViewAsType(source, R.ViewIds.img_state, "field 'imgState'", ImageView.class);
-    target.llPics = Utils.findRequiredViewAsType(source, R.ViewIds.ll_pics, "field 'llPics'", LinearLayout.class);
-    target.et_tuiguangren = Utils.findRequiredViewAsType(source, R.ViewIds.et_tuiguangren, "field 'et_tuiguangren'", EditText.class);
+    target.imgState = Utils.findRequiredViewAsType(source, R.id.img_state, "field 'imgState'", ImageView.class);
+    target.llPics = Utils.findRequiredViewAsType(source, R.id.ll_pics, "field 'llPics'", LinearLayout.class);
+    target.et_tuiguangren = Utils.findRequiredViewAsType(source, R.id.et_tuiguangren, "field 'et_tuiguangren'", EditText.class);
   }
 
   /**

@@ -151,20 +151,20 @@ public class BillFragment extends BaseFragment<BillPresenter> implements IBillVi
             billEntities.clear();
         }
         billEntities.addAll(entities);
-        if (rfreshLayout != null && rfreshLayout.g()) {
-            rfreshLayout.d();
+        if (rfreshLayout != null && rfreshLayout.isRefreshing()) {
+            rfreshLayout.finishRefresh();
         }
-        if (rfreshLayout != null && rfreshLayout.f()) {
-            rfreshLayout.c();
+        if (rfreshLayout != null && rfreshLayout.isLoading()) {
+            rfreshLayout.finishLoadMore();
         }
 
         // The flag is true only for a non-empty batch whose size is a multiple of 10, the page
         // size requested. An empty list, which is also what a failed request delivers, gives
         // false.
         if (entities.size() > 0 && entities.size() % 10 == 0) {
-            rfreshLayout.e(true);
+            rfreshLayout.setEnableLoadMore(true);
         } else {
-            rfreshLayout.e(false);
+            rfreshLayout.setEnableLoadMore(false);
         }
 
         adapter.updateData(billEntities);

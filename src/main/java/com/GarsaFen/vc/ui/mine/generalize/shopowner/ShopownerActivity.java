@@ -129,34 +129,34 @@ public class ShopownerActivity extends BaseActivity<ShopownerPresenter> implemen
         // Both row types share item_shopowner and are told apart by their bean class. User rows
         // show the registration time and no order number. Order rows show the pay time, prefixed
         // by 订单号：.
-        adapter = SlimAdapter.e()
-                .a(R.layout.item_shopowner, new SlimInjector<ShopownerEntity.AllUserBean>() {
+        adapter = SlimAdapter.create()
+                .register(R.layout.item_shopowner, new SlimInjector<ShopownerEntity.AllUserBean>() {
                     @Override
                     public void onInject(ShopownerEntity.AllUserBean data, IViewInjector injector) {
-                        injector.c(R.id.tv_order_number);
-                        injector.a(R.id.tv_time, data.getReg_time());
-                        injector.a(R.id.tv_name, data.getName());
+                        injector.gone(R.id.tv_order_number);
+                        injector.text(R.id.tv_time, data.getReg_time());
+                        injector.text(R.id.tv_name, data.getName());
                         // A null trade mark is shown as the text "null" inside the brackets.
-                        injector.a(R.id.tv_work_card, "（工牌:" + data.getTrade_mark() + "）");
-                        injector.a(R.id.tv_phone, data.getMobile());
+                        injector.text(R.id.tv_work_card, "（工牌:" + data.getTrade_mark() + "）");
+                        injector.text(R.id.tv_phone, data.getMobile());
                         if (data.isNew()) {
-                            injector.d(R.id.tv_new);
+                            injector.visible(R.id.tv_new);
                         } else {
-                            injector.c(R.id.tv_new);
+                            injector.gone(R.id.tv_new);
                         }
                     }
-                }).a(R.layout.item_shopowner, new SlimInjector<ShopownerEntity.AllOrderBean>() {
+                }).register(R.layout.item_shopowner, new SlimInjector<ShopownerEntity.AllOrderBean>() {
                     @Override
                     public void onInject(ShopownerEntity.AllOrderBean data, IViewInjector injector) {
-                        injector.a(R.id.tv_order_number, "订单号：" + data.getOrder_sn());
-                        injector.a(R.id.tv_time, data.getPay_time());
-                        injector.a(R.id.tv_name, data.getName());
-                        injector.a(R.id.tv_work_card, "（工牌:" + data.getTrade_mark() + "）");
-                        injector.a(R.id.tv_phone, data.getMobile());
+                        injector.text(R.id.tv_order_number, "订单号：" + data.getOrder_sn());
+                        injector.text(R.id.tv_time, data.getPay_time());
+                        injector.text(R.id.tv_name, data.getName());
+                        injector.text(R.id.tv_work_card, "（工牌:" + data.getTrade_mark() + "）");
+                        injector.text(R.id.tv_phone, data.getMobile());
                         if (data.isNew()) {
-                            injector.d(R.id.tv_new);
+                            injector.visible(R.id.tv_new);
                         } else {
-                            injector.c(R.id.tv_new);
+                            injector.gone(R.id.tv_new);
                         }
                     }
                 });
@@ -209,22 +209,22 @@ public class ShopownerActivity extends BaseActivity<ShopownerPresenter> implemen
         // This runs after the clear, so on page one the list ends up holding just this page.
         allUser.addAll(entity.getAllUser());
 
-        if (main1UedRefreshLayout != null && main1UedRefreshLayout.g())
-            main1UedRefreshLayout.d();
+        if (main1UedRefreshLayout != null && main1UedRefreshLayout.isRefreshing())
+            main1UedRefreshLayout.finishRefresh();
 
-        if (main1UedRefreshLayout != null && main1UedRefreshLayout.f())
-            main1UedRefreshLayout.c();
+        if (main1UedRefreshLayout != null && main1UedRefreshLayout.isLoading())
+            main1UedRefreshLayout.finishLoadMore();
 
         // The true branch is taken only when the page held a non-zero multiple of 10 rows. A page
         // of 10 or 20 takes it; a page of 0 or 7 takes the false branch.
         if (entity.getAllUser().size() > 0 && entity.getAllUser().size() % 10 == 0) {
-            main1UedRefreshLayout.e(true);
+            main1UedRefreshLayout.setEnableLoadMore(true);
         } else {
-            main1UedRefreshLayout.e(false);
+            main1UedRefreshLayout.setEnableLoadMore(false);
         }
 
         // The whole accumulated list is passed each time, not just the new page.
-        adapter.a(allUser);
+        adapter.updateData(allUser);
     }
 
     @OnClick({R.id.img_back})
@@ -259,18 +259,18 @@ public class ShopownerActivity extends BaseActivity<ShopownerPresenter> implemen
 
         allOrder.addAll(entity.getAllOrder());
 
-        if (main1UedRefreshLayout != null && main1UedRefreshLayout.g())
-            main1UedRefreshLayout.d();
+        if (main1UedRefreshLayout != null && main1UedRefreshLayout.isRefreshing())
+            main1UedRefreshLayout.finishRefresh();
 
-        if (main1UedRefreshLayout != null && main1UedRefreshLayout.f())
-            main1UedRefreshLayout.c();
+        if (main1UedRefreshLayout != null && main1UedRefreshLayout.isLoading())
+            main1UedRefreshLayout.finishLoadMore();
 
         if (entity.getAllOrder().size() > 0 && entity.getAllOrder().size() % 10 == 0) {
-            main1UedRefreshLayout.e(true);
+            main1UedRefreshLayout.setEnableLoadMore(true);
         } else {
-            main1UedRefreshLayout.e(false);
+            main1UedRefreshLayout.setEnableLoadMore(false);
         }
 
-        adapter.a(allOrder);
+        adapter.updateData(allOrder);
     }
 }

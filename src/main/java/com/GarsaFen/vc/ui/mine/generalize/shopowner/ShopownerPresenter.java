@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.GarsaFen.vc.ui.mine.generalize.storeUserList.StoreUserListActivity;
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.lorriria.lib.util.subscriber.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -38,20 +38,20 @@ import java.util.List;
  */
 public class WorklogAllListSearchActivity extends AppCompatActivity {
 
-    @BindView(R.ViewIds.et_content)
+    @BindView(R.id.et_content)
     EditText etContent;
-    @BindView(R.ViewIds.img_delete)
+    @BindView(R.id.img_delete)
     ImageView imgDelete;
-    @BindView(R.ViewIds.tv_riqi)
+    @BindView(R.id.tv_riqi)
     TextView tvRiqi;
-    @BindView(R.ViewIds.tv_chongzhi)
+    @BindView(R.id.tv_chongzhi)
     TextView tvChongzhi;
-    @BindView(R.ViewIds.tv_queding)
+    @BindView(R.id.tv_queding)
     TextView tvQueding;
     private String begintime="";
     private String endtime="";
     private String startTime;
-    @BindView(R.ViewIds.tv_quxiao)
+    @BindView(R.id.tv_quxiao)
     TextView tvQuxiao;
     /**
      * Restores the previous search from intent extras: keyword, date range and term.
@@ -125,9 +125,9 @@ public class WorklogAllListSearchActivity extends AppCompatActivity {
         // Stretches the dialog to the full display width.
         attributes.width=getWindowManager().getDefaultDisplay().getWidth();
         dialog.getWindow().setAttributes(attributes);
-        WheelView wheelView1=inflate.findViewById(R.ViewIds.wheelView1);
-        WheelView wheelView2=inflate.findViewById(R.ViewIds.wheelView2);
-        inflate.findViewById(R.ViewIds.tv_cancel_btn).setOnClickListener(new View.OnClickListener() {
+        WheelView wheelView1=inflate.findViewById(R.id.wheelView1);
+        WheelView wheelView2=inflate.findViewById(R.id.wheelView2);
+        inflate.findViewById(R.id.tv_cancel_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -155,7 +155,7 @@ public class WorklogAllListSearchActivity extends AppCompatActivity {
             wheelView2.setViewAdapter(new ListWheelAdapter(this,list));
             wheelView1.setCurrentItem(list.size()-1);
             wheelView2.setCurrentItem(list.size()-1);
-            inflate.findViewById(R.ViewIds.tv_ok_btn).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(R.id.tv_ok_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Rejects an end wheel earlier than the start wheel and leaves the dialog
@@ -169,7 +169,7 @@ public class WorklogAllListSearchActivity extends AppCompatActivity {
                 }
             });
         }else {
-            inflate.findViewById(R.ViewIds.tv_ok_btn).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(R.id.tv_ok_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -207,25 +207,25 @@ public class WorklogAllListSearchActivity extends AppCompatActivity {
         initView();
     }
 
-    @OnClick({R.ViewIds.tv_quxiao,R.ViewIds.img_delete,R.ViewIds.tv_riqi,R.ViewIds.tv_chongzhi,R.ViewIds.tv_queding})
+    @OnClick({R.id.tv_quxiao,R.id.img_delete,R.id.tv_riqi,R.id.tv_chongzhi,R.id.tv_queding})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_quxiao:
+            case R.id.tv_quxiao:
                 finish();
                 break;
-            case R.ViewIds.img_delete:
+            case R.id.img_delete:
                 etContent.setText("");
                 break;
-            case R.ViewIds.tv_riqi:
+            case R.id.tv_riqi:
                 selectTime();
                 break;
             // Reset clears both fields but keeps the screen open. The caller gets the cleared
             // values only after confirm.
-            case R.ViewIds.tv_chongzhi:
+            case R.id.tv_chongzhi:
                 etContent.setText("");
                 tvRiqi.setText("");
                 break;
-            case R.ViewIds.tv_queding:
+            case R.id.tv_queding:
                 Intent intent=new Intent();
                 intent.putExtra("keyword",etContent.getText().toString());
                 // The label is split on 至: the left part becomes begintime and the right part

@@ -38,9 +38,9 @@ public class WorklogAllListSearchActivity_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredView throws, naming the field, if the id is missing from the layout.
-    target.etContent = Utils.findRequiredViewAsType(source, R.ViewIds.et_content, "field 'etContent'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.img_delete, "field 'imgDelete' and method 'onViewClicked'");
-    target.imgDelete = Utils.castView(view, R.ViewIds.img_delete, "field 'imgDelete'", ImageView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.img_delete, "field 'imgDelete' and method 'onViewClicked'");
+    target.imgDelete = Utils.castView(view, R.id.img_delete, "field 'imgDelete'", ImageView.class);
     imgDeleteView = view;
     // DebouncingOnClickListener drops taps that repeat in quick succession, so one double tap
     // cannot finish the screen or set a result twice.
@@ -51,8 +51,8 @@ public class WorklogAllListSearchActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.ViewIds.tv_quxiao, "field 'tvQuxiao' and method 'onViewClicked'");
-    target.tvQuxiao = Utils.castView(view, R.ViewIds.tv_quxiao, "field 'tvQuxiao'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_quxiao, "field 'tvQuxiao' and method 'onViewClicked'");
+    target.tvQuxiao = Utils.castView(view, R.id.tv_quxiao, "field 'tvQuxiao'", TextView.class);
     tvQuxiaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class WorklogAllListSearchActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.ViewIds.tv_riqi, "field 'tvRiqi' and method 'onViewClicked'");
-    target.tvRiqi = Utils.castView(view, R.ViewIds.tv_riqi, "field 'tvRiqi'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_riqi, "field 'tvRiqi' and method 'onViewClicked'");
+    target.tvRiqi = Utils.castView(view, R.id.tv_riqi, "field 'tvRiqi'", TextView.class);
     tvRiqiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class WorklogAllListSearchActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.ViewIds.tv_chongzhi, "field 'tvChongzhi' and method 'onViewClicked'");
-    target.tvChongzhi = Utils.castView(view, R.ViewIds.tv_chongzhi, "field 'tvChongzhi'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_chongzhi, "field 'tvChongzhi' and method 'onViewClicked'");
+    target.tvChongzhi = Utils.castView(view, R.id.tv_chongzhi, "field 'tvChongzhi'", TextView.class);
     tvChongzhiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class WorklogAllListSearchActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.ViewIds.tv_queding, "field 'tvQueding' and method 'onViewClicked'");
-    target.tvQueding = Utils.castView(view, R.ViewIds.tv_queding, "field 'tvQueding'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_queding, "field 'tvQueding' and method 'onViewClicked'");
+    target.tvQueding = Utils.castView(view, R.id.tv_queding, "field 'tvQueding'", TextView.class);
     // This field holds the tv_queding view for unbind. It is separate from target.tvQueding, which
     // unbind clears on its own.
     tvQueding = view;

@@ -33,13 +33,13 @@ import net.idik.lib.slimadapter.viewinjector.IViewInjector;
  */
 public class StatisticsActivity extends BaseActivity<StatisticsPresenter> implements IStatisticslView {
 
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     EasyRecyclerView recyclerView;
-    @BindView(R.ViewIds.rfreshLayout)
+    @BindView(R.id.rfreshLayout)
     SmartRefreshLayout rfreshLayout;
     private SlimAdapter adapter;
     private String keyword;
@@ -92,31 +92,31 @@ public class StatisticsActivity extends BaseActivity<StatisticsPresenter> implem
         // The adapter's row type must match the callback that feeds it. Source 1 requests through
         // myExtensionMobile, any other source through registerMember.
         if (source == 1) {
-            adapter = SlimAdapter.e()
-                    .a(R.layout.item_statistics_register, new SlimInjector<StatisticsRegisterEntity.AllUserBean>() {
+            adapter = SlimAdapter.create()
+                    .register(R.layout.item_statistics_register, new SlimInjector<StatisticsRegisterEntity.AllUserBean>() {
                         @Override
                         public void onInject(StatisticsRegisterEntity.AllUserBean data, IViewInjector injector) {
                             String phone = data.getMobile();
                             // Masks 11-character numbers to the first three and last four, so
                             // "12345678901" becomes "123****8901". Empty values and other lengths
                             // are shown unchanged.
-                            injector.a(R.ViewIds.tv_phone, !TextUtils.isEmpty(phone) && phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7, 11) : phone);
-                            injector.a(R.ViewIds.tv_time, data.getReg_time());
+                            injector.text(R.id.tv_phone, !TextUtils.isEmpty(phone) && phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7, 11) : phone);
+                            injector.text(R.id.tv_time, data.getReg_time());
                         }
                     });
         } else {
-            adapter = SlimAdapter.e().a(R.layout.item_statistics_order, new SlimInjector<StatisticsOrderEntity>() {
+            adapter = SlimAdapter.create().register(R.layout.item_statistics_order, new SlimInjector<StatisticsOrderEntity>() {
                 @Override
                 public void onInject(StatisticsOrderEntity data, IViewInjector injector) {
-                    injector.a(R.ViewIds.tv_state, "订单号：" + BillFragment.getORderNumber(data.getOrder_sn()));
-                    injector.a(R.ViewIds.tv_time, data.getPay_time());
-                    injector.a(R.ViewIds.tv_phone, data.getMobile());
+                    injector.text(R.id.tv_state, "订单号：" + BillFragment.getORderNumber(data.getOrder_sn()));
+                    injector.text(R.id.tv_time, data.getPay_time());
+                    injector.text(R.id.tv_phone, data.getMobile());
                     // Only type 2 writes the change amount into tv_money.
                     if (type == 2) {
-                        injector.d(R.ViewIds.tv_money);
-                        injector.a(R.ViewIds.tv_money, data.getChange_money());
+                        injector.visible(R.id.tv_money);
+                        injector.text(R.id.tv_money, data.getChange_money());
                     } else {
-                        injector.c(R.ViewIds.tv_money);
+                        injector.gone(R.id.tv_money);
                     }
 
                 }
@@ -181,23 +181,23 @@ public class StatisticsActivity extends BaseActivity<StatisticsPresenter> implem
             statisticsRegisterEntities.clear();
         }
         statisticsRegisterEntities.addAll(statisticsRegisterEntity.getAllUser());
-        if (rfreshLayout != null && rfreshLayout.g()) {
-            rfreshLayout.d();
+        if (rfreshLayout != null && rfreshLayout.isRefreshing()) {
+            rfreshLayout.finishRefresh();
         }
-        if (rfreshLayout != null && rfreshLayout.f()) {
-            rfreshLayout.c();
+        if (rfreshLayout != null && rfreshLayout.isLoading()) {
+            rfreshLayout.finishLoadMore();
         }
         // A nonempty page whose size is a multiple of 10 passes true, for example 10 or 20 rows. A
         // page of 7 or 0 rows passes false.
         if (statisticsRegisterEntity.getAllUser().size() > 0 && statisticsRegisterEntity.getAllUser().size() % 10 == 0) {
-            rfreshLayout.e(true);
+            rfreshLayout.setEnableLoadMore(true);
         } else {
-            rfreshLayout.e(false);
+            rfreshLayout.setEnableLoadMore(false);
         }
-        adapter.a(statisticsRegisterEntities);
+        adapter.updateData(statisticsRegisterEntities);
     }
 
-    @OnClick(R.ViewIds.img_back)
+    @OnClick(R.id.img_back)
     public void onViewClicked() {
         finish();
     }
@@ -214,17 +214,17 @@ public class StatisticsActivity extends BaseActivity<StatisticsPresenter> implem
             statisticsOrderEntities.clear();
         }
         statisticsOrderEntities.addAll(statisticsOrderEntity);
-        if (rfreshLayout != null && rfreshLayout.g()) {
-            rfreshLayout.d();
+        if (rfreshLayout != null && rfreshLayout.isRefreshing()) {
+            rfreshLayout.finishRefresh();
         }
-        if (rfreshLayout != null && rfreshLayout.f()) {
-            rfreshLayout.c();
+        if (rfreshLayout != null && rfreshLayout.isLoading()) {
+            rfreshLayout.finishLoadMore();
         }
         if (statisticsOrderEntity.size() > 0 && statisticsOrderEntity.size() % 10 == 0) {
-            rfreshLayout.e(true);
+            rfreshLayout.setEnableLoadMore(true);
         } else {
-            rfreshLayout.e(false);
+            rfreshLayout.setEnableLoadMore(false);
         }
-        adapter.a(statisticsOrderEntities);
+        adapter.updateData(statisticsOrderEntities);
     }
 }

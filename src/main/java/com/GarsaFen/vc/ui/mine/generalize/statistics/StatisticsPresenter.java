@@ -1,7 +1,7 @@
 package com.GarsaFen.vc.ui.mine.generalize.statistics;
 
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.lorriria.lib.util.subscriber.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -195,7 +195,7 @@ public class StoreUserListActivity extends BaseActivity<StoreUserListPresenter> 
             }
         });
         adapter = SlimAdapter.create()
-                .a(R.layout.item_shopowner2, new SlimInjector<StoreUserListEntity.DataBean>() {
+                .register(R.layout.item_shopowner2, new SlimInjector<StoreUserListEntity.DataBean>() {
                     @Override
                     public void onInject(final StoreUserListEntity.DataBean data, IViewInjector injector) {
                         injector.text(R.id.tv_name, data.getD_name());
@@ -272,19 +272,19 @@ public class StoreUserListActivity extends BaseActivity<StoreUserListPresenter> 
             allUser.addAll(data.getData());
 
             //关闭刷新
-            if (null != main1UedRefreshLayout && main1UedRefreshLayout.g()) {
-                main1UedRefreshLayout.d();
+            if (null != main1UedRefreshLayout && main1UedRefreshLayout.isRefreshing()) {
+                main1UedRefreshLayout.finishRefresh();
             }
             //关闭加载更多
-            if (null != main1UedRefreshLayout && main1UedRefreshLayout.f()) {
-                main1UedRefreshLayout.c();
+            if (null != main1UedRefreshLayout && main1UedRefreshLayout.isLoading()) {
+                main1UedRefreshLayout.finishLoadMore();
             }
 
             //是否还有更多数据
             if (data.getData().size() > 0 && data.getData().size() % 10 == 0) {
-                main1UedRefreshLayout.e(true);
+                main1UedRefreshLayout.setEnableLoadMore(true);
             } else {
-                main1UedRefreshLayout.e(false);
+                main1UedRefreshLayout.setEnableLoadMore(false);
             }
             // Passes the accumulated list, not just this page.
             adapter.updateData(allUser);

@@ -103,15 +103,15 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
         city_name = getIntent().getStringExtra("city_name");
         // Each row reads isOne and both card image URLs when it binds. getMemberCardERPListView
         // therefore sets them before it hands the list over.
-        adapter = SlimAdapter.a(false)
+        adapter = SlimAdapter.create()
                 .a("该手机号下无会员卡")
-                .a(R.layout.item_member_card_list, new SlimInjector<CardListEntity.ListBean>() {
+                .register(R.layout.item_member_card_list, new SlimInjector<CardListEntity.ListBean>() {
                     @Override
                     public void onInject(CardListEntity.ListBean listBean, IViewInjector slimInjector) {
-                        TextView tvCard = (TextView) slimInjector.b(R.id.tv_card);
+                        TextView tvCard = (TextView) slimInjector.findViewById(R.id.tv_card);
                         tvCard.setText(listBean.getCardNo());
                         tvCard.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/DroidSansFallback.ttf"));
-                        ImageView iv_bg = (ImageView) slimInjector.b(R.id.iv_bg);
+                        ImageView iv_bg = (ImageView) slimInjector.findViewById(R.id.iv_bg);
                         if (listBean.isAddNew()) {
                             ImageOptions imageOptions = ImageOptions.create(StringUtils2.normalizeUrl(new_member_card_pic));
                             imageOptions.setPlaceholder(R.mipmap.viphuiyuanka);
@@ -125,9 +125,9 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
                             ImageLoader2.load(BindCardActivity.this, iv_bg, imageOptions);
                         }
                         if (isOne) {
-                            slimInjector.c(R.id.tv_ok);
+                            slimInjector.gone(R.id.tv_ok);
                         } else {
-                            slimInjector.d(R.id.tv_ok);
+                            slimInjector.visible(R.id.tv_ok);
                         }
                         // Posted so that getWidth() runs after layout. Before layout the width is
                         // 0, which would make the height 0.
@@ -137,7 +137,7 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
                                 int width = iv_bg.getWidth();
                                 // height follows the card image's aspect ratio
                                 if (isOne) {
-                                    slimInjector.c(R.id.tv_ok);
+                                    slimInjector.gone(R.id.tv_ok);
                                     // The cast assumes iv_bg sits directly in a FrameLayout in
                                     // item_member_card_list.
                                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) iv_bg.getLayoutParams();
@@ -147,22 +147,22 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
                                     iv_bg.setLayoutParams(params);
 
                                 } else {
-                                    slimInjector.d(R.id.tv_ok);
+                                    slimInjector.visible(R.id.tv_ok);
                                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) iv_bg.getLayoutParams();
                                     // Multi-card sizing: a width of 552 gives 552 * 179 / 276 =
                                     // 358.
                                     params.height = width * 179 / 276;
                                     iv_bg.setLayoutParams(params);
                                     if (listBean.isAddNew()) {
-                                        slimInjector.a(R.id.tv_ok, "生成新卡");
+                                        slimInjector.text(R.id.tv_ok, "生成新卡");
                                     } else {
-                                        slimInjector.a(R.id.tv_ok, "绑定该卡");
+                                        slimInjector.text(R.id.tv_ok, "绑定该卡");
                                     }
                                 }
                                 System.out.println(width);
                             }
                         });
-                        slimInjector.a(R.id.tv_ok, new View.OnClickListener() {
+                        slimInjector.clicked(R.id.tv_ok, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // The appended new-card row has no card, so it passes an empty
@@ -289,7 +289,7 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
                     tvExplain.setText("您有1张线下会员卡，是否绑定");
                     llOneCard.setVisibility(View.VISIBLE);
                 }
-                adapter.a(entity.getList());
+                adapter.updateData(entity.getList());
             } else {
                 tvExplain.setText("将为您同步注册线下会员卡");
                 ivNoCard.setVisibility(View.VISIBLE);

@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.c_2;
-import net.idik.lib.slimadapter.d.b_2;
+import net.idik.lib.slimadapter.SlimInjector;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 /**
  * Feedback form: one category, required text, up to five photos, and an optional anonymous flag.
@@ -68,17 +68,17 @@ public class UpFeedBackActivity extends BaseTakePhotoActivity<UpFeedBackPresente
     @Override
     protected void bindEvent() {
         tvTitle.setText("意见反馈");
-        adapter = SlimAdapter.a(false)
-                .a(R.layout.item_up_feed_back, new c_2<UpFeedBackEntity>() {
+        adapter = SlimAdapter.create()
+                .register(R.layout.item_up_feed_back, new SlimInjector<UpFeedBackEntity>() {
                     @Override
-                    public void onInject(UpFeedBackEntity data, b_2 injector) {
-                        injector.a(R.id.tv_name, data.title);
+                    public void onInject(UpFeedBackEntity data, IViewInjector injector) {
+                        injector.text(R.id.tv_name, data.title);
                         if (data.isSelect) {
-                            injector.e(R.id.img_state, R.mipmap.fabiaopingjia_niming_shi);
+                            injector.image(R.id.img_state, R.mipmap.fabiaopingjia_niming_shi);
                         } else {
-                            injector.e(R.id.img_state, R.mipmap.fabiaopingjia_niming_fou);
+                            injector.image(R.id.img_state, R.mipmap.fabiaopingjia_niming_fou);
                         }
-                        injector.a(R.id.ll_item, new View.OnClickListener() {
+                        injector.clicked(R.id.ll_item, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Single selection: every item is cleared before the tapped one is
@@ -138,7 +138,7 @@ public class UpFeedBackActivity extends BaseTakePhotoActivity<UpFeedBackPresente
             upFeedBackEntities.get(0).isSelect = true;
             type = upFeedBackEntities.get(0).id;
 
-            adapter.a(upFeedBackEntities);
+            adapter.updateData(upFeedBackEntities);
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import net.idik.lib.slimadapter.SlimAdapter;
 import net.idik.lib.slimadapter.SlimInjector;
-import net.idik.lib.slimadapter.d.b_2;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 @NavigationBarConfig(titleText = "选择会员卡", showBack = true, backgroundColor =
         R.color.clo_ffffff, titleColor = R.color.clo_252527)
@@ -43,17 +43,17 @@ public class ChooseMemberCardListActivity extends BaseActivity<MemberCardPresent
 
     @Override
     protected void bindEvent() {
-        simpleAdapter = SlimAdapter.e()
-                .a(R.layout.item_member_card_list, new SlimInjector<MemberCardEntity>() {
+        simpleAdapter = SlimAdapter.create()
+                .register(R.layout.item_member_card_list, new SlimInjector<MemberCardEntity>() {
                     @Override
-                    public void onInject(MemberCardEntity data, b_2 injector) {
-                        injector.a(R.id.tv_card, data.cardNo);
-                        injector.a(R.id.tv_date, data.regiestDate);
+                    public void onInject(MemberCardEntity data, IViewInjector injector) {
+                        injector.text(R.id.tv_card, data.cardNo);
+                        injector.text(R.id.tv_date, data.regiestDate);
 
                         // The click listener below casts the view tag to MemberCardEntity, so the
                         // tag set here must be this row's entity.
-                        injector.a(R.id.ll_layout, data);
-                        injector.a(R.id.ll_layout,new View.OnClickListener() {
+                        injector.tag(R.id.ll_layout, data);
+                        injector.clicked(R.id.ll_layout,new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 MemberCardEntity memberCardEntity = (MemberCardEntity) v.getTag();
@@ -64,10 +64,10 @@ public class ChooseMemberCardListActivity extends BaseActivity<MemberCardPresent
                             }
                         });
                     }
-                }).a(R.layout.item_member_card_list, new SlimInjector<String>() {
+                }).register(R.layout.item_member_card_list, new SlimInjector<String>() {
                     @Override
-                    public void onInject(String type, b_2 injector) {
-                        injector.a(R.id.ll_layout,new View.OnClickListener() {
+                    public void onInject(String type, IViewInjector injector) {
+                        injector.clicked(R.id.ll_layout,new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
@@ -99,7 +99,7 @@ public class ChooseMemberCardListActivity extends BaseActivity<MemberCardPresent
             objectList.add(new MemberCardEntity());
         }
 
-        simpleAdapter.a(objectList);
+        simpleAdapter.updateData(objectList);
 
     }
 

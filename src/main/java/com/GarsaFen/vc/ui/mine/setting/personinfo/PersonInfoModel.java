@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.ui.mine.setting.personinfo;
 
-import com.GarsaFen.vc.api.sign.ApiCalls;
+import com.GarsaFen.vc.sign.api.ApiCalls;
 import com.GarsaFen.vc.ui.mainfragment.mine.ResUserInfoEntity;
 import com.lorriria.lib.mvp.IModel;
 

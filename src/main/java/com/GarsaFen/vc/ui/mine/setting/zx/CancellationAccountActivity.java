@@ -76,7 +76,7 @@ public class CancellationAccountActivity extends BaseActivity implements IMyCard
         this.cards = cards;
         if (this.cards!=null&&this.cards.size()>0) {
             llHyk.setVisibility(View.VISIBLE);
-            adapter.a(this.cards);
+            adapter.updateData(this.cards);
         }else {
             llHyk.setVisibility(View.GONE);
         }
@@ -103,13 +103,13 @@ public class CancellationAccountActivity extends BaseActivity implements IMyCard
         tvNumber.setText("将"+ StringUtils2.maskMiddle(SpUtils.getString3(R.string.mobile_num))+"所绑定的账号注销");
         // Each row shows and flips its card's isShow flag. isShow marks the card as selected for
         // cancellation.
-        adapter = SlimAdapter.a(false)
-                .a(R.layout.item_zx_huiyuanka, new SlimInjector<MyCardEntity>() {
+        adapter = SlimAdapter.create()
+                .register(R.layout.item_zx_huiyuanka, new SlimInjector<MyCardEntity>() {
                     @Override
                     public void onInject(final MyCardEntity data, IViewInjector helper) {
-                        helper.e(R.id.iv_state, data.isShow()?R.mipmap.zx_fuxuan:R.mipmap.zx_fuxuan2);
-                        helper.a(R.id.tv_number, "同时注销线下会员卡"+data.getMember_card());
-                        helper.a(R.id.ll_item, new View.OnClickListener() {
+                        helper.image(R.id.iv_state, data.isShow()?R.mipmap.zx_fuxuan:R.mipmap.zx_fuxuan2);
+                        helper.text(R.id.tv_number, "同时注销线下会员卡"+data.getMember_card());
+                        helper.clicked(R.id.ll_item, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         data.setShow(!data.isShow());

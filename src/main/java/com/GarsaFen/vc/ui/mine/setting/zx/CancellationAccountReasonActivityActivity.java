@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.c_2;
-import net.idik.lib.slimadapter.d.b_2;
+import net.idik.lib.slimadapter.SlimInjector;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -68,14 +68,14 @@ public class CancellationAccountReasonActivityActivity extends BaseActivity<Canc
         if (AACount > 0) {
             accountTypeList.add("存在未解绑的第三方关联账号,请先解绑第三方账号绑定");
         }
-        adapter = SlimAdapter.a(false).a(R.layout.item_zx_reason, new c_2<String>() {
+        adapter = SlimAdapter.create().register(R.layout.item_zx_reason, new SlimInjector<String>() {
             @Override
-            public void onInject(final String data, b_2 injector) {
+            public void onInject(final String data, IViewInjector injector) {
                 // Each reason must contain an ASCII comma: the text before it is the title and the
                 // text after it is the content. Without one, index 1 throws.
-                injector.a(R.id.tv_title, data.split(",")[0]);
-                injector.a(R.id.tv_content, data.split(",")[1]);
-                injector.a(R.id.rl_item, new View.OnClickListener() {
+                injector.text(R.id.tv_title, data.split(",")[0]);
+                injector.text(R.id.tv_content, data.split(",")[1]);
+                injector.clicked(R.id.rl_item, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Routing depends on this substring. A new third-party reason must contain
@@ -92,7 +92,7 @@ public class CancellationAccountReasonActivityActivity extends BaseActivity<Canc
         });
         rcyReason.setLayoutManager(new LinearLayoutManager(this));
         rcyReason.setAdapter(adapter);
-        adapter.a(accountTypeList);
+        adapter.updateData(accountTypeList);
 
         // getPhonePresenter is assigned only in createPresenter, which must have run before this.
         getPhonePresenter.telephonePresnter();
@@ -147,7 +147,7 @@ public class CancellationAccountReasonActivityActivity extends BaseActivity<Canc
             if (AACount > 0) {
                 accountTypeList.add("存在未解绑的第三方关联账号,请先解绑第三方账号绑定");
             }
-            adapter.a(accountTypeList);
+            adapter.updateData(accountTypeList);
         }
 
 
