@@ -18,11 +18,11 @@ import com.GarsaFen.vc.ui.activitys.detail.ProductDetailActivity;
 import com.lorriria.lib.util.ActivityLauncher;
 import com.lorriria.lib.util.ToastUtils;
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.githang.statusbar.c_2;
+import com.githang.statusbar.StatusBarCompat;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
-import com.uuzuche.lib_zxing.activity.a_2;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.util.ArrayList;
 
@@ -55,27 +55,27 @@ public class ScanCodeActivity extends BaseTakePhotoActivity{
         setContentView(R.layout.activity_scan_code);
         ButterKnife.bind(this);
         // The fragment is placed into fl_zxing_container, which must exist in activity_scan_code.
-        CaptureFragment captureFragment = CaptureFragment.a(R.layout.fragment_scan_code);
-        captureFragment.a(analyzeCallback);
+        CaptureFragment captureFragment = CaptureFragment.newInstance(R.layout.fragment_scan_code);
+        captureFragment.setAnalyzeCallback(analyzeCallback);
         // 替换我们的扫描布局
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_zxing_container, captureFragment).commit();
 
-        captureFragment.a(new CaptureFragment.b_2() {
+        captureFragment.setCameraInitCallBack(new CaptureFragment.CameraInitCallBack() {
             @Override
             public void callBack(Exception e) {
 
             }
         });
-        c_2.c(getWindow(), true);
-        c_2.b(getWindow(), false);
-        c_2.a(this, ContextCompat.getColor(this, R.color.transparent));
+        StatusBarCompat.setTranslucent(getWindow(), true);
+        StatusBarCompat.setFitsSystemWindows(getWindow(), false);
+        StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent));
     }
 
     /**
      * Shared by camera scans and the gallery path in takeSuccess. On success the scanned text goes
      * to ProductDetailActivity as "barcode"; on failure a toast is shown and scanning stays open.
      */
-    public a_2.a_3 analyzeCallback = new a_2.a_3() {
+    public CodeUtils.AnalyzeCallback analyzeCallback = new CodeUtils.AnalyzeCallback() {
         @Override
         public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
             ActivityLauncher.startActivity(ProductDetailActivity.class, intent -> intent.putExtra("barcode", result));
@@ -121,7 +121,7 @@ public class ScanCodeActivity extends BaseTakePhotoActivity{
         // With both paths empty nothing is decoded and no message is shown.
         if (!TextUtils.isEmpty(compressPath)) {
             // Passing analyzeCallback here lets a picked image end the same way as a camera scan.
-            a_2.a(compressPath, analyzeCallback);
+            CodeUtils.analyzeBitmap(compressPath, analyzeCallback);
         }
 
     }

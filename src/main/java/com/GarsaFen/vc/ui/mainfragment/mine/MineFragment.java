@@ -369,7 +369,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
     @Override
     public void onPause() {
         super.onPause();
-        banner.a();
+        banner.pause();
     }
 
     @Override
@@ -564,13 +564,13 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
         }
 
         orderNumShow(resMineEntiry);
-        banner.a(R.drawable.shape_banner_un_select, R.drawable.shape_banner_select);
+        banner.setIndicatorRes(R.drawable.shape_banner_un_select, R.drawable.shape_banner_select);
         final List<AdCommonEntity.InnerList> adlist = resMineEntiry.adlist;
         // The banner is shown only for a non-empty ad list. A null or empty list hides it, which
         // also suppresses the ad-show events above.
         if (adlist != null && adlist.size() > 0) {
             banner.setVisibility(View.VISIBLE);
-            banner.a(resMineEntiry.adlist, new MZHolderCreator() {
+            banner.setPages(resMineEntiry.adlist, new MZHolderCreator() {
                 @Override
                 public MZViewHolder createViewHolder() {
                     return new BannerViewHolder();
@@ -595,7 +595,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
                     forwardActivty(resMineEntiry.adlist.get(position));
                 }
             });
-            banner.b();
+            banner.start();
         } else {
             banner.setVisibility(View.GONE);
         }

@@ -140,13 +140,13 @@ public class CsContactServiceActivity extends BaseActivity<CsContactPresenter> i
         // nothing is dialed.
         $clicks(R.id.iv_hot_tel, v -> {
             new RxPermissions(this)
-                    .b(Manifest.permission.CALL_PHONE)
-                    .b(new Consumer<Permission>() {
+                    .requestEach(Manifest.permission.CALL_PHONE)
+                    .subscribe(new Consumer<Permission>() {
                         @Override
                         public void accept(Permission permission) throws Exception {
 
 
-                             if (permission.b){
+                             if (permission.granted){
 
                                  // Example: if costumServiceMoblie is null or "", the dialer opens
                                  // with the fixed number. Otherwise it opens with the server's

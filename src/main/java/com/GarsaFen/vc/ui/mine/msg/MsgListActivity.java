@@ -202,13 +202,13 @@ public class MsgListActivity extends BaseActivity<ModelPresenter> implements IMs
         //骨架加载
         RecyclerViewSkeletonScreen.Builder skeletonBuilder = Skeleton.bind(rvList);
         skeletonBuilder.adapter(simpleAdapter);
-        skeletonBuilder.b(true);
-        skeletonBuilder.a(0);
-        skeletonBuilder.b(R.color.white);
-        skeletonBuilder.a(true);
-        skeletonBuilder.d(1200);
-        skeletonBuilder.c(10);
-        skeletonBuilder.e(R.layout.item_score_list_item_loading);
+        skeletonBuilder.shimmer(true);
+        skeletonBuilder.angle(0);
+        skeletonBuilder.color(R.color.white);
+        skeletonBuilder.frozen(true);
+        skeletonBuilder.duration(1200);
+        skeletonBuilder.count(10);
+        skeletonBuilder.load(R.layout.item_score_list_item_loading);
         skeletonScreen = skeletonBuilder.show();
     }
 

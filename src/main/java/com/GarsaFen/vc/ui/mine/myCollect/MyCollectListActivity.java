@@ -45,8 +45,10 @@ import com.lorriria.lib.util.ScreenUtils;
 import com.lorriria.lib.util.ToastUtils;
 import com.lorriria.lib.util.image.ImageLoader2;
 import com.lorriria.lib.util.image.ImageOptions;
-import com.ethanhua.skeleton.c_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 import com.github.hujiaweibujidao.wava.Techniques;
+import com.github.hujiaweibujidao.wava.YoYo;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -102,7 +104,7 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
 
     boolean isEdit;
     SlimAdapter simpleAdapter;
-    b_2 helper;
+    IViewInjector helper;
     List<String> ids = new ArrayList<>();
     MyCollectItem tag;
     List<MyCollectItem> myCollect = new ArrayList<>();
@@ -303,13 +305,13 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
         ivRight.setLayoutParams(params);
         presenter.requestMyCollectListPresenter(pageindex, 10, "");
         //监听刷新
-        main1UedRefreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        main1UedRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 pageindex += 1;
                 presenter.requestMyCollectListPresenter(pageindex, 10, "");
             }
-        }).a(new com.scwang.smartrefresh.layout.d.c_2() {
+        }).setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageindex = 1;
@@ -335,19 +337,19 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
             }
         });
 
-        skeletonScreen = com.ethanhua.skeleton.b_2.a(rvList)
-                .a(simpleAdapter)
-                .b(true)
-                .a(0)
-                .b(R.color.white)
-                .a(true)
-                .d(1200)
-                .c(10)
-                .e(R.layout.item_framgnet_main_home_item_product2_loading)
-                .a();
+        skeletonScreen = Skeleton.bind(rvList)
+                .adapter(simpleAdapter)
+                .shimmer(true)
+                .angle(0)
+                .color(R.color.white)
+                .frozen(true)
+                .duration(1200)
+                .count(10)
+                .load(R.layout.item_framgnet_main_home_item_product2_loading)
+                .show();
     }
 
-    c_2 skeletonScreen;
+    SkeletonScreen skeletonScreen;
     private String b2cType = "";
 
     @Override
@@ -516,7 +518,7 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
     }
 
     @SuppressLint("WrongConstant")
-    private void clickItem(View v, b_2 helper, String imgUrl) {
+    private void clickItem(View v, IViewInjector helper, String imgUrl) {
         this.helper = helper;
         tag = (MyCollectItem) v.getTag();
         if (isEdit) {//编辑
@@ -575,8 +577,8 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
 
             @Override
             public void setAnimEnd(AnimManager anim) {
-                com.github.hujiaweibujidao.wava.b_2.b_3 animator = com.github.hujiaweibujidao.wava.b_2.a(Techniques.Tada);
-                animator.a(500).a(imgIcon);
+                YoYo.AnimationComposer animator = YoYo.with(Techniques.Tada);
+                animator.duration(500).playOn(imgIcon);
             }
         }).build().startAnim();
     }

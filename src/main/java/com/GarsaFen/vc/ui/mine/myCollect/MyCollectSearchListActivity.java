@@ -387,12 +387,12 @@ public class MyCollectSearchListActivity extends BaseActivity<MyCollectPresenter
         });
         RecyclerViewSkeletonScreen.Builder skeletonBuilder = Skeleton.bind(rvList);
         skeletonBuilder.adapter(simpleAdapter);
-        skeletonBuilder.b(true);
-        skeletonBuilder.a(0);
+        skeletonBuilder.shimmer(true);
+        skeletonBuilder.angle(0);
         skeletonBuilder.color(R.color.white);
-        skeletonBuilder.a(true);
+        skeletonBuilder.frozen(true);
         skeletonBuilder.duration(1200);
-        skeletonBuilder.c(10);
+        skeletonBuilder.count(10);
         skeletonBuilder.load(R.layout.item_framgnet_main_home_item_product2_loading);
         skeletonScreen = skeletonBuilder.show();
 
@@ -624,7 +624,7 @@ public class MyCollectSearchListActivity extends BaseActivity<MyCollectPresenter
             @Override
             public void setAnimEnd(AnimManager animManager) {
                 YoYo.AnimationComposer animator = YoYo.with(Techniques.Tada);
-                animator.a(500L);
+                animator.duration(500L);
                 animator.playOn(imgIcon);
             }
 

@@ -27,6 +27,7 @@ import java.util.List;
 
 import net.idik.lib.slimadapter.SlimAdapter;
 import net.idik.lib.slimadapter.SlimInjector;
+import org.greenrobot.eventbus.EventBus;
 import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 /**
@@ -237,7 +238,7 @@ public class CounponFragment extends BaseFragment<CounponPresenter> implements I
                  page++;
                 presenter.requestCounponPresenter(getArguments().getString(COUNPON_TYPE),page,pagesize);
             }
-        }).a(new com.scwang.smartrefresh.layout.d.c_2() {
+        }).setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                  page = 1;

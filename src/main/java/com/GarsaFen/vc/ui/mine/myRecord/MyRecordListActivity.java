@@ -289,7 +289,7 @@ public class MyRecordListActivity extends BaseActivity<MyRecordPresenter> implem
             pageindex = 1;
             presenter.requestMyRecordListPresenter(pageindex, 10, "");
         });
-        main1UedRefreshLayout.a((com.scwang.smartrefresh.layout.d.a_2) refreshLayout -> {
+        main1UedRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             pageindex = pageindex + 1;
             presenter.requestMyRecordListPresenter(pageindex, 10, "");
         });
@@ -307,16 +307,16 @@ public class MyRecordListActivity extends BaseActivity<MyRecordPresenter> implem
                 }
             }
         });
-        RecyclerViewSkeletonScreen.Builder skeletonBuilder = Skeleton.a(rvList);
-        skeletonBuilder.a(simpleAdapter);
-        skeletonBuilder.b(true);
-        skeletonBuilder.a(0);
-        skeletonBuilder.b(R.color.white);
-        skeletonBuilder.a(true);
-        skeletonBuilder.d(1200);
-        skeletonBuilder.c(10);
-        skeletonBuilder.e(R.layout.item_framgnet_main_home_item_product2_loading);
-        skeletonScreen = skeletonBuilder.a();
+        RecyclerViewSkeletonScreen.Builder skeletonBuilder = Skeleton.bind(rvList);
+        skeletonBuilder.adapter(simpleAdapter);
+        skeletonBuilder.shimmer(true);
+        skeletonBuilder.angle(0);
+        skeletonBuilder.color(R.color.white);
+        skeletonBuilder.frozen(true);
+        skeletonBuilder.duration(1200);
+        skeletonBuilder.count(10);
+        skeletonBuilder.load(R.layout.item_framgnet_main_home_item_product2_loading);
+        skeletonScreen = skeletonBuilder.show();
     }
 
     @Override
@@ -590,9 +590,9 @@ public class MyRecordListActivity extends BaseActivity<MyRecordPresenter> implem
 
             @Override
             public void setAnimEnd(AnimManager anim) {
-                YoYo.AnimationComposer animator = YoYo.a(Techniques.Tada);
-                animator.a(500);
-                animator.a(imgIcon);
+                YoYo.AnimationComposer animator = YoYo.with(Techniques.Tada);
+                animator.duration(500);
+                animator.playOn(imgIcon);
             }
         });
         builder.build().startAnim();

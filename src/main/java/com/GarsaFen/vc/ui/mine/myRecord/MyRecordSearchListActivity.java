@@ -48,8 +48,11 @@ import com.lorriria.lib.util.KeyboardUtils;
 import com.lorriria.lib.util.ToastUtils;
 import com.lorriria.lib.util.image.ImageLoader2;
 import com.lorriria.lib.util.image.ImageOptions;
-import com.ethanhua.skeleton.c_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.SkeletonScreen;
 import com.github.hujiaweibujidao.wava.Techniques;
+import com.github.hujiaweibujidao.wava.YoYo;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.uuzuche.lib_zxing.DisplayUtil;
@@ -101,10 +104,10 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
 
     private List<MyRecordItem> recordItems = new ArrayList<>();
     private SlimAdapter simpleAdapter;
-    b_2 helper;
+    IViewInjector helper;
     MyRecordItem tag;
 
-    private c_2 skeletonScreen;
+    private SkeletonScreen skeletonScreen;
     private boolean isFirst = true;
 
     AddProductCardPresenter addProductCardPresenter;
@@ -365,11 +368,11 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(simpleAdapter);
 
-        main1UedRefreshLayout.a((com.scwang.smartrefresh.layout.d.c_2) layout -> {
+        main1UedRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> {
             pageindex = 1;
             presenter.requestMyRecordListPresenter(pageindex, 10, etSearch.getText().toString());
         });
-        main1UedRefreshLayout.a((com.scwang.smartrefresh.layout.d.a_2) layout -> {
+        main1UedRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> {
             pageindex++;
             presenter.requestMyRecordListPresenter(pageindex, 10, etSearch.getText().toString());
         });
@@ -396,16 +399,16 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
         });
 
         //骨架屏
-        com.ethanhua.skeleton.a_2.b_2 builder = com.ethanhua.skeleton.b_2.a(rvList);
-        builder.a(simpleAdapter);
-        builder.b(true);
-        builder.a(0);
-        builder.b(R.color.white);
-        builder.a(true);
-        builder.d(1200);
-        builder.c(10);
-        builder.e(R.layout.item_framgnet_main_home_item_product2_loading);
-        skeletonScreen = builder.a();
+        RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind(rvList);
+        builder.adapter(simpleAdapter);
+        builder.shimmer(true);
+        builder.angle(0);
+        builder.color(R.color.white);
+        builder.frozen(true);
+        builder.duration(1200);
+        builder.count(10);
+        builder.load(R.layout.item_framgnet_main_home_item_product2_loading);
+        skeletonScreen = builder.show();
     }
 
     @OnClick({R.id.tv_cancel, R.id.img_zixun, R.id.img_delete, R.id.view, R.id.img_icon})
@@ -448,7 +451,7 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
     }
 
     @SuppressLint("WrongConstant")
-    private void clickItem(View view, b_2 helper, String imgUrl) {
+    private void clickItem(View view, IViewInjector helper, String imgUrl) {
         this.helper = helper;
         tag = (MyRecordItem) view.getTag();
         if (view.getId() == R.id.ll_layout) {
@@ -630,9 +633,9 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
 
                     @Override
                     public void setAnimEnd(AnimManager animManager) {
-                        com.github.hujiaweibujidao.wava.b_2.b_3 animator = com.github.hujiaweibujidao.wava.b_2.a(Techniques.Tada);
-                        animator.a(500L);
-                        animator.a(imgIcon);
+                        YoYo.AnimationComposer animator = YoYo.with(Techniques.Tada);
+                        animator.duration(500L);
+                        animator.playOn(imgIcon);
                     }
                 })
                 .build();

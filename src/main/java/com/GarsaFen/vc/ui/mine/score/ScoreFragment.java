@@ -142,14 +142,14 @@ public class ScoreFragment extends BaseFragment<ScorePresenter> implements IScor
         simpleAdapter.updateData(scorceItemEnties);
         // Posts the entity so ScoreListActivity.getScoreDetails can show the total score in its
         // header.
-        EventBus.d().b(entity);
+        EventBus.getDefault().post(entity);
     }
 
     @Override
     public void getScoreListErrorView() {
         main1UedRefreshLayout.finishRefresh();
         main1UedRefreshLayout.finishLoadMore();
-        simpleAdapter.c();
+        simpleAdapter.showError();
     }
 
     /**

@@ -188,9 +188,9 @@ public class ShopownerActivity extends BaseActivity<ShopownerPresenter> implemen
         SpecialTextUnit fk = new SpecialTextUnit("共", Color.parseColor("#1A1A1A"), 12.0F);
         SpecialTextUnit fk2 = new SpecialTextUnit(entity.getAllNumber() + "条", Color.parseColor("#DE3626"), 12.0F);
         SimplifySpanBuild builder = new SimplifySpanBuild();
-        builder.a(fk);
-        builder.a(fk2);
-        SpannableStringBuilder sizeText = builder.a();
+        builder.append(fk);
+        builder.append(fk2);
+        SpannableStringBuilder sizeText = builder.build();
         tvSize.setText(sizeText);
 
         if (recyclerView.getVisibility() == View.GONE)
@@ -241,9 +241,9 @@ public class ShopownerActivity extends BaseActivity<ShopownerPresenter> implemen
         SpecialTextUnit fk = new SpecialTextUnit("共", Color.parseColor("#1A1A1A"), 12.0F);
         SpecialTextUnit fk2 = new SpecialTextUnit(entity.getAllTotal() + "条", Color.parseColor("#DE3626"), 12.0F);
         SimplifySpanBuild builder = new SimplifySpanBuild();
-        builder.a(fk);
-        builder.a(fk2);
-        SpannableStringBuilder sizeText = builder.a();
+        builder.append(fk);
+        builder.append(fk2);
+        SpannableStringBuilder sizeText = builder.build();
         tvSize.setText(sizeText);
 
         if (recyclerView.getVisibility() == View.GONE)

@@ -257,13 +257,13 @@ public class StoreUserListActivity extends BaseActivity<StoreUserListPresenter> 
     public void storeUserList(StoreUserListEntity data) {
         if (null != data) {
             SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
-            spanBuilder.a(new SpecialTextUnit("共计推广",
+            spanBuilder.append(new SpecialTextUnit("共计推广",
                     Color.parseColor("#1A1A1A"), 12));
-            spanBuilder.a(new SpecialTextUnit(data.getAllOrderNum(),
+            spanBuilder.append(new SpecialTextUnit(data.getAllOrderNum(),
                     Color.parseColor("#DE3626"), 12));
-            spanBuilder.a(new SpecialTextUnit("个",
+            spanBuilder.append(new SpecialTextUnit("个",
                     Color.parseColor("#1A1A1A"), 12));
-            SpannableStringBuilder builder = spanBuilder.a();
+            SpannableStringBuilder builder = spanBuilder.build();
             tvSize.setText(builder);
             // Page 1 means a fresh query, so earlier rows are dropped before this page is added.
             if (pageindex == 1) {

@@ -220,7 +220,7 @@ public class UpFeedBackActivity extends BaseTakePhotoActivity<UpFeedBackPresente
         }).uploadImages("proposal", pathList);
 
         // Previews refresh at once with local paths, without waiting for the upload.
-        photoLayout.a(imageSelectAdapterImageData);
+        photoLayout.setImages(imageSelectAdapterImageData);
     }
 
     @Override

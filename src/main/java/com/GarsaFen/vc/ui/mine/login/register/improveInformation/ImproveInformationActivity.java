@@ -118,21 +118,21 @@ public class ImproveInformationActivity extends BaseActivity<ImproveInformationP
         switch (view.getId()) {
             case R.id.tv_birthday:
                 TimePickerDialog.Builder builder = new TimePickerDialog.Builder();
-                builder.b(System.currentTimeMillis());
+                builder.setMaxMillseconds(System.currentTimeMillis());
                 // earliest selectable date: about 100 years back
-                builder.c(System.currentTimeMillis() - 100L * 365 * 24 * 60 * 60 * 1000);
+                builder.setMinMillseconds(System.currentTimeMillis() - 100L * 365 * 24 * 60 * 60 * 1000);
                 builder.setCallBack((timePickerView, millSeconds) -> {
                     // Divides by 1000, so formatDate is given seconds rather than milliseconds.
                     birthday = DateUtils.formatDate(millSeconds / 1000);
                     tvBirthday.setText(birthday);
                 });
-                builder.a("");
+                builder.setTitleStringId("");
                 builder.setType(Type.YEAR_MONTH_DAY);
                 builder.setCyclic(false);
-                builder.a(ResourceUtils.getColor2(R.color.clo_ededed));
-                builder.b(ResourceUtils.getColor2(R.color.clo_3578e5));
-                builder.c(ResourceUtils.getColor2(R.color.clo_919191));
-                builder.d(ResourceUtils.getColor2(R.color.clo_main));
+                builder.setThemeColor(ResourceUtils.getColor2(R.color.clo_ededed));
+                builder.setToolBarTextColor(ResourceUtils.getColor2(R.color.clo_3578e5));
+                builder.setWheelItemTextNormalColor(ResourceUtils.getColor2(R.color.clo_919191));
+                builder.setWheelItemTextSelectorColor(ResourceUtils.getColor2(R.color.clo_main));
                 builder.build().show(getSupportFragmentManager(), "YEAR_MONTH_DAY");
                 break;
             // Checks run in the order name, sex, birthday, and only the first missing field is
