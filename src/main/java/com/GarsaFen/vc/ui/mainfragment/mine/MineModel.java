@@ -29,7 +29,7 @@ public class MineModel implements IModel{
     }
 
     public Observable<ResMineEntity> showMineModel() {
-        return Observable.create((ObservableOnSubscribe<ResMineEntity>) emitter -> ApiCalls.getMineInfo(new SimpleHttpCallback<ResMineEntity>() {
+        return Observable.create((ObservableOnSubscribe<ResMineEntity>) emitter -> ApiCalls.getMineData(new SimpleHttpCallback<ResMineEntity>() {
             @Override
             public void onNext(ResMineEntity resMineEntity) {
                 emitter.onNext(resMineEntity);
@@ -47,7 +47,7 @@ public class MineModel implements IModel{
     }
 
     public Observable<CheckInSuccessBean> getCheckStatus() {
-        return Observable.create((ObservableOnSubscribe<CheckInSuccessBean>) emitter -> ApiCalls.getCheckStatus(new SimpleHttpCallback<CheckInSuccessBean>() {
+        return Observable.create((ObservableOnSubscribe<CheckInSuccessBean>) emitter -> ApiCalls.getSignStatus(new SimpleHttpCallback<CheckInSuccessBean>() {
             @Override
             public void onNext(CheckInSuccessBean resMineEntity) {
                 emitter.onNext(resMineEntity);
@@ -56,7 +56,7 @@ public class MineModel implements IModel{
     }
 
     public Observable<IsOpenEntity> isOpen() {
-        return Observable.create((ObservableOnSubscribe<IsOpenEntity>) emitter -> ApiCalls.isOpen(new SimpleHttpCallback<IsOpenEntity>() {
+        return Observable.create((ObservableOnSubscribe<IsOpenEntity>) emitter -> ApiCalls.isNeiGouOpen(new SimpleHttpCallback<IsOpenEntity>() {
             @Override
             public void onNext(IsOpenEntity resMineEntity) {
                 emitter.onNext(resMineEntity);
@@ -65,7 +65,7 @@ public class MineModel implements IModel{
     }
 
     public Observable<isCertificationBean> isCouponCertification() {
-        return Observable.create((ObservableOnSubscribe<isCertificationBean>) emitter -> ApiCalls.isCouponCertification(new SimpleHttpCallback<isCertificationBean>() {
+        return Observable.create((ObservableOnSubscribe<isCertificationBean>) emitter -> ApiCalls.isShareDistributor(new SimpleHttpCallback<isCertificationBean>() {
             @Override
             public void onNext(isCertificationBean resMineEntity) {
                 emitter.onNext(resMineEntity);
@@ -78,7 +78,7 @@ public class MineModel implements IModel{
      * entry.
      */
     public Observable<isCertificationBean> toCouponCertification(Map<String, String> map) {
-        return Observable.create((ObservableOnSubscribe<isCertificationBean>) emitter -> ApiCalls.toCouponCertification(new SimpleHttpCallback<isCertificationBean>() {
+        return Observable.create((ObservableOnSubscribe<isCertificationBean>) emitter -> ApiCalls.authShareCoupon(new SimpleHttpCallback<isCertificationBean>() {
             @Override
             public void onNext(isCertificationBean resMineEntity) {
                 emitter.onNext(resMineEntity);

@@ -24,7 +24,7 @@ public class MsgModel implements IModel {
         // The request is sent on each subscription, not when this method is called. Failures are
         // not forwarded here.
         return Observable.create((ObservableOnSubscribe<Object>) emitter -> {
-            ApiCalls.msgsAllRead(new SimpleHttpCallback<Object>() {
+            ApiCalls.markAllMsgsRead(new SimpleHttpCallback<Object>() {
                 @Override
                 public void onNext(Object des) {
                     emitter.onNext(des);
@@ -42,7 +42,7 @@ public class MsgModel implements IModel {
         map.put("pageindex", pageIndex + "");
         map.put("pagesize", pagesize + "");
         return Observable.create((ObservableOnSubscribe<List<MsgEntitiy>>) emitter -> {
-            ApiCalls.msgList(new SimpleHttpCallback<List<MsgEntitiy>>() {
+            ApiCalls.getMsgList(new SimpleHttpCallback<List<MsgEntitiy>>() {
                 @Override
                 public void onError(int errorCode, String msg) {
                     // Errors are forwarded only while a subscriber is still attached.
@@ -66,7 +66,7 @@ public class MsgModel implements IModel {
         Map<String, String> map = new HashMap<>();
         map.put("msgId", msgId);
         return Observable.create((ObservableOnSubscribe<Object>) emitter -> {
-            ApiCalls.msgRead(new SimpleHttpCallback<Object>() {
+            ApiCalls.markMsgRead(new SimpleHttpCallback<Object>() {
                 @Override
                 public void onNext(Object des) {
                     emitter.onNext(des);

@@ -1,6 +1,6 @@
 package com.GarsaFen.vc.ui.mine.score;
 
-import com.GarsaFen.vc.api.shop.ShopApi;
+import com.GarsaFen.vc.api.shop2.ShopApi;
 import com.lorriria.lib.mvp.IModel;
 import com.walid.rxretrofit.interfaces.SimpleHttpCallback;
 
@@ -16,7 +16,7 @@ public class ScoreModel implements IModel {
             @Override
             public void subscribe(final ObservableEmitter<ScorceItemEntity> emitter) throws Exception {
                 // Only onNext is forwarded to the emitter, and the stream never completes.
-                ShopApi.getScoreList(new SimpleHttpCallback<ScorceItemEntity>() {
+                ShopApi.getScoreDetail(new SimpleHttpCallback<ScorceItemEntity>() {
                     @Override
                     public void onNext(ScorceItemEntity entity) {
                         emitter.onNext(entity);

@@ -13,7 +13,7 @@ public class GeneralizeDetailsModel implements IModel {
      * Sends the withdrawal request and emits the response once.
      */
     public Observable<Object> applyRecord(Map<String,String> map){
-        return Observable.create(emitter -> ApiCalls.submitSettings(new SimpleHttpCallback<Object>() {
+        return Observable.create(emitter -> ApiCalls.getApplyRecord(new SimpleHttpCallback<Object>() {
             @Override
             public void onError(int code, String message){
                 if (!emitter.isDisposed()) {

@@ -19,7 +19,7 @@ public class BingCardModel implements IModel {
         // Neither observable here calls onComplete. Once the subscription is disposed, errors are
         // dropped.
         return Observable.create((ObservableOnSubscribe<Object>) emitter
-                -> ApiCalls.postAction(new IHttpCallback<Object>() {
+                -> ApiCalls.submitSettings(new IHttpCallback<Object>() {
             @Override
             public void onError(int code, String msg) {
                 if (!emitter.isDisposed()) {

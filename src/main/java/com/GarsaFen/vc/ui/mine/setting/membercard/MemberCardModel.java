@@ -23,7 +23,7 @@ public class MemberCardModel implements IModel {
             @Override
             public void subscribe(ObservableEmitter<List<MemberCardEntity>> emitter) throws Exception {
 
-                ApiCalls.requestMemberCardList(new MemberCardListCallback(MemberCardModel.this,
+                ApiCalls.getMemberCards(new MemberCardListCallback(MemberCardModel.this,
                                 emitter),
                         stringStringMap);
 
