@@ -160,7 +160,7 @@ public class AddressManagerListActivity extends BaseActivity<AddressActPresenter
                                 helper.longClicked(R.id.ll_layout, view -> {
                                     ConfirmDialog dialog = new ConfirmDialog(AddressManagerListActivity.this);
                                     dialog.setTitle("您可以选择");
-                                    dialog.setNoOnClickListener("设置默认", (ConfirmDialog.OnNoClickListener) () -> {
+                                    dialog.setNoButton("设置默认", (ConfirmDialog.OnNoClickListener) () -> {
                                         // modifyAddress takes the whole address, so every field is
                                         // resent unchanged with the default flag as the string
                                         // "1".
@@ -169,7 +169,7 @@ public class AddressManagerListActivity extends BaseActivity<AddressActPresenter
                                         dialog.dismiss();
 
                                     });
-                                    dialog.setYesOnClickListener("删除地址", (ConfirmDialog.OnYesClickListener) () -> {
+                                    dialog.setYesButton("删除地址", (ConfirmDialog.OnYesClickListener) () -> {
                                         presenter.delAddress(data.getId());
                                         dialog.dismiss();
                                     });

@@ -28,7 +28,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.iwgang.simplifyspan.SimplifySpanBuild;
-import cn.iwgang.simplifyspan.customspan.CustomClickableSpan;
 import cn.iwgang.simplifyspan.other.OnClickableSpanListener;
 import cn.iwgang.simplifyspan.unit.SpecialClickableUnit;
 import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
@@ -246,7 +245,7 @@ public class LoginActivity extends BaseActivity<loginActPresenter> implements Il
         SpecialTextUnit textUnit_1 = new SpecialTextUnit("《示例商城用户服务协议》", Color.parseColor("#6580d1"));
         textUnit_1.setClickableUnit(new SpecialClickableUnit(tvPrivacyPolicy, new OnClickableSpanListener() {
             @Override
-            public void onClick(TextView textView, CustomClickableSpan clickSpan) {
+            public void onClick(TextView textView, String clickSpan) {
                 CommonH5Activity.startUp("https://h5.shop.example/static/h5/agreement.html" + SpUtils.getString3(R.string.token), "示例商城用户服务协议");
             }
         }));
@@ -257,7 +256,7 @@ public class LoginActivity extends BaseActivity<loginActPresenter> implements Il
         SpecialTextUnit textUnit_2 = new SpecialTextUnit("《隐私政策》", Color.parseColor("#6580d1"));
         textUnit_2.setClickableUnit(new SpecialClickableUnit(tvPrivacyPolicy, new OnClickableSpanListener() {
             @Override
-            public void onClick(TextView textView, CustomClickableSpan clickSpan) {
+            public void onClick(TextView textView, String clickSpan) {
                 CommonH5Activity.startUp("https://h5.shop.example/static/h5/privacypolicy.html" + SpUtils.getString3(R.string.token), "隐私政策");
             }
         }));
@@ -269,7 +268,7 @@ public class LoginActivity extends BaseActivity<loginActPresenter> implements Il
         SpecialTextUnit textUnit_3 = new SpecialTextUnit("《儿童隐私政策》", Color.parseColor("#6580d1"));
         textUnit_3.setClickableUnit(new SpecialClickableUnit(tvPrivacyPolicy, new OnClickableSpanListener() {
             @Override
-            public void onClick(TextView textView, CustomClickableSpan clickSpan) {
+            public void onClick(TextView textView, String clickSpan) {
                 CommonH5Activity.startUp("https://h5.shop.example/static/h5/privacypolicyforchildren.html" + SpUtils.getString3(R.string.token), "儿童隐私政策");
             }
         }));

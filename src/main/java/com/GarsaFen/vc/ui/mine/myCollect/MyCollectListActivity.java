@@ -395,7 +395,7 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
                     ToastUtils.showToast("您还没有选择商品哦");
                     return;
                 }
-                ActivityLauncher.startActivityWith(SubmitOrderActivity.class, intent
+                ActivityLauncher.startActivity(SubmitOrderActivity.class, intent
                         -> intent.putExtra("commodityInfo", data)
                         .putExtra("shoppingCartOrder","1")
                         .putExtra("isO2O", TextUtils.equals("1", b2cType)));

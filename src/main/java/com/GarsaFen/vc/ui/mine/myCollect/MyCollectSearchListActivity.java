@@ -337,10 +337,10 @@ public class MyCollectSearchListActivity extends BaseActivity<MyCollectPresenter
                             MyCollectItem tag = (MyCollectItem) view.getTag();
                             ConfirmDialog dialog = new ConfirmDialog(MyCollectSearchListActivity.this);
                             dialog.setTitle("确定删除该收藏？");
-                            dialog.setNegativeButton("取消", () -> {
+                            dialog.setNoButton("取消", () -> {
                                 dialog.dismiss();
                             });
-                            dialog.setPositiveButton("确定", () -> {
+                            dialog.setYesButton("确定", () -> {
                                 ids.add(tag.productid);
                                 presenter.requestDelRecordListPresenter(tag.productid,"2");
                                 dialog.dismiss();
@@ -488,7 +488,7 @@ public class MyCollectSearchListActivity extends BaseActivity<MyCollectPresenter
                 if (finalNum == 0) {
                     ToastUtils.showToast("您还没有选择商品哦");
                 } else {
-                    ActivityLauncher.start(SubmitOrderActivity.class,
+                    ActivityLauncher.startActivity(SubmitOrderActivity.class,
                             (intent) -> intent.putExtra("commodityInfo", json)
                                     .putExtra("shoppingCartOrder", "1")
                                     .putExtra("isO2O", TextUtils.equals("1", b2cType)));

@@ -61,7 +61,7 @@ public class StatisticsActivity extends BaseActivity<StatisticsPresenter> implem
      */
     public static void StatrtUp(int source, int type, String term, String keyword, String title) {
 
-        ActivityLauncher.StartActivity(StatisticsActivity.class, new ActivityLauncher.IntentCallback() {
+        ActivityLauncher.startActivity(StatisticsActivity.class, new ActivityLauncher.IntentCallback() {
             @Override
             public void with(Intent intent) {
                 intent.putExtra("source", source);

@@ -131,7 +131,7 @@ public class CancellationAccountReasonActivityActivity extends BaseActivity<Canc
         // reason.
         int orderCount = o2OCount + b2CCount;
         if (orderCount == 0 && AACount == 0) {
-            ActivityLauncher.startActivityWithIntent(CancellationAccountCodeActivity.class, new ActivityLauncher.IntentCallback() {
+            ActivityLauncher.startActivity(CancellationAccountCodeActivity.class, new ActivityLauncher.IntentCallback() {
                 @Override
                 public void with(Intent intent) {
                     intent.putExtra("member_cards", member_cards);
