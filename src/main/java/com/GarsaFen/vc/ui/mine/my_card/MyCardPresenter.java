@@ -21,7 +21,7 @@ public class MyCardPresenter extends MartianPersenter<IMyCardView,MyCardModel> {
     }
 
     public void MyCardPresenter() {
-        $subScriber(com.GarsaFen.vc.ui.mine.my_card.MyCardModel(), new HttpSubscriber2<List<MyCardEntity>>() {
+        $subScriber(model.MyCardModel(), new HttpSubscriber2<List<MyCardEntity>>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

@@ -100,7 +100,7 @@ public class ScoreFragment extends BaseFragment<ScorePresenter> implements IScor
         });
         main1UedRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadmore(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // page is advanced before the request, so the response is appended to the existing
                 // rows.
                 page++;
