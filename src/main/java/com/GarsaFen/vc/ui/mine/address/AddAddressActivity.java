@@ -112,8 +112,8 @@ public class AddAddressActivity extends BaseActivity<AddressActPresenter> implem
         addressListEntity = (AddressListEntity) getIntent().getSerializableExtra("AddressListEntity");
         String latitude_loc = SpUtils.getString3(R.string.latitude_loc);
         String longitude_loc = SpUtils.getString3(R.string.longitude_loc);
-        String latitude = CApp.longitude;
-        String longitude = CApp.latitude;
+        String latitude = CApp.latitude;
+        String longitude = CApp.longitude;
         // Both stored strings must be non-empty. Double.parseDouble throws NumberFormatException
         // on non-numeric text.
         if (!TextUtils.isEmpty(latitude_loc) && !TextUtils.isEmpty(longitude_loc)) {

@@ -95,9 +95,7 @@ public class ChooseMemberCardListActivity extends BaseActivity<MemberCardPresent
 
         List<Object> objectList = new ArrayList<>();
 
-        for (int i = 0; i < 9; i++) {
-            objectList.add(new MemberCardEntity());
-        }
+        if (memberCardEntities != null) objectList.addAll(memberCardEntities);
 
         simpleAdapter.updateData(objectList);
 
