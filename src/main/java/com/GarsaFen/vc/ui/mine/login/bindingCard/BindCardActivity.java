@@ -104,7 +104,7 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
         // Each row reads isOne and both card image URLs when it binds. getMemberCardERPListView
         // therefore sets them before it hands the list over.
         adapter = SlimAdapter.create()
-                .a("该手机号下无会员卡")
+                .setEmptyText("该手机号下无会员卡")
                 .register(R.layout.item_member_card_list, new SlimInjector<CardListEntity.ListBean>() {
                     @Override
                     public void onInject(CardListEntity.ListBean listBean, IViewInjector slimInjector) {
