@@ -112,6 +112,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    public boolean isEnableLoadMore() {
+        return enableLoadMore;
+    }
+
     @Override
     public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
         enableAutoLoadMore = enabled;

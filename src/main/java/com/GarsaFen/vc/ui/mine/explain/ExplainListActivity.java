@@ -107,7 +107,7 @@ public class ExplainListActivity extends BaseActivity<ExplainPresenter> implemen
             llSearch.setVisibility(View.GONE);
         }
         adapter = SlimAdapter.create()
-                .a("您还没有相关订单")
+                .setEmptyText("您还没有相关订单")
                 .a(R.mipmap.fxm_meiyoudingdan2)
                 .register(R.layout.item_explain_list, new SlimInjector<ExplainListEntity>() {
                     @Override

@@ -325,7 +325,7 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int lastPosition = layoutManager.findLastVisibleItemPosition();
-                if (main1UedRefreshLayout.a()) {
+                if (main1UedRefreshLayout.isEnableLoadMore()) {
                     foot.setVisibility(View.GONE);
                 } else {
                     if (lastPosition == myCollect.size() - 1 && rlCar.getVisibility() == View.VISIBLE) {
@@ -359,7 +359,7 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
             LoginActivity.umEventLabel(this, "customer_service_show", "我的收藏客服");
             LinearLayoutManager layoutManager = (LinearLayoutManager) rvList.getLayoutManager();
             int lastPosition = layoutManager.findLastVisibleItemPosition();
-            if (main1UedRefreshLayout.a()) {
+            if (main1UedRefreshLayout.isEnableLoadMore()) {
                 foot.setVisibility(View.GONE);
             } else {
                 if (lastPosition == myCollect.size() - 1 && rlCar.getVisibility() == View.VISIBLE) {

@@ -373,7 +373,7 @@ public class MyCollectSearchListActivity extends BaseActivity<MyCollectPresenter
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager manager = (LinearLayoutManager) rvList.getLayoutManager();
                 int lastVisibleItemPosition = manager.findLastVisibleItemPosition();
-                if (!main1UedRefreshLayout.a()) {
+                if (!main1UedRefreshLayout.isEnableLoadMore()) {
                     if (lastVisibleItemPosition == myCollect.size() - 1 && rlCar.getVisibility() == View.VISIBLE) {
                         foot.setVisibility(View.VISIBLE);
                     } else {
@@ -445,7 +445,7 @@ public class MyCollectSearchListActivity extends BaseActivity<MyCollectPresenter
             LoginActivity.umEventLabel(this, "customer_service_show", "我的收藏客服");
             LinearLayoutManager manager = (LinearLayoutManager) rvList.getLayoutManager();
             int lastVisibleItemPosition = manager.findLastVisibleItemPosition();
-            if (!main1UedRefreshLayout.a()) {
+            if (!main1UedRefreshLayout.isEnableLoadMore()) {
                 if (lastVisibleItemPosition == myCollect.size() - 1 && rlCar.getVisibility() == View.VISIBLE) {
                     foot.setVisibility(View.VISIBLE);
                 } else {

@@ -285,7 +285,7 @@ public class MyRecordListActivity extends BaseActivity<MyRecordPresenter> implem
         RelativeLayout.LayoutParams lable = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lable.addRule(RelativeLayout.LEFT_OF, R.id.tv_right);
         ivRight.setLayoutParams(lable);
-        main1UedRefreshLayout.a((OnRefreshListener) refreshLayout -> {
+        main1UedRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             pageindex = 1;
             presenter.requestMyRecordListPresenter(pageindex, 10, "");
         });
@@ -300,7 +300,7 @@ public class MyRecordListActivity extends BaseActivity<MyRecordPresenter> implem
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();//获取线性布局管理
                 int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
-                if (!main1UedRefreshLayout.a() && lastVisibleItemPosition == (recordItems.size() - 1) && rlCar.getVisibility() == View.VISIBLE) {
+                if (!main1UedRefreshLayout.isEnableLoadMore() && lastVisibleItemPosition == (recordItems.size() - 1) && rlCar.getVisibility() == View.VISIBLE) {
                     foot.setVisibility(View.VISIBLE);
                 } else {
                     foot.setVisibility(View.GONE);
@@ -374,7 +374,7 @@ public class MyRecordListActivity extends BaseActivity<MyRecordPresenter> implem
         tag = (MyRecordItem) v.getTag();
         if (v.getId() == R.id.ll_layout) {
             ProductDetailActivity.startUp(tag.productid, StringUtils2.normalizeUrl(tag.productImage)
-                    , 0, activity, helper.b(R.id.iv_pic)
+                    , 0, activity, helper.findViewById(R.id.iv_pic)
                     , 0, StringUtils2.isInteger(tag.goods_type) ? Integer.parseInt(tag.goods_type) : 1);
         } else if (v.getId() == R.id.iv_card) {
             commodityInfo info = new commodityInfo();
@@ -390,7 +390,7 @@ public class MyRecordListActivity extends BaseActivity<MyRecordPresenter> implem
             LoginActivity.umEvent(this, TextUtils.equals("1", b2cType) ? "O2O_add_cart" : "B2C_add_cart", map);
         } else {
             ProductDetailActivity.startUp(tag.productid, StringUtils2.normalizeUrl(tag.productImage)
-                    , 0, activity, helper.b(R.id.iv_pic)
+                    , 0, activity, helper.findViewById(R.id.iv_pic)
                     , 0, StringUtils2.isInteger(tag.goods_type) ? Integer.parseInt(tag.goods_type) : 1);
         }
     }
@@ -446,7 +446,7 @@ public class MyRecordListActivity extends BaseActivity<MyRecordPresenter> implem
             LoginActivity.umEventLabel(MyRecordListActivity.this, "customer_service_show", "我的浏览记录客服");
             LinearLayoutManager layoutManager = (LinearLayoutManager) rvList.getLayoutManager();//获取线性布局管理
             int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
-            if (!main1UedRefreshLayout.a() && lastVisibleItemPosition == (recordItems.size() - 1) && rlCar.getVisibility() == View.VISIBLE) {
+            if (!main1UedRefreshLayout.isEnableLoadMore() && lastVisibleItemPosition == (recordItems.size() - 1) && rlCar.getVisibility() == View.VISIBLE) {
                 foot.setVisibility(View.VISIBLE);
             } else {
                 foot.setVisibility(View.GONE);
@@ -511,7 +511,7 @@ public class MyRecordListActivity extends BaseActivity<MyRecordPresenter> implem
                         , StringUtils2.normalizeUrl(tag.productImage)
                         , 0
                         , activity
-                        , helper.b(R.id.iv_pic)
+                        , helper.findViewById(R.id.iv_pic)
                         , type
                         , StringUtils2.isInteger(tag.goods_type) ? Integer.parseInt(tag.goods_type) : 1);
             }, 200);

@@ -134,7 +134,7 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
             presenter.requestMyRecordListPresenter(pageindex, 10, etSearch.getText().toString());
             int type = data.getIntExtra("type", 0);
             new Handler().postDelayed(() -> {
-                ProductDetailActivity.startUp(tag.productid, StringUtils2.normalizeUrl(tag.productImage), 0, activity, helper.b(R.id.iv_pic), type, StringUtils2.isInteger(tag.goods_type) ? Integer.parseInt(tag.goods_type) : 1);
+                ProductDetailActivity.startUp(tag.productid, StringUtils2.normalizeUrl(tag.productImage), 0, activity, helper.findViewById(R.id.iv_pic), type, StringUtils2.isInteger(tag.goods_type) ? Integer.parseInt(tag.goods_type) : 1);
             }, 200);
         }
     }
@@ -382,7 +382,7 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
-                if (!main1UedRefreshLayout.a()) {
+                if (!main1UedRefreshLayout.isEnableLoadMore()) {
                     if (lastVisibleItemPosition == recordItems.size() - 1) {
                         if (rlCar.getVisibility() == View.VISIBLE) {
                             foot.setVisibility(View.VISIBLE);
@@ -456,7 +456,7 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
         tag = (MyRecordItem) view.getTag();
         if (view.getId() == R.id.ll_layout) {
             //进入详情页
-            ProductDetailActivity.startUp(tag.productid, StringUtils2.normalizeUrl(tag.productImage), 0, activity, helper.b(R.id.iv_pic), 0, StringUtils2.isInteger(tag.goods_type) ? Integer.parseInt(tag.goods_type) : 1);
+            ProductDetailActivity.startUp(tag.productid, StringUtils2.normalizeUrl(tag.productImage), 0, activity, helper.findViewById(R.id.iv_pic), 0, StringUtils2.isInteger(tag.goods_type) ? Integer.parseInt(tag.goods_type) : 1);
         } else if (view.getId() == R.id.iv_card) {
             //加入购物车
             commodityInfo commodityInfoList = new commodityInfo();
@@ -466,14 +466,14 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
             commodityInfos.add(commodityInfoList);
             String shoppingTrolleyJson = new Gson().toJson(commodityInfos);
             b2cType = tag.goods_type;
-            addProductCardPresenter.requestAddShooppCardPresenter(shoppingTrolleyJson, helper.b(R.id.iv_card), imgUrl, tag.goods_type);
+            addProductCardPresenter.requestAddShooppCardPresenter(shoppingTrolleyJson, helper.findViewById(R.id.iv_card), imgUrl, tag.goods_type);
 
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("goodsID", tag.productid);
             LoginActivity.umEvent(this, TextUtils.equals("1",b2cType) ? "O2O_add_cart" : "B2C_add_cart", map);
         } else {
             //进入详情页
-            ProductDetailActivity.startUp(tag.productid, StringUtils2.normalizeUrl(tag.productImage), 0, activity, helper.b(R.id.iv_pic), 0, StringUtils2.isInteger(tag.goods_type) ? Integer.parseInt(tag.goods_type) : 1);
+            ProductDetailActivity.startUp(tag.productid, StringUtils2.normalizeUrl(tag.productImage), 0, activity, helper.findViewById(R.id.iv_pic), 0, StringUtils2.isInteger(tag.goods_type) ? Integer.parseInt(tag.goods_type) : 1);
         }
     }
 
@@ -558,7 +558,7 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
             rlCar.setVisibility(View.VISIBLE);
             LoginActivity.umEventLabel(this, "customer_service_show", "我的浏览记录客服");
             int lastVisibleItemPosition = ((LinearLayoutManager) rvList.getLayoutManager()).findLastVisibleItemPosition();
-            if (!main1UedRefreshLayout.a()) {
+            if (!main1UedRefreshLayout.isEnableLoadMore()) {
                 if (lastVisibleItemPosition == recordItems.size() - 1) {
                     if (rlCar.getVisibility() == View.VISIBLE) {
                         foot.setVisibility(View.VISIBLE);
