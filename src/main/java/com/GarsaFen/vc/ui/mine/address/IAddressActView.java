@@ -1,14 +1,14 @@
 package com.GarsaFen.vc.ui.mine.address;
 
 import com.GarsaFen.vc.ui.shoppingTrolley.order.receiver_address.ReceiverAddressEntity;
-import com.lorriria.lib.mvp.IBaseView;
+import com.lorriria.lib.mvp.IView2;
 
 import java.util.List;
 
 /**
  * Callbacks the presenter makes after the address list, delete and modify requests finish.
  */
-public interface IAddressActView extends IBaseView {
+public interface IAddressActView extends IView2 {
     void addressList(List<AddressListEntity> list);
 
     void delAddress(String id);

@@ -108,7 +108,7 @@ public class ExplainListActivity extends BaseActivity<ExplainPresenter> implemen
         }
         adapter = SlimAdapter.create()
                 .setEmptyText("您还没有相关订单")
-                .a(R.mipmap.fxm_meiyoudingdan2)
+                .setEmptyImage(R.mipmap.fxm_meiyoudingdan2)
                 .register(R.layout.item_explain_list, new SlimInjector<ExplainListEntity>() {
                     @Override
                     public void onInject(ExplainListEntity explainList, IViewInjector holder) {
