@@ -41,7 +41,7 @@ public class ScanCodeActivity extends BaseTakePhotoActivity{
 
     @Override
     protected void init(Bundle savedInstanceState) {
-
+        setContentView(R.layout.activity_scan_code);
     }
 
     @Override
@@ -52,7 +52,6 @@ public class ScanCodeActivity extends BaseTakePhotoActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_scan_code);
         ButterKnife.bind(this);
         // The fragment is placed into fl_zxing_container, which must exist in activity_scan_code.
         CaptureFragment captureFragment = CaptureFragment.newInstance(R.layout.fragment_scan_code);

@@ -42,7 +42,7 @@ public class ScoreListActivity extends BaseActivity {
     private String member_card;
     @Override
     protected void init(Bundle savedInstanceState) {
-
+        setContentView(R.layout.activity_score_list);
     }
 
     @Override
@@ -97,7 +97,6 @@ public class ScoreListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_score_list);
         ButterKnife.bind(this);
         // Handed to every fragment, which sends it with each request.
         member_card = getIntent().getStringExtra("member_card");
