@@ -30,6 +30,8 @@ import butterknife.ButterKnife;
  * registers on EventBus when the screen has {@code @Subscribe} methods.
  */
 public abstract class BaseActivity<TP extends MartianPersenter> extends MartianActivity<TP> {
+    /** Rows a page of a paged list asks for. */
+    protected int pagesize = 10;
     protected String TAG = getClass().getSimpleName();
     protected ViewCache viewHolder = new ViewCache();
     protected ProLoadingDialog progressDialog;
