@@ -1,7 +1,7 @@
 package com.GarsaFen.vc.ui.mine.my_card;
 
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.lorriria.lib.util.rx.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class MyCardPresenter extends MartianPersenter<IMyCardView,MyCardModel> {
     }
 
     public void MyCardPresenter() {
-        $subScriber(com.GarsaFen.vc.ui.mine.my_card.MyCardModel(), new HttpSubscriber2<List<MyCardEntity>>() {
+        $subScriber(model.MyCardModel(), new HttpSubscriber2<List<MyCardEntity>>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
