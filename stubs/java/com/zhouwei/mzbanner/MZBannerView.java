@@ -28,11 +28,11 @@ public class MZBannerView<T> extends FrameLayout {
     private final List<T> data = new ArrayList<>();
     private BannerPageClickListener clickListener;
     private int unSelectRes, selectRes, delayedTime = 3000;
-    private boolean running;
+    private boolean running, canLoop = true;
     private final Runnable turn = new Runnable() {
         @Override
         public void run() {
-            if (running && data.size() > 1) {
+            if (running && canLoop && data.size() > 1) {
                 viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % data.size());
                 postDelayed(this, delayedTime);
             }
@@ -125,6 +125,11 @@ public class MZBannerView<T> extends FrameLayout {
 
     public void addPageChangeLisnter(ViewPager.OnPageChangeListener listener) {
         viewPager.addOnPageChangeListener(listener);
+    }
+
+    /** false keeps the banner on the page shown: no turning on the timer. */
+    public void setCanLoop(boolean canLoop) {
+        this.canLoop = canLoop;
     }
 
     public void setDelayedTime(int delayedTime) {

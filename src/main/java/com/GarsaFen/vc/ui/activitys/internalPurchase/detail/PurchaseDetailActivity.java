@@ -559,7 +559,7 @@ public class PurchaseDetailActivity extends BaseActivity<PurchaseDetailPresenter
                 // through onReceiveEvent when it is registered. Otherwise only this screen
                 // finishes, reversing the shared-element transition.
                 if (intentType != PRODUCT_TYPE_DEFAULT) {
-                    EventBus.getDefault().b(new FinishActivity(true));
+                    EventBus.getDefault().post(new FinishActivity(true));
                 } else {
                     supportFinishAfterTransition();
                 }
@@ -1019,7 +1019,7 @@ public class PurchaseDetailActivity extends BaseActivity<PurchaseDetailPresenter
             // The hardware back key follows the same rule as rl_back. The key is consumed here so
             // the default finish does not run as well.
             if (intentType != PRODUCT_TYPE_DEFAULT) {
-                EventBus.getDefault().b(new FinishActivity(true));
+                EventBus.getDefault().post(new FinishActivity(true));
                 return true;
             }
         }

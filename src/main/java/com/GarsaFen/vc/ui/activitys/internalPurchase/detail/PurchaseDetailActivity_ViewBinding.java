@@ -54,21 +54,21 @@ public class PurchaseDetailActivity_ViewBinding implements Unbinder {
 
         // Each required lookup throws if the ID is absent or the view has another type. The quoted
         // text names the field in that error, so keep it in step when a field is renamed.
-        target.brProductDetail = Utils.findRequiredViewAsType(source, R.ViewIds.br_product_detail, "field 'brProductDetail'", SquareMZBanner.class);
-        target.ivPorductDetailLabel = Utils.findRequiredViewAsType(source, R.ViewIds.ivPorductDetailLabel, "field 'ivPorductDetailLabel'", ImageView.class);
-        target.tvProductCurrent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_product_current, "field 'tvProductCurrent'", TextView.class);
-        target.tvProductCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_product_count, "field 'tvProductCount'", TextView.class);
-        target.ivProductDetail = Utils.findRequiredViewAsType(source, R.ViewIds.ivProductDetail, "field 'ivProductDetail'", ImageView.class);
-        target.tvProductPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_product_price, "field 'tvProductPrice'", TextView.class);
-        target.tvProductTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_product_title, "field 'tvProductTitle'", TextView.class);
-        target.tvProductEffect = Utils.findRequiredViewAsType(source, R.ViewIds.tv_product_effect, "field 'tvProductEffect'", TextView.class);
+        target.brProductDetail = Utils.findRequiredViewAsType(source, R.id.br_product_detail, "field 'brProductDetail'", SquareMZBanner.class);
+        target.ivPorductDetailLabel = Utils.findRequiredViewAsType(source, R.id.ivPorductDetailLabel, "field 'ivPorductDetailLabel'", ImageView.class);
+        target.tvProductCurrent = Utils.findRequiredViewAsType(source, R.id.tv_product_current, "field 'tvProductCurrent'", TextView.class);
+        target.tvProductCount = Utils.findRequiredViewAsType(source, R.id.tv_product_count, "field 'tvProductCount'", TextView.class);
+        target.ivProductDetail = Utils.findRequiredViewAsType(source, R.id.ivProductDetail, "field 'ivProductDetail'", ImageView.class);
+        target.tvProductPrice = Utils.findRequiredViewAsType(source, R.id.tv_product_price, "field 'tvProductPrice'", TextView.class);
+        target.tvProductTitle = Utils.findRequiredViewAsType(source, R.id.tv_product_title, "field 'tvProductTitle'", TextView.class);
+        target.tvProductEffect = Utils.findRequiredViewAsType(source, R.id.tv_product_effect, "field 'tvProductEffect'", TextView.class);
         // Bound as a plain View, so any widget type under this ID is accepted.
-        target.vProductEffect = Utils.findRequiredView(source, R.ViewIds.v_product_effect, "field 'vProductEffect'");
+        target.vProductEffect = Utils.findRequiredView(source, R.id.v_product_effect, "field 'vProductEffect'");
         View view;
         // Fetched once as a View so the same instance can be cast into the field, kept for unbind
         // and given a listener.
-        view = Utils.findRequiredView(source, R.ViewIds.cl_product_effect, "field 'clProductEffect' and method 'onViewClicked'");
-        target.clProductEffect = Utils.castView(view, R.ViewIds.cl_product_effect, "field 'clProductEffect'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.cl_product_effect, "field 'clProductEffect' and method 'onViewClicked'");
+        target.clProductEffect = Utils.castView(view, R.id.cl_product_effect, "field 'clProductEffect'", ConstraintLayout.class);
         clProductEffectView = view;
         // The debouncing listener ignores a click that arrives while an earlier one is still being
         // dispatched, so a fast double tap does not run onViewClicked twice. The handler has to
@@ -80,13 +80,13 @@ public class PurchaseDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvProductFactory = Utils.findRequiredViewAsType(source, R.ViewIds.tv_product_factory, "field 'tvProductFactory'", TextView.class);
-        target.llProductFactory = Utils.findRequiredViewAsType(source, R.ViewIds.ll_product_factory, "field 'llProductFactory'", LinearLayout.class);
-        target.llProductEffect = Utils.findRequiredViewAsType(source, R.ViewIds.ll_product_effect, "field 'llProductEffect'", LinearLayout.class);
-        target.tvProductPromotionsTab = Utils.findRequiredViewAsType(source, R.ViewIds.tv_product_promotions_tab, "field 'tvProductPromotionsTab'", TextView.class);
-        target.tvProductPromotions = Utils.findRequiredViewAsType(source, R.ViewIds.tv_product_promotions, "field 'tvProductPromotions'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.cl_product_promotions, "field 'clProductPromotions' and method 'onViewClicked'");
-        target.clProductPromotions = Utils.castView(view, R.ViewIds.cl_product_promotions, "field 'clProductPromotions'", ConstraintLayout.class);
+        target.tvProductFactory = Utils.findRequiredViewAsType(source, R.id.tv_product_factory, "field 'tvProductFactory'", TextView.class);
+        target.llProductFactory = Utils.findRequiredViewAsType(source, R.id.ll_product_factory, "field 'llProductFactory'", LinearLayout.class);
+        target.llProductEffect = Utils.findRequiredViewAsType(source, R.id.ll_product_effect, "field 'llProductEffect'", LinearLayout.class);
+        target.tvProductPromotionsTab = Utils.findRequiredViewAsType(source, R.id.tv_product_promotions_tab, "field 'tvProductPromotionsTab'", TextView.class);
+        target.tvProductPromotions = Utils.findRequiredViewAsType(source, R.id.tv_product_promotions, "field 'tvProductPromotions'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cl_product_promotions, "field 'clProductPromotions' and method 'onViewClicked'");
+        target.clProductPromotions = Utils.castView(view, R.id.cl_product_promotions, "field 'clProductPromotions'", ConstraintLayout.class);
         clProductPromotionsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,11 +94,11 @@ public class PurchaseDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvProductFormat = Utils.findRequiredViewAsType(source, R.ViewIds.tv_product_format, "field 'tvProductFormat'", TextView.class);
-        target.llProductFormat = Utils.findRequiredViewAsType(source, R.ViewIds.ll_product_format, "field 'llProductFormat'", LinearLayout.class);
-        target.tvProductBook = Utils.findRequiredViewAsType(source, R.ViewIds.tvProductBook, "field 'tvProductBook'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ll_product_book, "field 'llProductBook' and method 'onViewClicked'");
-        target.llProductBook = Utils.castView(view, R.ViewIds.ll_product_book, "field 'llProductBook'", LinearLayout.class);
+        target.tvProductFormat = Utils.findRequiredViewAsType(source, R.id.tv_product_format, "field 'tvProductFormat'", TextView.class);
+        target.llProductFormat = Utils.findRequiredViewAsType(source, R.id.ll_product_format, "field 'llProductFormat'", LinearLayout.class);
+        target.tvProductBook = Utils.findRequiredViewAsType(source, R.id.tvProductBook, "field 'tvProductBook'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_product_book, "field 'llProductBook' and method 'onViewClicked'");
+        target.llProductBook = Utils.castView(view, R.id.ll_product_book, "field 'llProductBook'", LinearLayout.class);
         llProductBookView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,12 +106,12 @@ public class PurchaseDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rvProductDesc = Utils.findRequiredViewAsType(source, R.ViewIds.rv_product_desc, "field 'rvProductDesc'", RecyclerView.class);
-        target.llProductDesc = Utils.findRequiredViewAsType(source, R.ViewIds.ll_product_desc, "field 'llProductDesc'", LinearLayout.class);
-        target.svProductDetail = Utils.findRequiredViewAsType(source, R.ViewIds.sv_product_detail, "field 'svProductDetail'", NestedScrollView.class);
-        target.ivBack = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.rl_back, "field 'rlBack' and method 'onViewClicked'");
-        target.rlBack = Utils.castView(view, R.ViewIds.rl_back, "field 'rlBack'", RelativeLayout.class);
+        target.rvProductDesc = Utils.findRequiredViewAsType(source, R.id.rv_product_desc, "field 'rvProductDesc'", RecyclerView.class);
+        target.llProductDesc = Utils.findRequiredViewAsType(source, R.id.ll_product_desc, "field 'llProductDesc'", LinearLayout.class);
+        target.svProductDetail = Utils.findRequiredViewAsType(source, R.id.sv_product_detail, "field 'svProductDetail'", NestedScrollView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+        target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
         rlBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,8 +119,8 @@ public class PurchaseDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ll_goods, "field 'llGoods' and method 'onViewClicked'");
-        target.llGoods = Utils.castView(view, R.ViewIds.ll_goods, "field 'llGoods'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_goods, "field 'llGoods' and method 'onViewClicked'");
+        target.llGoods = Utils.castView(view, R.id.ll_goods, "field 'llGoods'", LinearLayout.class);
         llGoodsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,8 +128,8 @@ public class PurchaseDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ll_details, "field 'llDetails' and method 'onViewClicked'");
-        target.llDetails = Utils.castView(view, R.ViewIds.ll_details, "field 'llDetails'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_details, "field 'llDetails' and method 'onViewClicked'");
+        target.llDetails = Utils.castView(view, R.id.ll_details, "field 'llDetails'", LinearLayout.class);
         llDetailsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -137,16 +137,16 @@ public class PurchaseDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llUnlineGoods = Utils.findRequiredViewAsType(source, R.ViewIds.ll_unline_goods, "field 'llUnlineGoods'", LinearLayout.class);
-        target.llUnlineDetails = Utils.findRequiredViewAsType(source, R.ViewIds.ll_unline_details, "field 'llUnlineDetails'", LinearLayout.class);
-        target.llTitle = Utils.findRequiredViewAsType(source, R.ViewIds.ll_title, "field 'llTitle'", LinearLayout.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-        target.llLayout = Utils.findRequiredViewAsType(source, R.ViewIds.ll_layout, "field 'llLayout'", LinearLayout.class);
-        target.llLayoutContent = Utils.findRequiredViewAsType(source, R.ViewIds.ll_layout_content, "field 'llLayoutContent'", RelativeLayout.class);
-        target.vAnim = Utils.findRequiredView(source, R.ViewIds.vAnim, "field 'vAnim'");
+        target.llUnlineGoods = Utils.findRequiredViewAsType(source, R.id.ll_unline_goods, "field 'llUnlineGoods'", LinearLayout.class);
+        target.llUnlineDetails = Utils.findRequiredViewAsType(source, R.id.ll_unline_details, "field 'llUnlineDetails'", LinearLayout.class);
+        target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.llLayout = Utils.findRequiredViewAsType(source, R.id.ll_layout, "field 'llLayout'", LinearLayout.class);
+        target.llLayoutContent = Utils.findRequiredViewAsType(source, R.id.ll_layout_content, "field 'llLayoutContent'", RelativeLayout.class);
+        target.vAnim = Utils.findRequiredView(source, R.id.vAnim, "field 'vAnim'");
         // Add-to-cart and buy feed the same handler and are told apart only by ID.
-        view = Utils.findRequiredView(source, R.ViewIds.tvAddCart, "field 'tvAddCart' and method 'onViewClicked'");
-        target.tvAddCart = Utils.castView(view, R.ViewIds.tvAddCart, "field 'tvAddCart'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvAddCart, "field 'tvAddCart' and method 'onViewClicked'");
+        target.tvAddCart = Utils.castView(view, R.id.tvAddCart, "field 'tvAddCart'", TextView.class);
         tvAddCartView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -154,8 +154,8 @@ public class PurchaseDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tvBuy, "field 'tvBuy' and method 'onViewClicked'");
-        target.tvBuy = Utils.castView(view, R.ViewIds.tvBuy, "field 'tvBuy'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvBuy, "field 'tvBuy' and method 'onViewClicked'");
+        target.tvBuy = Utils.castView(view, R.id.tvBuy, "field 'tvBuy'", TextView.class);
         tvBuyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -163,17 +163,17 @@ public class PurchaseDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llBottom = Utils.findRequiredViewAsType(source, R.ViewIds.ll_bottom, "field 'llBottom'", LinearLayout.class);
-        target.ivPic = Utils.findRequiredViewAsType(source, R.ViewIds.iv_pic, "field 'ivPic'", SquareImageView.class);
-        target.llInitImage = Utils.findRequiredViewAsType(source, R.ViewIds.ll_init_image, "field 'llInitImage'", LinearLayout.class);
-        target.ivPicTop = Utils.findRequiredViewAsType(source, R.ViewIds.iv_pic_top, "field 'ivPicTop'", ImageView.class);
-        target.ivPicBottom = Utils.findRequiredViewAsType(source, R.ViewIds.iv_pic_bottom, "field 'ivPicBottom'", ImageView.class);
-        target.llLayoutBottom = Utils.findRequiredViewAsType(source, R.ViewIds.ll_layout_bottom, "field 'llLayoutBottom'", LinearLayout.class);
-        target.llInit = Utils.findRequiredViewAsType(source, R.ViewIds.ll_init, "field 'llInit'", RelativeLayout.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+        target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", SquareImageView.class);
+        target.llInitImage = Utils.findRequiredViewAsType(source, R.id.ll_init_image, "field 'llInitImage'", LinearLayout.class);
+        target.ivPicTop = Utils.findRequiredViewAsType(source, R.id.iv_pic_top, "field 'ivPicTop'", ImageView.class);
+        target.ivPicBottom = Utils.findRequiredViewAsType(source, R.id.iv_pic_bottom, "field 'ivPicBottom'", ImageView.class);
+        target.llLayoutBottom = Utils.findRequiredViewAsType(source, R.id.ll_layout_bottom, "field 'llLayoutBottom'", LinearLayout.class);
+        target.llInit = Utils.findRequiredViewAsType(source, R.id.ll_init, "field 'llInit'", RelativeLayout.class);
         // The loading-error layout is clickable as well, so onViewClicked must handle its ID
         // alongside the others.
-        view = Utils.findRequiredView(source, R.ViewIds.ll_exception_loading_error, "field 'llExceptionLoadingError' and method 'onViewClicked'");
-        target.llExceptionLoadingError = Utils.castView(view, R.ViewIds.ll_exception_loading_error, "field 'llExceptionLoadingError'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_exception_loading_error, "field 'llExceptionLoadingError' and method 'onViewClicked'");
+        target.llExceptionLoadingError = Utils.castView(view, R.id.ll_exception_loading_error, "field 'llExceptionLoadingError'", LinearLayout.class);
         llExceptionLoadingErrorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -181,7 +181,7 @@ public class PurchaseDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.ivGoodsDetail = Utils.findRequiredViewAsType(source, R.ViewIds.iv_goods_detail, "field 'ivGoodsDetail'", ImageView.class);
+        target.ivGoodsDetail = Utils.findRequiredViewAsType(source, R.id.iv_goods_detail, "field 'ivGoodsDetail'", ImageView.class);
     }
 
     @Override

@@ -47,13 +47,13 @@ import com.lorriria.lib.util.SpUtils;
 import com.lorriria.lib.util.ToastUtils;
 import com.lorriria.lib.util.image.ImageLoader2;
 import com.lorriria.lib.util.image.ImageOptions;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.FXMWhiteHeader;
 import com.zhouwei.mzbanner.MZBannerView;
 
@@ -61,7 +61,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.d.b_2;
+import net.idik.lib.slimadapter.SlimInjector;
+import net.idik.lib.slimadapter.SlimViewHolder;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 public class PurchaseHomeActivity extends BaseActivity<PurchaseHomePresenter> implements PurchaseHomeView {
 
@@ -118,19 +120,19 @@ public class PurchaseHomeActivity extends BaseActivity<PurchaseHomePresenter> im
         layoutParams2.topMargin = (int) (ScreenUtils.dp2px(50.0F)+ScreenUtils.getStatusBarHeight(this));
 
         FXMWhiteHeader header =new FXMWhiteHeader(this);
-        header.a(false);
+        header.setEnableLastTime(false);
         header.setBackgroundColor(Color.parseColor("#FF8646FE"));
         Resources resources = getResources();
         // Building the GIF drawable can throw. On failure the stack trace is printed and the
         // header is attached without these drawables.
         try {
-            header.b(new pl.droidsonroids.gif.GifDrawable(resources, R.drawable.homeloading));
-            header.a(resources.getDrawable(R.mipmap.homeloading1));
+            header.setProgressDrawable(new pl.droidsonroids.gif.GifDrawable(resources, R.drawable.homeloading));
+            header.setArrowDrawable(resources.getDrawable(R.mipmap.homeloading1));
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        refresh.a(header);
+        refresh.setRefreshHeader(header);
     }
 
     @Override
@@ -167,7 +169,7 @@ public class PurchaseHomeActivity extends BaseActivity<PurchaseHomePresenter> im
         // Pull-to-refresh must reset every flag, adIndex and the row list before re-requesting.
         // Stale flags would open the gate in setData before the new responses arrive, and stale
         // rows would shift the insertion offsets.
-        refresh.a((c_2) refreshLayout -> {
+        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             isBanner = false;
             isAd = false;
             isDiscount = false;
@@ -180,35 +182,35 @@ public class PurchaseHomeActivity extends BaseActivity<PurchaseHomePresenter> im
             presenter.ngHomeRecommend();
         });
 
-        adapter = SlimAdapter.a(false)
-                .a(R.layout.view_error_empty, new net.idik.lib.slimadapter.c_2<net.idik.lib.slimadapter.b_2>() {
+        adapter = SlimAdapter.create()
+                .register(R.layout.view_error_empty, new SlimInjector<SlimViewHolder>() {
                     @Override
-                    public void onInject(net.idik.lib.slimadapter.b_2 holder, b_2 injector) {
-                        adapter.b = injector.b(R.id.ll_loading_error);
-                        adapter.c = injector.b(R.id.ll_loading);
-                        adapter.d = injector.b(R.id.ll_loading_empty);
-                        if (adapter.g != 0) {
-                            injector.e(R.id.iv_empty, adapter.g);
+                    public void onInject(SlimViewHolder holder, IViewInjector injector) {
+                        adapter.errorView = injector.findViewById(R.id.ll_loading_error);
+                        adapter.loadingView = injector.findViewById(R.id.ll_loading);
+                        adapter.emptyView = injector.findViewById(R.id.ll_loading_empty);
+                        if (adapter.emptyImage != 0) {
+                            injector.image(R.id.iv_empty, adapter.emptyImage);
                         }
-                        injector.c(R.id.ll_loading_empty);
-                        injector.d(R.id.ll_loading_error);
-                        injector.a(R.id.ll_loading_error, view -> {
-                            injector.c(R.id.ll_loading_error);
-                            injector.d(R.id.ll_loading);
-                            injector.c(R.id.ll_loading_empty);
+                        injector.gone(R.id.ll_loading_empty);
+                        injector.visible(R.id.ll_loading_error);
+                        injector.clicked(R.id.ll_loading_error, view -> {
+                            injector.gone(R.id.ll_loading_error);
+                            injector.visible(R.id.ll_loading);
+                            injector.gone(R.id.ll_loading_empty);
 
-                            if (adapter.e != null) adapter.e.a();
+                            if (adapter.onRetryListener != null) adapter.onRetryListener.onRetry();
                         });
                     }
-                }).a(R.layout.purchase_home_banner_item, new net.idik.lib.slimadapter.c_2<PurchaseHomeBannerBean>() {
+                }).register(R.layout.purchase_home_banner_item, new SlimInjector<PurchaseHomeBannerBean>() {
                     @Override
-                    public void onInject(PurchaseHomeBannerBean data, b_2 injector) {
-                        MZBannerView mzBannerView = (MZBannerView) injector.b(R.id.banner_normal);
+                    public void onInject(PurchaseHomeBannerBean data, IViewInjector injector) {
+                        MZBannerView mzBannerView = (MZBannerView) injector.findViewById(R.id.banner_normal);
                         if (data.getBanners().size()==1){
-                            mzBannerView.a();
+                            mzBannerView.setCanLoop(false);
                         }
                         mzBannerView.setVisibility(View.VISIBLE);
-                        mzBannerView.a(R.drawable.shape_banner_un_select, R.drawable.shape_banner_select);
+                        mzBannerView.setIndicatorRes(R.drawable.shape_banner_un_select, R.drawable.shape_banner_select);
                         mzBannerView.setIndicatorVisible(true);
                         mzBannerView.setBannerPageClickListener((view, i) -> {
                             // The page index is used directly on getBanners(), and the item is
@@ -218,61 +220,61 @@ public class PurchaseHomeActivity extends BaseActivity<PurchaseHomePresenter> im
                         // Pages are only set and the banner started when there is at least one
                         // banner. An empty list leaves the view without pages.
                         if (data.getBanners().size() > 0) {
-                            mzBannerView.a(data.getBanners(), () -> new MainFragmentHome.TopBannerViewHolder());
-                            mzBannerView.b();
+                            mzBannerView.setPages(data.getBanners(), () -> new MainFragmentHome.TopBannerViewHolder());
+                            mzBannerView.start();
                         }
-                        injector.a(R.id.rlCart, view -> ActivityLauncher.startActivity(ShoppingCartActivity.class));
-                        injector.a(R.id.rlOrder, view -> ActivityLauncher.startActivity(NG_OrderListActivity.class));
+                        injector.clicked(R.id.rlCart, view -> ActivityLauncher.startActivity(ShoppingCartActivity.class));
+                        injector.clicked(R.id.rlOrder, view -> ActivityLauncher.startActivity(NG_OrderListActivity.class));
 
                     }
-                }).a(R.layout.purchase_home_ad_item, new net.idik.lib.slimadapter.c_2<AdCommonEntity>() {
+                }).register(R.layout.purchase_home_ad_item, new SlimInjector<AdCommonEntity>() {
                     @Override
-                    public void onInject(AdCommonEntity data, b_2 injector) {
+                    public void onInject(AdCommonEntity data, IViewInjector injector) {
                         // Entry 0 of inner_list is read without a size check, so every ad entity
                         // must carry at least one item. Items beyond the third are never shown.
-                        com.bumptech.glide.f request = com.bumptech.glide.j.a(PurchaseHomeActivity.this).a(StringUtils2.normalizeUrl(data.inner_list.get(0).image));
+                        com.bumptech.glide.DrawableRequestBuilder<String> request = com.bumptech.glide.Glide.with(PurchaseHomeActivity.this).load(StringUtils2.normalizeUrl(data.inner_list.get(0).image));
                         // Each ad image gets the first transform followed by GlideRoundTransform
                         // with radius 5.
-                        request.a(new d_2[]{new e_2(PurchaseHomeActivity.this), new GlideRoundTransform(PurchaseHomeActivity.this, 5)});
-                        request.a_11(R.mipmap.zhanwei2);
-                        request.a((ImageView) injector.b(R.id.ivAd));
-                        injector.a(R.id.tvAdTitle, data.inner_list.get(0).title);
-                        injector.a(R.id.tvAdSubtitle, data.inner_list.get(0).subtitle);
-                        injector.a(R.id.clAd, view -> {
+                        request.transform(new BitmapTransformation[]{new CenterCrop(PurchaseHomeActivity.this), new GlideRoundTransform(PurchaseHomeActivity.this, 5)});
+                        request.error(R.mipmap.zhanwei2);
+                        request.into((ImageView) injector.findViewById(R.id.ivAd));
+                        injector.text(R.id.tvAdTitle, data.inner_list.get(0).title);
+                        injector.text(R.id.tvAdSubtitle, data.inner_list.get(0).subtitle);
+                        injector.clicked(R.id.clAd, view -> {
                             forwardActivty(data.inner_list.get(0));
                         });
                         if (data.inner_list.size() > 1) {
-                            com.bumptech.glide.f request1 = com.bumptech.glide.j.a(PurchaseHomeActivity.this).a(StringUtils2.normalizeUrl(data.inner_list.get(1).image));
-                            request1.a(new d_2[]{new e_2(PurchaseHomeActivity.this), new GlideRoundTransform(PurchaseHomeActivity.this, 5)});
-                            request1.a_11(R.mipmap.zhanwei2);
-                            request1.a((ImageView) injector.b(R.id.ivAd1));
-                            injector.a(R.id.tvAd1Title, data.inner_list.get(1).title);
-                            injector.a(R.id.tvAd1Subtitle, data.inner_list.get(1).subtitle);
-                            injector.a(R.id.clAd1, view -> {
+                            com.bumptech.glide.DrawableRequestBuilder<String> request1 = com.bumptech.glide.Glide.with(PurchaseHomeActivity.this).load(StringUtils2.normalizeUrl(data.inner_list.get(1).image));
+                            request1.transform(new BitmapTransformation[]{new CenterCrop(PurchaseHomeActivity.this), new GlideRoundTransform(PurchaseHomeActivity.this, 5)});
+                            request1.error(R.mipmap.zhanwei2);
+                            request1.into((ImageView) injector.findViewById(R.id.ivAd1));
+                            injector.text(R.id.tvAd1Title, data.inner_list.get(1).title);
+                            injector.text(R.id.tvAd1Subtitle, data.inner_list.get(1).subtitle);
+                            injector.clicked(R.id.clAd1, view -> {
                                 forwardActivty(data.inner_list.get(1));
                             });
                             if (data.inner_list.size() > 2) {
-                                com.bumptech.glide.f request2 = com.bumptech.glide.j.a(PurchaseHomeActivity.this).a(StringUtils2.normalizeUrl(data.inner_list.get(2).image));
-                                request2.a(new d_2[]{new e_2(PurchaseHomeActivity.this), new GlideRoundTransform(PurchaseHomeActivity.this, 5)});
-                                request2.a_11(R.mipmap.zhanwei2);
-                                request2.a((ImageView) injector.b(R.id.ivAd2));
-                                injector.a(R.id.tvAd2Title, data.inner_list.get(2).title);
-                                injector.a(R.id.tvAd2Subtitle, data.inner_list.get(2).subtitle);
-                                injector.a(R.id.clAd2, view -> {
+                                com.bumptech.glide.DrawableRequestBuilder<String> request2 = com.bumptech.glide.Glide.with(PurchaseHomeActivity.this).load(StringUtils2.normalizeUrl(data.inner_list.get(2).image));
+                                request2.transform(new BitmapTransformation[]{new CenterCrop(PurchaseHomeActivity.this), new GlideRoundTransform(PurchaseHomeActivity.this, 5)});
+                                request2.error(R.mipmap.zhanwei2);
+                                request2.into((ImageView) injector.findViewById(R.id.ivAd2));
+                                injector.text(R.id.tvAd2Title, data.inner_list.get(2).title);
+                                injector.text(R.id.tvAd2Subtitle, data.inner_list.get(2).subtitle);
+                                injector.clicked(R.id.clAd2, view -> {
                                     forwardActivty(data.inner_list.get(2));
                                 });
                             }
                         }
 
                     }
-                }).a(R.layout.purchase_home_discount_item, new net.idik.lib.slimadapter.c_2<DiscountBean>() {
+                }).register(R.layout.purchase_home_discount_item, new SlimInjector<DiscountBean>() {
                     @Override
-                    public void onInject(DiscountBean data, b_2 injector) {
+                    public void onInject(DiscountBean data, IViewInjector injector) {
                         // A new inner adapter and layout manager are built on every bind of this
                         // row, so the horizontal list always reflects the bean just bound.
                         final DiscountAdapter discountAdapter = new DiscountAdapter();
                         discountAdapter.setNewData(data.beans);
-                        RecyclerView recyclerView = (RecyclerView) injector.b(R.id.rvDiscount);
+                        RecyclerView recyclerView = (RecyclerView) injector.findViewById(R.id.rvDiscount);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(PurchaseHomeActivity.this);
                         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                         recyclerView.setLayoutManager(linearLayoutManager);
@@ -281,12 +283,12 @@ public class PurchaseHomeActivity extends BaseActivity<PurchaseHomePresenter> im
                             PurchaseDetailActivity.startUp(discountAdapter.getItem(position).getProductid(),StringUtils2.normalizeUrl(discountAdapter.getItem(position).getProductImage()),PurchaseHomeActivity.this.activity,view.findViewById(R.id.ivDiscountItem),0);
                         });
                     }
-                }).a(R.layout.purchase_home_special_item, new net.idik.lib.slimadapter.c_2<SpecialBean>() {
+                }).register(R.layout.purchase_home_special_item, new SlimInjector<SpecialBean>() {
                     @Override
-                    public void onInject(SpecialBean data, b_2 injector) {
+                    public void onInject(SpecialBean data, IViewInjector injector) {
                         final SpecialAdapter specialAdapter = new SpecialAdapter();
                         specialAdapter.setNewData(data.beans);
-                        RecyclerView recyclerView = (RecyclerView) injector.b(R.id.rvSpecial);
+                        RecyclerView recyclerView = (RecyclerView) injector.findViewById(R.id.rvSpecial);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(PurchaseHomeActivity.this);
                         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                         recyclerView.setLayoutManager(linearLayoutManager);
@@ -296,23 +298,23 @@ public class PurchaseHomeActivity extends BaseActivity<PurchaseHomePresenter> im
                         });
 
                     }
-                }).a(R.layout.purchase_home_recommend_item, new net.idik.lib.slimadapter.c_2<PurchaseHomeRecommendBean>() {
+                }).register(R.layout.purchase_home_recommend_item, new SlimInjector<PurchaseHomeRecommendBean>() {
                     @Override
-                    public void onInject(PurchaseHomeRecommendBean data, b_2 injector) {
+                    public void onInject(PurchaseHomeRecommendBean data, IViewInjector injector) {
                         // The row's bean is stored as the view tag. The click handler reads it
                         // back from the clicked view instead of relying on the enclosing bind.
-                        injector.a(R.id.clRecommend,data);
-                        injector.a(R.id.clRecommend, view -> {
+                        injector.tag(R.id.clRecommend,data);
+                        injector.clicked(R.id.clRecommend, view -> {
                             PurchaseHomeRecommendBean homeRecommendBean = (PurchaseHomeRecommendBean) view.getTag();
-                            PurchaseDetailActivity.startUp(String.valueOf(homeRecommendBean.getProductid()),StringUtils2.normalizeUrl(homeRecommendBean.getProductImage()),PurchaseHomeActivity.this.activity,injector.b(R.id.ivRecommend),0);
+                            PurchaseDetailActivity.startUp(String.valueOf(homeRecommendBean.getProductid()),StringUtils2.normalizeUrl(homeRecommendBean.getProductImage()),PurchaseHomeActivity.this.activity,injector.findViewById(R.id.ivRecommend),0);
                         });
-                        ImageLoader2.loadImage(PurchaseHomeActivity.this, (ImageView) injector.b(R.id.ivRecommend), ImageOptions.create(StringUtils2.normalizeUrl(data.getProductImage())));
-                        injector.a(R.id.tvRecommendName, data.getProuductName());
+                        ImageLoader2.loadImage(PurchaseHomeActivity.this, (ImageView) injector.findViewById(R.id.ivRecommend), ImageOptions.create(StringUtils2.normalizeUrl(data.getProductImage())));
+                        injector.text(R.id.tvRecommendName, data.getProuductName());
                         if (TextUtils.isEmpty(data.getEventType())){
-                            injector.c(R.id.tvRecommendLabel);
+                            injector.gone(R.id.tvRecommendLabel);
                         }else {
-                            injector.d(R.id.tvRecommendLabel);
-                            injector.a(R.id.tvRecommendLabel,data.getEventType());
+                            injector.visible(R.id.tvRecommendLabel);
+                            injector.text(R.id.tvRecommendLabel,data.getEventType());
                         }
                         // Prices are compared as strings, so "9.9" and "9.90" count as different.
                         // In that case the struck-through original price is still shown.
@@ -321,7 +323,7 @@ public class PurchaseHomeActivity extends BaseActivity<PurchaseHomePresenter> im
                             spanBuild.append("¥");
                             spanBuild.append(new SpecialTextUnit(" ", 0, 6.0F));
                             spanBuild.append(data.getPrice());
-                            injector.a(R.id.tvRecommendPrice, spanBuild.build());
+                            injector.text(R.id.tvRecommendPrice, spanBuild.build());
                     }else {
                             SimplifySpanBuild spanBuild = new SimplifySpanBuild();
                             spanBuild.append("¥");
@@ -333,10 +335,10 @@ public class PurchaseHomeActivity extends BaseActivity<PurchaseHomePresenter> im
                             SpecialTextUnit originalPrice = new SpecialTextUnit("¥ "+data.getOriginalPrice(), Color.parseColor("#FF7B7B7B"), 10.0F);
                             originalPrice.useTextStrikeThrough();
                             spanBuild.append(originalPrice);
-                            injector.a(R.id.tvRecommendPrice, spanBuild.build());
+                            injector.text(R.id.tvRecommendPrice, spanBuild.build());
                         }
-                        injector.a(R.id.ivRecommendCart,data);
-                        injector.a(R.id.ivRecommendCart,view -> {
+                        injector.tag(R.id.ivRecommendCart,data);
+                        injector.clicked(R.id.ivRecommendCart, view -> {
                             // Adding to the cart needs a stored token. Without one the user is
                             // sent to login and nothing is submitted.
                             if (TextUtils.isEmpty(SpUtils.getString3(R.string.token))) {
@@ -357,14 +359,14 @@ public class PurchaseHomeActivity extends BaseActivity<PurchaseHomePresenter> im
                             presenter.AddtoShoppingCartPresenter(jsson, "1");
                         });
                     }
-                }).a(R.layout.purchase_home_recommend_head_item, new net.idik.lib.slimadapter.c_2<RecommondHeadBean>() {
+                }).register(R.layout.purchase_home_recommend_head_item, new SlimInjector<RecommondHeadBean>() {
                     @Override
-                    public void onInject(RecommondHeadBean data, b_2 injector) {
+                    public void onInject(RecommondHeadBean data, IViewInjector injector) {
 
                     }
-                }).a(R.layout.purchase_home_recommend_foot_item, new net.idik.lib.slimadapter.c_2<RecommondFootBean>() {
+                }).register(R.layout.purchase_home_recommend_foot_item, new SlimInjector<RecommondFootBean>() {
                     @Override
-                    public void onInject(RecommondFootBean data, b_2 injector) {
+                    public void onInject(RecommondFootBean data, IViewInjector injector) {
 
                     }
                 })
@@ -450,10 +452,10 @@ public class PurchaseHomeActivity extends BaseActivity<PurchaseHomePresenter> im
 
         @Override
         protected void convert(BaseViewHolder helper, PurchaseHomeDiscountBean.ListBean item) {
-            com.bumptech.glide.f request = com.bumptech.glide.j.a(PurchaseHomeActivity.this).a(item.getProductImage());
-            request.a_11(R.mipmap.zhanwei2);
-            request.d();
-            request.a((ImageView) helper.getView(R.id.ivDiscountItem));
+            com.bumptech.glide.DrawableRequestBuilder<String> request = com.bumptech.glide.Glide.with(PurchaseHomeActivity.this).load(item.getProductImage());
+            request.error(R.mipmap.zhanwei2);
+            request.centerCrop();
+            request.into((ImageView) helper.getView(R.id.ivDiscountItem));
             BaseViewHolder viewHolder = helper.setText(R.id.tvDiscountItem, "¥" + item.getPrice());
             SimplifySpanBuild spanBuild = new SimplifySpanBuild();
             SpecialTextUnit oldPrice = new SpecialTextUnit("¥" + item.getOriginalPrice());
@@ -473,10 +475,10 @@ public class PurchaseHomeActivity extends BaseActivity<PurchaseHomePresenter> im
 
         @Override
         protected void convert(BaseViewHolder helper, PurchaseHomeDiscountBean.ListBean item) {
-            com.bumptech.glide.f request = com.bumptech.glide.j.a(PurchaseHomeActivity.this).a(item.getProductImage());
-            request.a_11(R.mipmap.zhanwei2);
-            request.d();
-            request.a((ImageView) helper.getView(R.id.ivSpecialItem));
+            com.bumptech.glide.DrawableRequestBuilder<String> request = com.bumptech.glide.Glide.with(PurchaseHomeActivity.this).load(item.getProductImage());
+            request.error(R.mipmap.zhanwei2);
+            request.centerCrop();
+            request.into((ImageView) helper.getView(R.id.ivSpecialItem));
             BaseViewHolder viewHolder = helper.setText(R.id.tvSpecialItemTitle, item.getProuductName()).setText(R.id.tvSpecialItemPrice,"¥"+item.getPrice());
             SimplifySpanBuild spanBuild = new SimplifySpanBuild();
             SpecialTextUnit oldPrice = new SpecialTextUnit("¥" + item.getOriginalPrice());
@@ -563,10 +565,10 @@ public class PurchaseHomeActivity extends BaseActivity<PurchaseHomePresenter> im
     private void setData() {
         if (isBanner && isAd && isDiscount) {
             dismissLoading();
-            if (refresh.g()){
-                refresh.d();
+            if (refresh.isRefreshing()){
+                refresh.finishRefresh();
             }
-            adapter.a(datas);
+            adapter.updateData(datas);
         }
     }
 

@@ -56,8 +56,8 @@ public class PurchaseListActivity_ViewBinding implements Unbinder {
 
         View view;
         // The description string only goes into the exception message when the id is not found.
-        view = Utils.findRequiredView(source, R.ViewIds.iv_top, "field 'ivTop' and method 'onViewClicked'");
-        target.ivTop = Utils.castView(view, R.ViewIds.iv_top, "field 'ivTop'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_top, "field 'ivTop' and method 'onViewClicked'");
+        target.ivTop = Utils.castView(view, R.id.iv_top, "field 'ivTop'", ImageView.class);
         clickIvTop = view;
         // The debouncing listener drops a second click that comes before the main looper
         // re-enables clicks, so a quick double tap fires once. Every bound view sends its click to
@@ -68,14 +68,14 @@ public class PurchaseListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvCardNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_card_num, "field 'tvCardNum'", TextView.class);
-        target.llContent = Utils.findRequiredViewAsType(source, R.ViewIds.ll_content, "field 'llContent'", LinearLayout.class);
+        target.tvCardNum = Utils.findRequiredViewAsType(source, R.id.tv_card_num, "field 'tvCardNum'", TextView.class);
+        target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
         // etHint is cast only to TextView, so an EditText or a plain TextView in the layout both
         // pass.
-        target.etHint = Utils.findRequiredViewAsType(source, R.ViewIds.et_hint, "field 'etHint'", TextView.class);
-        target.ivChoose = Utils.findRequiredViewAsType(source, R.ViewIds.iv_choose, "field 'ivChoose'", ImageView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ll_choose, "field 'llChoose' and method 'onViewClicked'");
-        target.llChoose = Utils.castView(view, R.ViewIds.ll_choose, "field 'llChoose'", LinearLayout.class);
+        target.etHint = Utils.findRequiredViewAsType(source, R.id.et_hint, "field 'etHint'", TextView.class);
+        target.ivChoose = Utils.findRequiredViewAsType(source, R.id.iv_choose, "field 'ivChoose'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_choose, "field 'llChoose' and method 'onViewClicked'");
+        target.llChoose = Utils.castView(view, R.id.ll_choose, "field 'llChoose'", LinearLayout.class);
         clickLlChoose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,10 +83,10 @@ public class PurchaseListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llComplexSelectList = Utils.findRequiredViewAsType(source, R.ViewIds.ll_complex_select_list, "field 'llComplexSelectList'", LinearLayout.class);
-        target.drawerlayout = Utils.findRequiredViewAsType(source, R.ViewIds.drawerlayout, "field 'drawerlayout'", DrawerLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.castView(view, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
+        target.llComplexSelectList = Utils.findRequiredViewAsType(source, R.id.ll_complex_select_list, "field 'llComplexSelectList'", LinearLayout.class);
+        target.drawerlayout = Utils.findRequiredViewAsType(source, R.id.drawerlayout, "field 'drawerlayout'", DrawerLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         clickIvBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,9 +94,9 @@ public class PurchaseListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.etContentSearch = Utils.findRequiredViewAsType(source, R.ViewIds.et_content_search, "field 'etContentSearch'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.iv_clear, "field 'ivClear' and method 'onViewClicked'");
-        target.ivClear = Utils.castView(view, R.ViewIds.iv_clear, "field 'ivClear'", ImageView.class);
+        target.etContentSearch = Utils.findRequiredViewAsType(source, R.id.et_content_search, "field 'etContentSearch'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'");
+        target.ivClear = Utils.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
         clickIvClear = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,13 +104,13 @@ public class PurchaseListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llOneSelect = Utils.findRequiredViewAsType(source, R.ViewIds.ll_one_select, "field 'llOneSelect'", LinearLayout.class);
-        target.llUnlineComplex = Utils.findRequiredViewAsType(source, R.ViewIds.ll_unline_complex, "field 'llUnlineComplex'", LinearLayout.class);
-        target.llUnlineQuantity = Utils.findRequiredViewAsType(source, R.ViewIds.ll_unline_quantity, "field 'llUnlineQuantity'", LinearLayout.class);
-        target.llUnlinePrice = Utils.findRequiredViewAsType(source, R.ViewIds.ll_unline_price, "field 'llUnlinePrice'", LinearLayout.class);
-        target.llUnline = Utils.findRequiredViewAsType(source, R.ViewIds.ll_unline, "field 'llUnline'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ll_sreach, "field 'llSreach' and method 'onViewClicked'");
-        target.llSreach = Utils.castView(view, R.ViewIds.ll_sreach, "field 'llSreach'", LinearLayout.class);
+        target.llOneSelect = Utils.findRequiredViewAsType(source, R.id.ll_one_select, "field 'llOneSelect'", LinearLayout.class);
+        target.llUnlineComplex = Utils.findRequiredViewAsType(source, R.id.ll_unline_complex, "field 'llUnlineComplex'", LinearLayout.class);
+        target.llUnlineQuantity = Utils.findRequiredViewAsType(source, R.id.ll_unline_quantity, "field 'llUnlineQuantity'", LinearLayout.class);
+        target.llUnlinePrice = Utils.findRequiredViewAsType(source, R.id.ll_unline_price, "field 'llUnlinePrice'", LinearLayout.class);
+        target.llUnline = Utils.findRequiredViewAsType(source, R.id.ll_unline, "field 'llUnline'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_sreach, "field 'llSreach' and method 'onViewClicked'");
+        target.llSreach = Utils.castView(view, R.id.ll_sreach, "field 'llSreach'", LinearLayout.class);
         clickLlSreach = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,8 +118,8 @@ public class PurchaseListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ll_complex, "field 'llComplex' and method 'onViewClicked'");
-        target.llComplex = Utils.castView(view, R.ViewIds.ll_complex, "field 'llComplex'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_complex, "field 'llComplex' and method 'onViewClicked'");
+        target.llComplex = Utils.castView(view, R.id.ll_complex, "field 'llComplex'", LinearLayout.class);
         clickLlComplex = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,8 +127,8 @@ public class PurchaseListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ll_quantity, "field 'llQuantity' and method 'onViewClicked'");
-        target.llQuantity = Utils.castView(view, R.ViewIds.ll_quantity, "field 'llQuantity'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_quantity, "field 'llQuantity' and method 'onViewClicked'");
+        target.llQuantity = Utils.castView(view, R.id.ll_quantity, "field 'llQuantity'", LinearLayout.class);
         clickLlQuantity = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -136,10 +136,10 @@ public class PurchaseListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.ivProductTop = Utils.findRequiredViewAsType(source, R.ViewIds.iv_product_top, "field 'ivProductTop'", ImageView.class);
-        target.ivProductBottom = Utils.findRequiredViewAsType(source, R.ViewIds.iv_product_bottom, "field 'ivProductBottom'", ImageView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ll_price, "field 'llPrice' and method 'onViewClicked'");
-        target.llPrice = Utils.castView(view, R.ViewIds.ll_price, "field 'llPrice'", LinearLayout.class);
+        target.ivProductTop = Utils.findRequiredViewAsType(source, R.id.iv_product_top, "field 'ivProductTop'", ImageView.class);
+        target.ivProductBottom = Utils.findRequiredViewAsType(source, R.id.iv_product_bottom, "field 'ivProductBottom'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_price, "field 'llPrice' and method 'onViewClicked'");
+        target.llPrice = Utils.castView(view, R.id.ll_price, "field 'llPrice'", LinearLayout.class);
         clickLlPrice = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -147,15 +147,15 @@ public class PurchaseListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rvProduct = Utils.findRequiredViewAsType(source, R.ViewIds.rv_product, "field 'rvProduct'", RecyclerView.class);
-        target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tvAddress'", TextView.class);
-        target.etPriceLow = Utils.findRequiredViewAsType(source, R.ViewIds.et_price_low, "field 'etPriceLow'", EditText.class);
-        target.etPriceHigh = Utils.findRequiredViewAsType(source, R.ViewIds.et_price_high, "field 'etPriceHigh'", EditText.class);
+        target.rvProduct = Utils.findRequiredViewAsType(source, R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.etPriceLow = Utils.findRequiredViewAsType(source, R.id.et_price_low, "field 'etPriceLow'", EditText.class);
+        target.etPriceHigh = Utils.findRequiredViewAsType(source, R.id.et_price_high, "field 'etPriceHigh'", EditText.class);
         // The field name and the id differ (rvDrawerContent and rv_content). Renaming one side
         // alone breaks this binding.
-        target.rvDrawerContent = Utils.findRequiredViewAsType(source, R.ViewIds.rv_content, "field 'rvDrawerContent'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_drawer_chongzhi, "field 'tvDrawerChongzhi' and method 'onViewClicked'");
-        target.tvDrawerChongzhi = Utils.castView(view, R.ViewIds.tv_drawer_chongzhi, "field 'tvDrawerChongzhi'", TextView.class);
+        target.rvDrawerContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvDrawerContent'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_drawer_chongzhi, "field 'tvDrawerChongzhi' and method 'onViewClicked'");
+        target.tvDrawerChongzhi = Utils.castView(view, R.id.tv_drawer_chongzhi, "field 'tvDrawerChongzhi'", TextView.class);
         clickTvDrawerChongzhi = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -163,8 +163,8 @@ public class PurchaseListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_drawer_ok, "field 'tvDrawerOk' and method 'onViewClicked'");
-        target.tvDrawerOk = Utils.castView(view, R.ViewIds.tv_drawer_ok, "field 'tvDrawerOk'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_drawer_ok, "field 'tvDrawerOk' and method 'onViewClicked'");
+        target.tvDrawerOk = Utils.castView(view, R.id.tv_drawer_ok, "field 'tvDrawerOk'", TextView.class);
         clickTvDrawerOk = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -172,11 +172,11 @@ public class PurchaseListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.srlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
-        target.imgZixun = Utils.findRequiredViewAsType(source, R.ViewIds.img_zixun, "field 'imgZixun'", ImageView.class);
+        target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+        target.imgZixun = Utils.findRequiredViewAsType(source, R.id.img_zixun, "field 'imgZixun'", ImageView.class);
         // The id is literally 'view'. The field is a plain View, so no cast is needed, and its
         // listener is kept as clickOverlay.
-        view = Utils.findRequiredView(source, R.ViewIds.view, "field 'view' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view, "field 'view' and method 'onViewClicked'");
         target.view = view;
         clickOverlay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -185,9 +185,9 @@ public class PurchaseListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvJiesuan = Utils.findRequiredViewAsType(source, R.ViewIds.tv_jiesuan, "field 'tvJiesuan'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.img_icon, "field 'imgIcon' and method 'onViewClicked'");
-        target.imgIcon = Utils.castView(view, R.ViewIds.img_icon, "field 'imgIcon'", ImageView.class);
+        target.tvJiesuan = Utils.findRequiredViewAsType(source, R.id.tv_jiesuan, "field 'tvJiesuan'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.img_icon, "field 'imgIcon' and method 'onViewClicked'");
+        target.imgIcon = Utils.castView(view, R.id.img_icon, "field 'imgIcon'", ImageView.class);
         clickImgIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -195,12 +195,12 @@ public class PurchaseListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvPrice2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_price2, "field 'tvPrice2'", TextView.class);
-        target.rlCar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_car, "field 'rlCar'", RelativeLayout.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvPrice2 = Utils.findRequiredViewAsType(source, R.id.tv_price2, "field 'tvPrice2'", TextView.class);
+        target.rlCar = Utils.findRequiredViewAsType(source, R.id.rl_car, "field 'rlCar'", RelativeLayout.class);
         // Field llTopCar is bound to id ll_top, not a matching name.
-        target.llTopCar = Utils.findRequiredViewAsType(source, R.ViewIds.ll_top, "field 'llTopCar'", LinearLayout.class);
-        target.llOperation = Utils.findRequiredViewAsType(source, R.ViewIds.ll_operation, "field 'llOperation'", LinearLayout.class);
+        target.llTopCar = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTopCar'", LinearLayout.class);
+        target.llOperation = Utils.findRequiredViewAsType(source, R.id.ll_operation, "field 'llOperation'", LinearLayout.class);
     }
 
     /**

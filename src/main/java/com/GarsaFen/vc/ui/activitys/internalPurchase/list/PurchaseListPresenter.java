@@ -3,7 +3,7 @@ package com.GarsaFen.vc.ui.activitys.internalPurchase.list;
 import com.GarsaFen.vc.ui.activitys.internalPurchase.home.PurchaseHomeRecommendBean;
 import com.GarsaFen.vc.ui.product.entitiy.ProductListBean;
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.lorriria.lib.util.rx.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 import java.util.HashMap;
 import java.util.List;

@@ -62,11 +62,11 @@ public class PlaceOrderActivity_ViewBinding implements Unbinder {
     // findRequiredView throws IllegalStateException when the id is absent from source. The quoted
     // text names the field in that message, so a layout change that drops an id fails here instead
     // of later with a null.
-    target.vStatusBarHeight = Utils.findRequiredView(source, R.ViewIds.v_status_bar_height, "field 'vStatusBarHeight'");
+    target.vStatusBarHeight = Utils.findRequiredView(source, R.id.v_status_bar_height, "field 'vStatusBarHeight'");
     // This view is both a field and a click target. The raw view goes into imgBackView before the
     // listener is set.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = Utils.castView(view, R.ViewIds.img_back, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     imgBackView = view;
     // A debouncing listener drops a click that arrives before the previous click has been handled,
     // so a double tap fires one call. Every clickable view shares onViewClicked, which has to tell
@@ -77,12 +77,12 @@ public class PlaceOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvShopDistance = Utils.findRequiredViewAsType(source, R.ViewIds.tv_shop_distance, "field 'tvShopDistance'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_map, "field 'llMap' and method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvShopDistance = Utils.findRequiredViewAsType(source, R.id.tv_shop_distance, "field 'tvShopDistance'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_map, "field 'llMap' and method 'onViewClicked'");
     // castView throws if the inflated view is not an instance of the given class. Changing a
     // view's type in the layout means changing the class here too.
-    target.llMap = Utils.castView(view, R.ViewIds.ll_map, "field 'llMap'", LinearLayout.class);
+    target.llMap = Utils.castView(view, R.id.ll_map, "field 'llMap'", LinearLayout.class);
     llMapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +90,8 @@ public class PlaceOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_shop_name, "field 'tvShopName' and method 'onViewClicked'");
-    target.tvShopName = Utils.castView(view, R.ViewIds.tv_shop_name, "field 'tvShopName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_shop_name, "field 'tvShopName' and method 'onViewClicked'");
+    target.tvShopName = Utils.castView(view, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
     tvShopNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,8 +99,8 @@ public class PlaceOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_quhuo_time, "field 'tvQuhuoTime' and method 'onViewClicked'");
-    target.tvQuhuoTime = Utils.castView(view, R.ViewIds.tv_quhuo_time, "field 'tvQuhuoTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_quhuo_time, "field 'tvQuhuoTime' and method 'onViewClicked'");
+    target.tvQuhuoTime = Utils.castView(view, R.id.tv_quhuo_time, "field 'tvQuhuoTime'", TextView.class);
     tvQuhuoTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,10 +108,10 @@ public class PlaceOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etQuhuoPhone = Utils.findRequiredViewAsType(source, R.ViewIds.et_quhuo_phone, "field 'etQuhuoPhone'", EditText.class);
-    target.cbAgree = Utils.findRequiredViewAsType(source, R.ViewIds.cb_agree, "field 'cbAgree'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_xieyi, "field 'tvXieyi' and method 'onViewClicked'");
-    target.tvXieyi = Utils.castView(view, R.ViewIds.tv_xieyi, "field 'tvXieyi'", TextView.class);
+    target.etQuhuoPhone = Utils.findRequiredViewAsType(source, R.id.et_quhuo_phone, "field 'etQuhuoPhone'", EditText.class);
+    target.cbAgree = Utils.findRequiredViewAsType(source, R.id.cb_agree, "field 'cbAgree'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tv_xieyi, "field 'tvXieyi' and method 'onViewClicked'");
+    target.tvXieyi = Utils.castView(view, R.id.tv_xieyi, "field 'tvXieyi'", TextView.class);
     tvXieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,13 +119,13 @@ public class PlaceOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.listCommodity = Utils.findRequiredViewAsType(source, R.ViewIds.myListView, "field 'listCommodity'", EasyRecyclerView.class);
-    target.tvYouhui = Utils.findRequiredViewAsType(source, R.ViewIds.tv_youhui, "field 'tvYouhui'", TextView.class);
-    target.imgYouhui = Utils.findRequiredViewAsType(source, R.ViewIds.img_youhui, "field 'imgYouhui'", ImageView.class);
-    target.youhuiListView = Utils.findRequiredViewAsType(source, R.ViewIds.youhuiListView, "field 'youhuiListView'", EasyRecyclerView.class);
-    target.llYouhui = Utils.findRequiredViewAsType(source, R.ViewIds.ll_youhui, "field 'llYouhui'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_youhui, "field 'rlYouhui' and method 'onViewClicked'");
-    target.rlYouhui = Utils.castView(view, R.ViewIds.rl_youhui, "field 'rlYouhui'", LinearLayout.class);
+    target.listCommodity = Utils.findRequiredViewAsType(source, R.id.myListView, "field 'listCommodity'", EasyRecyclerView.class);
+    target.tvYouhui = Utils.findRequiredViewAsType(source, R.id.tv_youhui, "field 'tvYouhui'", TextView.class);
+    target.imgYouhui = Utils.findRequiredViewAsType(source, R.id.img_youhui, "field 'imgYouhui'", ImageView.class);
+    target.youhuiListView = Utils.findRequiredViewAsType(source, R.id.youhuiListView, "field 'youhuiListView'", EasyRecyclerView.class);
+    target.llYouhui = Utils.findRequiredViewAsType(source, R.id.ll_youhui, "field 'llYouhui'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_youhui, "field 'rlYouhui' and method 'onViewClicked'");
+    target.rlYouhui = Utils.castView(view, R.id.rl_youhui, "field 'rlYouhui'", LinearLayout.class);
     rlYouhuiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,12 +133,12 @@ public class PlaceOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvZongyouhui1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_zongyouhui1, "field 'tvZongyouhui1'", TextView.class);
-    target.tvZongyouhui = Utils.findRequiredViewAsType(source, R.ViewIds.tv_zongyouhui, "field 'tvZongyouhui'", TextView.class);
-    target.tvMoney3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money3, "field 'tvMoney3'", TextView.class);
-    target.tvMoney4 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money4, "field 'tvMoney4'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.et_remark, "field 'etRemark' and method 'onViewClicked'");
-    target.etRemark = Utils.castView(view, R.ViewIds.et_remark, "field 'etRemark'", TextView.class);
+    target.tvZongyouhui1 = Utils.findRequiredViewAsType(source, R.id.tv_zongyouhui1, "field 'tvZongyouhui1'", TextView.class);
+    target.tvZongyouhui = Utils.findRequiredViewAsType(source, R.id.tv_zongyouhui, "field 'tvZongyouhui'", TextView.class);
+    target.tvMoney3 = Utils.findRequiredViewAsType(source, R.id.tv_money3, "field 'tvMoney3'", TextView.class);
+    target.tvMoney4 = Utils.findRequiredViewAsType(source, R.id.tv_money4, "field 'tvMoney4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_remark, "field 'etRemark' and method 'onViewClicked'");
+    target.etRemark = Utils.castView(view, R.id.et_remark, "field 'etRemark'", TextView.class);
     etRemarkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,9 +146,9 @@ public class PlaceOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvInvoice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_invoice, "field 'tvInvoice'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_invoice, "field 'llInvoice' and method 'onViewClicked'");
-    target.llInvoice = Utils.castView(view, R.ViewIds.ll_invoice, "field 'llInvoice'", LinearLayout.class);
+    target.tvInvoice = Utils.findRequiredViewAsType(source, R.id.tv_invoice, "field 'tvInvoice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_invoice, "field 'llInvoice' and method 'onViewClicked'");
+    target.llInvoice = Utils.castView(view, R.id.ll_invoice, "field 'llInvoice'", LinearLayout.class);
     llInvoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,12 +156,12 @@ public class PlaceOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money, "field 'tvMoney'", TextView.class);
-    target.tvMoney2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money2, "field 'tvMoney2'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_submit_order, "field 'tvSubmitOrder' and method 'onViewClicked'");
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvMoney2 = Utils.findRequiredViewAsType(source, R.id.tv_money2, "field 'tvMoney2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit_order, "field 'tvSubmitOrder' and method 'onViewClicked'");
     // The submit control is bound as a LinearLayout even though its name starts with tv. The
     // layout element must stay a LinearLayout or a subclass, or this cast fails.
-    target.tvSubmitOrder = Utils.castView(view, R.ViewIds.tv_submit_order, "field 'tvSubmitOrder'", LinearLayout.class);
+    target.tvSubmitOrder = Utils.castView(view, R.id.tv_submit_order, "field 'tvSubmitOrder'", LinearLayout.class);
     tvSubmitOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,8 +169,8 @@ public class PlaceOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRootView = Utils.findRequiredViewAsType(source, R.ViewIds.mRootView, "field 'mRootView'", RelativeLayout.class);
-    target.ll_content = Utils.findRequiredViewAsType(source, R.ViewIds.ll_content, "field 'll_content'", LinearLayout.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
+    target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.GarsaFen.vc.ui.activitys.internalPurchase.placeOrder;
 import com.GarsaFen.vc.ui.shoppingTrolley.invoice.InvoiceListEntity;
 import com.GarsaFen.vc.ui.shoppingTrolley.order.OrderResult;
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.lorriria.lib.util.rx.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package com.GarsaFen.vc.ui.activitys.internalPurchase.search;
 import com.GarsaFen.vc.ui.search.SearchDrugBean;
 import com.GarsaFen.vc.ui.search.entity.SearchRecommondContentEntity;
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.lorriria.lib.util.subscriber.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 import java.util.HashMap;
 import java.util.List;

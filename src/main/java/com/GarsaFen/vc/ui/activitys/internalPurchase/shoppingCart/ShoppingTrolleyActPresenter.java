@@ -2,7 +2,7 @@ package com.GarsaFen.vc.ui.activitys.internalPurchase.shoppingCart;
 
 import com.GarsaFen.vc.ui.mainfragment.shoppingTrolley.RecommendDIY;
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.lorriria.lib.util.subscriber.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 import java.util.HashMap;
 import java.util.List;

@@ -202,11 +202,11 @@ public class PromoteCouponActivity extends BaseActivity<PromoteCouponPresenter> 
             }
         }
         dismissLoading();
-        if (refresh.g()) {
-            refresh.d();
+        if (refresh.isRefreshing()) {
+            refresh.finishRefresh();
         }
-        if (refresh.f()) {
-            refresh.c();
+        if (refresh.isLoading()) {
+            refresh.finishLoadMore();
         }
     }
 

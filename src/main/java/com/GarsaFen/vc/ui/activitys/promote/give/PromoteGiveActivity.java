@@ -305,7 +305,7 @@ public class PromoteGiveActivity extends BaseActivity<PromoteGivePresenter> impl
     @Override
     public void giveSuccess() {
         ToastUtils.showToast("转赠成功");
-        EventBus.getDefault().b("couponGiveSuccess");
+        EventBus.getDefault().post("couponGiveSuccess");
         finish();
 
     }

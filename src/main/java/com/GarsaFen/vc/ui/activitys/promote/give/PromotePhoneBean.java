@@ -24,5 +24,9 @@ public class PromotePhoneBean implements Serializable {
         public boolean isSelect() {
             return isSelect;
         }
+
+        public void setSelect(boolean select) {
+            isSelect = select;
+        }
     }
 }

@@ -199,7 +199,7 @@ public class PromoteMineActivity extends BaseActivity<PromoteMinePresenter> impl
             }
         });
         rv_shops.setLayoutManager(new LinearLayoutManager(this));
-        adapter2 = SlimAdapter.a(false).register(R.layout.itme_promote_shop, new SlimInjector<PromoteMineBean.ShopownerBean>() {
+        adapter2 = SlimAdapter.create().register(R.layout.itme_promote_shop, new SlimInjector<PromoteMineBean.ShopownerBean>() {
             @Override
             public void onInject(PromoteMineBean.ShopownerBean data, IViewInjector injector) {
                 injector.text(R.id.text2, data.getName());

@@ -1,7 +1,7 @@
 package com.GarsaFen.vc.ui.activitys.promote.mine;
 
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.lorriria.lib.util.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 class PromoteMinePresenter extends MartianPersenter<PromoteMineView, PromoteMineModel> {
     PromoteMinePresenter(PromoteMineView iView) {

@@ -21,8 +21,8 @@ import com.GarsaFen.vc.views.dialog.ShareDialog;
 import com.lorriria.lib.util.SpUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.e_2;
-import com.uuzuche.lib_zxing.c.a_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 /**
  * 推广二维码
@@ -80,15 +80,15 @@ public class PromoteQrActivity extends BaseActivity<PromoteQrPresenter> implemen
             cvHead.setVisibility(View.GONE);
         } else {
             cvHead.setVisibility(View.VISIBLE);
-            com.bumptech.glide.f requestBuilder = Glide.with(this)
-                    .a(StringUtils2.normalizeUrl(SpUtils.getString3(R.string.headImage)));
-            requestBuilder.a(new BitmapTransformation[]{
-                    new e_2(this),
+            com.bumptech.glide.DrawableRequestBuilder<String> requestBuilder = Glide.with(this)
+                    .load(StringUtils2.normalizeUrl(SpUtils.getString3(R.string.headImage)));
+            requestBuilder.transform(new BitmapTransformation[]{
+                    new CenterCrop(this),
                     new RoundedCropTransformation(this, 8)});
-            requestBuilder.a(ivHead);
+            requestBuilder.into(ivHead);
         }
         //二维码
-        Bitmap bitmap = a_2.a(bean.getUrl(), 800, 800, null);
+        Bitmap bitmap = CodeUtils.createImage(bean.getUrl(), 800, 800, null);
         ivQr.setImageBitmap(bitmap);
         tvCode.setText(bean.getCode());
         // Share is offered only when a share URL came back; a null or empty value hides the

@@ -123,7 +123,7 @@ public class PromoteVerifyActivity extends BaseActivity<PromoteVerifyPresenter> 
             finish();
         }else{
             // Only this branch notifies through EventBus; the delivery path does not.
-            EventBus.getDefault().b("promoteVerifySuccess");
+            EventBus.getDefault().post("promoteVerifySuccess");
             ActivityLauncher.startActivity(PromoteMineActivity.class);
             finish();
         }

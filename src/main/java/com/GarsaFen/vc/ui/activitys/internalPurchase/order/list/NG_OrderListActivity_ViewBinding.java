@@ -43,8 +43,8 @@ public class NG_OrderListActivity_ViewBinding implements Unbinder {
     // field and the click method.
     target.imgBack =
         Utils.castView(
-            view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'imgBack' and method 'onViewClicked'"),
-            R.ViewIds.img_back,
+            view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'"),
+            R.id.img_back,
             "field 'imgBack'",
             ImageView.class);
     // The anonymous listener holds the activity. This reference lets unbind() remove it.
@@ -57,13 +57,13 @@ public class NG_OrderListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etSearch = Utils.findRequiredViewAsType(source, R.ViewIds.et_search, "field 'etSearch'", EditText.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     target.imgDelete =
         Utils.castView(
             view =
                 Utils.findRequiredView(
-                    source, R.ViewIds.img_delete, "field 'imgDelete' and method 'onViewClicked'"),
-            R.ViewIds.img_delete,
+                    source, R.id.img_delete, "field 'imgDelete' and method 'onViewClicked'"),
+            R.id.img_delete,
             "field 'imgDelete'",
             ImageView.class);
     viewImgDelete = view;
@@ -75,12 +75,12 @@ public class NG_OrderListActivity_ViewBinding implements Unbinder {
     });
     // These views have no click method, so only a typed lookup is done and no view reference is
     // kept.
-    target.imgMsg = Utils.findRequiredViewAsType(source, R.ViewIds.img_msg, "field 'imgMsg'", ImageView.class);
-    target.imgMsgDot = Utils.findRequiredViewAsType(source, R.ViewIds.img_msg_dot, "field 'imgMsgDot'", TextView.class);
+    target.imgMsg = Utils.findRequiredViewAsType(source, R.id.img_msg, "field 'imgMsg'", ImageView.class);
+    target.imgMsgDot = Utils.findRequiredViewAsType(source, R.id.img_msg_dot, "field 'imgMsgDot'", TextView.class);
     target.llNews =
         Utils.castView(
-            view = Utils.findRequiredView(source, R.ViewIds.ll_news, "field 'llNews' and method 'onViewClicked'"),
-            R.ViewIds.ll_news,
+            view = Utils.findRequiredView(source, R.id.ll_news, "field 'llNews' and method 'onViewClicked'"),
+            R.id.ll_news,
             "field 'llNews'",
             RelativeLayout.class);
     viewLlNews = view;
@@ -92,10 +92,10 @@ public class NG_OrderListActivity_ViewBinding implements Unbinder {
     });
     target.listOrder =
         Utils.findRequiredViewAsType(
-            source, R.ViewIds.list_order, "field 'listOrder'", EasyRecyclerView.class);
+            source, R.id.list_order, "field 'listOrder'", EasyRecyclerView.class);
     target.rfreshLayout =
         Utils.findRequiredViewAsType(
-            source, R.ViewIds.rfreshLayout, "field 'rfreshLayout'", SmartRefreshLayout.class);
+            source, R.id.rfreshLayout, "field 'rfreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.GarsaFen.vc.ui.activitys.internalPurchase.placeOrder.shop;
 
 import com.lorriria.lib.mvp.MartianPersenter;
-import com.lorriria.lib.util.rx.HttpSubscriber2;
+import com.lorriria.lib.util.http.HttpSubscriber2;
 
 import java.util.HashMap;
 import java.util.List;
