@@ -756,7 +756,7 @@ public class PurchaseDetailActivity extends BaseActivity<PurchaseDetailPresenter
                         SpecialTextUnit("¥" + bean.getMarketPrice(),
                         ContextCompat.getColor(this, R.color.clo_818181), 12f);
 
-                marketUnit.o();
+                marketUnit.useTextStrikeThrough();
 
                 build.a(marketUnit);
             }
@@ -777,13 +777,13 @@ public class PurchaseDetailActivity extends BaseActivity<PurchaseDetailPresenter
             textSpecialSS.a((float) com.scwang.smartrefresh.layout.e.c_2.b(1000));
 
             textSpecialSS.a(2);
-            simplifySpanBuild.a(textSpecialSS);
+            simplifySpanBuild.append(textSpecialSS);
 
             SpecialTextUnit nameUnit = new SpecialTextUnit("  " + (TextUtils.isEmpty(bean.getGoodsName()) ? "" : bean.getGoodsName()));
             nameUnit.a(tvProductTitle, 2);
-            simplifySpanBuild.a(nameUnit);
+            simplifySpanBuild.append(nameUnit);
 
-            SpannableStringBuilder spanSB = simplifySpanBuild.a();
+            SpannableStringBuilder spanSB = simplifySpanBuild.build();
 
             tvProductTitle.setText(spanSB);
         } else {

@@ -201,6 +201,7 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
     private String checkGenericId;
     private String checkBrandId;
     private String redCardId;
+    private int pageindex = 1;
     List<SelectListEntity> selectListEntity = new ArrayList<>();//筛选分类信息
     private Map<Integer, String> idmap;
     private List<ProductListFilterBean> selectList;//右侧筛选列表
@@ -321,7 +322,7 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
                         injector.tag(R.id.ll_layout, data);
                         injector.clicked(R.id.ll_layout, v -> {
                             ProductListBean.GoodsBean tag = (ProductListBean.GoodsBean) v.getTag();
-                            PurchaseDetailActivity.startUp(String.valueOf(tag.getProductid()), StringUtils2.getImageUrl(tag
+                            PurchaseDetailActivity.startUp(String.valueOf(tag.getProductid()), StringUtils2.normalizeUrl(tag
                                             .getProductImage()),
                                     activity,
                                     injector.findViewById(R.id.iv_pic), 0);
@@ -363,7 +364,7 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
                                 TextView t = new TextView(PurchaseListActivity.this);
                                 t.setTextSize(9);
                                 t.setText(s);
-                                t.setTextColor(Color.parseColor(""));
+                                t.setTextColor(Color.parseColor("#FB3914"));
                                 t.setBackgroundResource(R.drawable.bg_strok_color_fb3914);
                                 LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(ViewGroup
                                         .LayoutParams.WRAP_CONTENT,
@@ -387,7 +388,7 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
                                     TextView t = new TextView(PurchaseListActivity.this);
                                     t.setTextSize(10);
                                     t.setText(s);
-                                    t.setTextColor(Color.parseColor(""));
+                                    t.setTextColor(Color.parseColor("#8E8E8E"));
                                     t.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                                     LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(ViewGroup
                                             .LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -399,7 +400,7 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
                                 TextView t = new TextView(PurchaseListActivity.this);
                                 t.setTextSize(10);
                                 t.setText(data.getSymptom_name());
-                                t.setTextColor(Color.parseColor(""));
+                                t.setTextColor(Color.parseColor("#8E8E8E"));
                                 t.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                                 LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(ViewGroup.LayoutParams
                                         .WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -432,7 +433,7 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
                         ImageLoader2.loadImage(PurchaseListActivity.this, (ImageView) injector.findViewById(R.id.iv_pic),
                                 ImageOptions
                                         .fromUrl(StringUtils2
-                                                .getImageUrl(data.getProductImage())));
+                                                .normalizeUrl(data.getProductImage())));
                         if (data.getPositon() == listAdapter.size() - 1) {
                             injector.visible(R.id.v_padding);
                         } else {
@@ -445,7 +446,7 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
                 injector.tag(R.id.ll_layout, data);
                 injector.clicked(R.id.ll_layout, v -> {
                     PurchaseHomeRecommendBean tag = (PurchaseHomeRecommendBean) v.getTag();
-                    PurchaseDetailActivity.startUp(String.valueOf(tag.getProductid()), StringUtils2.getImageUrl(tag
+                    PurchaseDetailActivity.startUp(String.valueOf(tag.getProductid()), StringUtils2.normalizeUrl(tag
                                     .getProductImage()),
                             activity,
                             injector.findViewById(R.id.iv_pic), 0);
@@ -490,7 +491,7 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
                             TextView t = new TextView(PurchaseListActivity.this);
                             t.setTextSize(10);
                             t.setText(s);
-                            t.setTextColor(Color.parseColor(""));
+                            t.setTextColor(Color.parseColor("#8E8E8E"));
                             t.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                             LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(ViewGroup.LayoutParams
                                     .WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -502,7 +503,7 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
                         TextView t = new TextView(PurchaseListActivity.this);
                         t.setTextSize(10);
                         t.setText(data.getSymptom_name());
-                        t.setTextColor(Color.parseColor(""));
+                        t.setTextColor(Color.parseColor("#8E8E8E"));
                         t.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                         LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(ViewGroup.LayoutParams
                                 .WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -521,9 +522,9 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
                     if (TextUtils.isEmpty(SpUtils.getString3(R.string.token))) {
                         ActivityLauncher.startActivity(LoginActivity.class);
                     } else {
-                        RecommendDIY.Recommend tag = (RecommendDIY.Recommend) v.getTag();
+                        PurchaseHomeRecommendBean tag = (PurchaseHomeRecommendBean) v.getTag();
                         commodityInfo commodityInfo = new commodityInfo();
-                        commodityInfo.commodityID = String.valueOf(tag.productid);
+                        commodityInfo.commodityID = String.valueOf(tag.getProductid());
                         commodityInfo.commodityQuantity = "1";
                         List<commodityInfo> commodityInfos = new ArrayList<>();
                         commodityInfos.add(commodityInfo);
@@ -534,7 +535,7 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
 
                 ImageLoader2.loadImage(PurchaseListActivity.this, (ImageView) injector.findViewById(R.id.iv_pic),
                         ImageOptions
-                                .fromUrl(StringUtils2.getImageUrl(data
+                                .fromUrl(StringUtils2.normalizeUrl(data
                                         .getProductImage())));
 
                 if (data.getPosition() == productRecommdEntities.size() - 2) {
@@ -692,7 +693,7 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
                 } else if (!TextUtils.isEmpty(topPrice) && !TextUtils.isEmpty(lowPrice) && Double.parseDouble
                         (lowPrice) > Double
                         .parseDouble(topPrice)) {
-                    ToastUtils.showToast("");
+                    ToastUtils.showToast("价格区间输入错误");
                 } else {
                     drawerlayout.closeDrawers();
                     boolean pan = false;
@@ -760,16 +761,16 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
 
         for (int i = 0; i < selectAdapter.getData().size(); i++) {
             if (selectAdapter.getItem(i).isSelect()) {
-                if (TextUtils.equals("", selectAdapter.getItem(i).getName_ch())) {
+                if (TextUtils.equals("处方药", selectAdapter.getItem(i).getName_ch())) {
                     yiyao += selectAdapter.getItem(i).getId() + ",";
                 }
-                if (TextUtils.equals("", selectAdapter.getItem(i).getName_ch())) {
+                if (TextUtils.equals("品牌", selectAdapter.getItem(i).getName_ch())) {
                     brandIds += selectAdapter.getItem(i).getId() + ",";
                 }
-                if (TextUtils.equals("", selectAdapter.getItem(i).getName_ch())) {
+                if (TextUtils.equals("药品剂型", selectAdapter.getItem(i).getName_ch())) {
                     jixing += selectAdapter.getItem(i).getId() + ",";
                 }
-                if (TextUtils.equals("", selectAdapter.getItem(i).getName_ch())) {
+                if (TextUtils.equals("适合人群", selectAdapter.getItem(i).getName_ch())) {
                     usePerson += selectAdapter.getItem(i).getId() + ",";
                 }
             }
@@ -826,16 +827,16 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
 
         for (int i = 0; i < selectAdapter.getData().size(); i++) {
             if (selectAdapter.getItem(i).isSelect()) {
-                if (TextUtils.equals("", selectAdapter.getItem(i).getName_ch())) {
+                if (TextUtils.equals("处方药", selectAdapter.getItem(i).getName_ch())) {
                     yiyao += selectAdapter.getItem(i).getId() + ",";
                 }
-                if (TextUtils.equals("", selectAdapter.getItem(i).getName_ch())) {
+                if (TextUtils.equals("品牌", selectAdapter.getItem(i).getName_ch())) {
                     brandIds += selectAdapter.getItem(i).getId() + ",";
                 }
-                if (TextUtils.equals("", selectAdapter.getItem(i).getName_ch())) {
+                if (TextUtils.equals("药品剂型", selectAdapter.getItem(i).getName_ch())) {
                     jixing += selectAdapter.getItem(i).getId() + ",";
                 }
-                if (TextUtils.equals("", selectAdapter.getItem(i).getName_ch())) {
+                if (TextUtils.equals("适合人群", selectAdapter.getItem(i).getName_ch())) {
                     usePerson += selectAdapter.getItem(i).getId() + ",";
                 }
             }
@@ -946,12 +947,12 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
             if (getItem(position).isSelect()) {
                 getItem(position).setSelect(false);
             } else {
-                if (TextUtils.equals("", getItem(position).getName())) {
+                if (TextUtils.equals("全部品牌", getItem(position).getName())) {
 
                     remove(position);
                     addData(position, (selectBrandList));
                     return;
-                } else if (TextUtils.equals("", getItem(position).getName())) {
+                } else if (TextUtils.equals("全部剂型", getItem(position).getName())) {
                     remove(position);
                     addData(position, (selectUnitList));
                     return;
@@ -1143,7 +1144,7 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
                 }
                 selectList.add(new ProductListFilterBean(0, "", productBigClassEntity.getCondition().get(i)
                         .getName(), productBigClassEntity.getCondition().get(i).getName_ch()));
-                if (TextUtils.equals("", productBigClassEntity.getCondition()
+                if (TextUtils.equals("品牌", productBigClassEntity.getCondition()
                         .get(i).getName_ch())) {
                     if (productBigClassEntity.getCondition().get(i).getList().size() > 9) {
                         for (int j = 0; j < productBigClassEntity.getCondition().get(i).getList().size(); j++) {
@@ -1153,7 +1154,7 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
                                         ().get(i).getList().get(j).getName(), productBigClassEntity.getCondition
                                         ().get(i).getName_ch()));
                             } else if (j == 8) {
-                                selectList.add(new ProductListFilterBean(1, "", "", productBigClassEntity
+                                selectList.add(new ProductListFilterBean(1, "", "全部品牌", productBigClassEntity
                                         .getCondition().get(i).getName_ch()));
                                 selectBrandList.add(new ProductListFilterBean(1, productBigClassEntity
                                         .getCondition().get(i).getList().get(j).getId(),
@@ -1180,7 +1181,7 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
 
                         }
                     }
-                } else if (TextUtils.equals("", productBigClassEntity.getCondition()
+                } else if (TextUtils.equals("药品剂型", productBigClassEntity.getCondition()
                         .get(i).getName_ch())) {
                     if (productBigClassEntity.getCondition().get(i).getList().size() > 9) {
                         for (int j = 0; j < productBigClassEntity.getCondition().get(i).getList().size(); j++) {
@@ -1190,7 +1191,7 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
                                         ().get(i).getList().get(j).getName(), productBigClassEntity.getCondition
                                         ().get(i).getName_ch()));
                             } else if (j == 8) {
-                                selectList.add(new ProductListFilterBean(1, "", "", productBigClassEntity
+                                selectList.add(new ProductListFilterBean(1, "", "全部剂型", productBigClassEntity
                                         .getCondition().get(i).getName_ch()));
                                 selectUnitList.add(new ProductListFilterBean(1, productBigClassEntity
                                         .getCondition().get(i).getList().get(j).getId(),
@@ -1257,7 +1258,7 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
             int position = data.getIntExtra("type", 0);
             rvProduct.postDelayed(() -> PurchaseDetailActivity.startUp(productid,
                     StringUtils2
-                            .getImageUrl(productImage), activity, ivPic, position), 100);
+                            .normalizeUrl(productImage), activity, ivPic, position), 100);
         }
     }
 

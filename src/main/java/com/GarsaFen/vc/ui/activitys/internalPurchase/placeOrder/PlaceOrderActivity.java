@@ -190,20 +190,20 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
         minute = Integer.parseInt(sim.split(":")[1]);
         tvQuhuoTime.setText(sim);
         etQuhuoPhone.setText(SpUtils.getString3(R.string.mobile_num));
-        commodityAdapter = SlimAdapter.a(false)
-                .a(R.layout.item_order_commodity, new c_2<GoodsListBean>() {
+        commodityAdapter = SlimAdapter.create()
+                .register(R.layout.item_order_commodity, new SlimInjector<GoodsListBean>() {
 
                     @Override
-                    public void onInject(GoodsListBean data, b_2 injector) {
-                        ImageView img_pic = (ImageView) injector.b(R.id.img_pic);
+                    public void onInject(GoodsListBean data, IViewInjector injector) {
+                        ImageView img_pic = (ImageView) injector.findViewById(R.id.img_pic);
                         ImageOptions options = ImageOptions.of(StringUtils2.normalizeUrl(data.getImg()));
                         options.placeholder(R.mipmap.zhanwei2);
                         ImageLoader2.load(PlaceOrderActivity.this, img_pic, options);
-                        injector.a(R.id.tv_commoditySpecification, data.getSpecifications());
-                        injector.a(R.id.tv_num, data.getQuantity() + "");
-                        TextView tv_price = (TextView) injector.b(R.id.tv_price);
-                        TextView tv_gouwu_price = (TextView) injector.b(R.id.tv_price2);
-                        TextView tv_oldPrice = (TextView) injector.b(R.id.tv_price3);
+                        injector.text(R.id.tv_commoditySpecification, data.getSpecifications());
+                        injector.text(R.id.tv_num, data.getQuantity() + "");
+                        TextView tv_price = (TextView) injector.findViewById(R.id.tv_price);
+                        TextView tv_gouwu_price = (TextView) injector.findViewById(R.id.tv_price2);
+                        TextView tv_oldPrice = (TextView) injector.findViewById(R.id.tv_price3);
                         if (!TextUtils.isEmpty(data.getPrice())) {
                             // Prices are compared as strings, so "10" and "10.00" count as
                             // different. The market price is struck through only when the two
@@ -220,10 +220,10 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
                         } else {
                             tv_oldPrice.setVisibility(View.INVISIBLE);
                         }
-                        injector.c(R.id.tv_canyuyouhui);
+                        injector.gone(R.id.tv_canyuyouhui);
 
                         ShoppingTrolleyFragment.setPrice(data.getPrice(), tv_price, tv_gouwu_price);
-                        ImgTextview imgTextview = (ImgTextview) injector.b(R.id.imgTextview);
+                        ImgTextview imgTextview = (ImgTextview) injector.findViewById(R.id.imgTextview);
                         imgTextview.setTextContentSize(14);
                         imgTextview.setTextWrap(1);
                         imgTextview.makeTextBold();
@@ -236,22 +236,22 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
                         }
                         imgTextview.setIconAndText(R.drawable.circle_db4026_7dp, "处方药", data.getTitle());
                         if (TextUtils.isEmpty(data.getSpecifications())) {
-                            injector.c(R.id.tv_commoditySpecification);
+                            injector.gone(R.id.tv_commoditySpecification);
                         } else {
-                            injector.d(R.id.tv_commoditySpecification);
+                            injector.visible(R.id.tv_commoditySpecification);
                         }
 
                         // Position type from upData. Types 1 and 2 (first or middle of a group)
                         // get one call on the connecting line, and types 3 and 4 (last or single)
                         // get the other.
                         if (data.getType() == 1) {
-                            injector.c(R.id.line);//连接线
+                            injector.gone(R.id.line);//连接线
                         } else if (data.getType() == 2) {
-                            injector.c(R.id.line);
+                            injector.gone(R.id.line);
                         } else if (data.getType() == 3) {
-                            injector.d(R.id.line);
+                            injector.visible(R.id.line);
                         } else if (data.getType() == 4) {
-                            injector.d(R.id.line);
+                            injector.visible(R.id.line);
                         }
 
                         // An empty or "0" activeId means no activity. With one, the banner call
@@ -260,18 +260,18 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
                         // banner is tied to the group's first or single row.
                         if (!TextUtils.isEmpty(data.getActiveId()) && !"0".equals(data.getActiveId())) {
                             if (data.getType() == 1) {
-                                injector.d(R.id.ll_event);
+                                injector.visible(R.id.ll_event);
                             } else if (data.getType() == 2) {
-                                injector.c(R.id.ll_event);
+                                injector.gone(R.id.ll_event);
                             } else if (data.getType() == 3) {
-                                injector.c(R.id.ll_event);
+                                injector.gone(R.id.ll_event);
                             } else if (data.getType() == 4) {
-                                injector.d(R.id.ll_event);
+                                injector.visible(R.id.ll_event);
                             }
-                            injector.a(R.id.tv_event_name, data.getEventType());
-                            injector.a(R.id.tv_event_content, data.getDsc());
+                            injector.text(R.id.tv_event_name, data.getEventType());
+                            injector.text(R.id.tv_event_content, data.getDsc());
                         } else {
-                            injector.c(R.id.ll_event);
+                            injector.gone(R.id.ll_event);
                         }
 
                         // The gift row applies only to event types 8 and 10 with a replacement
@@ -281,33 +281,33 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
                         if ((data.getEventTypeId() == 8 && data.getAlreadyReplaceGoods() != null && !TextUtils.isEmpty(data.getAlreadyReplaceGoods().getProductid())) || (data.getEventTypeId() == 10 && data.getAlreadyReplaceGoods() != null && !TextUtils.isEmpty(data.getAlreadyReplaceGoods().getProductid()))) {
                             if (data.getEventTypeId() == 8) {
                                 if (data.getType() == 1 || data.getType() == 2) {
-                                    injector.c(R.id.ll_maizeng);
+                                    injector.gone(R.id.ll_maizeng);
                                 } else {
-                                    injector.d(R.id.ll_maizeng);
+                                    injector.visible(R.id.ll_maizeng);
                                 }
                             } else {
-                                injector.d(R.id.ll_maizeng);
+                                injector.visible(R.id.ll_maizeng);
                             }
-                            injector.a(R.id.tv_maizeng_content, data.getAlreadyReplaceGoods().getProuductName());
-                            injector.a(R.id.tv_maizeng_num, "x" + data.getAlreadyReplaceGoods().getProuductNum());
+                            injector.text(R.id.tv_maizeng_content, data.getAlreadyReplaceGoods().getProuductName());
+                            injector.text(R.id.tv_maizeng_num, "x" + data.getAlreadyReplaceGoods().getProuductNum());
                         } else {
-                            injector.c(R.id.ll_maizeng);
+                            injector.gone(R.id.ll_maizeng);
                         }
 
                         if (data.getQuantity() == 1) {
-                            injector.e(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian);
+                            injector.image(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian);
                         } else {
-                            injector.e(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian_hei);
+                            injector.image(R.id.img_minus, R.mipmap.gouwuche_shuliang_jian_hei);
                         }
 
-                        injector.a(R.id.img_add, new View.OnClickListener() {
+                        injector.clicked(R.id.img_add, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 data.setQuantity(data.getQuantity() + 1);
                                 changeGoodsNums();
                             }
                         });
-                        injector.a(R.id.img_minus, new View.OnClickListener() {
+                        injector.clicked(R.id.img_minus, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Quantity never drops below 1 from this button. At 1 the tap does
@@ -319,7 +319,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
                                 }
                             }
                         });
-                        injector.a(R.id.tv_num, new View.OnClickListener() {
+                        injector.clicked(R.id.tv_num, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 modificationNum(data);
@@ -337,13 +337,13 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
         listCommodity.setFocusable(false);
 
 
-        youhuiAdapter = SlimAdapter.a(false)
-                .a(R.layout.item_order_youhui, new c_2<DiscountsAmountBean>() {
+        youhuiAdapter = SlimAdapter.create()
+                .register(R.layout.item_order_youhui, new SlimInjector<DiscountsAmountBean>() {
                     @Override
-                    public void onInject(DiscountsAmountBean data, b_2 injector) {
-                        injector.a(R.id.tv_youhui, "-¥" + data.getAmount());
-                        injector.a(R.id.tv_tag, data.getTag());
-                        injector.a(R.id.tv_content, data.getDsc());
+                    public void onInject(DiscountsAmountBean data, IViewInjector injector) {
+                        injector.text(R.id.tv_youhui, "-¥" + data.getAmount());
+                        injector.text(R.id.tv_tag, data.getTag());
+                        injector.text(R.id.tv_content, data.getDsc());
                     }
                 });
         youhuiListView.setLayoutManager(new LinearLayoutManager(this) {
@@ -577,7 +577,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
         if (!TextUtils.isEmpty(pp_data.getPreferentialMoney()) && SubmitOrderActivity.isNumber(pp_data.getPreferentialMoney()) && Double.parseDouble(pp_data.getPreferentialMoney()) != 0) {
             rlYouhui.setVisibility(View.VISIBLE);
             tvYouhui.setText("-¥" + pp_data.getPreferentialMoney());
-            youhuiAdapter.a(pp_data.getDiscountsAmount());
+            youhuiAdapter.updateData(pp_data.getDiscountsAmount());
             tvZongyouhui.setVisibility(View.VISIBLE);
             tvZongyouhui1.setVisibility(View.VISIBLE);
             tvZongyouhui.setText("¥" + pp_data.getPreferentialMoney());
@@ -622,7 +622,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
         // Must run before the adapter gets the list. It replaces orderGoodsList with the regrouped
         // one and sets the types that onInject reads.
         upData();
-        commodityAdapter.a(orderGoodsList);
+        commodityAdapter.updateData(orderGoodsList);
         List<commodityInfo> orderGoodsInfos = new ArrayList<>();
         if (orderGoodsList != null) {
             for (GoodsListBean data : orderGoodsList) {
@@ -917,18 +917,18 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
             tv_date.setText("今日（" + str + "）");
             tv_date2.setText("明日（" + month + "）");
 
-            SlimAdapter adapter = SlimAdapter.a(false)
-                    .a(R.layout.item_order_select_sendtime, new c_2<String>() {
+            SlimAdapter adapter = SlimAdapter.create()
+                    .register(R.layout.item_order_select_sendtime, new SlimInjector<String>() {
                         @Override
-                        public void onInject(String data, b_2 injector) {
+                        public void onInject(String data, IViewInjector injector) {
                             // Slot strings carry an unpadded hour, e.g. "9:15" has length 4. Those
                             // get a leading zero so both the list and tvQuhuoTime show "09:15".
                             if (data.length() == 5) {
-                                injector.a(R.id.tv_time, data);
+                                injector.text(R.id.tv_time, data);
                             } else {
-                                injector.a(R.id.tv_time, "0" + data);
+                                injector.text(R.id.tv_time, "0" + data);
                             }
-                            injector.a(R.id.ll_item, new View.OnClickListener() {
+                            injector.clicked(R.id.ll_item, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     if (data.length() == 5) {
@@ -952,11 +952,11 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
             // The clicked header turns #ffffff and the other #f6f6f6, as in the handlers below.
             if (tempTimes.size() == 0) {
                 tv_date.setVisibility(View.GONE);
-                adapter.a(tempTimes2);
+                adapter.updateData(tempTimes2);
                 tv_date.setBackgroundColor(Color.parseColor("#f6f6f6"));
                 tv_date2.setBackgroundColor(Color.parseColor("#ffffff"));
             } else {
-                adapter.a(tempTimes);
+                adapter.updateData(tempTimes);
             }
 
             tv_date.setOnClickListener(new View.OnClickListener() {
@@ -964,7 +964,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
                 public void onClick(View v) {
                     tv_date.setBackgroundColor(Color.parseColor("#ffffff"));
                     tv_date2.setBackgroundColor(Color.parseColor("#f6f6f6"));
-                    adapter.a(tempTimes);
+                    adapter.updateData(tempTimes);
                     list_time.a(0);
                 }
             });
@@ -973,7 +973,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
                 public void onClick(View v) {
                     tv_date.setBackgroundColor(Color.parseColor("#f6f6f6"));
                     tv_date2.setBackgroundColor(Color.parseColor("#ffffff"));
-                    adapter.a(tempTimes2);
+                    adapter.updateData(tempTimes2);
                     list_time.a(0);
                 }
             });

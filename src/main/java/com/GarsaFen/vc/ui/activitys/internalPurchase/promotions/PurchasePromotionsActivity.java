@@ -65,7 +65,9 @@ import java.util.List;
 import java.util.Map;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.d.b_2;
+import net.idik.lib.slimadapter.SlimInjector;
+import net.idik.lib.slimadapter.SlimViewHolder;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -176,6 +178,7 @@ public class PurchasePromotionsActivity extends BaseActivity<PurchasePromotionsP
     private String screenBigType = KEY_BIG_TYPE_DEFUALT;
     private String topPrice;
     private String lowPrice;
+    private int pageindex = 1;
     private boolean isSelect = true;
     SelectListEntity chooseBigTypeList;
 
@@ -222,70 +225,70 @@ public class PurchasePromotionsActivity extends BaseActivity<PurchasePromotionsP
      * bindings below must stay in step.
      */
     private void productListInit() {
-        productSlimAdapter = SlimAdapter.e()
+        productSlimAdapter = SlimAdapter.create()
                 //空布局展示
-                .a(R.layout.view_error_empty_loading, new net.idik.lib.slimadapter.c_2<net.idik.lib.slimadapter.b_2>() {
+                .register(R.layout.view_error_empty_loading, new SlimInjector<SlimViewHolder>() {
                     @Override
-                    public void onInject(net.idik.lib.slimadapter.b_2 data, b_2 injector) {
-                        injector.a(R.id.ll_loading);
-                        injector.d(R.id.ll_loading_empty);
+                    public void onInject(SlimViewHolder data, IViewInjector injector) {
+                        injector.invisible(R.id.ll_loading);
+                        injector.visible(R.id.ll_loading_empty);
                     }
                 })
-                .a(R.layout.item_product_list_empty, new net.idik.lib.slimadapter.c_2<ProductListCommendBean>() {
+                .register(R.layout.item_product_list_empty, new SlimInjector<ProductListCommendBean>() {
                     @Override
-                    public void onInject(ProductListCommendBean bean, b_2 injector) {
+                    public void onInject(ProductListCommendBean bean, IViewInjector injector) {
                         if (bean.isHave()) {
-                            injector.d(R.id.ll_bang);
+                            injector.visible(R.id.ll_bang);
                         } else {
-                            injector.a(R.id.ll_bang);
+                            injector.invisible(R.id.ll_bang);
                         }
-                        injector.a(R.id.llService, v -> {
+                        injector.clicked(R.id.llService, v -> {
                             OrderDetailsActivity.goKf(PurchasePromotionsActivity.this, 2, 0, "", "", "", "", "", "", "");
                         });
                     }
                 })
-                .a(R.layout.item_framgnet_main_home_item_product4, new net.idik.lib.slimadapter.c_2<ProductListBean.GoodsBean>() {
+                .register(R.layout.item_framgnet_main_home_item_product4, new SlimInjector<ProductListBean.GoodsBean>() {
                     @Override
-                    public void onInject(ProductListBean.GoodsBean data, b_2 injector) {
+                    public void onInject(ProductListBean.GoodsBean data, IViewInjector injector) {
                         // The bound item is stored on the row so click handlers read the item
                         // currently shown in the reused view.
-                        injector.a(R.id.ll_layout, data);
-                        injector.a(R.id.ll_layout, v -> {
+                        injector.tag(R.id.ll_layout, data);
+                        injector.clicked(R.id.ll_layout, v -> {
                             ProductListBean.GoodsBean tag = (ProductListBean.GoodsBean) v.getTag();
-                            PurchaseDetailActivity.startUp(String.valueOf(tag.getProductid()), StringUtils2.normalizeUrl(tag.getProductImage()), activity, injector.b(R.id.iv_pic),0);
+                            PurchaseDetailActivity.startUp(String.valueOf(tag.getProductid()), StringUtils2.normalizeUrl(tag.getProductImage()), activity, injector.findViewById(R.id.iv_pic),0);
                         });
                         if (TextUtils.equals(String.valueOf(data.getIsPrescription()), "1")) {
-                            injector.d(R.id.iv_ischufang);
+                            injector.visible(R.id.iv_ischufang);
                         } else {
-                            injector.c(R.id.iv_ischufang);
+                            injector.gone(R.id.iv_ischufang);
                         }
                         if (TextUtils.equals(String.valueOf(data.getIsPurchaseLimit()), "1")) {
-                            injector.d(R.id.iv_isxiangou);
+                            injector.visible(R.id.iv_isxiangou);
                         } else {
-                            injector.c(R.id.iv_isxiangou);
+                            injector.gone(R.id.iv_isxiangou);
                         }
-                        injector.a(R.id.tv_name, data.getProuductName());
-                        injector.a(R.id.tv_spec, data.getSpecification());
-                        injector.a(R.id.tv_company, data.getFactory_name());
+                        injector.text(R.id.tv_name, data.getProuductName());
+                        injector.text(R.id.tv_spec, data.getSpecification());
+                        injector.text(R.id.tv_company, data.getFactory_name());
                         String price = data.getPrice();
                         if (!TextUtils.isEmpty(price)) {
                             // The price is split at the dot into integer and decimal parts. "12.5"
                             // gives "12." and "5", "12" gives "12." and "00", and an empty price
                             // gives "0." and "00".
                             if (price.indexOf(".") != -1) {
-                                injector.a(R.id.tv_price, price.split("\\.")[0] + ".");
-                                injector.a(R.id.tv_price2, price.split("\\.")[1]);
+                                injector.text(R.id.tv_price, price.split("\\.")[0] + ".");
+                                injector.text(R.id.tv_price2, price.split("\\.")[1]);
                             } else {
-                                injector.a(R.id.tv_price, price + ".");
-                                injector.a(R.id.tv_price2, "00");
+                                injector.text(R.id.tv_price, price + ".");
+                                injector.text(R.id.tv_price2, "00");
                             }
                         } else {
-                            injector.a(R.id.tv_price, "0.");
-                            injector.a(R.id.tv_price2, "00");
+                            injector.text(R.id.tv_price, "0.");
+                            injector.text(R.id.tv_price2, "00");
                         }
 
                         //优惠信息
-                        FlowLayout flowLayout = (FlowLayout) injector.b(R.id.flowLayout);
+                        FlowLayout flowLayout = (FlowLayout) injector.findViewById(R.id.flowLayout);
                         flowLayout.setMaxLine(1);
                         // Chips are cleared before adding because row views are reused; when the
                         // list is empty the layout is only hidden.
@@ -308,7 +311,7 @@ public class PurchasePromotionsActivity extends BaseActivity<PurchasePromotionsP
                         }
 
                         //适应症
-                        FlowLayout flowLayout2 = (FlowLayout) injector.b(R.id.flowLayout2);
+                        FlowLayout flowLayout2 = (FlowLayout) injector.findViewById(R.id.flowLayout2);
                         flowLayout2.setMaxLine(1);
                         if (!TextUtils.isEmpty(data.getSymptom_name())) {
                             flowLayout2.setVisibility(View.VISIBLE);
@@ -342,11 +345,11 @@ public class PurchasePromotionsActivity extends BaseActivity<PurchasePromotionsP
                             flowLayout2.setVisibility(View.GONE);
                         }
 
-                        injector.a(R.id.iv_card, data);
-                        injector.a(R.id.ll_layout, data);
+                        injector.tag(R.id.iv_card, data);
+                        injector.tag(R.id.ll_layout, data);
                         // Without a stored token the add-to-cart tap opens login instead.
                         // Otherwise it sends a one-element list with quantity "1" as JSON.
-                        injector.a(R.id.iv_card, v -> {
+                        injector.clicked(R.id.iv_card, v -> {
                             if (TextUtils.isEmpty(SpUtils.getString3(R.string.token))) {
                                 ActivityLauncher.startActivity(LoginActivity.class);
                                 return;
@@ -360,49 +363,49 @@ public class PurchasePromotionsActivity extends BaseActivity<PurchasePromotionsP
                             String gson = new Gson().toJson(productInfos);
                             presenter.AddtoShoppingCartPresenter(gson, "1");
                         });
-                        ImageLoader2.load(PurchasePromotionsActivity.this, (ImageView) injector.b(R.id.iv_pic), ImageOptions.forUrl(StringUtils2.normalizeUrl(data.getProductImage())));
-                        injector.c(R.id.v_padding);
+                        ImageLoader2.load(PurchasePromotionsActivity.this, (ImageView) injector.findViewById(R.id.iv_pic), ImageOptions.forUrl(StringUtils2.normalizeUrl(data.getProductImage())));
+                        injector.gone(R.id.v_padding);
                     }
                 })
-                .a(R.layout.item_framgnet_main_home_item_product4, new net.idik.lib.slimadapter.c_2<RecommendDIY.Recommend>() {
+                .register(R.layout.item_framgnet_main_home_item_product4, new SlimInjector<RecommendDIY.Recommend>() {
                     @Override
-                    public void onInject(RecommendDIY.Recommend data, b_2 injector) {
-                        injector.a(R.id.ll_layout, data);
-                        injector.a(R.id.ll_layout, v -> {
+                    public void onInject(RecommendDIY.Recommend data, IViewInjector injector) {
+                        injector.tag(R.id.ll_layout, data);
+                        injector.clicked(R.id.ll_layout, v -> {
                             RecommendDIY.Recommend tag = (RecommendDIY.Recommend) v.getTag();
-                            PurchaseDetailActivity.startUp(String.valueOf(tag.productid), StringUtils2.normalizeUrl(tag.productImage), activity, injector.b(R.id.iv_pic),0);
+                            PurchaseDetailActivity.startUp(String.valueOf(tag.productid), StringUtils2.normalizeUrl(tag.productImage), activity, injector.findViewById(R.id.iv_pic),0);
                         });
                         if (TextUtils.equals(String.valueOf(data.isPrescription), "1")) {
-                            injector.d(R.id.iv_ischufang);
+                            injector.visible(R.id.iv_ischufang);
                         } else {
-                            injector.c(R.id.iv_ischufang);
+                            injector.gone(R.id.iv_ischufang);
                         }
                         if (TextUtils.equals(String.valueOf(data.isPurchaseLimit), "1")) {
-                            injector.d(R.id.iv_isxiangou);
+                            injector.visible(R.id.iv_isxiangou);
                         } else {
-                            injector.c(R.id.iv_isxiangou);
+                            injector.gone(R.id.iv_isxiangou);
                         }
-                        injector.a(R.id.tv_name, data.prouductName);
-                        injector.a(R.id.tv_spec, data.specification);
-                        injector.a(R.id.tv_company, data.factory_name);
+                        injector.text(R.id.tv_name, data.prouductName);
+                        injector.text(R.id.tv_spec, data.specification);
+                        injector.text(R.id.tv_company, data.factory_name);
                         String price = data.price;
                         if (!TextUtils.isEmpty(price)) {
                             // Same price split as for GoodsBean: "12.5" gives "12." and "5", and
                             // an empty price gives "0." and "00".
                             if (price.indexOf(".") != -1) {
-                                injector.a(R.id.tv_price, price.split("\\.")[0] + ".");
-                                injector.a(R.id.tv_price2, price.split("\\.")[1]);
+                                injector.text(R.id.tv_price, price.split("\\.")[0] + ".");
+                                injector.text(R.id.tv_price2, price.split("\\.")[1]);
                             } else {
-                                injector.a(R.id.tv_price, price + ".");
-                                injector.a(R.id.tv_price2, "00");
+                                injector.text(R.id.tv_price, price + ".");
+                                injector.text(R.id.tv_price2, "00");
                             }
                         } else {
-                            injector.a(R.id.tv_price, "0.");
-                            injector.a(R.id.tv_price2, "00");
+                            injector.text(R.id.tv_price, "0.");
+                            injector.text(R.id.tv_price2, "00");
                         }
 
                         //优惠信息
-                        FlowLayout flowLayout = (FlowLayout) injector.b(R.id.flowLayout);
+                        FlowLayout flowLayout = (FlowLayout) injector.findViewById(R.id.flowLayout);
                         flowLayout.setMaxLine(1);
                         if (data.preferentialList != null && data.preferentialList.size() > 0) {
                             flowLayout.setVisibility(View.VISIBLE);
@@ -423,7 +426,7 @@ public class PurchasePromotionsActivity extends BaseActivity<PurchasePromotionsP
                         }
 
                         //适应症
-                        FlowLayout flowLayout2 = (FlowLayout) injector.b(R.id.flowLayout2);
+                        FlowLayout flowLayout2 = (FlowLayout) injector.findViewById(R.id.flowLayout2);
                         flowLayout2.setMaxLine(1);
                         if (!TextUtils.isEmpty(data.symptom_name)) {
                             flowLayout2.setVisibility(View.VISIBLE);
@@ -455,11 +458,11 @@ public class PurchasePromotionsActivity extends BaseActivity<PurchasePromotionsP
                             flowLayout2.setVisibility(View.GONE);
                         }
 
-                        injector.a(R.id.iv_card, data);
-                        injector.a(R.id.ll_layout, data);
+                        injector.tag(R.id.iv_card, data);
+                        injector.tag(R.id.ll_layout, data);
                         // Same add-to-cart rule as for GoodsBean: login first when there is no
                         // token, otherwise one unit of this product.
-                        injector.a(R.id.iv_card, v -> {
+                        injector.clicked(R.id.iv_card, v -> {
                             if (TextUtils.isEmpty(SpUtils.getString3(R.string.token))) {
                                 ActivityLauncher.startActivity(LoginActivity.class);
                                 return;
@@ -473,14 +476,14 @@ public class PurchasePromotionsActivity extends BaseActivity<PurchasePromotionsP
                             String gson = new Gson().toJson(productInfos);
                             presenter.AddtoShoppingCartPresenter(gson, "1");
                         });
-                        ImageLoader2.load(PurchasePromotionsActivity.this, (ImageView) injector.b(R.id.iv_pic), ImageOptions.forUrl(StringUtils2.normalizeUrl(data.productImage)));
-                        injector.c(R.id.v_padding);
+                        ImageLoader2.load(PurchasePromotionsActivity.this, (ImageView) injector.findViewById(R.id.iv_pic), ImageOptions.forUrl(StringUtils2.normalizeUrl(data.productImage)));
+                        injector.gone(R.id.v_padding);
                     }
                 });
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
         rvProduct.setLayoutManager(gridLayoutManager);
         rvProduct.setAdapter(productSlimAdapter);
-        productSlimAdapter.d();
+        productSlimAdapter.enableDiff();
         rvProduct.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -617,8 +620,8 @@ public class PurchasePromotionsActivity extends BaseActivity<PurchasePromotionsP
         KeyboardUtils.hideSoftInput(this);
 
         // The c_2 listener always reloads page 1; the a_2 listener requests the next page.
-        srlRefresh.a((com.scwang.smartrefresh.layout.d.c_2) refreshLayout -> requestProductListActivity(true));
-        srlRefresh.a((com.scwang.smartrefresh.layout.d.a_2) refreshLayout -> requestProductListActivity(false));
+        srlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> requestProductListActivity(true));
+        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> requestProductListActivity(false));
     }
 
     @Override
@@ -962,18 +965,18 @@ public class PurchasePromotionsActivity extends BaseActivity<PurchasePromotionsP
         // Both srlRefresh states are checked before finishing, because either the c_2 or the a_2
         // listener may have started this load.
         dismissLoading();
-        if (srlRefresh != null && srlRefresh.g()) {
-            srlRefresh.d();
+        if (srlRefresh != null && srlRefresh.isRefreshing()) {
+            srlRefresh.finishRefresh();
         }
-        if (srlRefresh != null && srlRefresh.f()) {
-            srlRefresh.c();
+        if (srlRefresh != null && srlRefresh.isLoading()) {
+            srlRefresh.finishLoadMore();
         }
         // true goes to srlRefresh.e only when this page holds a non-zero multiple of 10 goods,
         // matching pagesize "10". For example 10 gives true, while 7 or 0 gives false.
         if (productListBean.getGoods().size() > 0 && productListBean.getGoods().size() % 10 == 0) {
-            srlRefresh.e(true);
+            srlRefresh.setEnableLoadMore(true);
         } else {
-            srlRefresh.e(false);
+            srlRefresh.setEnableLoadMore(false);
         }
         // On page 1 the list is replaced and, when non-empty, srlRefresh.e gets true whatever the
         // size check above decided.
@@ -986,16 +989,16 @@ public class PurchasePromotionsActivity extends BaseActivity<PurchasePromotionsP
 
             if (listAdapter.isEmpty()) {
                 productRecommdEntities = new ArrayList<>();
-                net.idik.lib.slimadapter.b_2 emptyBean = new net.idik.lib.slimadapter.b_2();
-                emptyBean.b = 2;
-                emptyBean.a = "抱歉，没找到商品";
+                SlimViewHolder emptyBean = new SlimViewHolder();
+                emptyBean.state = 2;
+                emptyBean.text = "抱歉，没找到商品";
                 productRecommdEntities.add(emptyBean);
-                productSlimAdapter.a(productRecommdEntities);
-                srlRefresh.e(false);
+                productSlimAdapter.updateData(productRecommdEntities);
+                srlRefresh.setEnableLoadMore(false);
             } else {
-                srlRefresh.e(true);
+                srlRefresh.setEnableLoadMore(true);
             }
-            productSlimAdapter.a(listAdapter);
+            productSlimAdapter.updateData(listAdapter);
             //延迟100ms
             rvProduct.postDelayed(() -> skeletonScreen.hide(), 100);
         } else {
@@ -1006,7 +1009,7 @@ public class PurchasePromotionsActivity extends BaseActivity<PurchasePromotionsP
                 productListBean.getGoods().get(i).setPositon(i + positon);
             }
             listAdapter.addAll(productListBean.getGoods());
-            productSlimAdapter.a(listAdapter);
+            productSlimAdapter.updateData(listAdapter);
         }
         // The filter drawer is built only from the first response after startup or onNewIntent.
         // isSelect is cleared at once, so paging and re-sorting never rebuild it or wipe the

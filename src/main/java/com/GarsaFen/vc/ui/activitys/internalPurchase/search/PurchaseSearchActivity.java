@@ -191,7 +191,7 @@ public class PurchaseSearchActivity extends BaseActivity<PurchaseSearchPresenter
 
         setContentView(R.layout.activity_search_hot_word);
 
-        searchWordNotityslimAdapter = SlimAdapter.a(false).register(
+        searchWordNotityslimAdapter = SlimAdapter.create().register(
                 R.layout.item_search_notify_words_item, new SlimInjector<SearchDrugBean>() {
 
                     @Override

@@ -142,7 +142,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
         tvRight.setTextSize(16);
         tvRight.setTextColor(ResourceUtils.getColor2(R.color.clo_252527));
 
-        rfreshLayout.e(false);
+        rfreshLayout.setEnableLoadMore(false);
         rfreshLayout.a(new com.scwang.smartrefresh.layout.d.c_2() {
             @Override
             public void onRefresh(j refreshLayout) {
@@ -150,12 +150,12 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
             }
         });
 
-        slimAdapter = SlimAdapter.a(false)
-                .a(R.layout.item_shopping_trolley_ng, new net.idik.lib.slimadapter.c_2<ShoppingTrolleyEntity.ShoppingTrolley>() {
+        slimAdapter = SlimAdapter.create()
+                .register(R.layout.item_shopping_trolley_ng, new SlimInjector<ShoppingTrolleyEntity.ShoppingTrolley>() {
 
                     @Override
-                    public void onInject(@NonNull ShoppingTrolleyEntity.ShoppingTrolley data, b_2 injector) {
-                        CheckBox cbSelect = injector.b(R.id.cb_select);
+                    public void onInject(@NonNull ShoppingTrolleyEntity.ShoppingTrolley data, IViewInjector injector) {
+                        CheckBox cbSelect = injector.findViewById(R.id.cb_select);
                         // The label on tvRight doubles as the mode flag: "编辑" means normal mode
                         // and "完成" means edit mode. Every mode check in this class compares
                         // against these exact strings, so changing the label text changes
@@ -164,14 +164,14 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                         // (isSelectCompile).
                         if ("编辑".equals(tvRight.getText().toString())) {
                             if (data.getIsSelectGoods() == 1) {
-                                injector.b(R.id.cb_select, true);
+                                injector.findViewById(R.id.cb_select, true);
                             } else {
-                                injector.b(R.id.cb_select, false);
+                                injector.findViewById(R.id.cb_select, false);
                             }
                         } else {
-                            injector.b(R.id.cb_select, data.isSelectCompile());
+                            injector.findViewById(R.id.cb_select, data.isSelectCompile());
                         }
-                        injector.a(R.id.cb_select, new View.OnClickListener() {
+                        injector.clicked(R.id.cb_select, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if ("编辑".equals(tvRight.getText().toString())) {
@@ -179,7 +179,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                                     // is undone and nothing is sent to the server.
                                     if (data.getCommodityInventoryQuantity() == 0) {//判断库存
                                         ToastUtils.showToast("该区域暂时无货");
-                                        injector.b(R.id.cb_select, false);
+                                        injector.findViewById(R.id.cb_select, false);
                                         return;
                                     }
                                     if (cbSelect.isChecked()) {
@@ -235,12 +235,12 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                             }
                         });
                         if (data.getIsPrescription() == 1) {//判断处方药
-                            injector.d(R.id.iv_ischufang);
+                            injector.visible(R.id.iv_ischufang);
                         } else {
-                            injector.c(R.id.iv_ischufang);
+                            injector.gone(R.id.iv_ischufang);
                         }
                         if (data.getIsPurchaseLimit() == 1) {//判断限购
-                            injector.d(R.id.iv_isxiangou);
+                            injector.visible(R.id.iv_isxiangou);
                         } else {
                             injector.a(R.id.iv_isxiangou);
                         }
@@ -250,23 +250,23 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                         String money = data.getCommodityMoney();
                         if (!TextUtils.isEmpty(money)) {
                             if (money.indexOf(".") != -1) {
-                                injector.a(R.id.tv_price, money.split("\\.")[0] + ".");
-                                injector.a(R.id.tv_price2, money.split("\\.")[1]);
+                                injector.text(R.id.tv_price, money.split("\\.")[0] + ".");
+                                injector.text(R.id.tv_price2, money.split("\\.")[1]);
                             } else {
-                                injector.a(R.id.tv_price, money + ".");
-                                injector.a(R.id.tv_price2, "00");
+                                injector.text(R.id.tv_price, money + ".");
+                                injector.text(R.id.tv_price2, "00");
                             }
                         } else {
-                            injector.a(R.id.tv_price, "0.");
-                            injector.a(R.id.tv_price2, "00");
+                            injector.text(R.id.tv_price, "0.");
+                            injector.text(R.id.tv_price2, "00");
                         }
-                        injector.a(R.id.et_quantity, data.getCommodityQuantity() + "");//数量
-                        injector.a(R.id.imgTextview, data.getCommodityTitle());//标题
-                        injector.a(R.id.tv_eventType, data.getEventType());
-                        injector.a(R.id.tv_eventContent, data.getDsc());
-                        injector.a(R.id.tv_btn_dsc, data.getBtnDsc());
-                        injector.a(R.id.tv_commoditySpecification, "规格:" + data.getCommoditySpecification());//规格
-                        ImageView imgPic = injector.b(R.id.img_pic);
+                        injector.text(R.id.et_quantity, data.getCommodityQuantity() + "");//数量
+                        injector.text(R.id.imgTextview, data.getCommodityTitle());//标题
+                        injector.text(R.id.tv_eventType, data.getEventType());
+                        injector.text(R.id.tv_eventContent, data.getDsc());
+                        injector.text(R.id.tv_btn_dsc, data.getBtnDsc());
+                        injector.text(R.id.tv_commoditySpecification, "规格:" + data.getCommoditySpecification());//规格
+                        ImageView imgPic = injector.findViewById(R.id.img_pic);
                         ImageOptions options = ImageOptions.create(StringUtils2.normalizeUrl(data.getCommodityPicture()));
                         options.setPlaceholder(R.mipmap.zhanwei2);
                         ImageLoader2.load(ShoppingCartActivity.this, imgPic, options);
@@ -275,27 +275,27 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                         // whatever image the view already had.
                         if (data.getCommodityInventoryQuantity() > 0) {
                             if (data.getCommodityQuantity() >= data.getCommodityInventoryQuantity()) {
-                                injector.e(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
+                                injector.image(R.id.img_add, R.mipmap.gouwuche_shuliang_jia_hui);
                             } else {
-                                injector.e(R.id.img_add, R.mipmap.gouwuche_shuliang_jia);
+                                injector.image(R.id.img_add, R.mipmap.gouwuche_shuliang_jia);
                             }
                         }
                         if (data.getCommodityInventoryQuantity() == 0) {//判断库存
-                            injector.d(R.id.tv_empty);
+                            injector.visible(R.id.tv_empty);
                         } else {
-                            injector.c(R.id.tv_empty);
+                            injector.gone(R.id.tv_empty);
                         }
                         if (TextUtils.isEmpty(data.getEventType())) {//判断活动
-                            injector.c(R.id.tv_eventType);
-                            injector.c(R.id.tv_eventContent);
+                            injector.gone(R.id.tv_eventType);
+                            injector.gone(R.id.tv_eventContent);
                         } else {
-                            injector.d(R.id.tv_eventType);
-                            injector.d(R.id.tv_eventContent);
+                            injector.visible(R.id.tv_eventType);
+                            injector.visible(R.id.tv_eventContent);
                         }
                         if (TextUtils.isEmpty(data.getCommoditySpecification())) {//判断规格
-                            injector.c(R.id.tv_commoditySpecification);
+                            injector.gone(R.id.tv_commoditySpecification);
                         } else {
-                            injector.d(R.id.tv_commoditySpecification);
+                            injector.visible(R.id.tv_commoditySpecification);
                         }
 
 
@@ -303,16 +303,16 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                         // and not "0". Within a group it is shown for the head row (type 1) and
                         // for a single-row group (type 4), so it appears once above each group.
                         if (TextUtils.isEmpty(data.getActiveId()) || "0".equals(data.getActiveId())) {
-                            injector.c(R.id.ll_activity);
+                            injector.gone(R.id.ll_activity);
                         } else {
                             if (data.getType() == 1) {//优惠整体块显示 (头部)
-                                injector.d(R.id.ll_activity);
+                                injector.visible(R.id.ll_activity);
                             } else if (data.getType() == 2) {
-                                injector.c(R.id.ll_activity);
+                                injector.gone(R.id.ll_activity);
                             } else if (data.getType() == 3) {//优惠整体块隐藏 (尾部)
-                                injector.c(R.id.ll_activity);
+                                injector.gone(R.id.ll_activity);
                             } else if (data.getType() == 4) {//优惠整体块显示 (头尾)
-                                injector.d(R.id.ll_activity);
+                                injector.visible(R.id.ll_activity);
                             }
                         }
                         // Rows ending a group (type 3 or 4) get a different line treatment from
@@ -322,62 +322,62 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                         } else if (data.getType() == 2) {
                             injector.a(R.id.line);
                         } else if (data.getType() == 3) {
-                            injector.d(R.id.line);
+                            injector.visible(R.id.line);
                         } else if (data.getType() == 4) {
-                            injector.d(R.id.line);
+                            injector.visible(R.id.line);
                         }
                         if (data.getEventTypeId() == 1) {
-                            injector.c(R.id.ll_maizeng);
-                            injector.c(R.id.ll_manzeng);
-                            injector.c(R.id.ll_jiaqianhuangou);
+                            injector.gone(R.id.ll_maizeng);
+                            injector.gone(R.id.ll_manzeng);
+                            injector.gone(R.id.ll_jiaqianhuangou);
                         } else if (data.getEventTypeId() == 2) {
-                            injector.c(R.id.ll_maizeng);
-                            injector.c(R.id.ll_manzeng);
-                            injector.c(R.id.ll_jiaqianhuangou);
+                            injector.gone(R.id.ll_maizeng);
+                            injector.gone(R.id.ll_manzeng);
+                            injector.gone(R.id.ll_jiaqianhuangou);
                         } else if (data.getEventTypeId() == 3) {
-                            injector.c(R.id.ll_maizeng);
-                            injector.c(R.id.ll_manzeng);
-                            injector.c(R.id.ll_jiaqianhuangou);
+                            injector.gone(R.id.ll_maizeng);
+                            injector.gone(R.id.ll_manzeng);
+                            injector.gone(R.id.ll_jiaqianhuangou);
                         } else if (data.getEventTypeId() == 4) {
-                            injector.c(R.id.ll_maizeng);
-                            injector.c(R.id.ll_manzeng);
-                            injector.c(R.id.ll_jiaqianhuangou);
+                            injector.gone(R.id.ll_maizeng);
+                            injector.gone(R.id.ll_manzeng);
+                            injector.gone(R.id.ll_jiaqianhuangou);
                         } else if (data.getEventTypeId() == 5) {
-                            injector.c(R.id.ll_maizeng);
-                            injector.c(R.id.ll_manzeng);
-                            injector.c(R.id.ll_jiaqianhuangou);
+                            injector.gone(R.id.ll_maizeng);
+                            injector.gone(R.id.ll_manzeng);
+                            injector.gone(R.id.ll_jiaqianhuangou);
                         } else if (data.getEventTypeId() == 6) {
-                            injector.c(R.id.ll_maizeng);
-                            injector.c(R.id.ll_manzeng);
-                            injector.c(R.id.ll_jiaqianhuangou);
+                            injector.gone(R.id.ll_maizeng);
+                            injector.gone(R.id.ll_manzeng);
+                            injector.gone(R.id.ll_jiaqianhuangou);
                         } else if (data.getEventTypeId() == 7) {
-                            injector.c(R.id.ll_maizeng);
-                            injector.c(R.id.ll_manzeng);
-                            injector.c(R.id.ll_jiaqianhuangou);
+                            injector.gone(R.id.ll_maizeng);
+                            injector.gone(R.id.ll_manzeng);
+                            injector.gone(R.id.ll_jiaqianhuangou);
                         } else if (data.getEventTypeId() == 8) {
-                            injector.c(R.id.ll_maizeng);
+                            injector.gone(R.id.ll_maizeng);
                             // Head and middle rows (type 1 and 2) get the same treatment as "no
                             // replacement goods". The gift details are therefore filled in only on
                             // the last row of a promotion group (type 3 or 4), once per group.
                             if (data.getType() == 1 || data.getType() == 2) {
-                                injector.c(R.id.ll_manzeng);
+                                injector.gone(R.id.ll_manzeng);
                             } else if (data.getAlreadyReplaceGoods() != null && !TextUtils.isEmpty(data.getAlreadyReplaceGoods().getProductid())) {
-                                injector.d(R.id.ll_manzeng);
-                                injector.a(R.id.tv_manzeng_content, data.getAlreadyReplaceGoods().getProuductName());
-                                injector.a(R.id.tv_manzeng_num, "x" + data.getAlreadyReplaceGoods().getProuductNum());
+                                injector.visible(R.id.ll_manzeng);
+                                injector.text(R.id.tv_manzeng_content, data.getAlreadyReplaceGoods().getProuductName());
+                                injector.text(R.id.tv_manzeng_num, "x" + data.getAlreadyReplaceGoods().getProuductNum());
                             } else {
-                                injector.c(R.id.ll_manzeng);
+                                injector.gone(R.id.ll_manzeng);
                             }
-                            injector.c(R.id.ll_jiaqianhuangou);
+                            injector.gone(R.id.ll_jiaqianhuangou);
                         } else if (data.getEventTypeId() == 9) {//加钱换购
-                            injector.c(R.id.ll_maizeng);
-                            injector.c(R.id.ll_manzeng);
+                            injector.gone(R.id.ll_maizeng);
+                            injector.gone(R.id.ll_manzeng);
                             if (data.getType() == 1 || data.getType() == 2) {
-                                injector.c(R.id.ll_jiaqianhuangou);
+                                injector.gone(R.id.ll_jiaqianhuangou);
                             } else if (data.getAlreadyReplaceGoods() != null && !TextUtils.isEmpty(data.getAlreadyReplaceGoods().getProductid())) {
-                                injector.d(R.id.ll_jiaqianhuangou);
+                                injector.visible(R.id.ll_jiaqianhuangou);
 
-                                ImgTextview imgTextview = injector.b(R.id.imgTextviewjiaqianhuangou);
+                                ImgTextview imgTextview = injector.findViewById(R.id.imgTextviewjiaqianhuangou);
                                 imgTextview.setTextContentSize(14);
                                 imgTextview.makeTextBold();
                                 imgTextview.setTextWrap(2);
@@ -387,22 +387,22 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
 
 
                                 imgTextview.setIconAndText(R.drawable.activity_zengpin, "加钱换购", data.getAlreadyReplaceGoods().getProuductName());
-                                injector.a(R.id.tv_jiaqianhuangou_num, "x" + data.getAlreadyReplaceGoods().getProuductNum());
+                                injector.text(R.id.tv_jiaqianhuangou_num, "x" + data.getAlreadyReplaceGoods().getProuductNum());
 
-                                TextView tvRminbai = injector.b(R.id.tv_jiaqianhuangou_price);
-                                TextView tvRminshi = injector.b(R.id.tv_jiaqianhuangou_price2);
+                                TextView tvRminbai = injector.findViewById(R.id.tv_jiaqianhuangou_price);
+                                TextView tvRminshi = injector.findViewById(R.id.tv_jiaqianhuangou_price2);
                                 ShoppingTrolleyFragment.setPrice(data.getAlreadyReplaceGoods().getPrice(), tvRminbai, tvRminshi);
 
-                                ImageView imgReplacePic = injector.b(R.id.img_jiaqianhuangou_pic);
+                                ImageView imgReplacePic = injector.findViewById(R.id.img_jiaqianhuangou_pic);
                                 ImageOptions replaceOptions = ImageOptions.create(StringUtils2.normalizeUrl(data.getAlreadyReplaceGoods().getProductImage()));
                                 replaceOptions.setPlaceholder(R.mipmap.zhanwei2);
                                 ImageLoader2.load(ShoppingCartActivity.this, imgReplacePic, replaceOptions);
                                 if(data.getAlreadyReplaceGoods().getIsStock()==1){
-                                    injector.c(R.id.tv_empty2);
+                                    injector.gone(R.id.tv_empty2);
                                 }else{
-                                    injector.d(R.id.tv_empty2);
+                                    injector.visible(R.id.tv_empty2);
                                 }
-                                LinearLayout llJiaqianhuangou = injector.b(R.id.ll_jiaqianhuangou);
+                                LinearLayout llJiaqianhuangou = injector.findViewById(R.id.ll_jiaqianhuangou);
                                 llJiaqianhuangou.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
                                     public boolean onLongClick(View v) {
@@ -426,38 +426,38 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                                     public void onClick(View v) {
                                         PurchaseDetailActivity.startUp(data.getAlreadyReplaceGoods().getProductid(),
                                                 data.getAlreadyReplaceGoods().getProductImage(),
-                                                ShoppingCartActivity.this.activity,injector.b(R.id.img_jiaqianhuangou_pic),0);
+                                                ShoppingCartActivity.this.activity,injector.findViewById(R.id.img_jiaqianhuangou_pic),0);
                                     }
                                 });
                             } else {
-                                injector.c(R.id.ll_jiaqianhuangou);
+                                injector.gone(R.id.ll_jiaqianhuangou);
                             }
                         } else if (data.getEventTypeId() == 10) {
                             if (data.getAlreadyReplaceGoods() != null && !TextUtils.isEmpty(data.getAlreadyReplaceGoods().getProductid())) {
-                                injector.d(R.id.ll_maizeng);
-                                injector.a(R.id.tv_maizeng_content, data.getAlreadyReplaceGoods().getProuductName());
-                                injector.a(R.id.tv_maizeng_num, "x" + data.getAlreadyReplaceGoods().getProuductNum());
+                                injector.visible(R.id.ll_maizeng);
+                                injector.text(R.id.tv_maizeng_content, data.getAlreadyReplaceGoods().getProuductName());
+                                injector.text(R.id.tv_maizeng_num, "x" + data.getAlreadyReplaceGoods().getProuductNum());
                             } else {
-                                injector.c(R.id.ll_maizeng);
+                                injector.gone(R.id.ll_maizeng);
                             }
-                            injector.c(R.id.ll_manzeng);
-                            injector.c(R.id.ll_jiaqianhuangou);
+                            injector.gone(R.id.ll_manzeng);
+                            injector.gone(R.id.ll_jiaqianhuangou);
                         } else if (data.getEventTypeId() == 11) {
-                            injector.c(R.id.ll_maizeng);
-                            injector.c(R.id.ll_manzeng);
-                            injector.c(R.id.ll_jiaqianhuangou);
+                            injector.gone(R.id.ll_maizeng);
+                            injector.gone(R.id.ll_manzeng);
+                            injector.gone(R.id.ll_jiaqianhuangou);
                         } else {
-                            injector.c(R.id.ll_maizeng);
-                            injector.c(R.id.ll_manzeng);
-                            injector.c(R.id.ll_jiaqianhuangou);
+                            injector.gone(R.id.ll_maizeng);
+                            injector.gone(R.id.ll_manzeng);
+                            injector.gone(R.id.ll_jiaqianhuangou);
                         }
 
-                        injector.a(R.id.tv_coupons, new View.OnClickListener() {
+                        injector.clicked(R.id.tv_coupons, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                             }
                         });
-                        injector.a(R.id.et_quantity, new View.OnClickListener() {
+                        injector.clicked(R.id.et_quantity, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (data.getCommodityInventoryQuantity() > 0) {
@@ -467,7 +467,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                                 }
                             }
                         });
-                        injector.a(R.id.img_minus, new View.OnClickListener() {
+                        injector.clicked(R.id.img_minus, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (data.getCommodityInventoryQuantity() == 0) {
@@ -494,7 +494,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                                 }
                             }
                         });
-                        injector.a(R.id.img_add, new View.OnClickListener() {
+                        injector.clicked(R.id.img_add, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (data.getCommodityInventoryQuantity() == 0) {
@@ -508,16 +508,16 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                                 }
                             }
                         });
-                        injector.a(R.id.ll_commodity, new View.OnClickListener() {
+                        injector.clicked(R.id.ll_commodity, new View.OnClickListener() {
                             @SuppressLint("WrongConstant")
                             @Override
                             public void onClick(View v) {//商品跳转
                                 PurchaseDetailActivity.startUp(data.getCommodityID(),
                                         data.getCommodityPicture(),
-                                        ShoppingCartActivity.this.activity,injector.b(R.id.img_pic),0);
+                                        ShoppingCartActivity.this.activity,injector.findViewById(R.id.img_pic),0);
                             }
                         });
-                        injector.a(R.id.ll_commodity, new View.OnLongClickListener() {//删除
+                        injector.text(R.id.ll_commodity, new View.OnLongClickListener() {//删除
                             @Override
                             public boolean onLongClick(View v) {
                                 ConfirmDialog confirmDialog = new ConfirmDialog(ShoppingCartActivity.this);
@@ -534,7 +534,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                                 return true;//长按
                             }
                         });
-                        injector.a(R.id.ll_btn_dsc, new View.OnClickListener() {
+                        injector.clicked(R.id.ll_btn_dsc, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Event type 1 opens the product list. Every other type opens the
@@ -548,25 +548,25 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                         });
                     }
                 })
-                .a(R.layout.item_shopping_trolley_nodata_ng, new net.idik.lib.slimadapter.c_2<String>() {
+                .register(R.layout.item_shopping_trolley_nodata_ng, new SlimInjector<String>() {
                     @Override
-                    public void onInject(String data, b_2 injector) {
+                    public void onInject(String data, IViewInjector injector) {
                     }
                 })
-                .a(R.layout.item_shopping_recommend, new net.idik.lib.slimadapter.c_2<RecommendDIY>() {
+                .register(R.layout.item_shopping_recommend, new SlimInjector<RecommendDIY>() {
                     @Override
-                    public void onInject(RecommendDIY data, b_2 injector) {
+                    public void onInject(RecommendDIY data, IViewInjector injector) {
                         // Index 0 fills the first slot, and every later index fills the second
                         // slot. The click handlers inside each slot read fixed indices 0 and 1
                         // rather than i.
                         for (int i = 0; i < data.getResRecommendProductEntities().size(); i++) {
                             if (i == 0) {
-                                ImageView imgPic1 = injector.b(R.id.img_pic1);
+                                ImageView imgPic1 = injector.findViewById(R.id.img_pic1);
                                 ImageOptions options = ImageOptions.create(StringUtils2.normalizeUrl(data.getResRecommendProductEntities().get(i).productImage));
                                 options.setPlaceholder(R.mipmap.zhanwei2);
                                 options.setErrorImage(R.mipmap.zhanwei2);
                                 ImageLoader2.load(ShoppingCartActivity.this, imgPic1, options);
-                                ImgTextview imgName1 = (ImgTextview) injector.b(R.id.name1);
+                                ImgTextview imgName1 = (ImgTextview) injector.findViewById(R.id.name1);
                                 imgName1.setTextContentSize(14);
                                 imgName1.setTextWrap(1);
                                 imgName1.makeTextBold();
@@ -578,19 +578,19 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                                     imgName1.hideIcon();
                                 }
                                 imgName1.setIconAndText(R.drawable.circle_db4026_7dp, "处方药", data.getResRecommendProductEntities().get(i).prouductName);
-                                TextView tvRminbai = injector.b(R.id.tv_price);
-                                TextView tvRminshi = injector.b(R.id.tv_price2);
+                                TextView tvRminbai = injector.findViewById(R.id.tv_price);
+                                TextView tvRminshi = injector.findViewById(R.id.tv_price2);
                                 ShoppingTrolleyFragment.setPrice(data.getResRecommendProductEntities().get(i).price, tvRminbai, tvRminshi);
                                 // For a recommended product, isStock "0" marks it as out of stock,
                                 // and the empty marker and add-to-cart icon swap accordingly.
                                 if ("0".equals(data.getResRecommendProductEntities().get(i).isStock)) {
-                                    injector.d(R.id.tv_empty1);
+                                    injector.visible(R.id.tv_empty1);
                                     injector.a(R.id.img_to_car1);
                                 } else {
-                                    injector.c(R.id.tv_empty1);
-                                    injector.d(R.id.img_to_car1);
+                                    injector.gone(R.id.tv_empty1);
+                                    injector.visible(R.id.img_to_car1);
                                 }
-                                injector.a(R.id.img_to_car1, new View.OnClickListener() {//添加
+                                injector.clicked(R.id.img_to_car1, new View.OnClickListener() {//添加
                                     @Override
                                     public void onClick(View v) {
                                         // Adding from recommendations requires a stored token.
@@ -609,16 +609,16 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                                         presenter.AddtoShoppingCartPresenter(JsonUtils.toJson(commodityInfos), "0");
                                     }
                                 });
-                                injector.a(R.id.ll_1, new View.OnClickListener() {
+                                injector.clicked(R.id.ll_1, new View.OnClickListener() {
                                     @SuppressLint("WrongConstant")
                                     @Override
                                     public void onClick(View v) {
                                         PurchaseDetailActivity.startUp(data.getResRecommendProductEntities().get(0).productid,
                                                 StringUtils2.normalizeUrl(data.getResRecommendProductEntities().get(0).productImage),
-                                                ShoppingCartActivity.this.activity,injector.b(R.id.img_pic1),0);
+                                                ShoppingCartActivity.this.activity,injector.findViewById(R.id.img_pic1),0);
                                     }
                                 });
-                                FlowLayout flowLayout = (FlowLayout) injector.b(R.id.flowLayout);
+                                FlowLayout flowLayout = (FlowLayout) injector.findViewById(R.id.flowLayout);
                                 flowLayout.setMaxLine(1);
                                 if (!TextUtils.isEmpty(data.getResRecommendProductEntities().get(i).symptom_name)) {
                                     flowLayout.setVisibility(View.VISIBLE);
@@ -630,7 +630,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                                         textview.setTextColor(Color.parseColor("#8E8E8E"));
                                         textview.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                                        layoutParams.setMargins(0, 0, com.uuzuche.lib_zxing.a_2.a(ShoppingCartActivity.this, 4), 0);
+                                        layoutParams.setMargins(0, 0, com.uuzuche.lib_zxing.DisplayUtil.dip2px(ShoppingCartActivity.this, 4), 0);
                                         textview.setLayoutParams(layoutParams);
                                         flowLayout.addView(textview);
                                     }
@@ -638,12 +638,12 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                                     flowLayout.setVisibility(View.INVISIBLE);
                                 }
                             } else {
-                                ImageView imgPic2 = injector.b(R.id.img_pic2);
+                                ImageView imgPic2 = injector.findViewById(R.id.img_pic2);
                                 ImageOptions options = ImageOptions.create(StringUtils2.normalizeUrl(data.getResRecommendProductEntities().get(i).productImage));
                                 options.setPlaceholder(R.mipmap.zhanwei2);
                                 options.setErrorImage(R.mipmap.zhanwei2);
                                 ImageLoader2.load(ShoppingCartActivity.this, imgPic2, options);
-                                ImgTextview imgName2 = (ImgTextview) injector.b(R.id.name2);
+                                ImgTextview imgName2 = (ImgTextview) injector.findViewById(R.id.name2);
                                 imgName2.setTextContentSize(14);
                                 imgName2.setTextWrap(1);
                                 imgName2.makeTextBold();
@@ -655,17 +655,17 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                                     imgName2.hideIcon();
                                 }
                                 imgName2.setIconAndText(R.drawable.circle_db4026_7dp, "处方药", data.getResRecommendProductEntities().get(i).prouductName);
-                                TextView tvRminbai = injector.b(R.id.tv_pric3);
-                                TextView tvRminshi = injector.b(R.id.tv_price4);
+                                TextView tvRminbai = injector.findViewById(R.id.tv_pric3);
+                                TextView tvRminshi = injector.findViewById(R.id.tv_price4);
                                 ShoppingTrolleyFragment.setPrice(data.getResRecommendProductEntities().get(i).price, tvRminbai, tvRminshi);
                                 if ("0".equals(data.getResRecommendProductEntities().get(i).isStock)) {
-                                    injector.d(R.id.tv_empty2);
+                                    injector.visible(R.id.tv_empty2);
                                     injector.a(R.id.img_to_car2);
                                 } else {
-                                    injector.c(R.id.tv_empty2);
-                                    injector.d(R.id.img_to_car2);
+                                    injector.gone(R.id.tv_empty2);
+                                    injector.visible(R.id.img_to_car2);
                                 }
-                                injector.a(R.id.img_to_car2, new View.OnClickListener() {//添加
+                                injector.clicked(R.id.img_to_car2, new View.OnClickListener() {//添加
                                     @Override
                                     public void onClick(View v) {
                                         if (TextUtils.isEmpty(SpUtils.getString(R.string.token))) {
@@ -680,16 +680,16 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                                         presenter.AddtoShoppingCartPresenter(JsonUtils.toJson(commodityInfos), "0");
                                     }
                                 });
-                                injector.a(R.id.ll_2, new View.OnClickListener() {
+                                injector.clicked(R.id.ll_2, new View.OnClickListener() {
                                     @SuppressLint("WrongConstant")
                                     @Override
                                     public void onClick(View v) {
                                         PurchaseDetailActivity.startUp(data.getResRecommendProductEntities().get(1).productid,
                                                 StringUtils2.normalizeUrl(data.getResRecommendProductEntities().get(1).productImage),
-                                                ShoppingCartActivity.this.activity,injector.b(R.id.img_pic2),0);
+                                                ShoppingCartActivity.this.activity,injector.findViewById(R.id.img_pic2),0);
                                     }
                                 });
-                                FlowLayout flowLayout = (FlowLayout) injector.b(R.id.flowLayout2);
+                                FlowLayout flowLayout = (FlowLayout) injector.findViewById(R.id.flowLayout2);
                                 flowLayout.setMaxLine(1);
                                 if (!TextUtils.isEmpty(data.getResRecommendProductEntities().get(i).symptom_name)) {
                                     flowLayout.setVisibility(View.VISIBLE);
@@ -701,7 +701,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                                         textview.setTextColor(Color.parseColor("#8E8E8E"));
                                         textview.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                                        layoutParams.setMargins(0, 0, com.uuzuche.lib_zxing.a_2.a(ShoppingCartActivity.this, 4), 0);
+                                        layoutParams.setMargins(0, 0, com.uuzuche.lib_zxing.DisplayUtil.dip2px(ShoppingCartActivity.this, 4), 0);
                                         textview.setLayoutParams(layoutParams);
                                         flowLayout.addView(textview);
                                     }
@@ -710,13 +710,13 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                                 }
                             }
                         }
-                        ImageView imgPic1 = injector.b(R.id.img_pic1);
-                        ImageView imgPic2 = injector.b(R.id.img_pic2);
+                        ImageView imgPic1 = injector.findViewById(R.id.img_pic1);
+                        ImageView imgPic2 = injector.findViewById(R.id.img_pic2);
                         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imgPic1.getLayoutParams();//固定宽高比例
                         // The picture height keeps a fixed ratio of 1.88 to the computed width.
                         // For example, a width of 940 gives a height of 500. Both slots share the
                         // same params object, so they always get the same height.
-                        double width = getWindowManager().getDefaultDisplay().getWidth() - com.uuzuche.lib_zxing.a_2.a(ShoppingCartActivity.this, 16 * 2);
+                        double width = getWindowManager().getDefaultDisplay().getWidth() - com.uuzuche.lib_zxing.DisplayUtil.dip2px(ShoppingCartActivity.this, 16 * 2);
                         params.height = (int) (width / 1.88);
                         imgPic1.setLayoutParams(params);
                         imgPic2.setLayoutParams(params);
@@ -726,13 +726,13 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                         if (data.getResRecommendProductEntities().size() == 1) {
                             injector.a(R.id.ll_2);
                         } else {
-                            injector.d(R.id.ll_2);
+                            injector.visible(R.id.ll_2);
                         }
 
                         if (data.isTop) {
-                            injector.d(R.id.ll_top);
+                            injector.visible(R.id.ll_top);
                         } else {
-                            injector.c(R.id.ll_top);
+                            injector.gone(R.id.ll_top);
                         }
                     }
                 });
@@ -750,8 +750,8 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
     @Override
     public void cartListView(ShoppingTrolleyEntity data) {
         if (rfreshLayout != null) {
-            if (rfreshLayout.g()) {
-                rfreshLayout.d();
+            if (rfreshLayout.isRefreshing()) {
+                rfreshLayout.finishRefresh();
             }
         }
         if(listCommodity.getVisibility()==View.GONE){
@@ -938,8 +938,8 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
             }
             content.addAll(recommendDIYS);
         }
-        rfreshLayout.d();
-        slimAdapter.a(content);
+        rfreshLayout.finishRefresh();
+        slimAdapter.updateData(content);
     }
 
     @Override

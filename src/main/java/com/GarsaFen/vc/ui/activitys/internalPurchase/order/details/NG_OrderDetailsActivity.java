@@ -70,8 +70,8 @@ import java.util.List;
 import java.util.Map;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.c_2;
-import net.idik.lib.slimadapter.d.b_2;
+import net.idik.lib.slimadapter.SlimInjector;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 public class NG_OrderDetailsActivity extends BaseActivity<NG_OrderDetailsPresenter> implements  ING_OrderDetailsView, IGetPhoneView {
 
@@ -170,46 +170,46 @@ public class NG_OrderDetailsActivity extends BaseActivity<NG_OrderDetailsPresent
         //去除比例尺控件
         mTencentMap.getUiSettings().setScaleViewEnabled(false);
         adapterCommodity =
-                SlimAdapter.a(false).a(R.layout.item_order_details_commodity, new c_2<NG_OrderDetailsEntity.GoodListBean>() {
+                SlimAdapter.create().register(R.layout.item_order_details_commodity, new SlimInjector<NG_OrderDetailsEntity.GoodListBean>() {
                     @Override
-                    public void onInject(final NG_OrderDetailsEntity.GoodListBean data, final b_2 injector) {
+                    public void onInject(final NG_OrderDetailsEntity.GoodListBean data, final IViewInjector injector) {
                         ImageOptions picOptions = ImageOptions.of(StringUtils2.normalizeUrl(data.getPic()));
                         picOptions.placeholder(R.mipmap.zhanwei2);
-                        ImageLoader2.load(NG_OrderDetailsActivity.this, injector.b(R.id.img_pic), picOptions);//图片
+                        ImageLoader2.load(NG_OrderDetailsActivity.this, injector.findViewById(R.id.img_pic), picOptions);//图片
 
-                        final ImgTextview imgTextview = injector.b(R.id.imgTextview);
+                        final ImgTextview imgTextview = injector.findViewById(R.id.imgTextview);
                         imgTextview.setTextContentSize(13);
                         imgTextview.setTextWrap(1);
                         imgTextview.setTextContentColor(ResourceUtils.getColor2(R.color.clo_090909));
                         if (data.getIsPrescription() == 1) {
                             imgTextview.setImgContentSize(9);
-                            imgTextview.c();
+                            imgTextview.showIcon();
                         } else {
-                            imgTextview.a();
+                            imgTextview.hideIcon();
                         }
-                        imgTextview.a(R.drawable.circle_db4026_7dp,
+                        imgTextview.setIconAndText(R.drawable.circle_db4026_7dp,
                                 "处方药",
                                 data.getGoods_name());
-                        injector.a(R.id.tv_num, "x" + data.getGoods_number());
+                        injector.text(R.id.tv_num, "x" + data.getGoods_number());
 
                         // Splits the price at the decimal point into two views. "12.5" shows "12."
                         // and "5". "12" shows "12." and "00". An empty price shows "0." and "00".
                         String goods_price = data.getGoods_price();
                         if (!TextUtils.isEmpty(goods_price)) {
                             if (goods_price.indexOf(".") != -1) {
-                                injector.a(R.id.tv_money, goods_price.split("\\.")[0] + ".");//价格
-                                injector.a(R.id.tv_money2, goods_price.split("\\.")[1]);//价格
+                                injector.text(R.id.tv_money, goods_price.split("\\.")[0] + ".");//价格
+                                injector.text(R.id.tv_money2, goods_price.split("\\.")[1]);//价格
                             } else {
-                                injector.a(R.id.tv_money, goods_price + ".");//价格
-                                injector.a(R.id.tv_money2, "00");//价格
+                                injector.text(R.id.tv_money, goods_price + ".");//价格
+                                injector.text(R.id.tv_money2, "00");//价格
                             }
                         } else {
-                            injector.a(R.id.tv_money, "0.");//价格
-                            injector.a(R.id.tv_money2, "00");//价格
+                            injector.text(R.id.tv_money, "0.");//价格
+                            injector.text(R.id.tv_money2, "00");//价格
                         }
 
                         // Each tap adds one unit of this product, sent as a one-element JSON list.
-                        injector.a(R.id.tv_add_car, new View.OnClickListener() {//添加到购物车
+                        injector.clicked(R.id.tv_add_car, new View.OnClickListener() {//添加到购物车
                             @Override
                             public void onClick(View v) {
                                 List<commodityInfo> list = new ArrayList<commodityInfo>();
@@ -222,11 +222,11 @@ public class NG_OrderDetailsActivity extends BaseActivity<NG_OrderDetailsPresent
                             }
                         });
 
-                        injector.a(R.id.ll_item, new View.OnClickListener() {//打开商品详情
+                        injector.clicked(R.id.ll_item, new View.OnClickListener() {//打开商品详情
                             @SuppressLint("WrongConstant")
                             @Override
                             public void onClick(View v) {
-                                PurchaseDetailActivity.startUp(data.getGoods_id(), StringUtils2.normalizeUrl(data.getPic()), activity, injector.b(R.id.img_pic), 0);
+                                PurchaseDetailActivity.startUp(data.getGoods_id(), StringUtils2.normalizeUrl(data.getPic()), activity, injector.findViewById(R.id.img_pic), 0);
 
                             }
                         });
@@ -234,34 +234,34 @@ public class NG_OrderDetailsActivity extends BaseActivity<NG_OrderDetailsPresent
                         // 3 and 4 the other. That way the last row of each group is marked
                         // differently from rows inside a group.
                         if (data.getItemType() == 1) {
-                            injector.c(R.id.line);
+                            injector.gone(R.id.line);
 
                         } else if (data.getItemType() == 2) {
-                            injector.c(R.id.line);
+                            injector.gone(R.id.line);
 
                         } else if (data.getItemType() == 3) {
-                            injector.d(R.id.line);
+                            injector.visible(R.id.line);
 
                         } else if (data.getItemType() == 4) {
-                            injector.d(R.id.line);
+                            injector.visible(R.id.line);
                         }
                         if (TextUtils.isEmpty(data.getActiveId()) || "0".equals(data.getActiveId())) {//优惠
-                            injector.c(R.id.ll_event);
+                            injector.gone(R.id.ll_event);
                         } else {
                             // Among promoted products, only the first or lone row of a group
                             // (types 1 and 4) gets the same event-row treatment. Middle and last
                             // rows (types 2 and 3) get the other call.
                             if (data.getItemType() == 1) {
-                                injector.d(R.id.ll_event);
+                                injector.visible(R.id.ll_event);
                             } else if (data.getItemType() == 2) {
-                                injector.c(R.id.ll_event);
+                                injector.gone(R.id.ll_event);
                             } else if (data.getItemType() == 3) {
-                                injector.c(R.id.ll_event);
+                                injector.gone(R.id.ll_event);
                             } else if (data.getItemType() == 4) {
-                                injector.d(R.id.ll_event);
+                                injector.visible(R.id.ll_event);
                             }
-                            injector.a(R.id.tv_event_name, data.getTag());
-                            injector.a(R.id.tv_event_content, data.getDsc());
+                            injector.text(R.id.tv_event_name, data.getTag());
+                            injector.text(R.id.tv_event_content, data.getDsc());
                         }
 
                         // Event type 9 lists the substitute goods under the row. It applies only
@@ -272,49 +272,49 @@ public class NG_OrderDetailsActivity extends BaseActivity<NG_OrderDetailsPresent
                                 data.getItemType() != 2 &&
                                 data.getAlreadyReplaceGoods() != null &&
                                 data.getAlreadyReplaceGoods().size() != 0) {
-                            injector.d(R.id.recyclerView);
+                            injector.visible(R.id.recyclerView);
                             // A new nested adapter is built every time this row is bound.
-                            SlimAdapter adapter2 = SlimAdapter.a(false)
-                                    .a(R.layout.item_order_details_commodity2, new c_2<NG_OrderDetailsEntity.AlreadyReplaceGoods>() {
+                            SlimAdapter adapter2 = SlimAdapter.create()
+                                    .register(R.layout.item_order_details_commodity2, new SlimInjector<NG_OrderDetailsEntity.AlreadyReplaceGoods>() {
                                 @Override
-                                public void onInject(NG_OrderDetailsEntity.AlreadyReplaceGoods data2, b_2 injector2) {
-                                    ImgTextview imgTextview = (ImgTextview) injector2.b(R.id.imgTextviewjiaqianhuangou);
+                                public void onInject(NG_OrderDetailsEntity.AlreadyReplaceGoods data2, IViewInjector injector2) {
+                                    ImgTextview imgTextview = (ImgTextview) injector2.findViewById(R.id.imgTextviewjiaqianhuangou);
                                     imgTextview.setTextContentSize(13);
                                     imgTextview.setTextWrap(1);
                                     imgTextview.setTextContentColor(ResourceUtils.getColor2(R.color.clo_090909));
                                     imgTextview.setImgContentSize(8);
                                     imgTextview.setImgContentColor(Color.parseColor("#ffffff"));
-                                    imgTextview.a(R.drawable.activity_zengpin2,
+                                    imgTextview.setIconAndText(R.drawable.activity_zengpin2,
                                             "换购",
                                             data2.getGoods_name());
-                                    injector2.a(R.id.tv_jiaqianhuangou_num, "x" + data2.getGoods_number());
+                                    injector2.text(R.id.tv_jiaqianhuangou_num, "x" + data2.getGoods_number());
 
-                                    TextView tv_jiaqianhuangou_price = injector2.b(R.id.tv_jiaqianhuangou_price);
-                                    TextView tv_jiaqianhuangou_price2 = injector2.b(R.id.tv_jiaqianhuangou_price2);
+                                    TextView tv_jiaqianhuangou_price = injector2.findViewById(R.id.tv_jiaqianhuangou_price);
+                                    TextView tv_jiaqianhuangou_price2 = injector2.findViewById(R.id.tv_jiaqianhuangou_price2);
                                     ShoppingTrolleyFragment.setPrice(data2.getGoods_price(), tv_jiaqianhuangou_price, tv_jiaqianhuangou_price2);
 
                                     ImageOptions picOptions2 = ImageOptions.of(StringUtils2.normalizeUrl(data2.getPic()));
                                     picOptions2.placeholder(R.mipmap.zhanwei2);
-                                    ImageLoader2.load(NG_OrderDetailsActivity.this, injector2.b(R.id.img_jiaqianhuangou_pic), picOptions2);//图片
+                                    ImageLoader2.load(NG_OrderDetailsActivity.this, injector2.findViewById(R.id.img_jiaqianhuangou_pic), picOptions2);//图片
 
-                                    injector2.a(R.id.ll_item, new View.OnClickListener() {//打开商品详情
+                                    injector2.clicked(R.id.ll_item, new View.OnClickListener() {//打开商品详情
                                         @SuppressLint("WrongConstant")
                                         @Override
                                         public void onClick(View v) {
-                                            PurchaseDetailActivity.startUp(data2.getGoods_id(), StringUtils2.normalizeUrl(data2.getPic()), activity, injector2.b(R.id.img_jiaqianhuangou_pic), 0);
+                                            PurchaseDetailActivity.startUp(data2.getGoods_id(), StringUtils2.normalizeUrl(data2.getPic()), activity, injector2.findViewById(R.id.img_jiaqianhuangou_pic), 0);
 
                                         }
                                     });
                                 }
                             });
 
-                            RecyclerView recyclerView = injector.b(R.id.recyclerView);
+                            RecyclerView recyclerView = injector.findViewById(R.id.recyclerView);
                             recyclerView.setLayoutManager(new LinearLayoutManager(NG_OrderDetailsActivity.this));
                             recyclerView.setAdapter(adapter2);
-                            adapter2.a(data.getAlreadyReplaceGoods());
+                            adapter2.updateData(data.getAlreadyReplaceGoods());
 
                         } else {
-                            injector.c(R.id.recyclerView);
+                            injector.gone(R.id.recyclerView);
                         }
 
 
@@ -325,23 +325,23 @@ public class NG_OrderDetailsActivity extends BaseActivity<NG_OrderDetailsPresent
                                 data.getItemType() != 2 &&
                                 data.getAlreadyReplaceGoods() != null &&
                                 data.getAlreadyReplaceGoods().size() != 0) {
-                            injector.d(R.id.recyclerView3);
-                            SlimAdapter adapter2 = SlimAdapter.a(false)
-                                    .a(R.layout.item_order_details_commodity3, new c_2<NG_OrderDetailsEntity.AlreadyReplaceGoods>() {
+                            injector.visible(R.id.recyclerView3);
+                            SlimAdapter adapter2 = SlimAdapter.create()
+                                    .register(R.layout.item_order_details_commodity3, new SlimInjector<NG_OrderDetailsEntity.AlreadyReplaceGoods>() {
                                 @Override
-                                public void onInject(NG_OrderDetailsEntity.AlreadyReplaceGoods data2, b_2 injector2) {
-                                    injector2.a(R.id.tv_manzeng_content, data2.getGoods_name());
-                                    injector2.a(R.id.tv_manzeng_num, "x" + data2.getGoods_number());
+                                public void onInject(NG_OrderDetailsEntity.AlreadyReplaceGoods data2, IViewInjector injector2) {
+                                    injector2.text(R.id.tv_manzeng_content, data2.getGoods_name());
+                                    injector2.text(R.id.tv_manzeng_num, "x" + data2.getGoods_number());
                                 }
                             });
 
-                            RecyclerView recyclerView = injector.b(R.id.recyclerView3);
+                            RecyclerView recyclerView = injector.findViewById(R.id.recyclerView3);
                             recyclerView.setLayoutManager(new LinearLayoutManager(NG_OrderDetailsActivity.this));
                             recyclerView.setAdapter(adapter2);
-                            adapter2.a(data.getAlreadyReplaceGoods());
+                            adapter2.updateData(data.getAlreadyReplaceGoods());
 
                         } else {
-                            injector.c(R.id.recyclerView3);
+                            injector.gone(R.id.recyclerView3);
                         }
 
                         // Event type 10 uses the same last-or-lone-row rule, shown in
@@ -351,23 +351,23 @@ public class NG_OrderDetailsActivity extends BaseActivity<NG_OrderDetailsPresent
                                 data.getItemType() != 2 &&
                                 data.getAlreadyReplaceGoods() != null &&
                                 data.getAlreadyReplaceGoods().size() != 0) {
-                            injector.d(R.id.recyclerView2);
-                            SlimAdapter adapter2 = SlimAdapter.a(false)
-                                    .a(R.layout.item_order_details_commodity4, new c_2<NG_OrderDetailsEntity.AlreadyReplaceGoods>() {
+                            injector.visible(R.id.recyclerView2);
+                            SlimAdapter adapter2 = SlimAdapter.create()
+                                    .register(R.layout.item_order_details_commodity4, new SlimInjector<NG_OrderDetailsEntity.AlreadyReplaceGoods>() {
                                 @Override
-                                public void onInject(NG_OrderDetailsEntity.AlreadyReplaceGoods data2, b_2 injector2) {
-                                    injector2.a(R.id.tv_maizeng_content, data2.getGoods_name());
-                                    injector2.a(R.id.tv_maizeng_num, "x" + data2.getGoods_number());
+                                public void onInject(NG_OrderDetailsEntity.AlreadyReplaceGoods data2, IViewInjector injector2) {
+                                    injector2.text(R.id.tv_maizeng_content, data2.getGoods_name());
+                                    injector2.text(R.id.tv_maizeng_num, "x" + data2.getGoods_number());
                                 }
                             });
 
-                            RecyclerView recyclerView = injector.b(R.id.recyclerView2);
+                            RecyclerView recyclerView = injector.findViewById(R.id.recyclerView2);
                             recyclerView.setLayoutManager(new LinearLayoutManager(NG_OrderDetailsActivity.this));
                             recyclerView.setAdapter(adapter2);
-                            adapter2.a(data.getAlreadyReplaceGoods());
+                            adapter2.updateData(data.getAlreadyReplaceGoods());
 
                         } else {
-                            injector.c(R.id.recyclerView2);
+                            injector.gone(R.id.recyclerView2);
                         }
 
 
@@ -385,20 +385,20 @@ public class NG_OrderDetailsActivity extends BaseActivity<NG_OrderDetailsPresent
 
         listCommodity.setAdapter(adapterCommodity);
 
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(com.scwang.smartrefresh.layout.a.j refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 presenter.detailsPresenter(order_id);
             }
         });
         //顶部按钮
-        topButtonAdapter = SlimAdapter.a(false).a(R.layout.item_order_details_top_button, new c_2<NG_TopButtonEntity>() {
+        topButtonAdapter = SlimAdapter.create().register(R.layout.item_order_details_top_button, new SlimInjector<NG_TopButtonEntity>() {
             @Override
-            public void onInject(final NG_TopButtonEntity data, b_2 injector) {
-                injector.e(R.id.img, data.getTopImg());
-                injector.a(R.id.tv, data.getButtonName());
-                injector.d(R.id.tv, data.getTextColor());
-                injector.a(R.id.ll_item, new View.OnClickListener() {
+            public void onInject(final NG_TopButtonEntity data, IViewInjector injector) {
+                injector.image(R.id.img, data.getTopImg());
+                injector.text(R.id.tv, data.getButtonName());
+                injector.textColor(R.id.tv, data.getTextColor());
+                injector.clicked(R.id.ll_item, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Buttons are told apart by their display text. These strings must stay
@@ -430,7 +430,7 @@ public class NG_OrderDetailsActivity extends BaseActivity<NG_OrderDetailsPresent
                 return false;
             }
         });
-        topButtonAdapter.a(topbuttonlist);
+        topButtonAdapter.updateData(topbuttonlist);
 
         presenter.detailsPresenter(order_id);
 
@@ -440,8 +440,8 @@ public class NG_OrderDetailsActivity extends BaseActivity<NG_OrderDetailsPresent
 
     @Override
     public void detailsView(NG_OrderDetailsEntity entity) {
-        if (smartRefreshLayout != null && smartRefreshLayout.g()) {
-            smartRefreshLayout.d();//结束刷新
+        if (smartRefreshLayout != null && smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();//结束刷新
         }
         // A null result leaves the screen exactly as it was, apart from ending the refresh.
         if (entity != null) {
@@ -570,7 +570,7 @@ public class NG_OrderDetailsActivity extends BaseActivity<NG_OrderDetailsPresent
 
             //处理活动_end
 
-            adapterCommodity.a(goodListBeans);//商品列表
+            adapterCommodity.updateData(goodListBeans);//商品列表
 
             tvOrderNumber.setText(entity.getOrderNumber());//订单编号
             tvOrderTime.setText(getDateToString(entity.getOrder_time(), "yyyy-MM-dd HH:mm:ss"));//下单时间
@@ -597,14 +597,14 @@ public class NG_OrderDetailsActivity extends BaseActivity<NG_OrderDetailsPresent
             // list used to match products.
             if (discountsAmounts != null && discountsAmounts.size() > 0) {//优惠
                 llYouhui.setVisibility(View.VISIBLE);
-                moneyAdapter = SlimAdapter.a(false)
-                        .a(R.layout.item_order_youhui,
-                                new c_2<NG_OrderDetailsEntity.DiscountsAmount>() {
+                moneyAdapter = SlimAdapter.create()
+                        .register(R.layout.item_order_youhui,
+                                new SlimInjector<NG_OrderDetailsEntity.DiscountsAmount>() {
                                     @Override
-                                    public void onInject(final NG_OrderDetailsEntity.DiscountsAmount data, final b_2 injector) {
-                                        injector.a(R.id.tv_youhui, "-¥" + data.getAmount());
-                                        injector.a(R.id.tv_tag, data.getTag());
-                                        injector.a(R.id.tv_content, data.getDsc());
+                                    public void onInject(final NG_OrderDetailsEntity.DiscountsAmount data, final IViewInjector injector) {
+                                        injector.text(R.id.tv_youhui, "-¥" + data.getAmount());
+                                        injector.text(R.id.tv_tag, data.getTag());
+                                        injector.text(R.id.tv_content, data.getDsc());
 
                                     }
                                 });
@@ -617,7 +617,7 @@ public class NG_OrderDetailsActivity extends BaseActivity<NG_OrderDetailsPresent
                 });
                 listMoney.setAdapter(moneyAdapter);
                 listMoney.setFocusable(false);
-                moneyAdapter.a(discountsAmounts);
+                moneyAdapter.updateData(discountsAmounts);
             } else {
                 llYouhui.setVisibility(View.GONE);
             }

@@ -74,6 +74,7 @@ public class NG_OrderListActivity extends BaseActivity<NG_OrderListPresenter> im
     SmartRefreshLayout rfreshLayout;
     private SlimAdapter orderAdapter;
     private List<NG_OrderListEntity> orderListEntities = new ArrayList<>();
+    private int pageindex = 1, pagesize = 10;
 
     /**
      * Ids other than back, delete and the news layout fall through and do nothing.
@@ -171,62 +172,61 @@ public class NG_OrderListActivity extends BaseActivity<NG_OrderListPresenter> im
             }
         });
         // The empty-state message says there are no related orders.
-        orderAdapter = SlimAdapter.e().a("您还没有相关订单").a(R.mipmap.fxm_meiyoudingdan2).a(R.layout.item_ng_order_list, 
-        new SlimInjector<NG_OrderListEntity>() {
+        orderAdapter = SlimAdapter.create().setEmptyText("您还没有相关订单").setEmptyImage(R.mipmap.fxm_meiyoudingdan2).register(R.layout.item_ng_order_list, new SlimInjector<NG_OrderListEntity>() {
             @Override
             public void onInject(final NG_OrderListEntity ngOrderListEntity, IViewInjector injector) {
                 // Status 1 is awaiting pickup in red. Status 2 is picked up and status 3 is
                 // cancelled, both in dark grey.
                 if (ngOrderListEntity.getStatus() == 1) {
-                    injector.a(R.id.tv_state, "待取货");
-                    injector.d(R.id.tv_state, Color.parseColor("#DB4026"));
-                    injector.d(R.id.tv_state);
+                    injector.text(R.id.tv_state, "待取货");
+                    injector.textColor(R.id.tv_state, Color.parseColor("#DB4026"));
+                    injector.visible(R.id.tv_state);
                 } else if (ngOrderListEntity.getStatus() == 2) {
-                    injector.a(R.id.tv_state, "已取货");
-                    injector.d(R.id.tv_state, Color.parseColor("#1F1F1F"));
-                    injector.d(R.id.tv_state);
+                    injector.text(R.id.tv_state, "已取货");
+                    injector.textColor(R.id.tv_state, Color.parseColor("#1F1F1F"));
+                    injector.visible(R.id.tv_state);
                 } else if (ngOrderListEntity.getStatus() == 3) {
-                    injector.a(R.id.tv_state, "已取消");
-                    injector.d(R.id.tv_state, Color.parseColor("#1F1F1F"));
-                    injector.d(R.id.tv_state);
+                    injector.text(R.id.tv_state, "已取消");
+                    injector.textColor(R.id.tv_state, Color.parseColor("#1F1F1F"));
+                    injector.visible(R.id.tv_state);
                 } else {
                     // Any other status takes this branch, and no label text is set.
-                    injector.c(R.id.tv_state);
+                    injector.gone(R.id.tv_state);
                 }
-                injector.a(R.id.tv_store_name, ngOrderListEntity.getShop_name());
-                TextView textView = (TextView) injector.b(R.id.tv_money);
+                injector.text(R.id.tv_store_name, ngOrderListEntity.getShop_name());
+                TextView textView = (TextView) injector.findViewById(R.id.tv_money);
                 SpannableStringBuilder spannableStringBuilder = null;
                 // Empty, "0", "0.0" and "0.00" all count as no discount and leave out the discount
                 // segment. Any other text, "0.000" included, shows it.
                 if (TextUtils.isEmpty(ngOrderListEntity.getDiscount()) || "0".equals(ngOrderListEntity.getDiscount()) || "0.0".equals(ngOrderListEntity.getDiscount()) || "0.00".equals(ngOrderListEntity.getDiscount())) {
                     SimplifySpanBuild iWSpanBuilder = new SimplifySpanBuild();
-                    iWSpanBuilder.a(new SpecialTextUnit("总价", Color.parseColor("#808080"), 16.0f));
-                    iWSpanBuilder.a(new SpecialTextUnit("\u00a5", Color.parseColor("#808080"), 12.0f));
+                    iWSpanBuilder.append(new SpecialTextUnit("总价", Color.parseColor("#808080"), 16.0f));
+                    iWSpanBuilder.append(new SpecialTextUnit("\u00a5", Color.parseColor("#808080"), 12.0f));
                     // setPrice2 is called once per part, and item 0 is drawn larger than item 1.
-                    iWSpanBuilder.a(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getGoods_amount()).get(0), Color.parseColor("#808080"), 18.0f));
-                    iWSpanBuilder.a(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getGoods_amount()).get(1), Color.parseColor("#808080"), 10.0f));
+                    iWSpanBuilder.append(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getGoods_amount()).get(0), Color.parseColor("#808080"), 18.0f));
+                    iWSpanBuilder.append(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getGoods_amount()).get(1), Color.parseColor("#808080"), 10.0f));
                     // Status 2 labels the final amount as paid. Every other status labels it as
                     // payable.
-                    iWSpanBuilder.a(new SpecialTextUnit(ngOrderListEntity.getStatus() != 2 ? " 应付款" : " 实付款", Color.parseColor("#1F1F1F"), 16.0f));
-                    iWSpanBuilder.a(new SpecialTextUnit("\u00a5", Color.parseColor("#1F1F1F"), 12.0f));
-                    iWSpanBuilder.a(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getMoney()).get(0), Color.parseColor("#1F1F1F"), 18.0f));
-                    iWSpanBuilder.a(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getMoney()).get(1), Color.parseColor("#1F1F1F"), 10.0f));
-                    spannableStringBuilder = iWSpanBuilder.a();
+                    iWSpanBuilder.append(new SpecialTextUnit(ngOrderListEntity.getStatus() != 2 ? " 应付款" : " 实付款", Color.parseColor("#1F1F1F"), 16.0f));
+                    iWSpanBuilder.append(new SpecialTextUnit("\u00a5", Color.parseColor("#1F1F1F"), 12.0f));
+                    iWSpanBuilder.append(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getMoney()).get(0), Color.parseColor("#1F1F1F"), 18.0f));
+                    iWSpanBuilder.append(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getMoney()).get(1), Color.parseColor("#1F1F1F"), 10.0f));
+                    spannableStringBuilder = iWSpanBuilder.build();
                 } else {
                     SimplifySpanBuild iWSpanBuilder2 = new SimplifySpanBuild();
-                    iWSpanBuilder2.a(new SpecialTextUnit("总价", Color.parseColor("#808080"), 16.0f));
-                    iWSpanBuilder2.a(new SpecialTextUnit("\u00a5", Color.parseColor("#808080"), 12.0f));
-                    iWSpanBuilder2.a(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getGoods_amount()).get(0), Color.parseColor("#808080"), 18.0f));
-                    iWSpanBuilder2.a(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getGoods_amount()).get(1), Color.parseColor("#808080"), 10.0f));
-                    iWSpanBuilder2.a(new SpecialTextUnit(" 优惠", Color.parseColor("#808080"), 16.0f));
-                    iWSpanBuilder2.a(new SpecialTextUnit("\u00a5", Color.parseColor("#808080"), 12.0f));
-                    iWSpanBuilder2.a(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getDiscount()).get(0), Color.parseColor("#808080"), 18.0f));
-                    iWSpanBuilder2.a(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getDiscount()).get(1), Color.parseColor("#808080"), 10.0f));
-                    iWSpanBuilder2.a(new SpecialTextUnit(ngOrderListEntity.getStatus() != 2 ? " 应付款" : " 实付款", Color.parseColor("#1F1F1F"), 16.0f));
-                    iWSpanBuilder2.a(new SpecialTextUnit("\u00a5", Color.parseColor("#1F1F1F"), 12.0f));
-                    iWSpanBuilder2.a(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getMoney()).get(0), Color.parseColor("#1F1F1F"), 18.0f));
-                    iWSpanBuilder2.a(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getMoney()).get(1), Color.parseColor("#1F1F1F"), 10.0f));
-                    spannableStringBuilder = iWSpanBuilder2.a();
+                    iWSpanBuilder2.append(new SpecialTextUnit("总价", Color.parseColor("#808080"), 16.0f));
+                    iWSpanBuilder2.append(new SpecialTextUnit("\u00a5", Color.parseColor("#808080"), 12.0f));
+                    iWSpanBuilder2.append(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getGoods_amount()).get(0), Color.parseColor("#808080"), 18.0f));
+                    iWSpanBuilder2.append(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getGoods_amount()).get(1), Color.parseColor("#808080"), 10.0f));
+                    iWSpanBuilder2.append(new SpecialTextUnit(" 优惠", Color.parseColor("#808080"), 16.0f));
+                    iWSpanBuilder2.append(new SpecialTextUnit("\u00a5", Color.parseColor("#808080"), 12.0f));
+                    iWSpanBuilder2.append(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getDiscount()).get(0), Color.parseColor("#808080"), 18.0f));
+                    iWSpanBuilder2.append(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getDiscount()).get(1), Color.parseColor("#808080"), 10.0f));
+                    iWSpanBuilder2.append(new SpecialTextUnit(ngOrderListEntity.getStatus() != 2 ? " 应付款" : " 实付款", Color.parseColor("#1F1F1F"), 16.0f));
+                    iWSpanBuilder2.append(new SpecialTextUnit("\u00a5", Color.parseColor("#1F1F1F"), 12.0f));
+                    iWSpanBuilder2.append(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getMoney()).get(0), Color.parseColor("#1F1F1F"), 18.0f));
+                    iWSpanBuilder2.append(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getMoney()).get(1), Color.parseColor("#1F1F1F"), 10.0f));
+                    spannableStringBuilder = iWSpanBuilder2.build();
                 }
                 textView.setText(spannableStringBuilder);
                 View.OnClickListener orderItemClickListener = new View.OnClickListener() {
@@ -241,35 +241,35 @@ public class NG_OrderListActivity extends BaseActivity<NG_OrderListPresenter> im
                     }
                 };
                 // Tapping anywhere on the order card opens the details screen for this order_id.
-                injector.a(R.id.ll_order_item, orderItemClickListener);
+                injector.clicked(R.id.ll_order_item, orderItemClickListener);
                 // A new commodity adapter is built each time an order row is bound.
-                SlimAdapter commodityAdapter = SlimAdapter.a(false).a(R.layout.item_order_list_commodity_ng, 
+                SlimAdapter commodityAdapter = SlimAdapter.create().register(R.layout.item_order_list_commodity_ng, 
                 new SlimInjector<NG_OrderListEntity.ListBean>() {
                     @Override
                     public void onInject(final NG_OrderListEntity.ListBean listBean, IViewInjector commodityInjector) {
-                        commodityInjector.a(R.id.tv_num, "x" + listBean.getGoods_number());
-                        commodityInjector.a(R.id.tv_guige, listBean.getSpecification());
-                        commodityInjector.a(R.id.tv_company, listBean.getFactory_name());
+                        commodityInjector.text(R.id.tv_num, "x" + listBean.getGoods_number());
+                        commodityInjector.text(R.id.tv_guige, listBean.getSpecification());
+                        commodityInjector.text(R.id.tv_company, listBean.getFactory_name());
                         // The price is split at the dot into two views. "12.5" gives "12." and
                         // "5", "12" gives "12." and "00", and an empty price gives "0." and "00".
                         String goods_price = listBean.getGoods_price();
                         if (!TextUtils.isEmpty(goods_price)) {
                             if (goods_price.indexOf(".") != -1) {
-                                commodityInjector.a(R.id.tv_money, goods_price.split("\\.")[0] + ".");
-                                commodityInjector.a(R.id.tv_money2, goods_price.split("\\.")[1]);
+                                commodityInjector.text(R.id.tv_money, goods_price.split("\\.")[0] + ".");
+                                commodityInjector.text(R.id.tv_money2, goods_price.split("\\.")[1]);
                             } else {
-                                commodityInjector.a(R.id.tv_money, goods_price + ".");
-                                commodityInjector.a(R.id.tv_money2, "00");
+                                commodityInjector.text(R.id.tv_money, goods_price + ".");
+                                commodityInjector.text(R.id.tv_money2, "00");
                             }
                         } else {
-                            commodityInjector.a(R.id.tv_money, "0.");
-                            commodityInjector.a(R.id.tv_money2, "00");
+                            commodityInjector.text(R.id.tv_money, "0.");
+                            commodityInjector.text(R.id.tv_money2, "00");
                         }
-                        ImageView imgPic = (ImageView) commodityInjector.b(R.id.img_pic);
+                        ImageView imgPic = (ImageView) commodityInjector.findViewById(R.id.img_pic);
                         ImageOptions imageOptions = ImageOptions.create(StringUtils2.normalizeUrl(listBean.getPic()));
                         imageOptions.placeholder(R.mipmap.zhanwei2);
                         ImageLoader2.load(NG_OrderListActivity.this, imgPic, imageOptions);
-                        ImgTextview imgTextview = (ImgTextview) commodityInjector.b(R.id.imgTextview);
+                        ImgTextview imgTextview = (ImgTextview) commodityInjector.findViewById(R.id.imgTextview);
                         imgTextview.setTextContentSize(13);
                         imgTextview.setTextWrap(2);
                         imgTextview.setTextContentColor(ResourceUtils.getColor2(R.color.clo_090909));
@@ -283,7 +283,7 @@ public class NG_OrderListActivity extends BaseActivity<NG_OrderListPresenter> im
                         }
                         // The icon label reads prescription drug.
                         imgTextview.setIconAndText(R.drawable.circle_db4026_7dp, "处方药", listBean.getGoods_name());
-                        FlowLayout flowLayout = (FlowLayout) commodityInjector.b(R.id.flowLayout);
+                        FlowLayout flowLayout = (FlowLayout) commodityInjector.findViewById(R.id.flowLayout);
                         // Symptom tags are kept to one line.
                         flowLayout.setMaxLine(1);
                         if (!TextUtils.isEmpty(listBean.getSymptom_name())) {
@@ -299,7 +299,7 @@ public class NG_OrderListActivity extends BaseActivity<NG_OrderListPresenter> im
                                 textView.setTextColor(Color.parseColor("#8E8E8E"));
                                 textView.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-                                layoutParams.setMargins(0, 0, com.uuzuche.lib_zxing.a_2.a(NG_OrderListActivity.this, 4.0f), 0);
+                                layoutParams.setMargins(0, 0, com.uuzuche.lib_zxing.DisplayUtil.dip2px(NG_OrderListActivity.this, 4.0f), 0);
                                 textView.setLayoutParams(layoutParams);
                                 flowLayout.addView(textView);
                             }
@@ -310,7 +310,7 @@ public class NG_OrderListActivity extends BaseActivity<NG_OrderListPresenter> im
                         }
                         // Tapping a commodity opens the same order details as tapping the order
                         // card.
-                        commodityInjector.a(R.id.ll_commodity_item, new View.OnClickListener() {
+                        commodityInjector.clicked(R.id.ll_commodity_item, new View.OnClickListener() {
                             @Override
                             @SuppressLint({"WrongConstant"})
                             public void onClick(View view) {
@@ -324,11 +324,11 @@ public class NG_OrderListActivity extends BaseActivity<NG_OrderListPresenter> im
                         });
                     }
                 });
-                EasyRecyclerView easyRecyclerView = (EasyRecyclerView) injector.b(R.id.list_commodity);
+                EasyRecyclerView easyRecyclerView = (EasyRecyclerView) injector.findViewById(R.id.list_commodity);
                 easyRecyclerView.setLayoutManager(new LinearLayoutManager(NG_OrderListActivity.this));
                 easyRecyclerView.setAdapter(commodityAdapter);
                 // The items are handed over after the adapter is attached to the nested list.
-                commodityAdapter.a(ngOrderListEntity.getList());
+                commodityAdapter.updateData(ngOrderListEntity.getList());
             }
         });
         listOrder.setLayoutManager(new LinearLayoutManager(this));
@@ -356,22 +356,22 @@ public class NG_OrderListActivity extends BaseActivity<NG_OrderListPresenter> im
         }
         orderListEntities.addAll(list);
         SmartRefreshLayout smartRefreshLayout = rfreshLayout;
-        if (smartRefreshLayout != null && smartRefreshLayout.g()) {
-            rfreshLayout.d();
+        if (smartRefreshLayout != null && smartRefreshLayout.isRefreshing()) {
+            rfreshLayout.finishRefresh();
         }
         SmartRefreshLayout smartRefreshLayout2 = rfreshLayout;
-        if (smartRefreshLayout2 != null && smartRefreshLayout2.f()) {
-            rfreshLayout.c();
+        if (smartRefreshLayout2 != null && smartRefreshLayout2.isLoading()) {
+            rfreshLayout.finishLoadMore();
         }
         // A page that is empty or not a whole multiple of pagesize takes the false branch. With
         // pagesize 10, 10 or 30 rows take true, and 7 or 0 take false.
         if (list.size() <= 0 || list.size() % this.pagesize != 0) {
-            rfreshLayout.e(false);
+            rfreshLayout.setEnableLoadMore(false);
         } else {
-            rfreshLayout.e(true);
+            rfreshLayout.setEnableLoadMore(true);
         }
         // The adapter always gets the full collected list, not just this page.
-        orderAdapter.a(orderListEntities);
+        orderAdapter.updateData(orderListEntities);
     }
 
     @Override

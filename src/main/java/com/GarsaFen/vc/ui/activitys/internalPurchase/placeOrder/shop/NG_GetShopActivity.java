@@ -65,6 +65,7 @@ public class NG_GetShopActivity extends BaseActivity<NG_GetGoodShopPresenter> im
     private String longitude = SpUtils.getString3(R.string.longitude_loc);
     private String shopId;
     private NG_GetGoodShopEntity shop;
+    private int pageindex = 1, pagesize = 10;
 
     @Override
     protected NG_GetGoodShopPresenter createPresenter() {
@@ -89,23 +90,23 @@ public class NG_GetShopActivity extends BaseActivity<NG_GetGoodShopPresenter> im
         }
         // The store with this ID is marked as selected when rows are bound.
         shopId=getIntent().getStringExtra("shopId");
-        shopAdapter = SlimAdapter.e()
+        shopAdapter = SlimAdapter.create()
                 .register(R.layout.item_get_shop, new SlimInjector<NG_GetGoodShopEntity>() {
                     @Override
                     public void onInject(final NG_GetGoodShopEntity data, IViewInjector injector) {
                         injector.text(R.id.tv_name_time,data.getStoreName()+"（营业时间"+data.getTime()+"）");
                         injector.text(R.id.tv_address,data.getStoreAddress());
-                        injector.c(R.id.img_have);
+                        injector.gone(R.id.img_have);
                         // With no shopId passed in, neither selection icon is set and each row
                         // keeps its layout default.
                         if(!TextUtils.isEmpty(shopId)){
                             if(shopId.equals(data.getStoreID())) {
-                                injector.e(R.id.img_select, R.mipmap.fabiaopingjia_niming_shi);
+                                injector.image(R.id.img_select, R.mipmap.fabiaopingjia_niming_shi);
                                 // shop tracks the matching store as rows are bound, not only when
                                 // one is tapped.
                                 shop=data;
                             }else{
-                                injector.e(R.id.img_select, R.mipmap.fabiaopingjia_niming_fou);
+                                injector.image(R.id.img_select, R.mipmap.fabiaopingjia_niming_fou);
                             }
                         }
                         // Distance is in km; below 1 km it is shown in metres
@@ -138,7 +139,7 @@ public class NG_GetShopActivity extends BaseActivity<NG_GetGoodShopPresenter> im
         listOrder.setLayoutManager(new LinearLayoutManager(this));
         listOrder.setAdapter(shopAdapter);
 
-        smartRefreshLayout.a(new OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Restarting at page 1 makes getShop replace the list instead of appending to it.
@@ -146,7 +147,7 @@ public class NG_GetShopActivity extends BaseActivity<NG_GetGoodShopPresenter> im
                 presenter.getShop(etSearch.getText().toString(),""+pageindex,""+pagesize);
             }
         });
-        smartRefreshLayout.a(new OnLoadMoreListener() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number advances before the request, and the current search text is sent
@@ -213,20 +214,20 @@ public class NG_GetShopActivity extends BaseActivity<NG_GetGoodShopPresenter> im
         }
         mshops.addAll(shops);
 
-        if (smartRefreshLayout != null && smartRefreshLayout.g()) {
-            smartRefreshLayout.d();
+        if (smartRefreshLayout != null && smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
         }
-        if (smartRefreshLayout != null && smartRefreshLayout.f()) {
-            smartRefreshLayout.c();
+        if (smartRefreshLayout != null && smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadMore();
         }
 
         // A full page of 10 means more may follow
         if( shops.size()>0&&shops.size()%10 ==0){
-            smartRefreshLayout.e(true);
+            smartRefreshLayout.setEnableLoadMore(true);
         }else{
             // This branch is reached for an empty page or any count that is not a multiple of 10,
             // e.g. 0 or 7. A page of 20 would count as full.
-            smartRefreshLayout.e(false);
+            smartRefreshLayout.setEnableLoadMore(false);
         }
         // The adapter always receives the whole accumulated list, not just the new page.
         shopAdapter.updateData(mshops);
