@@ -65,8 +65,9 @@ import com.lorriria.lib.util.NetUtils;
 import com.lorriria.lib.util.ScreenUtils;
 import com.lorriria.lib.util.SpUtils;
 import com.lorriria.lib.util.ToastUtils;
-import com.bumptech.glide.f;
-import com.bumptech.glide.j;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
@@ -383,19 +384,19 @@ public class PurchaseDetailActivity extends BaseActivity<PurchaseDetailPresenter
             // ivProductDetail. Otherwise both are loaded from the URL, using the current ivPic
             // drawable and zhanwei2 as fallbacks.
             if (BitmapHolder.bitmap == null) {
-                f picRequest = j.a(this).a(stringExtra);
-                picRequest.c(0);
-                picRequest.c_5();
-                picRequest.a_10(ivPic.getDrawable());
-                picRequest.a_11(R.mipmap.zhanwei2);
-                picRequest.a(ivPic);
+                DrawableTypeRequest<String> picRequest = Glide.with(this).load(stringExtra);
+                picRequest.crossFade(0);
+                picRequest.dontAnimate();
+                picRequest.placeholder(ivPic.getDrawable());
+                picRequest.error(R.mipmap.zhanwei2);
+                picRequest.into(ivPic);
 
-                f detailRequest = j.a(this).a(stringExtra);
-                detailRequest.c(0);
-                detailRequest.c_5();
-                detailRequest.a_10(ivPic.getDrawable());
-                detailRequest.a_11(R.mipmap.zhanwei2);
-                detailRequest.a(ivProductDetail);
+                DrawableTypeRequest<String> detailRequest = Glide.with(this).load(stringExtra);
+                detailRequest.crossFade(0);
+                detailRequest.dontAnimate();
+                detailRequest.placeholder(ivPic.getDrawable());
+                detailRequest.error(R.mipmap.zhanwei2);
+                detailRequest.into(ivProductDetail);
             } else {
                 ivPic.setImageBitmap(BitmapHolder.bitmap);
                 ivProductDetail.setImageBitmap(BitmapHolder.bitmap);
@@ -718,50 +719,50 @@ public class PurchaseDetailActivity extends BaseActivity<PurchaseDetailPresenter
                 build = new SimplifySpanBuild();
 
                 SpecialTextUnit symbolUnit = new SpecialTextUnit("¥");
-                symbolUnit.a(Typeface.BOLD);
-                build.a(symbolUnit);
+                symbolUnit.setTextStyle(Typeface.BOLD);
+                build.append(symbolUnit);
 
                 SpecialTextUnit integerUnit = new
                         SpecialTextUnit(bean.getShopPrice().substring(0, bean.getShopPrice().indexOf(".")), 0, 28f);
-                integerUnit.a(Typeface.BOLD);
-                build.a(integerUnit);
+                integerUnit.setTextStyle(Typeface.BOLD);
+                build.append(integerUnit);
 
                 SpecialTextUnit decimalUnit = new SpecialTextUnit(bean.getShopPrice().substring(bean.getShopPrice().indexOf(".")));
-                decimalUnit.a(Typeface.BOLD);
-                build.a(decimalUnit);
+                decimalUnit.setTextStyle(Typeface.BOLD);
+                build.append(decimalUnit);
 
             } else {
                 build = new SimplifySpanBuild();
 
                 SpecialTextUnit symbolUnit = new SpecialTextUnit("¥");
-                symbolUnit.a(Typeface.BOLD);
-                build.a(symbolUnit);
+                symbolUnit.setTextStyle(Typeface.BOLD);
+                build.append(symbolUnit);
 
                 SpecialTextUnit integerUnit = new SpecialTextUnit(bean.getShopPrice(), 0,
-                        com.scwang.smartrefresh.layout.e.c_2.a(this, 28f));
-                integerUnit.a(Typeface.BOLD);
-                build.a(integerUnit);
+                        DensityUtil.sp2px(this, 28f));
+                integerUnit.setTextStyle(Typeface.BOLD);
+                build.append(integerUnit);
 
                 SpecialTextUnit decimalUnit = new SpecialTextUnit(".00");
-                decimalUnit.a(Typeface.BOLD);
-                build.a(decimalUnit);
+                decimalUnit.setTextStyle(Typeface.BOLD);
+                build.append(decimalUnit);
 
             }
 
             // The market price is appended after two spaces only when its text differs from the
             // shop price. The comparison is on strings, so "12.50" and "12.5" count as different.
             if (!TextUtils.equals(bean.getShopPrice(), bean.getMarketPrice())) {
-                build.a("  ");
+                build.append("  ");
                 SpecialTextUnit marketUnit = new
                         SpecialTextUnit("¥" + bean.getMarketPrice(),
                         ContextCompat.getColor(this, R.color.clo_818181), 12f);
 
                 marketUnit.useTextStrikeThrough();
 
-                build.a(marketUnit);
+                build.append(marketUnit);
             }
 
-            tvProductPrice.setText(build.a());
+            tvProductPrice.setText(build.build());
         }
 
         // For goodsType "1" the title is prefixed with a "处方药" label unit. A null name becomes
@@ -770,17 +771,17 @@ public class PurchaseDetailActivity extends BaseActivity<PurchaseDetailPresenter
             SimplifySpanBuild simplifySpanBuild = new SimplifySpanBuild();
 
             SpecialLabelUnit textSpecialSS = new SpecialLabelUnit("处方药", Color.WHITE,
-                    com.scwang.smartrefresh.layout.e.c_2.a(this, 9), ContextCompat.getColor(this, R.color.clo_FB3914));
-            textSpecialSS.b(com.scwang.smartrefresh.layout.e.c_2.b(2));
-            textSpecialSS.c(com.scwang.smartrefresh.layout.e.c_2.b(4));
-            textSpecialSS.d(com.scwang.smartrefresh.layout.e.c_2.b(4));
-            textSpecialSS.a((float) com.scwang.smartrefresh.layout.e.c_2.b(1000));
+                    DensityUtil.sp2px(this, 9), ContextCompat.getColor(this, R.color.clo_FB3914));
+            textSpecialSS.setPadding(DensityUtil.dp2px(2));
+            textSpecialSS.setPaddingLeft(DensityUtil.dp2px(4));
+            textSpecialSS.setPaddingRight(DensityUtil.dp2px(4));
+            textSpecialSS.setLabelBgRadius((float) DensityUtil.dp2px(1000));
 
-            textSpecialSS.a(2);
+            textSpecialSS.setGravity(2);
             simplifySpanBuild.append(textSpecialSS);
 
             SpecialTextUnit nameUnit = new SpecialTextUnit("  " + (TextUtils.isEmpty(bean.getGoodsName()) ? "" : bean.getGoodsName()));
-            nameUnit.a(tvProductTitle, 2);
+            nameUnit.setGravity(tvProductTitle, 2);
             simplifySpanBuild.append(nameUnit);
 
             SpannableStringBuilder spanSB = simplifySpanBuild.build();
@@ -965,11 +966,11 @@ public class PurchaseDetailActivity extends BaseActivity<PurchaseDetailPresenter
             // preview. Returning false from both callbacks lets the image load carry on with its
             // normal display.
             if (position == 0) {
-                f mAvatarTarget = j.a(PurchaseDetailActivity.this).a(normalizeUrl);
-                mAvatarTarget.c_5();
-                mAvatarTarget.b_5(R.mipmap.zhanwei2);
-                mAvatarTarget.a_11(R.mipmap.zhanwei2);
-                mAvatarTarget.a_12(new RequestListener<String, GlideDrawable>() {
+                DrawableTypeRequest<String> mAvatarTarget = Glide.with(PurchaseDetailActivity.this).load(normalizeUrl);
+                mAvatarTarget.dontAnimate();
+                mAvatarTarget.placeholder(R.mipmap.zhanwei2);
+                mAvatarTarget.error(R.mipmap.zhanwei2);
+                mAvatarTarget.listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 
@@ -980,7 +981,7 @@ public class PurchaseDetailActivity extends BaseActivity<PurchaseDetailPresenter
                             // density 3, the result is 1323. It runs 100 ms after the image is
                             // ready, and the still preview ivProductDetail is hidden at the same
                             // moment.
-                            descHeight = llProductDesc.getTop() - ScreenUtils.getStatusBarHeight(PurchaseDetailActivity.this) - (int) ScreenUtils.dpToPx(35);
+                            descHeight = llProductDesc.getTop() - ScreenUtils.getStatusBarHeight(PurchaseDetailActivity.this) - (int) ScreenUtils.dp2px(35);
                             ivProductDetail.setVisibility(View.GONE);
                         }, 100);
 
@@ -993,12 +994,12 @@ public class PurchaseDetailActivity extends BaseActivity<PurchaseDetailPresenter
                     }
                 });
 
-                mAvatarTarget.a(mImageView);
+                mAvatarTarget.into(mImageView);
             } else {
-                f mAvatarTarget = j.a(PurchaseDetailActivity.this).a(normalizeUrl);
-                mAvatarTarget.b_5(R.mipmap.zhanwei2);
-                mAvatarTarget.a_11(R.mipmap.zhanwei2);
-                mAvatarTarget.a(mImageView);
+                DrawableTypeRequest<String> mAvatarTarget = Glide.with(PurchaseDetailActivity.this).load(normalizeUrl);
+                mAvatarTarget.placeholder(R.mipmap.zhanwei2);
+                mAvatarTarget.error(R.mipmap.zhanwei2);
+                mAvatarTarget.into(mImageView);
             }
         }
     }
@@ -1037,11 +1038,11 @@ public class PurchaseDetailActivity extends BaseActivity<PurchaseDetailPresenter
 
         @Override
         protected void convert(BaseViewHolder helper, String item) {
-            f mAvatarTarget = j.a(PurchaseDetailActivity.this).a(StringUtils2.normalizeUrl(item));
-            mAvatarTarget.b_5(R.drawable.jiazaitu);
-            mAvatarTarget.a_11(R.drawable.jiazaitu);
+            DrawableTypeRequest<String> mAvatarTarget = Glide.with(PurchaseDetailActivity.this).load(StringUtils2.normalizeUrl(item));
+            mAvatarTarget.placeholder(R.drawable.jiazaitu);
+            mAvatarTarget.error(R.drawable.jiazaitu);
 
-            mAvatarTarget.a((ImageView) helper.getView(R.id.iv_product_desc_item));
+            mAvatarTarget.into((ImageView) helper.getView(R.id.iv_product_desc_item));
         }
     }
 
@@ -1075,10 +1076,10 @@ public class PurchaseDetailActivity extends BaseActivity<PurchaseDetailPresenter
 
         @Override
         protected void convert(BaseViewHolder helper, String item) {
-            f mAvatarTarget = j.a(PurchaseDetailActivity.this).a(StringUtils2.normalizeUrl(item));
-            mAvatarTarget.b_5(R.mipmap.zhanwei2);
-            mAvatarTarget.a_11(R.mipmap.zhanwei2);
-            mAvatarTarget.a((ImageView) helper.getView(R.id.ivItem));
+            DrawableTypeRequest<String> mAvatarTarget = Glide.with(PurchaseDetailActivity.this).load(StringUtils2.normalizeUrl(item));
+            mAvatarTarget.placeholder(R.mipmap.zhanwei2);
+            mAvatarTarget.error(R.mipmap.zhanwei2);
+            mAvatarTarget.into((ImageView) helper.getView(R.id.ivItem));
 
             // The left spacer is hidden on the first item and the right spacer on the last, so
             // there is no extra gap at either end.
@@ -1098,10 +1099,10 @@ public class PurchaseDetailActivity extends BaseActivity<PurchaseDetailPresenter
 
         @Override
         protected void convert(BaseViewHolder helper, String item) {
-            f mAvatarTarget = j.a(PurchaseDetailActivity.this).a(StringUtils2.normalizeUrl(item));
-            mAvatarTarget.b_5(R.mipmap.zhanwei2);
-            mAvatarTarget.a_11(R.mipmap.zhanwei2);
-            mAvatarTarget.a((ImageView) helper.getView(R.id.ivItem));
+            DrawableTypeRequest<String> mAvatarTarget = Glide.with(PurchaseDetailActivity.this).load(StringUtils2.normalizeUrl(item));
+            mAvatarTarget.placeholder(R.mipmap.zhanwei2);
+            mAvatarTarget.error(R.mipmap.zhanwei2);
+            mAvatarTarget.into((ImageView) helper.getView(R.id.ivItem));
 
             helper.setGone(R.id.vLeft, helper.getAdapterPosition() == 0);
             helper.setGone(R.id.vRight, helper.getAdapterPosition() == getItemCount() - 1);

@@ -80,8 +80,8 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.c_2;
-import net.idik.lib.slimadapter.d.b_2;
+import net.idik.lib.slimadapter.SlimInjector;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 /**
  * Pickup-in-store order screen. It loads a quote, lets the quantities, store, pickup time, invoice
@@ -965,7 +965,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
                     tv_date.setBackgroundColor(Color.parseColor("#ffffff"));
                     tv_date2.setBackgroundColor(Color.parseColor("#f6f6f6"));
                     adapter.updateData(tempTimes);
-                    list_time.a(0);
+                    list_time.scrollToPosition(0);
                 }
             });
             tv_date2.setOnClickListener(new View.OnClickListener() {
@@ -974,7 +974,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
                     tv_date.setBackgroundColor(Color.parseColor("#f6f6f6"));
                     tv_date2.setBackgroundColor(Color.parseColor("#ffffff"));
                     adapter.updateData(tempTimes2);
-                    list_time.a(0);
+                    list_time.scrollToPosition(0);
                 }
             });
             img_close.setOnClickListener(new View.OnClickListener() {

@@ -46,8 +46,8 @@ import com.lorriria.lib.util.ToastUtils;
 import com.lorriria.lib.util.image.ImageLoader2;
 import com.lorriria.lib.util.image.ImageOptions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,7 +56,8 @@ import java.util.List;
 import java.util.Map;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.d.b_2;
+import net.idik.lib.slimadapter.SlimInjector;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 /**
  * 购物车
@@ -143,9 +144,9 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
         tvRight.setTextColor(ResourceUtils.getColor2(R.color.clo_252527));
 
         rfreshLayout.setEnableLoadMore(false);
-        rfreshLayout.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        rfreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.cartListPresenter();
             }
         });
@@ -164,12 +165,12 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                         // (isSelectCompile).
                         if ("编辑".equals(tvRight.getText().toString())) {
                             if (data.getIsSelectGoods() == 1) {
-                                injector.findViewById(R.id.cb_select, true);
+                                injector.checked(R.id.cb_select, true);
                             } else {
-                                injector.findViewById(R.id.cb_select, false);
+                                injector.checked(R.id.cb_select, false);
                             }
                         } else {
-                            injector.findViewById(R.id.cb_select, data.isSelectCompile());
+                            injector.checked(R.id.cb_select, data.isSelectCompile());
                         }
                         injector.clicked(R.id.cb_select, new View.OnClickListener() {
                             @Override
@@ -179,7 +180,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                                     // is undone and nothing is sent to the server.
                                     if (data.getCommodityInventoryQuantity() == 0) {//判断库存
                                         ToastUtils.showToast("该区域暂时无货");
-                                        injector.findViewById(R.id.cb_select, false);
+                                        injector.checked(R.id.cb_select, false);
                                         return;
                                     }
                                     if (cbSelect.isChecked()) {
@@ -242,7 +243,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                         if (data.getIsPurchaseLimit() == 1) {//判断限购
                             injector.visible(R.id.iv_isxiangou);
                         } else {
-                            injector.a(R.id.iv_isxiangou);
+                            injector.invisible(R.id.iv_isxiangou);
                         }
                         // The price is split into an integer part with the dot and a fraction part
                         // for separate styling. "12.5" gives "12." and "5", "12" gives "12." and
@@ -318,9 +319,9 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                         // Rows ending a group (type 3 or 4) get a different line treatment from
                         // head and middle rows (type 1 or 2).
                         if (data.getType() == 1) {
-                            injector.a(R.id.line);
+                            injector.invisible(R.id.line);
                         } else if (data.getType() == 2) {
-                            injector.a(R.id.line);
+                            injector.invisible(R.id.line);
                         } else if (data.getType() == 3) {
                             injector.visible(R.id.line);
                         } else if (data.getType() == 4) {
@@ -585,7 +586,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                                 // and the empty marker and add-to-cart icon swap accordingly.
                                 if ("0".equals(data.getResRecommendProductEntities().get(i).isStock)) {
                                     injector.visible(R.id.tv_empty1);
-                                    injector.a(R.id.img_to_car1);
+                                    injector.invisible(R.id.img_to_car1);
                                 } else {
                                     injector.gone(R.id.tv_empty1);
                                     injector.visible(R.id.img_to_car1);
@@ -660,7 +661,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                                 ShoppingTrolleyFragment.setPrice(data.getResRecommendProductEntities().get(i).price, tvRminbai, tvRminshi);
                                 if ("0".equals(data.getResRecommendProductEntities().get(i).isStock)) {
                                     injector.visible(R.id.tv_empty2);
-                                    injector.a(R.id.img_to_car2);
+                                    injector.invisible(R.id.img_to_car2);
                                 } else {
                                     injector.gone(R.id.tv_empty2);
                                     injector.visible(R.id.img_to_car2);
@@ -724,7 +725,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                         // A row holding a single recommendation is treated differently for the
                         // second slot than a full pair.
                         if (data.getResRecommendProductEntities().size() == 1) {
-                            injector.a(R.id.ll_2);
+                            injector.invisible(R.id.ll_2);
                         } else {
                             injector.visible(R.id.ll_2);
                         }
@@ -901,10 +902,10 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
             }
             listCommodity.setBackgroundResource(R.drawable.circle_white_14dp);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rfreshLayout.getLayoutParams();
-            layoutParams.bottomMargin = c_2.b(10);
-            layoutParams.topMargin = c_2.b(10);
-            layoutParams.leftMargin = c_2.b(10);
-            layoutParams.rightMargin = c_2.b(10);
+            layoutParams.bottomMargin = DensityUtil.dp2px(10);
+            layoutParams.topMargin = DensityUtil.dp2px(10);
+            layoutParams.leftMargin = DensityUtil.dp2px(10);
+            layoutParams.rightMargin = DensityUtil.dp2px(10);
             rfreshLayout.setLayoutParams(layoutParams);
         } else {
             // An empty cart always leaves edit mode. The label goes back to "编辑", so the mode
@@ -919,7 +920,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
             listCommodity.setBackgroundResource(R.drawable.white);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rfreshLayout.getLayoutParams();
             layoutParams.bottomMargin = 0;
-            layoutParams.topMargin = c_2.b(10);
+            layoutParams.topMargin = DensityUtil.dp2px(10);
             layoutParams.leftMargin = 0;
             layoutParams.rightMargin = 0;
             rfreshLayout.setLayoutParams(layoutParams);
