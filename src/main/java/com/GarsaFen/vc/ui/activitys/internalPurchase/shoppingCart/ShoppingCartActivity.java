@@ -518,7 +518,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                                         ShoppingCartActivity.this.activity,injector.findViewById(R.id.img_pic),0);
                             }
                         });
-                        injector.text(R.id.ll_commodity, new View.OnLongClickListener() {//删除
+                        injector.longClicked(R.id.ll_commodity, new View.OnLongClickListener() {//删除
                             @Override
                             public boolean onLongClick(View v) {
                                 ConfirmDialog confirmDialog = new ConfirmDialog(ShoppingCartActivity.this);
