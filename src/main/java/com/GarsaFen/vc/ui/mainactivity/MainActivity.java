@@ -155,13 +155,13 @@ public class MainActivity extends BaseActivity<MainActPresenter> implements IMai
     String nums;
 
     public static void startUp() {
-        ActivityLauncher.startWithIntent(MainActivity.class, intent -> {
+        ActivityLauncher.startActivity(MainActivity.class, intent -> {
 
         });
     }
 
     public static void startCard(String forward) {
-        ActivityLauncher.startWithIntent(MainActivity.class, intent -> {
+        ActivityLauncher.startActivity(MainActivity.class, intent -> {
             intent.putExtra(FORWARD_POSITION, forward);
         });
     }
@@ -803,6 +803,11 @@ public class MainActivity extends BaseActivity<MainActPresenter> implements IMai
                 break;
         }
 
+    }
+
+    @Override
+    public void showCartNum(ProductCartNumBean data) {
+        event(data);
     }
 
     @Override
