@@ -48,11 +48,14 @@ import com.lorriria.lib.util.KeyboardUtils;
 import com.lorriria.lib.util.ToastUtils;
 import com.lorriria.lib.util.image.ImageLoader2;
 import com.lorriria.lib.util.image.ImageOptions;
-import com.ethanhua.skeleton.c_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.SkeletonScreen;
 import com.github.hujiaweibujidao.wava.Techniques;
+import com.github.hujiaweibujidao.wava.YoYo;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.uuzuche.lib_zxing.a_2;
+import com.uuzuche.lib_zxing.DisplayUtil;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -61,7 +64,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.idik.lib.slimadapter.SlimAdapter;
-import net.idik.lib.slimadapter.d.b_2;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -101,10 +104,10 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
 
     private List<MyRecordItem> recordItems = new ArrayList<>();
     private SlimAdapter simpleAdapter;
-    b_2 helper;
+    IViewInjector helper;
     MyRecordItem tag;
 
-    private c_2 skeletonScreen;
+    private SkeletonScreen skeletonScreen;
     private boolean isFirst = true;
 
     AddProductCardPresenter addProductCardPresenter;
@@ -131,7 +134,7 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
             presenter.requestMyRecordListPresenter(pageindex, 10, etSearch.getText().toString());
             int type = data.getIntExtra("type", 0);
             new Handler().postDelayed(() -> {
-                ProductDetailActivity.startUp(tag.productid, StringUtils2.normalizeUrl(tag.productImage), 0, activity, helper.b(R.id.iv_pic), type, StringUtils2.isInteger(tag.goods_type) ? Integer.parseInt(tag.goods_type) : 1);
+                ProductDetailActivity.startUp(tag.productid, StringUtils2.normalizeUrl(tag.productImage), 0, activity, helper.findViewById(R.id.iv_pic), type, StringUtils2.isInteger(tag.goods_type) ? Integer.parseInt(tag.goods_type) : 1);
             }, 200);
         }
     }
@@ -185,60 +188,60 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
             }
         });
 
-        simpleAdapter = SlimAdapter.e().a(R.layout.item_product_record, new net.idik.lib.slimadapter.c_2<MyRecordItem>() {
+        simpleAdapter = SlimAdapter.create().register(R.layout.item_product_record, new net.idik.lib.slimadapter.SlimInjector<MyRecordItem>() {
             @Override
-            public void onInject(final MyRecordItem data, final b_2 helper3) {
+            public void onInject(final MyRecordItem data, final IViewInjector helper3) {
 
-                helper3.a(R.id.ll_layout, data);
+                helper3.tag(R.id.ll_layout, data);
 
                 if (data.beforeRecordDate) {
-                    helper3.d(R.id.tv_head);
+                    helper3.visible(R.id.tv_head);
                 } else {
-                    helper3.c(R.id.tv_head);
+                    helper3.gone(R.id.tv_head);
                 }
-                helper3.a(R.id.tv_head, data.recordDate);
+                helper3.text(R.id.tv_head, data.recordDate);
                 if (TextUtils.equals(data.isPrescription, "1")) {
-                    helper3.d(R.id.iv_ischufang);
+                    helper3.visible(R.id.iv_ischufang);
                 } else {
-                    helper3.c(R.id.iv_ischufang);
+                    helper3.gone(R.id.iv_ischufang);
                 }
 
                 if (TextUtils.equals(data.isPurchaseLimit, "1")) {
-                    helper3.d(R.id.iv_isxiangou);
+                    helper3.visible(R.id.iv_isxiangou);
                 } else {
-                    helper3.c(R.id.iv_isxiangou);
+                    helper3.gone(R.id.iv_isxiangou);
                 }
 
-                helper3.a(R.id.tv_name, data.prouductName);
+                helper3.text(R.id.tv_name, data.prouductName);
 
-                LinearLayout llTitleHint = (LinearLayout) helper3.b(R.id.llTitleHint);
-                TextView tvTitleHint = helper3.b(R.id.tvTitleHint);
-                TextView tvTitleHint1 = helper3.b(R.id.tvTitleHint1);
+                LinearLayout llTitleHint = (LinearLayout) helper3.findViewById(R.id.llTitleHint);
+                TextView tvTitleHint = helper3.findViewById(R.id.tvTitleHint);
+                TextView tvTitleHint1 = helper3.findViewById(R.id.tvTitleHint1);
 
                 if (TextUtils.equals("1", data.goods_type)) {
                     if (TextUtils.equals("1", data.is_fictitious)) {
                         llTitleHint.setBackgroundColor(ContextCompat.getColor(MyRecordSearchListActivity.this, R.color.clo_4fcf91));
                         tvTitleHint.setBackgroundColor(ContextCompat.getColor(MyRecordSearchListActivity.this, R.color.clo_4fcf91));
                         tvTitleHint1.setTextColor(ContextCompat.getColor(MyRecordSearchListActivity.this, R.color.clo_4fcf91));
-                        tvTitleHint.setText("");
+                        tvTitleHint.setText("到店服务");
                     } else {
                         if (CApp.hasCity) {
                             llTitleHint.setBackgroundResource(R.drawable.shape_de3526_df582a_radius2);
                             tvTitleHint.setBackgroundResource(R.drawable.shape_de3526_df582a_left_radius2);
                             tvTitleHint1.setTextColor(ContextCompat.getColor(MyRecordSearchListActivity.this, R.color.clo_de3526));
-                            tvTitleHint.setText("");
+                            tvTitleHint.setText("1小时达");
                         } else {
                             llTitleHint.setBackgroundResource(R.drawable.shape_50a7f8_radius2);
                             tvTitleHint.setBackgroundColor(Color.TRANSPARENT);
                             tvTitleHint1.setTextColor(ContextCompat.getColor(MyRecordSearchListActivity.this, R.color.clo_50a7f8));
-                            tvTitleHint.setText("");
+                            tvTitleHint.setText("接受预定");
                         }
                     }
                 } else {
                     llTitleHint.setBackgroundResource(R.drawable.shape_fa7a1f_f6a431_radius2);
                     tvTitleHint.setBackgroundResource(R.drawable.shape_fa7a1f_f6a431_left_radius2);
                     tvTitleHint1.setTextColor(ContextCompat.getColor(MyRecordSearchListActivity.this, R.color.clo_fa7a1f));
-                    tvTitleHint.setText("");
+                    tvTitleHint.setText("快递发货");
                 }
                 String goods_type_title = "";
                 if (data.goods_type_title != null) {
@@ -246,26 +249,26 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
                 }
                 tvTitleHint1.setText(goods_type_title);
 
-                helper3.a(R.id.tv_spec, data.specification);
+                helper3.text(R.id.tv_spec, data.specification);
 
-                helper3.a(R.id.tv_company, data.factory_name);
+                helper3.text(R.id.tv_company, data.factory_name);
                 String price = data.price;
                 if (!TextUtils.isEmpty(price)) {
                     if (price.indexOf(".") != -1) {
                         String p1 = price.split("\\.")[0];
                         String p2 = price.split("\\.")[1];
-                        helper3.a(R.id.tv_price, p1 + ".");
-                        helper3.a(R.id.tv_price2, p2);
+                        helper3.text(R.id.tv_price, p1 + ".");
+                        helper3.text(R.id.tv_price2, p2);
                     } else {
-                        helper3.a(R.id.tv_price, price + ".");
-                        helper3.a(R.id.tv_price2, "00");
+                        helper3.text(R.id.tv_price, price + ".");
+                        helper3.text(R.id.tv_price2, "00");
                     }
                 } else {
-                    helper3.a(R.id.tv_price, "0.");
-                    helper3.a(R.id.tv_price2, "00");
+                    helper3.text(R.id.tv_price, "0.");
+                    helper3.text(R.id.tv_price2, "00");
                 }
 
-                FlowLayout mFlowLayout = helper3.b(R.id.flowLayout);
+                FlowLayout mFlowLayout = helper3.findViewById(R.id.flowLayout);
                 mFlowLayout.setMaxLine(1);
                 if (data.preferentialList != null && data.preferentialList.size() > 0) {
                     mFlowLayout.setVisibility(View.VISIBLE);
@@ -274,10 +277,10 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
                         TextView textView = new TextView(MyRecordSearchListActivity.this);
                         textView.setTextSize(9f);
                         textView.setText(string);
-                        textView.setTextColor(Color.parseColor(""));
+                        textView.setTextColor(Color.parseColor("#FB3914"));
                         textView.setBackgroundResource(R.drawable.bg_strok_color_fb3914);
                         ViewGroup.MarginLayoutParams layoutParams=new LinearLayout.LayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-                        layoutParams.setMargins(0,0, a_2.a(MyRecordSearchListActivity.this,
+                        layoutParams.setMargins(0,0, DisplayUtil.dip2px(MyRecordSearchListActivity.this,
                                 4f),0);
                         textView.setLayoutParams(layoutParams);
                         mFlowLayout.addView(textView);
@@ -286,7 +289,7 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
                     mFlowLayout.setVisibility(View.GONE);
                 }
 
-                FlowLayout mFlowLayout2 = helper3.b(R.id.flowLayout2);
+                FlowLayout mFlowLayout2 = helper3.findViewById(R.id.flowLayout2);
                 mFlowLayout2.setMaxLine(1);
                 if (!TextUtils.isEmpty(data.symptom_name)) {
                     mFlowLayout2.setVisibility(View.VISIBLE);
@@ -296,10 +299,10 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
                             TextView textView = new TextView(MyRecordSearchListActivity.this);
                             textView.setTextSize(10f);
                             textView.setText(string);
-                            textView.setTextColor(Color.parseColor(""));
+                            textView.setTextColor(Color.parseColor("#8E8E8E"));
                             textView.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                             ViewGroup.MarginLayoutParams layoutParams=new LinearLayout.LayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-                            layoutParams.setMargins(0,0, a_2.a(MyRecordSearchListActivity.this,
+                            layoutParams.setMargins(0,0, DisplayUtil.dip2px(MyRecordSearchListActivity.this,
                                     4f),0);
                             textView.setLayoutParams(layoutParams);
 
@@ -309,10 +312,10 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
                         TextView textView = new TextView(MyRecordSearchListActivity.this);
                         textView.setTextSize(10f);
                         textView.setText(data.symptom_name);
-                        textView.setTextColor(Color.parseColor(""));
+                        textView.setTextColor(Color.parseColor("#8E8E8E"));
                         textView.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
                         ViewGroup.MarginLayoutParams layoutParams=new LinearLayout.LayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-                        layoutParams.setMargins(0,0, a_2.a(MyRecordSearchListActivity.this,
+                        layoutParams.setMargins(0,0, DisplayUtil.dip2px(MyRecordSearchListActivity.this,
                                 4f),0);
                         textView.setLayoutParams(layoutParams);
                         mFlowLayout2.addView(textView);
@@ -320,39 +323,39 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
                 } else {
                     mFlowLayout2.setVisibility(View.GONE);
                 }
-                helper3.a(R.id.tv_commits, data.evaluateCount + "");
+                helper3.text(R.id.tv_commits, data.evaluateCount + "");
 
-                helper3.a(R.id.iv_card, data);
+                helper3.tag(R.id.iv_card, data);
 
-                helper3.a(R.id.ll_layout, data);
+                helper3.tag(R.id.ll_layout, data);
 
                 if (data.isStock == 0) {
-                    helper3.d(R.id.tv_empty);
-                    helper3.c(R.id.iv_card);
+                    helper3.visible(R.id.tv_empty);
+                    helper3.gone(R.id.iv_card);
                 } else {
-                    helper3.c(R.id.tv_empty);
+                    helper3.gone(R.id.tv_empty);
                     if (TextUtils.equals("1", data.goods_type) && TextUtils.equals("1", data.is_fictitious)) {
                         //虚拟物品
-                        helper3.c(R.id.iv_card);
+                        helper3.gone(R.id.iv_card);
                     } else {
-                        helper3.d(R.id.iv_card);
+                        helper3.visible(R.id.iv_card);
                     }
                 }
 
 
-                ImageLoader2.display(MyRecordSearchListActivity.this, helper3.b(R.id.iv_pic), ImageOptions.forUrl(StringUtils2.normalizeUrl(data.productImage)));
+                ImageLoader2.display(MyRecordSearchListActivity.this, helper3.findViewById(R.id.iv_pic), ImageOptions.forUrl(StringUtils2.normalizeUrl(data.productImage)));
 
-                helper3.a(R.id.ll_layout, v -> clickItem(v, helper3, StringUtils2.normalizeUrl(data.productImage)));
+                helper3.clicked(R.id.ll_layout, v -> clickItem(v, helper3, StringUtils2.normalizeUrl(data.productImage)));
 
-                helper3.a(R.id.iv_card, v -> clickItem(v, helper3, StringUtils2.normalizeUrl(data.productImage)));
+                helper3.clicked(R.id.iv_card, v -> clickItem(v, helper3, StringUtils2.normalizeUrl(data.productImage)));
 
-                helper3.a(R.id.ll_layout, v -> {
+                helper3.longClicked(R.id.ll_layout, v -> {
                     MyRecordItem tag = (MyRecordItem) v.getTag();
                     //展示dialog提醒
                     ConfirmDialog confirmDialog = new ConfirmDialog(MyRecordSearchListActivity.this);
-                    confirmDialog.setTitle("");
-                    confirmDialog.setNoButton("", () -> confirmDialog.dismiss());
-                    confirmDialog.setYesButton("", () -> {
+                    confirmDialog.setTitle("确定删除该浏览记录？");
+                    confirmDialog.setNoButton("取消", () -> confirmDialog.dismiss());
+                    confirmDialog.setYesButton("确定", () -> {
                         presenter.requestDelRecordListPresenter(tag.productid);
                         confirmDialog.dismiss();
                     });
@@ -365,11 +368,11 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(simpleAdapter);
 
-        main1UedRefreshLayout.a((com.scwang.smartrefresh.layout.d.c_2) layout -> {
+        main1UedRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> {
             pageindex = 1;
             presenter.requestMyRecordListPresenter(pageindex, 10, etSearch.getText().toString());
         });
-        main1UedRefreshLayout.a((com.scwang.smartrefresh.layout.d.a_2) layout -> {
+        main1UedRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> {
             pageindex++;
             presenter.requestMyRecordListPresenter(pageindex, 10, etSearch.getText().toString());
         });
@@ -379,7 +382,7 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
-                if (!main1UedRefreshLayout.a()) {
+                if (!main1UedRefreshLayout.isEnableLoadMore()) {
                     if (lastVisibleItemPosition == recordItems.size() - 1) {
                         if (rlCar.getVisibility() == View.VISIBLE) {
                             foot.setVisibility(View.VISIBLE);
@@ -396,16 +399,16 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
         });
 
         //骨架屏
-        com.ethanhua.skeleton.a_2.b_2 builder = com.ethanhua.skeleton.b_2.a(rvList);
-        builder.a(simpleAdapter);
-        builder.b(true);
-        builder.a(0);
-        builder.b(R.color.white);
-        builder.a(true);
-        builder.d(1200);
-        builder.c(10);
-        builder.e(R.layout.item_framgnet_main_home_item_product2_loading);
-        skeletonScreen = builder.a();
+        RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind(rvList);
+        builder.adapter(simpleAdapter);
+        builder.shimmer(true);
+        builder.angle(0);
+        builder.color(R.color.white);
+        builder.frozen(true);
+        builder.duration(1200);
+        builder.count(10);
+        builder.load(R.layout.item_framgnet_main_home_item_product2_loading);
+        skeletonScreen = builder.show();
     }
 
     @OnClick({R.id.tv_cancel, R.id.img_zixun, R.id.img_delete, R.id.view, R.id.img_icon})
@@ -448,12 +451,12 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
     }
 
     @SuppressLint("WrongConstant")
-    private void clickItem(View view, b_2 helper, String imgUrl) {
+    private void clickItem(View view, IViewInjector helper, String imgUrl) {
         this.helper = helper;
         tag = (MyRecordItem) view.getTag();
         if (view.getId() == R.id.ll_layout) {
             //进入详情页
-            ProductDetailActivity.startUp(tag.productid, StringUtils2.normalizeUrl(tag.productImage), 0, activity, helper.b(R.id.iv_pic), 0, StringUtils2.isInteger(tag.goods_type) ? Integer.parseInt(tag.goods_type) : 1);
+            ProductDetailActivity.startUp(tag.productid, StringUtils2.normalizeUrl(tag.productImage), 0, activity, helper.findViewById(R.id.iv_pic), 0, StringUtils2.isInteger(tag.goods_type) ? Integer.parseInt(tag.goods_type) : 1);
         } else if (view.getId() == R.id.iv_card) {
             //加入购物车
             commodityInfo commodityInfoList = new commodityInfo();
@@ -463,14 +466,14 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
             commodityInfos.add(commodityInfoList);
             String shoppingTrolleyJson = new Gson().toJson(commodityInfos);
             b2cType = tag.goods_type;
-            addProductCardPresenter.requestAddShooppCardPresenter(shoppingTrolleyJson, helper.b(R.id.iv_card), imgUrl, tag.goods_type);
+            addProductCardPresenter.requestAddShooppCardPresenter(shoppingTrolleyJson, helper.findViewById(R.id.iv_card), imgUrl, tag.goods_type);
 
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("goodsID", tag.productid);
             LoginActivity.umEvent(this, TextUtils.equals("1",b2cType) ? "O2O_add_cart" : "B2C_add_cart", map);
         } else {
             //进入详情页
-            ProductDetailActivity.startUp(tag.productid, StringUtils2.normalizeUrl(tag.productImage), 0, activity, helper.b(R.id.iv_pic), 0, StringUtils2.isInteger(tag.goods_type) ? Integer.parseInt(tag.goods_type) : 1);
+            ProductDetailActivity.startUp(tag.productid, StringUtils2.normalizeUrl(tag.productImage), 0, activity, helper.findViewById(R.id.iv_pic), 0, StringUtils2.isInteger(tag.goods_type) ? Integer.parseInt(tag.goods_type) : 1);
         }
     }
 
@@ -503,7 +506,7 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
             }
         }
 
-        simpleAdapter.a(recordItems);
+        simpleAdapter.updateData(recordItems);
     }
 
     @Override
@@ -511,21 +514,21 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
         if (rvList.getVisibility() == View.GONE) {
             rvList.setVisibility(View.VISIBLE);
         }
-        if (main1UedRefreshLayout != null && main1UedRefreshLayout.g()) {
-            main1UedRefreshLayout.d();
+        if (main1UedRefreshLayout != null && main1UedRefreshLayout.isRefreshing()) {
+            main1UedRefreshLayout.finishRefresh();
         }
 
-        if (main1UedRefreshLayout != null && main1UedRefreshLayout.f()) {
-            main1UedRefreshLayout.c();
+        if (main1UedRefreshLayout != null && main1UedRefreshLayout.isLoading()) {
+            main1UedRefreshLayout.finishLoadMore();
         }
         if (pageindex == 1) {
             recordItems.clear();
         }
         recordItems.addAll(list);
         if (list.size() > 0 && list.size() % pagesize == 0) {
-            main1UedRefreshLayout.e(true);
+            main1UedRefreshLayout.setEnableLoadMore(true);
         } else {
-            main1UedRefreshLayout.e(false);
+            main1UedRefreshLayout.setEnableLoadMore(false);
         }
         int size = recordItems.size();
         for (int i = 0; i < size; i++) {
@@ -541,7 +544,7 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
             }
         }
 
-        simpleAdapter.a(recordItems);
+        simpleAdapter.updateData(recordItems);
 
         if (isFirst) {
             isFirst = false;
@@ -555,7 +558,7 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
             rlCar.setVisibility(View.VISIBLE);
             LoginActivity.umEventLabel(this, "customer_service_show", "我的浏览记录客服");
             int lastVisibleItemPosition = ((LinearLayoutManager) rvList.getLayoutManager()).findLastVisibleItemPosition();
-            if (!main1UedRefreshLayout.a()) {
+            if (!main1UedRefreshLayout.isEnableLoadMore()) {
                 if (lastVisibleItemPosition == recordItems.size() - 1) {
                     if (rlCar.getVisibility() == View.VISIBLE) {
                         foot.setVisibility(View.VISIBLE);
@@ -599,7 +602,7 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
                     ActivityLauncher.startActivity(SubmitOrderActivity.class, intent ->
                         intent.putExtra("commodityInfo", commodityInfoJson)
                                 .putExtra("shoppingCartOrder", "1")//从购物车跳转过去的
-                                .putExtra("", TextUtils.equals("1", b2cType)));
+                                .putExtra("isO2O", TextUtils.equals("1", b2cType)));
                 }
             });
         } else {
@@ -630,9 +633,9 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
 
                     @Override
                     public void setAnimEnd(AnimManager animManager) {
-                        com.github.hujiaweibujidao.wava.b_2.b_3 animator = com.github.hujiaweibujidao.wava.b_2.a(Techniques.Tada);
-                        animator.a(500L);
-                        animator.a(imgIcon);
+                        YoYo.AnimationComposer animator = YoYo.with(Techniques.Tada);
+                        animator.duration(500L);
+                        animator.playOn(imgIcon);
                     }
                 })
                 .build();
