@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,9 +27,7 @@ import java.util.List;
 
 import butterknife.Unbinder;
 
-// TEMPORARY: a plain Application until CApp compiles; then drop the application setting.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BaseActivityTest {
     static final List<String> steps = new ArrayList<>();
 

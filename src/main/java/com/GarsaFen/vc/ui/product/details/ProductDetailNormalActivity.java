@@ -1557,7 +1557,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
     }
 
     private void showShare() {
-        com.GarsaFen.vc.views.dialog.ShareDialog shareDialog = new com.GarsaFen.vc.views.dialog.ShareDialog(this, productDetailsEntity.shareTitle, productDetailsEntity.shareContent, productDetailsEntity.shareImage, productDetailsEntity.shareUrl);
+        com.GarsaFen.vc.views.dialog.ShareDialog shareDialog = new com.GarsaFen.vc.views.dialog.ShareDialog(this, productDetailsEntity.shareTitle, productDetailsEntity.shareContent, productDetailsEntity.shareImage, productDetailsEntity.shareUrl, "");
         shareDialog.showWithSetup();
     }
 

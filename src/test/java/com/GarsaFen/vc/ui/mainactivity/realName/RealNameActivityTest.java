@@ -8,10 +8,10 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.GarsaFen.vc.R;
+import com.GarsaFen.vc.TestServer;
 import com.google.gson.JsonObject;
 import com.lorriria.lib.util.SpUtils;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +30,7 @@ public class RealNameActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("api.base.url");
+        server = TestServer.get();
     }
 
     @Test

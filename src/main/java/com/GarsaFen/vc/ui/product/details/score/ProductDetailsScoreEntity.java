@@ -5,6 +5,7 @@ import java.util.ArrayList;
 
 /** A points-mall product (goods/goods_point); handed to the points order screen as an extra. */
 public class ProductDetailsScoreEntity implements Serializable {
+    public String goodsId;
     public String goodsName;
     public String goodsType;
     public String goodsDesc;
