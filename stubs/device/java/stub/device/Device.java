@@ -113,7 +113,8 @@ public class Device {
             case "back" -> back();
             case "wait" -> waitIdle(arg);
             case "shot" -> shot(arg);
-            default -> System.out.println("commands: screen | tap ID|TEXT | type ID TEXT | back | wait [SECONDS] | shot FILE.png | quit");
+            case "swipe" -> swipe(arg);
+            default -> System.out.println("commands: screen | tap ID|TEXT | type ID TEXT | swipe [ID] | back | wait [SECONDS] | shot FILE.png | quit");
         }
     }
 
@@ -359,6 +360,20 @@ public class Device {
         v.requestFocus();
         ((EditText) v).setText(w.length > 1 ? w[1] : "");
         System.out.println("typed into " + describe(v));
+    }
+
+    /** Swipes the shown pager (the one with id ID, else the first) on to its next page. */
+    private void swipe(String key) {
+        List<View> views = new ArrayList<>();
+        for (View w : windows()) collect(w, views);
+        for (View v : views) {
+            if (v instanceof android.support.v4.view.ViewPager pager && (key.isEmpty() || key.equals(idName(v)))) {
+                pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+                System.out.println("swiped " + describe(v) + " to page " + pager.getCurrentItem());
+                return;
+            }
+        }
+        System.out.println("no such pager");
     }
 
     /** Back closes a dialog or pop-up over the activity first, else goes to the activity. */
