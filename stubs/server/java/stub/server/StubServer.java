@@ -43,7 +43,7 @@ public final class StubServer {
 
     private final HttpServer http;
     private final String host;
-    private final Store store;
+    private Store store;
     private final Routes routes = new Routes();
 
     private StubServer(HttpServer http) {
@@ -80,6 +80,13 @@ public final class StubServer {
 
     public Store store() {
         return store;
+    }
+
+    /** Puts the store back to the seed data, so a test starts from a known state. */
+    public void reset() {
+        synchronized (this) {
+            store = Store.seed(host);
+        }
     }
 
     public void stop() {
