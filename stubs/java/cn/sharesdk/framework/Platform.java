@@ -1,5 +1,5 @@
-// Stand-in for ShareSDK (not served / can't run here): a share/login platform whose share and authorisation are
-// always cancelled (reported through onCancel on the main looper); it never reports success.
+// Stand-in for ShareSDK (not served / can't run here): a share/login platform whose share is always cancelled
+// (onCancel on the main looper); showUser signs in a fixed stand-in account of the platform (onComplete).
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
@@ -26,7 +26,12 @@ public class Platform {
 
     public void share(ShareParams params) { cancel(ACTION_SHARE); }
 
-    public void showUser(String account) { cancel(ACTION_USER_INFOR); }
+    public void showUser(String account) {
+        db.userId = "stub-" + name.toLowerCase() + "-openid";
+        db.userName = name + "用户";
+        final PlatformActionListener l = listener;
+        if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onComplete(this, ACTION_USER_INFOR, new java.util.HashMap<>()));
+    }
 
     private void cancel(final int action) {
         final PlatformActionListener l = listener;

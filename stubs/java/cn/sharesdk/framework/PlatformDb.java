@@ -1,7 +1,9 @@
-// Stand-in for ShareSDK (not served / can't run here): the signed-in account of a platform (always none).
+// Stand-in for ShareSDK (not served / can't run here): the signed-in account of a platform (set by Platform.showUser).
 package cn.sharesdk.framework;
 
 public class PlatformDb {
-    public String getUserId() { return ""; }
-    public String getUserName() { return ""; }
+    String userId = "", userName = "";
+
+    public String getUserId() { return userId; }
+    public String getUserName() { return userName; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK (not served / can't run here): hands out platforms; nothing is shared or authorised.
+// Stand-in for ShareSDK (not served / can't run here): hands out platforms; nothing is shared, sign-in gives a stand-in account.
 package cn.sharesdk.framework;
 
 import android.app.Activity;

@@ -5,6 +5,8 @@ import com.google.gson.JsonObject;
 import java.security.SecureRandom;
 import java.util.UUID;
 
+import stub.server.handlers.PartE;
+
 import static stub.server.Store.obj;
 import static stub.server.Store.s;
 
@@ -53,7 +55,7 @@ public final class Users {
                     if (user == null) user = newUser(req.db, mobile, "");
                 }
                 case "3" -> {
-                    user = req.db.find("users", o -> Store.eq(o, "openId", req.str("openId")) && Store.eq(o, "source", req.str("source")));
+                    user = req.db.find("users", o -> o.has("binds") && Store.eq(o.getAsJsonObject("binds"), req.str("source"), req.str("openId")));
                     // Not bound yet: state 1 sends the app to its bind-mobile screen.
                     if (user == null) return obj("uid", "", "token", "", "state", 1);
                 }
@@ -61,12 +63,26 @@ public final class Users {
             }
             return loginResult(req.db, user);
         });
-        // Sign-up with a code: mobile (or phone), sms_code (or verificationCode), optional password.
+        // RegisterActMode: mobile (or phone), sms_code (or verificationCode), password, type (1 sign-up,
+        // 2 password reset, 3 bind a third-party openId+source), cardNum ("" new card, or [{companyId, cardNo}]).
         r.on("user/register", req -> {
             String mobile = req.has("mobile") ? req.str("mobile") : req.str("phone");
             checkCode(req.db, mobile, req.has("sms_code") ? req.str("sms_code") : req.str("verificationCode"));
-            if (req.db.find("users", "tel", mobile) != null) throw new Fail("该手机号已注册");
-            return loginResult(req.db, newUser(req.db, mobile, req.str("password")));
+            JsonObject user = req.db.find("users", "tel", mobile);
+            if (req.str("type").equals("2")) {
+                if (user == null) throw new Fail("该手机号未注册");
+                user.addProperty("password", req.str("password"));
+                return loginResult(req.db, user);
+            }
+            if (user != null && !req.str("type").equals("3")) throw new Fail("该手机号已注册");
+            boolean isNew = user == null;
+            if (isNew) user = newUser(req.db, mobile, req.str("password"));
+            if (req.has("openId")) PartE.bind(user, req.str("source"), req.str("openId"));
+            PartE.bindCards(req.db, user, req.str("cardNum"));
+            JsonObject out = loginResult(req.db, user);
+            // A new account is offered the sign-up coupon (cuponId, cuponAount, cuponType).
+            if (isNew) req.db.first("signup_coupon").entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
+            return out;
         });
     }
 

@@ -97,7 +97,7 @@ public class StringUtils2 {
   }
 
   public static boolean matchesRegex(String str) {
-    String regex = "";
+    String regex = "^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8]))\\d{8}$";
     Pattern pattern = Pattern.compile(regex);
     Matcher matcher = pattern.matcher(str);
     return matcher.matches();
