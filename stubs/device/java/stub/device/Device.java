@@ -144,8 +144,17 @@ public class Device {
             List<IntentForResult> started = new ArrayList<>();
             for (IntentForResult r; (r = shadowOf(current()).getNextStartedActivityForResult()) != null; ) started.add(0, r);
             for (IntentForResult r : started) moved |= start(r.intent, r.requestCode);
-            for (Entry e : new ArrayList<>(stack)) {
-                if (e != stack.getFirst() && e.act().isFinishing()) { stack.remove(e); e.ctl().close(); moved = true; }
+            List<Entry> all = new ArrayList<>(stack);
+            for (int i = 1; i < all.size(); i++) {
+                Entry e = all.get(i), below = i + 1 < all.size() ? all.get(i + 1) : null;
+                if (!e.act().isFinishing()) continue;
+                // A screen that finished under a newer one still hands its result to the one that started it.
+                if (below != null && e.requestCode() >= 0) {
+                    shadowOf(below.act()).callOnActivityResult(e.requestCode(), shadowOf(e.act()).getResultCode(), shadowOf(e.act()).getResultIntent());
+                }
+                stack.remove(e);
+                e.ctl().close();
+                moved = true;
             }
             if (stack.getFirst().act().isFinishing()) { finishCurrent(); moved = true; }
         }
