@@ -130,9 +130,17 @@ public final class PartE {
             }
             return null;
         });
-        // messages: newest first
-        r.on("mine/msgsList", req -> Store.array(Store.page(sorted(req.db.where("messages", "user_id", req.uid()), "create_time"),
-                req.intv("pageindex", 1), req.intv("pagesize", 10))));
+        // messages: newest first, create_time in epoch seconds as MsgListActivity reads it
+        r.on("mine/msgsList", req -> {
+            List<JsonObject> list = new java.util.ArrayList<>();
+            for (JsonObject m : req.db.where("messages", "user_id", req.uid())) {
+                JsonObject o = m.deepCopy();
+                o.addProperty("create_time", String.valueOf(epoch(s(m, "create_time"))));
+                list.add(o);
+            }
+            list.sort(Comparator.comparingLong(o -> -Store.l(o, "create_time", 0)));
+            return Store.array(Store.page(list, req.intv("pageindex", 1), req.intv("pagesize", 10)));
+        });
         r.on("mine/msgRead", req -> {
             if (req.db.update("messages", "message_id", req.str("msgId"), obj("readed", "1")) == 0) throw new Fail("消息不存在");
             return null;
@@ -145,6 +153,7 @@ public final class PartE {
         r.on("mine/deletecollection", req -> {
             String uid = req.uid();
             for (String id : req.str("productid").split(",")) {
+                if (id.isBlank()) continue;
                 req.db.remove("collections", c -> Store.eq(c, "user_id", uid) && Store.eq(c, "goodsId", id.trim()));
                 if (req.str("type").equals("1")) req.db.insert("collections", null, obj("user_id", uid, "goodsId", id.trim(), "time", now()));
             }
@@ -276,28 +285,29 @@ public final class PartE {
         if (g == null) g = req.db.find("products", "productid", id);
         if (g == null) g = req.db.find("mine_goods", "goodsId", id);
         if (g == null) return null;
-        return obj("productid", id, "prouductName", first(g, "prouductName", "name"), "productImage", first(g, "productImage", "image"),
-                "price", s(g, "price"), "specification", s(g, "specification"), "factory_name", first(g, "factory_name", "factory"),
-                "symptom_name", first(g, "symptom_name", "symptom"), "brand_name", s(g, "brand_name"), "generic_name", s(g, "generic_name"),
-                "is_fictitious", first(g, "is_fictitious"), "goods_type", first(g, "goods_type"), "goods_type_title", s(g, "goods_type_title"),
-                "isPrescription", first(g, "isPrescription", "is_prescription"), "isPurchaseLimit", first(g, "isPurchaseLimit", "purchase_limit"),
+        return obj("productid", id, "prouductName", first(g, "", "prouductName", "name"), "productImage", first(g, "", "productImage", "image"),
+                "price", s(g, "price"), "specification", s(g, "specification"), "factory_name", first(g, "", "factory_name", "factory"),
+                "symptom_name", first(g, "", "symptom_name", "symptom"), "brand_name", s(g, "brand_name"), "generic_name", s(g, "generic_name"),
+                "is_fictitious", first(g, "0", "is_fictitious"), "goods_type", first(g, "0", "goods_type"), "goods_type_title", s(g, "goods_type_title"),
+                "isPrescription", first(g, "0", "isPrescription", "is_prescription"), "isPurchaseLimit", first(g, "0", "isPurchaseLimit", "purchase_limit"),
                 "is_on_sale", 1, "isStock", Store.i(g, "stock", Store.i(g, "inventory", 1)) > 0 ? 1 : 0,
                 "evaluateCount", Store.i(g, "evaluate_count", 0), "preferentialList", g.has("preferential") ? g.get("preferential") : new JsonArray());
     }
 
-    private static String first(JsonObject o, String... fields) {
+    /** The first non-empty of the fields (the parts name them differently), else def. */
+    private static String first(JsonObject o, String def, String... fields) {
         for (String f : fields) if (!s(o, f).isEmpty()) return s(o, f);
-        return "0";
+        return def;
     }
 
-    /** ScorceItemEntity: the card's points and its records of type 0 all, 1 earned, 2 spent, newest first. */
+    /** ScorceItemEntity: the card's points and its records (state 1 earned, -1 spent) of type 0 all, 1 earned, 2 spent, newest first. */
     private static Object scoreList(Request req) {
         req.requireUser();
         String card = req.str("member_card"), type = req.str("type");
         List<JsonObject> all = req.db.where("score_records", "member_card", card);
-        int score = all.stream().mapToInt(o -> (Store.eq(o, "state", "1") ? 1 : -1) * Store.i(o, "score", 0)).sum();
+        int score = all.stream().mapToInt(o -> Store.i(o, "state", 1) * Store.i(o, "score", 0)).sum();
         List<JsonObject> list = sorted(req.db.list("score_records", o -> Store.eq(o, "member_card", card)
-                && (type.equals("0") || type.isEmpty() || Store.eq(o, "state", type))), "date");
+                && (type.equals("0") || type.isEmpty() || Store.eq(o, "state", type.equals("2") ? "-1" : "1"))), "date");
         return obj("score", String.valueOf(score), "list", Store.array(Store.page(list, req.intv("pageindex", 1), req.intv("pagesize", 10))));
     }
 
@@ -332,6 +342,15 @@ public final class PartE {
     private static List<JsonObject> sorted(List<JsonObject> list, String field) {
         list.sort(Comparator.comparing((JsonObject o) -> s(o, field)).reversed());
         return list;
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" (or already epoch seconds) as epoch seconds. */
+    private static long epoch(String time) {
+        try {
+            return time.matches("\\d+") ? Long.parseLong(time) : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     private static String today() {
