@@ -249,6 +249,7 @@ public class MainActivity extends BaseActivity<MainActPresenter> implements IMai
             showFragment(0);
         } else {
             showFragment(savedInstanceState.getInt("selectedTabPosition"));
+            tabLayout.getTabAt(selectedTabPosition = savedInstanceState.getInt("selectedTabPosition")).select();
         }
 //判断广告是否显示
         w = getScreenWidth(this);
@@ -937,7 +938,7 @@ public class MainActivity extends BaseActivity<MainActPresenter> implements IMai
             // Only the first entry after sorting is used. The list goes through preferences as a
             // JSON string, and showDialog parses it back from there.
             Collections.sort(bean);
-            SpUtils.putObject("popUpWindowsEntities", JsonUtils.toJson(bean));
+            SpUtils.putString3("popUpWindowsEntities", JsonUtils.toJson(bean));
             showDialog();
         }
     }
