@@ -1,12 +1,289 @@
 package stub.server.handlers;
 
-import stub.server.Routes;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-/** Part B's paths. */
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stub.server.Fail;
+import stub.server.Request;
+import stub.server.Routes;
+import stub.server.Store;
+
+import static stub.server.Store.array;
+import static stub.server.Store.eq;
+import static stub.server.Store.obj;
+import static stub.server.Store.s;
+
+/** Part B: home and mall tabs, location and covered cities, search, categories, find medicine, news, videos. */
 public final class PartB {
     private PartB() {
     }
 
     public static void register(Routes r) {
+        // WhatColorEntity{color}: non-zero greys the home page out
+        on(r, "home/whatColor", req -> req.db.first("home_color"));
+        on(r, "home/getUserLocation", PartB::userLocation);
+        on(r, "company/listAll", req -> array(req.db.all("companies")));
+        on(r, "shop/currentService", req -> obj("currentService", company(req) == null ? "0" : "1"));
+        on(r, "home/showHome", req -> obj("banners", ads(req, "o2o_banner"), "classification", ads(req, "o2o_class"),
+                "searchRecord", words(req.db.all("search_words"))));
+        on(r, "b2c_home/showHome", req -> obj("banners", ads(req, "b2c_banner"), "classification", ads(req, "b2c_class")));
+        on(r, "home/showHomeActivity", req -> sections(req, 1));
+        on(r, "b2c_home/showHomeActivity", req -> sections(req, 2));
+        on(r, "b2c_home/showHomeDiscountsType", req -> array(req.db.all("mall_tabs")));
+        // ExpressMallRecommendBean list: the B2C goods of the tab "type"
+        on(r, "b2c_home/showHomeDiscountsList", req -> goods(req, req.db.list("products", p ->
+                eq(p, "goods_type", "2") && p.getAsJsonArray("mall_tabs").toString().contains("\"" + req.str("type") + "\""))));
+        // RecommendDIY.Recommend list: recommended goods, best sellers first
+        on(r, "home/recommend1", req -> {
+            List<JsonObject> list = req.db.list("products", p -> Store.i(p, "recommend", 0) == 1);
+            list.sort(Comparator.comparingInt((JsonObject p) -> -Store.i(p, "sales", 0)));
+            return goods(req, list);
+        });
+        // SearchRecommondContentEntity: the user's own searches (newest first) and the hot words
+        on(r, "home/getSearchRecord", req -> {
+            List<JsonObject> mine = req.user == null ? new ArrayList<>() : req.db.where("search_history", "user_id", req.uid());
+            mine.sort(Comparator.comparingLong((JsonObject h) -> -Store.l(h, "time", 0)));
+            return obj("searchRecord", words(mine), "searchFind", words(req.db.all("search_words")));
+        });
+        on(r, "home/clearSearchKeywrods", req -> {
+            String uid = req.uid();
+            req.db.remove("search_history", h -> eq(h, "user_id", uid));
+            return null;
+        });
+        // SearchDrugBean list: goods whose name holds keyWord, one row a name
+        on(r, "find_medicine/searchResult", req -> {
+            String key = req.str("keyWord").trim();
+            Map<String, JsonObject> rows = new LinkedHashMap<>();
+            for (JsonObject p : req.db.list("products", p -> !key.isEmpty() && s(p, "name").contains(key))) {
+                JsonObject brand = req.db.find("brands", "brand_id", s(p, "brand_id"));
+                rows.putIfAbsent(s(p, "name"), obj("name", s(p, "name"), "generic_name", s(p, "name"), "generic_id", s(p, "id"),
+                        "brand_id", s(p, "brand_id"), "brand_name", s(brand, "brand_name")));
+            }
+            return array(new ArrayList<>(rows.values()));
+        });
+        on(r, "Type/GetBigTypeList", req -> array(req.db.all("big_types")));
+        on(r, "Type/GetSmallTypeList", req -> {
+            String big = req.str("bigTypeId");
+            if (big.isEmpty()) throw new Fail("请选择分类");
+            return array(req.db.where("small_types", "typeId", big));
+        });
+        on(r, "find_medicine/getPromise", req -> array(req.db.all("promises")));
+        // MainFoundSortBean: the big types and the recommended small types
+        on(r, "find_medicine/getCategoryInfo", req -> {
+            JsonArray cats = new JsonArray();
+            for (JsonObject t : req.db.all("big_types")) cats.add(Store.pick(t, "typeId", "bigTypeName"));
+            return obj("category", cats, "recommend", array(req.db.where("small_types", "recommend", 1)));
+        });
+        // MainFoundDiseaseBean: ad list, brands and the symptoms
+        on(r, "find_medicine/getRecommendInfo", req -> {
+            JsonArray symptoms = new JsonArray();
+            for (JsonObject sy : req.db.all("symptoms")) symptoms.add(Store.pick(sy, "symptom_id", "symptom_name"));
+            return obj("adlist", ads(req, "found_ad"), "brand", array(req.db.all("brands")), "symptom", symptoms);
+        });
+        // DiseaseSortBean list: the symptoms whose name holds keyWord (all when empty), grouped by person
+        on(r, "find_medicine/getSymptom", req -> {
+            Map<String, JsonObject> groups = new LinkedHashMap<>();
+            for (JsonObject sy : req.db.list("symptoms", sy -> s(sy, "symptom_name").contains(req.str("keyWord")))) {
+                JsonObject g = groups.computeIfAbsent(s(sy, "person_id"), k -> obj("person_id", Store.i(sy, "person_id", 0),
+                        "person_name", s(sy, "person_name"), "image", "", "symptom", new JsonArray()));
+                g.getAsJsonArray("symptom").add(Store.pick(sy, "symptom_id", "symptom_name"));
+            }
+            return array(new ArrayList<>(groups.values()));
+        });
+        on(r, "home/advisortySearch", req -> articles(req, 1));
+        on(r, "b2c_home/advisortySearch", req -> articles(req, 2));
+        on(r, "home/advisortyDetails", req -> article(req, 1));
+        on(r, "b2c_home/advisortyDetails", req -> article(req, 2));
+        // VideoListBean list, paged by pageindex/pagesize
+        on(r, "video/videoList", req -> array(Store.page(req.db.all("videos"), req.intv("pageindex", 1), req.intv("pagesize", 10))));
+        // MainVideoDetailGoodsBean list: the goods shown in video videoId
+        on(r, "goods/videoGoodsList", req -> {
+            JsonObject v = req.db.need("videos", "act_id", req.str("videoId"), "视频不存在");
+            JsonArray out = new JsonArray();
+            for (JsonElement id : v.getAsJsonArray("goods")) {
+                JsonObject p = req.db.find("products", "id", id.getAsString());
+                if (p != null) out.add(obj("goods_id", s(p, "id"), "goods_name", s(p, "name"), "goods_title", s(p, "specification"),
+                        "goods_img", s(p, "image"), "type", s(p, "goods_type"), "shop_price", s(p, "price"), "market_price", s(p, "original_price")));
+            }
+            return out;
+        });
+    }
+
+    /** Registers a handler that answers code 1008611 with the notice while the store holds one in "server_notice". */
+    private static void on(Routes r, String path, Routes.Handler h) {
+        r.on(path, req -> {
+            JsonObject notice = req.db.first("server_notice");
+            if (notice.has("msg")) throw new Fail(1008611, s(notice, "msg"));
+            return h.handle(req);
+        });
+    }
+
+    /**
+     * MainHomeLocationBean for latitude/longitude: the company whose area holds the point ("0" when none),
+     * its delivery-time notice, and the user's saved and default address.
+     */
+    private static Object userLocation(Request req) {
+        double lat, lng;
+        try {
+            lat = Double.parseDouble(req.str("latitude"));
+            lng = Double.parseDouble(req.str("longitude"));
+        } catch (NumberFormatException e) {
+            throw new Fail("定位信息错误");
+        }
+        JsonObject c = companyAt(req.db, lat, lng);
+        List<JsonObject> mine = req.user == null ? new ArrayList<>() : req.db.where("addresses", "user_id", req.uid());
+        JsonObject def = null;
+        for (JsonObject a : mine) if (Store.i(a, "defualt", 0) == 1) def = Store.pick(a, "id", "latitude", "longitude", "street", "city");
+        return obj("company_id", c == null ? "0" : s(c, "id"), "in_time", c == null ? "1" : s(c, "in_time"),
+                "in_time_msg", s(c, "in_time_msg"), "user_have_address", mine.isEmpty() ? "0" : "1", "default_address", def);
+    }
+
+    /** The company serving the request: the one named in the envelope's store, else the one at the sent point. */
+    private static JsonObject company(Request req) {
+        try {
+            String id = s(JsonParser.parseString(req.storeCode).getAsJsonObject(), "company_id");
+            if (!id.isEmpty()) return req.db.find("companies", "id", id);
+        } catch (RuntimeException ignored) {
+            // no store yet: fall back to the point
+        }
+        try {
+            return companyAt(req.db, Double.parseDouble(req.str("latitude")), Double.parseDouble(req.str("longitude")));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private static JsonObject companyAt(Store db, double lat, double lng) {
+        for (JsonObject c : db.all("companies")) {
+            for (JsonElement area : c.getAsJsonArray("position")) if (inside(area.getAsJsonArray(), lat, lng)) return c;
+        }
+        return null;
+    }
+
+    /** Ray casting: whether the point lies in the polygon of {lat, lng} corners. */
+    private static boolean inside(JsonArray poly, double lat, double lng) {
+        boolean in = false;
+        for (int i = 0, j = poly.size() - 1; i < poly.size(); j = i++) {
+            JsonObject a = poly.get(i).getAsJsonObject(), b = poly.get(j).getAsJsonObject();
+            double ay = a.get("lat").getAsDouble(), ax = a.get("lng").getAsDouble();
+            double by = b.get("lat").getAsDouble(), bx = b.get("lng").getAsDouble();
+            if ((ay > lat) != (by > lat) && lng < (bx - ax) * (lat - ay) / (by - ay) + ax) in = !in;
+        }
+        return in;
+    }
+
+    /** AdCommonEntity.InnerList items of the adverts at a place. */
+    private static JsonArray ads(Request req, String place) {
+        JsonArray out = new JsonArray();
+        for (JsonObject a : req.db.where("ads", "place", place)) out.add(a);
+        return out;
+    }
+
+    private static JsonArray words(List<JsonObject> list) {
+        JsonArray out = new JsonArray();
+        for (JsonObject w : list) out.add(obj("id", s(w, "id"), "title", s(w, "title")));
+        return out;
+    }
+
+    /**
+     * AdCommonEntity list (O2O) or ExpressMallBean list (B2C): each section's items from its place's adverts,
+     * the news (cateId 5), spike goods with the seconds left until the day's end, or goods.
+     */
+    private static Object sections(Request req, int shop) {
+        JsonArray out = new JsonArray();
+        long left = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond() - System.currentTimeMillis() / 1000;
+        for (JsonObject sec : req.db.where("home_sections", "shop", shop)) {
+            JsonObject o = Store.pick(sec, "cateId", "title", "listType", "endtimeText");
+            JsonArray items = sec.has("place") ? ads(req, s(sec, "place")) : new JsonArray();
+            if ("5".equals(s(sec, "cateId"))) {
+                for (JsonObject a : req.db.where("articles", "shop", shop)) {
+                    items.add(obj("id", s(a, "id"), "title", s(a, "title"), "type", "12", "extend", obj("extendId", s(a, "id"))));
+                }
+            }
+            if (sec.has("spike")) {
+                JsonArray spike = new JsonArray();
+                for (JsonElement id : sec.getAsJsonArray("spike")) {
+                    JsonObject p = req.db.find("products", "id", id.getAsString());
+                    if (p != null) spike.add(obj("id", s(p, "id"), "title", s(p, "name"), "image", s(p, "image"), "type", "4",
+                            "price", s(p, "spike_price"), "originPrice", s(p, "price"), "extend", obj("commodityId", s(p, "id"))));
+                }
+                o.addProperty("endtime", String.valueOf(left));
+                if (items.size() == 0) items = spike;
+                else o.add("MiaoShainner_list", spike);
+            }
+            if (sec.has("goods")) {
+                JsonArray goods = new JsonArray();
+                for (JsonElement id : sec.getAsJsonArray("goods")) {
+                    JsonObject p = req.db.find("products", "id", id.getAsString());
+                    if (p != null) goods.add(obj("id", s(p, "id"), "title", s(p, "name"), "image", s(p, "image"), "type", "1",
+                            "price", s(p, "price"), "originPrice", s(p, "original_price"), "extend", obj("commodityId", s(p, "id"))));
+                }
+                o.add("goods_list", goods);
+            }
+            o.add("inner_list", items);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Product rows in the shape the goods lists read (RecommendDIY.Recommend, ExpressMallRecommendBean ...). */
+    private static JsonArray goods(Request req, List<JsonObject> list) {
+        boolean served = company(req) != null;
+        JsonArray out = new JsonArray();
+        for (JsonObject p : list) out.add(goodsRow(p, served));
+        return out;
+    }
+
+    /** An O2O good (goods_type 1) is in stock only where a company serves the place. */
+    private static JsonObject goodsRow(JsonObject p, boolean served) {
+        boolean o2o = eq(p, "goods_type", "1");
+        boolean stock = Store.i(p, "stock", 0) > 0 && (served || !o2o);
+        return obj("productid", s(p, "id"), "prouductName", s(p, "name"), "productImage", s(p, "image"), "price", s(p, "price"),
+                "originalPrice", s(p, "original_price"), "specification", s(p, "specification"), "factory_name", s(p, "factory_name"),
+                "goods_type", s(p, "goods_type"), "goods_type_title", o2o ? "门店配送" : "2-3天送达", "is_fictitious", s(p, "is_fictitious"),
+                "isPrescription", s(p, "is_prescription"), "isPurchaseLimit", s(p, "purchase_limit"), "isStock", stock ? "1" : "0",
+                "inventory", String.valueOf(stock ? Store.i(p, "stock", 0) : 0), "brand_id", s(p, "brand_id"),
+                "evaluateCount", s(p, "evaluate_count"), "preferentialList", p.get("preferential"), "discounts_desc", s(p, "discounts_desc"));
+    }
+
+    /** AdvisoryItemEntity list of one shop's news whose title holds keywords, newest first, paged. */
+    private static Object articles(Request req, int shop) {
+        List<JsonObject> list = req.db.list("articles", a -> eq(a, "shop", shop) && s(a, "title").contains(req.str("keywords")));
+        list.sort(Comparator.comparing((JsonObject a) -> s(a, "date")).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject a : Store.page(list, req.intv("pageindex", 1), req.intv("pagesize", 10))) {
+            out.add(Store.pick(a, "id", "title", "subtitle", "date", "seeNum", "image"));
+        }
+        return out;
+    }
+
+    /** AdvisoryIDetailsEntity: the news item by id, counted as seen once more, with its goods. */
+    private static Object article(Request req, int shop) {
+        JsonObject a = req.db.find("articles", x -> eq(x, "id", req.str("id")) && eq(x, "shop", shop));
+        if (a == null) throw new Fail("资讯不存在");
+        a.addProperty("seeNum", Store.i(a, "seeNum", 0) + 1);
+        JsonObject o = Store.pick(a, "id", "title", "subtitle", "content", "image", "date");
+        o.addProperty("seeNum", s(a, "seeNum"));
+        o.addProperty("shareTitle", s(a, "title"));
+        o.addProperty("shareContent", s(a, "subtitle"));
+        o.addProperty("shareImage", s(a, "image"));
+        o.addProperty("shareUrl", "");
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonElement id : a.getAsJsonArray("goods")) {
+            JsonObject p = req.db.find("products", "id", id.getAsString());
+            if (p != null) goods.add(p);
+        }
+        o.add("list", goods(req, goods));
+        return o;
     }
 }
