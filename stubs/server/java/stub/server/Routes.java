@@ -18,10 +18,19 @@ public final class Routes {
 
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Set<String> unsigned = new HashSet<>();
+    private final Set<String> fallbacks = new HashSet<>();
 
     /** Registers a signed API path. Two handlers for one path is a mistake and throws. */
     public void on(String path, Handler h) {
-        if (handlers.put(clean(path), h) != null) throw new IllegalStateException("two handlers for " + path);
+        if (handlers.put(clean(path), h) != null && !fallbacks.remove(clean(path))) throw new IllegalStateException("two handlers for " + path);
+    }
+
+    /**
+     * Registers a handler for a path several parts call, unless one is there already; a later
+     * on() for the path replaces it.
+     */
+    public void fallback(String path, Handler h) {
+        if (handlers.putIfAbsent(clean(path), h) == null) fallbacks.add(clean(path));
     }
 
     /** Registers a path that is called without the signed envelope (e.g. "update.php"). */
