@@ -1124,7 +1124,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                     ActivityLauncher.startActivity(SubmitOrderActivity.class, action -> {
                         action.putExtra("commodityInfo", s);
                         action.putExtra("shoppingCartOrder", "1");
-                        action.putExtra("", TextUtils.equals("1", goodsB2cType));
+                        action.putExtra("isO2O", TextUtils.equals("1", goodsB2cType));
                     });
                 }
             });
