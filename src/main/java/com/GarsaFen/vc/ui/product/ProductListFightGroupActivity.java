@@ -118,13 +118,12 @@ public class ProductListFightGroupActivity extends BaseActivity<ProductCommonPre
                     @Override
                     public void onInject(ResProductSreachEntity data, IViewInjector injector) {
                         injector.tag(R.id.ll_layout, data);
+                        injector.tag(R.id.tv_shopping, data);
                         //点击事件
                         injector.clicked(R.id.ll_layout, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Both click handlers cast v.getTag() to ResProductSreachEntity.
-                                // The clicked view must carry the row entity as its tag, or
-                                // item.productid throws.
+                                // Both click handlers read the row entity from the clicked view's tag.
                                 ResProductSreachEntity item = (ResProductSreachEntity) v.getTag();
                                 ProductDetailActivity.startUp(item.productid, StringUtils2.normalizeUrl(data.productImage), 0, activity, injector.findViewById(R.id.iv_pic), 0, 1);
                             }

@@ -119,6 +119,7 @@ public class ProductListScoreActivity extends BaseActivity<ProductCommonPresente
         productId = getIntent().getStringExtra(PRODUCT_ID);
         title.setText("积分商城");
         productListInit();
+        requestProductListActivity();
     }
 
     @Override
