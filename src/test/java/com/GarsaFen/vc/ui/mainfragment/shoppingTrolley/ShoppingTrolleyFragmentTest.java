@@ -1,0 +1,160 @@
+package com.GarsaFen.vc.ui.mainfragment.shoppingTrolley;
+
+import static com.GarsaFen.vc.ui.shoppingTrolley.Ui.dialogTap;
+import static com.GarsaFen.vc.ui.shoppingTrolley.Ui.inRow;
+import static com.GarsaFen.vc.ui.shoppingTrolley.Ui.tap;
+import static com.GarsaFen.vc.ui.shoppingTrolley.Ui.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.GarsaFen.vc.CApp;
+import com.GarsaFen.vc.R;
+import com.GarsaFen.vc.TestServer;
+import com.GarsaFen.vc.ui.mine.login.LoginActivity;
+import com.GarsaFen.vc.ui.shoppingTrolley.ShoppingTrolleyActivity;
+import com.GarsaFen.vc.ui.shoppingTrolley.order.SubmitOrderActivity;
+import com.google.gson.JsonObject;
+import com.lorriria.lib.util.SpUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stub.server.StubServer;
+
+/** D-1 to D-7: the cart tab (hosted as ShoppingTrolleyActivity does) against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class ShoppingTrolleyFragmentTest {
+    private static StubServer server;
+    private ShoppingTrolleyActivity act;
+
+    @BeforeClass
+    public static void startServer() {
+        server = TestServer.get();
+    }
+
+    @Before
+    public void openCart() {
+        server.reset();
+        CApp.hasLocation = true;
+        SpUtils.putString2(R.string.token, server.loginToken("13800000001"));
+        act = Robolectric.setupActivity(ShoppingTrolleyActivity.class);
+        TestServer.await(() -> texts(act).contains("维生素C片") && texts(act).contains("医用外科口罩"));
+    }
+
+    private JsonObject cart(String id) {
+        return server.store().find("carts", c -> c.get("user_id").getAsString().equals("1") && c.get("commodityID").getAsString().equals(id));
+    }
+
+    private void awaitShown(String text) {
+        TestServer.await(() -> texts(act).contains(text));
+    }
+
+    @Test
+    public void cartShowsBothGroupsTotalsAndRecommendations() {
+        String shown = texts(act);
+        assertTrue(shown, shown.contains("快送|示例大药房（人民路店）|1小时送达|"));
+        assertTrue(shown, shown.contains("阿莫西林胶囊|处方药|规格:0.25g*24粒|¥|25.|80|2|"));
+        assertTrue(shown, shown.contains("商城|商城|快递配送|"));
+        assertTrue(shown, shown.contains("合计：¥|51.|60|原价：¥|56.|00|去结算(2)|"));
+    }
+
+    @Test
+    public void selectingExpressGoodsUnselectsTheOneHourGroup() {
+        tap(inRow(act, "维生素C片", R.id.cb_select));
+        awaitShown("去结算(1)");
+        assertEquals("12.", ((TextView) act.findViewById(R.id.tv_total_prices)).getText().toString());
+        assertEquals(0, cart("1001").get("isSelectGoods").getAsInt());
+        assertEquals(1, cart("1002").get("isSelectGoods").getAsInt());
+    }
+
+    @Test
+    public void quantityChangesAndZeroDeletes() {
+        tap(inRow(act, "阿莫西林胶囊", R.id.img_add));
+        awaitShown("去结算(3)");
+        assertEquals(3, cart("1001").get("commodityQuantity").getAsInt());
+        tap(inRow(act, "阿莫西林胶囊", R.id.et_quantity));
+        EditText qty = ShadowDialog.getLatestDialog().findViewById(R.id.et_quantity);
+        qty.setText("0");
+        dialogTap("确定");
+        dialogTap("是");
+        TestServer.await(() -> cart("1001") == null);
+        awaitShown("去结算(0)");
+    }
+
+    @Test
+    public void deleteFromTheMenuAndInEditMode() {
+        inRow(act, "感冒灵颗粒", R.id.ll_commodity).performLongClick();
+        dialogTap("删除");
+        TestServer.await(() -> cart("1003") == null);
+        tap(act, "编辑");
+        tap(inRow(act, "维生素C片", R.id.cb_select));
+        tap(act.findViewById(R.id.tv_delete));
+        dialogTap("确定");
+        TestServer.await(() -> cart("1002") == null);
+        assertTrue(cart("1001") != null);
+    }
+
+    @Test
+    public void outOfStockGoodsMoveToExpress() {
+        tap(inRow(act, "感冒灵颗粒", R.id.tv_peisong_name));
+        dialogTap("确认");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        TestServer.await(() -> "2".equals(cart("1003").get("goods_type").getAsString()));
+    }
+
+    @Test
+    public void redemptionGoodsAreRemoved() {
+        inRow(act, "维生素C片", R.id.ll_jiaqianhuangou).performLongClick();
+        dialogTap("确定");
+        TestServer.await(() -> server.store().all("cart_replace").isEmpty());
+    }
+
+    @Test
+    public void recommendedProductGoesIntoTheCart() {
+        tap(inRow(act, "医用外科口罩", R.id.img_to_car1));
+        TestServer.await(() -> cart("1004") != null);
+        assertEquals("2", cart("1004").get("goods_type").getAsString());
+    }
+
+    @Test
+    public void checkoutOpensTheOrderWithTheSelectedGoods() {
+        tap(act.findViewById(R.id.tv_affirm));
+        android.content.Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(SubmitOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("commodityInfo").startsWith("[{\"commodityID\":\"1001\",\"commodityQuantity\":\"2\""));
+        assertTrue(next.getBooleanExtra("isO2O", false));
+    }
+
+    @Test
+    public void selectionRules() {
+        tap(inRow(act, "感冒灵颗粒", R.id.cb_select));
+        assertEquals("该商品暂时无货", ShadowToast.getTextOfLatestToast());
+        CApp.hasLocation = false;
+        tap(act.findViewById(R.id.tv_affirm));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的收货地址暂不支持1小时送达服务"));
+        tap(inRow(act, "阿莫西林胶囊", R.id.cb_select));
+        assertEquals(1, cart("1001").get("isSelectGoods").getAsInt());
+        tap(inRow(act, "阿莫西林胶囊", R.id.cb_select));
+        tap(act, "编辑");
+        tap(act.findViewById(R.id.tv_delete));
+        assertEquals("您还没有选择商品哦", ShadowToast.getTextOfLatestToast());
+        SpUtils.remove(act.getString(R.string.token));
+        tap(inRow(act, "医用外科口罩", R.id.img_to_car1));
+        assertEquals(LoginActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,77 @@
+package com.GarsaFen.vc.ui.shoppingTrolley;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Part D tests: what a screen shows, and taps by text. */
+public final class Ui {
+    private Ui() {
+    }
+
+    /** The texts of the shown TextViews under root, joined by "|". */
+    public static String texts(View root) {
+        StringBuilder b = new StringBuilder();
+        walk(root, v -> {
+            if (v instanceof TextView && v.isShown()) b.append(((TextView) v).getText()).append('|');
+            return false;
+        });
+        return b.toString();
+    }
+
+    public static String texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** The first shown view under root whose text is text. */
+    public static View find(View root, String text) {
+        View[] hit = new View[1];
+        walk(root, v -> {
+            if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) hit[0] = v;
+            return hit[0] != null;
+        });
+        if (hit[0] == null) throw new AssertionError("no view shows " + text + " in " + texts(root));
+        return hit[0];
+    }
+
+    /** The view with id in the list row that shows text. */
+    public static View inRow(Activity a, String text, int id) {
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v.findViewById(id);
+    }
+
+    /** Taps the view showing text in the latest dialog. */
+    public static void dialogTap(String text) {
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    public static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(Activity a, String text) {
+        tap(find(a.getWindow().getDecorView(), text));
+    }
+
+    private interface Visit {
+        boolean stop(View v);
+    }
+
+    private static boolean walk(View v, Visit f) {
+        if (f.stop(v)) return true;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (walk(g.getChildAt(i), f)) return true;
+        }
+        return false;
+    }
+}
