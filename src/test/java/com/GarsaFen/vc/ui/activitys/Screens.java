@@ -1,0 +1,71 @@
+package com.GarsaFen.vc.ui.activitys;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.GarsaFen.vc.R;
+import com.GarsaFen.vc.TestServer;
+import com.lorriria.lib.util.SpUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.server.StubServer;
+
+/** Moves through part G's screens the way the app joins them. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** Logs the seed user 13800000001 in, as the login screen leaves it. */
+    public static void login(StubServer server) {
+        SpUtils.putString2(R.string.token, server.loginToken("13800000001"));
+        SpUtils.putString2(R.string.mobile_num, "13800000001");
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The next started screen of that class (earlier other ones are skipped). */
+    public static Intent next(Class<?> screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent i = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null;
+             i = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+
+    /** Opens the next started screen of that class with the intent the app started it with. */
+    public static <T extends Activity> T follow(Class<T> screen) {
+        return open(screen, next(screen));
+    }
+
+    /** Waits until the list shows at least n rows, then gives row pos laid out. */
+    public static View row(RecyclerView list, int pos) {
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > pos);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(pos);
+        assertNotNull("row " + pos, h);
+        return h.itemView;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static void click(View parent, int id) {
+        parent.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
