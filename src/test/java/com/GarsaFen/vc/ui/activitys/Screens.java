@@ -50,8 +50,24 @@ public final class Screens {
         return open(screen, next(screen));
     }
 
-    /** Waits until the list shows at least n rows, then gives row pos laid out. */
-    public static View row(RecyclerView list, int pos) {
+    /** The decor view of the newest shown dialog that holds the view id. */
+    public static View dialogWith(int id) {
+        TestServer.await(() -> find(id) != null);
+        return find(id);
+    }
+
+    private static View find(int id) {
+        java.util.List<android.app.Dialog> all = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int k = all.size() - 1; k >= 0; k--) {
+            View d = all.get(k).getWindow().getDecorView();
+            if (all.get(k).isShowing() && d.findViewById(id) != null) return d;
+        }
+        return null;
+    }
+
+    /** Waits until the list (or EasyRecyclerView) shows more than pos rows, then gives row pos laid out. */
+    public static View row(View view, int pos) {
+        RecyclerView list = view instanceof RecyclerView ? (RecyclerView) view : ((com.jude.easyrecyclerview.EasyRecyclerView) view).getRecyclerView();
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > pos);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
