@@ -1,0 +1,59 @@
+package com.GarsaFen.vc.ui.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.GarsaFen.vc.R;
+import com.GarsaFen.vc.TestServer;
+import com.lorriria.lib.util.SpUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.server.StubServer;
+
+/** Part H's test steps: act as a seeded user, follow the screen the app starts, read what a view shows. */
+public final class Ng {
+    private Ng() {
+    }
+
+    /** The shared server, back at its seed, with the given user logged in (null: logged out). */
+    public static StubServer as(String mobile) {
+        StubServer server = TestServer.get();
+        server.reset();
+        SpUtils.putString2(R.string.token, mobile == null ? "" : server.loginToken(mobile));
+        SpUtils.putString2(R.string.mobile_num, mobile == null ? "" : mobile);
+        return server;
+    }
+
+    /** Sets up the screen the app started last, which must be of class cls. */
+    public static <T extends Activity> T next(Class<T> cls) {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, i).setup().get();
+    }
+
+    /** Every text shown under v, one per line. */
+    public static String shown(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(shown(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+
+    public static String shown(Activity a, int id) {
+        return shown(a.findViewById(id));
+    }
+
+    /** Waits for the condition while replies arrive. */
+    public static void until(java.util.function.BooleanSupplier done) {
+        TestServer.await(done);
+    }
+}
