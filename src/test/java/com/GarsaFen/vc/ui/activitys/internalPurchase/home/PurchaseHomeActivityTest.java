@@ -1,0 +1,71 @@
+package com.GarsaFen.vc.ui.activitys.internalPurchase.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.GarsaFen.vc.R;
+import com.GarsaFen.vc.TestServer;
+import com.GarsaFen.vc.ui.activitys.Ng;
+import com.GarsaFen.vc.ui.activitys.internalPurchase.list.PurchaseListActivity;
+import com.google.gson.JsonObject;
+import com.zhouwei.mzbanner.MZBannerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.StubServer;
+
+/** H-2 and H-7: the purchase home shows its rows from the server; its goods go into the purchase cart. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class PurchaseHomeActivityTest {
+    @BeforeClass
+    public static void server() {
+        TestServer.get();
+    }
+
+    @Test
+    public void homeShowsBannerAdsSaleAndRecommendationsAndTheBannerOpensItsList() {
+        Ng.as("13800000001");
+        PurchaseHomeActivity act = Robolectric.setupActivity(PurchaseHomeActivity.class);
+        Ng.until(() -> Ng.shown(act, R.id.rvHome).contains("维生素C片"));
+        String home = Ng.shown(act, R.id.rvHome);
+        assertEquals("感冒灵", ((TextView) act.findViewById(R.id.tvSearch)).getText().toString());
+        assertTrue(home, home.contains("满30减5") && home.contains("感冒用药") && home.contains("¥12.50"));
+        assertTrue(home, home.contains("葵花小儿氨酚黄那敏颗粒") && home.contains("芬必得布洛芬缓释胶囊"));
+        MZBannerView<?> banner = act.findViewById(R.id.banner_normal);
+        banner.getViewPager().getChildAt(0).performClick();
+        Intent list = org.robolectric.Shadows.shadowOf(act).getNextStartedActivity();
+        assertEquals(PurchaseListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("感冒", list.getStringExtra("keywords"));
+        assertEquals("3", list.getStringExtra("type"));
+        assertEquals("11", list.getStringExtra("SMALL_TYPEID"));
+    }
+
+    @Test
+    public void aRecommendedProductGoesIntoThePurchaseCart() {
+        StubServer server = Ng.as("13800000001");
+        PurchaseHomeActivity act = Robolectric.setupActivity(PurchaseHomeActivity.class);
+        Ng.until(() -> Ng.shown(act, R.id.rvHome).contains("维生素C片"));
+        RecyclerView rv = act.findViewById(R.id.rvHome);
+        View cart = null;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (Ng.shown(row).contains("芬必得布洛芬缓释胶囊")) cart = row.findViewById(R.id.ivRecommendCart);
+        }
+        cart.performClick();
+        Ng.until(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject row = server.store().find("ng_carts", c -> "1".equals(c.get("user_id").getAsString()) && "2002".equals(c.get("commodityID").getAsString()));
+        assertEquals(1, row.get("commodityQuantity").getAsInt());
+    }
+}
