@@ -100,7 +100,7 @@ public final class PartD {
             return null;
         });
         // type "2" (cart): the products in stock that are not in the user's cart
-        r.on("home/recommend1", req -> {
+        r.fallback("home/recommend1", req -> {
             List<String> inCart = new ArrayList<>();
             if (req.user != null) req.db.where("carts", "user_id", s(req.user, "uid")).forEach(c -> inCart.add(s(c, "commodityID")));
             JsonArray out = new JsonArray();
