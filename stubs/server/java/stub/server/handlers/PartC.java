@@ -51,7 +51,7 @@ public final class PartC {
         r.on("goods/packList", req -> obj("price_min", "", "price_max", "", "list", new JsonArray()));
         r.on("mine/productEvaluation", PartC::comments);
         // postCartAction: productid (comma list), type 1 collect, 2 uncollect
-        r.on("mine/deletecollection", req -> {
+        r.fallback("mine/deletecollection", req -> {
             String uid = req.uid();
             for (String id : req.str("productid").split(",")) {
                 req.db.remove("collections", c -> Store.eq(c, "user_id", uid) && Store.eq(c, "goodsId", id.trim()));
