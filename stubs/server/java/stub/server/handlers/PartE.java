@@ -40,8 +40,9 @@ public final class PartE {
         // mine tab
         r.on("mine/userInfo", req -> profile(req.requireUser()));
         r.on("Mine/showMine", PartE::showMine);
+        // CheckInSuccessBean: status 1 not signed today, 2 signed ("signs" as part G keeps them)
         r.on("mine/signStatus", req -> obj("status", req.db.find("signs", o -> Store.eq(o, "user_id", req.uid())
-                && Store.eq(o, "date", today())) == null ? "1" : "2"));
+                && (Store.eq(o, "date", today()) || Store.eq(o, "days_ago", 0))) == null ? "1" : "2"));
         r.on("share_send_coupon/isShareDistributor", req -> obj("isDistributor",
                 req.db.find("share_distributors", "user_id", req.uid()) == null ? "0" : "1"));
         r.on("share_send_coupon/authAction", req -> {
