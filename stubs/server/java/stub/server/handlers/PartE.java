@@ -112,7 +112,9 @@ public final class PartE {
             if (!req.has("sms_code") || sent == null || !Store.eq(sent, "code", req.str("sms_code"))) throw new Fail("验证码错误");
             req.db.remove("users", o -> o == u);
             req.db.remove("tokens", t -> Store.eq(t, "uid", s(u, "uid")));
-            req.db.remove("member_cards", c -> Store.eq(c, "user_id", s(u, "uid")));
+            // the offline cards the user ticked go with the account
+            List<String> cards = List.of(req.str("member_cards").split(","));
+            req.db.remove("member_cards", c -> Store.eq(c, "user_id", s(u, "uid")) && cards.contains(s(c, "member_card")));
             return null;
         });
         r.on("set/promiseList", req -> Store.array(req.db.all("feedback_types")));

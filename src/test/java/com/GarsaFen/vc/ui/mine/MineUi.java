@@ -33,6 +33,7 @@ public final class MineUi {
         SpUtils.putString2(R.string.uid, u.get("uid").getAsString());
         SpUtils.putString2(R.string.name, u.get("name").getAsString());
         SpUtils.putString2(R.string.mobile_num, mobile);
+        SpUtils.putString2(R.string.Tel, mobile);
     }
 
     public static JsonObject user(String mobile) {
@@ -72,7 +73,7 @@ public final class MineUi {
 
     /** Hands the result a finished screen set back to the screen that started it. */
     public static void result(Activity parent, Activity done, int requestCode) {
-        shadowOf(parent).receiveResult(new Intent(parent, done.getClass()), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        shadowOf(parent).callOnActivityResult(requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         idle();
     }
 

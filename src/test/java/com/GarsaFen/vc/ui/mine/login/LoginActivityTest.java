@@ -111,6 +111,6 @@ public class LoginActivityTest extends MineTest {
         assertEquals(3, links.length);
         links[1].onClick(act.findViewById(R.id.tv_privacy_policy));
         Intent page = started(CommonH5Activity.class);
-        assertTrue(page.getExtras().toString().contains("privacypolicy.html"));
+        assertTrue(page.getStringExtra("noticeSeqNoURL").contains("privacypolicy.html"));
     }
 }

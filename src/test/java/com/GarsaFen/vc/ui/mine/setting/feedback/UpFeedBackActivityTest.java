@@ -1,0 +1,38 @@
+package com.GarsaFen.vc.ui.mine.setting.feedback;
+
+import static com.GarsaFen.vc.ui.mine.MineUi.*;
+import static org.junit.Assert.assertEquals;
+
+import com.GarsaFen.vc.R;
+import com.GarsaFen.vc.TestServer;
+import com.GarsaFen.vc.ui.mine.MineTest;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** E-19: a topic, the text and the anonymous flag are sent; an empty text is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class UpFeedBackActivityTest extends MineTest {
+
+    @Test
+    public void feedbackIsSent() {
+        login("13800000051");
+        UpFeedBackActivity act = launch(UpFeedBackActivity.class);
+        awaitText(act, "商品问题");
+        tap(act, R.id.tv_submit);
+        assertEquals("请补充详细问题和意见", ShadowToast.getTextOfLatestToast());
+        tap(act, "商品问题");
+        type(act, R.id.et_content, "希望增加夜间配送");
+        tap(act, R.id.cb_niming);
+        tap(act, R.id.tv_submit);
+        TestServer.await(act::isFinishing);
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
+        JsonObject sent = server.store().first("feedbacks");
+        assertEquals("2", sent.get("type").getAsString());
+        assertEquals("希望增加夜间配送", sent.get("content").getAsString());
+        assertEquals("1", sent.get("isAnonymous").getAsString());
+    }
+}
