@@ -123,9 +123,12 @@ public final class MineUi {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles until the screen shows text. */
+    /** Idles, letting the clock run (lists show after a short delay), until the screen shows text. */
     public static void awaitText(Activity a, String text) {
-        TestServer.await(() -> texts(a).contains(text));
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return texts(a).contains(text);
+        });
     }
 
     private static void collect(View v, StringBuilder sb) {

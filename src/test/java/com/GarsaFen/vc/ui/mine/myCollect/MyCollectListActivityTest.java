@@ -1,0 +1,44 @@
+package com.GarsaFen.vc.ui.mine.myCollect;
+
+import static com.GarsaFen.vc.ui.mine.MineUi.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.GarsaFen.vc.R;
+import com.GarsaFen.vc.TestServer;
+import com.GarsaFen.vc.ui.mine.MineTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** E-25: favourites are listed, searched, and deleted in edit mode. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCollectListActivityTest extends MineTest {
+
+    @Test
+    public void favouritesAreListedSearchedAndDeleted() {
+        login("13800000051");
+        MyCollectListActivity act = launch(MyCollectListActivity.class);
+        awaitText(act, "维生素C咀嚼片");
+        assertTrue(texts(act).contains("板蓝根颗粒"));
+        tap(act, R.id.tv_right);
+        tap(act, R.id.tv_del);
+        assertEquals("您还没有选择商品哦", ShadowToast.getTextOfLatestToast());
+        tap(act, "维生素C咀嚼片");
+        tap(act, R.id.tv_del);
+        dialogTap("确定");
+        TestServer.await(() -> !texts(act).contains("维生素C咀嚼片"));
+        assertEquals(1, server.store().where("collections", "user_id", "51").size());
+
+        tap(act, R.id.iv_right);
+        MyCollectSearchListActivity search = follow(MyCollectSearchListActivity.class);
+        type(search, R.id.et_search, "板蓝根");
+        ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitText(search, "板蓝根颗粒");
+    }
+}

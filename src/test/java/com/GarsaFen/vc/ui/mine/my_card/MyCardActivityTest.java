@@ -1,0 +1,33 @@
+package com.GarsaFen.vc.ui.mine.my_card;
+
+import static com.GarsaFen.vc.ui.mine.MineUi.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.GarsaFen.vc.R;
+import com.GarsaFen.vc.ui.mine.MineTest;
+import com.GarsaFen.vc.ui.mine.score.ScoreListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** E-24: the user's member cards; a card opens its points and records, all, earned and spent. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCardActivityTest extends MineTest {
+
+    @Test
+    public void cardOpensItsPointsRecords() {
+        login("13800000051");
+        MyCardActivity cards = launch(MyCardActivity.class);
+        awaitText(cards, "M0051");
+        tap(cards, "M0051");
+        ScoreListActivity score = follow(ScoreListActivity.class);
+        awaitText(score, "门店消费");
+        assertEquals("80", text(score, R.id.tv_score_value));
+        String shown = texts(score);
+        // all: spent (newest) then earned; earned; spent
+        assertTrue(shown, shown.contains("积分商城|-20|") && shown.contains("门店消费|+100|"));
+        assertTrue(shown.indexOf("积分商城") < shown.indexOf("门店消费"));
+    }
+}
