@@ -179,11 +179,153 @@ public final class PartE {
             bindCards(req.db, req.requireUser(), "[{\"companyId\":\"" + s(c, "companyId") + "\",\"cardNo\":\"" + s(c, "cardNo") + "\"}]");
             return null;
         });
+        // points-exchange orders ("exchange_orders": status 1 on its way, 2 done, else waiting)
+        r.on("order/integralOrderlist", req -> Store.array(Store.page(sorted(req.db.list("exchange_orders", o -> Store.eq(o, "user_id", req.uid())
+                && o.getAsJsonArray("goods").toString().contains(req.str("keyWords"))), "order_time").stream().map(o -> obj("order_id", s(o, "order_id"),
+                "status", Store.i(o, "status", 0), "goodsNum", String.valueOf(o.getAsJsonArray("goods").size()), "money", s(o, "payMoney"),
+                "list", o.get("goods"))).toList(), req.intv("pageindex", 1), req.intv("pagesize", 10))));
+        r.on("order/integralOrderDetails", req -> {
+            JsonObject o = exchange(req);
+            JsonObject out = Store.pick(o, "status", "payMoney", "delivery", "real_name", "mobile", "street", "address", "order_time");
+            out.addProperty("orderNumber", s(o, "order_id"));
+            out.add("goodList", o.get("goods"));
+            return out;
+        });
+        r.on("order/confirmIntegralGoods", req -> {
+            JsonObject o = exchange(req);
+            if (Store.i(o, "status", 0) != 1) throw new Fail("当前订单不能确认收货");
+            o.addProperty("status", 2);
+            return null;
+        });
+        // promoter application (a part-time promoter is a "distributors" record with isDistributor 2, as part H keeps them)
+        r.on("distribution/applyDistributionDetail", req -> {
+            JsonObject d = application(req);
+            return obj("distribution_type", 2, "status", Store.i(d, "status", 0), "front_door_photo", s(d, "front_door_photo"),
+                    "job_code", s(d, "job_code"), "merchant_address", s(d, "merchant_address"), "merchant_mobile", s(d, "merchant_mobile"),
+                    "merchant_name", s(d, "merchant_name"), "merchant_user_name", s(d, "merchant_user_name"));
+        });
+        r.on("distribution/partTimeJobDistribution", req -> {
+            if (req.db.find("distributors", d -> Store.eq(d, "user_id", req.uid()) && Store.i(d, "isDistributor", 0) > 0) != null) {
+                throw new Fail("您已提交过申请");
+            }
+            return apply(req, req.db.insert("distributors", null, obj("user_id", req.uid(), "isDistributor", 2, "commission", "0.00",
+                    "trade_mark", "TR" + req.uid(), "name", s(req.user, "name"), "is_shopowner", "0", "distribution_type", "2")));
+        });
+        r.on("distribution/editorDistribution", req -> apply(req, application(req)));
+        r.on("distribution/deleteApply", req -> {
+            JsonObject d = application(req);
+            return req.db.remove("distributors", x -> x == d);
+        });
+        // part-time promoter dashboard, withdrawal and bills
+        r.on("distribution/partTimeDistributionDetail", req -> {
+            JsonObject d = application(req);
+            String uid = req.uid();
+            double done = req.db.list("withdrawals", w -> Store.eq(w, "owner", uid) && Store.i(w, "status", 0) == 1).stream()
+                    .mapToDouble(w -> Double.parseDouble(s(w, "change_money"))).sum();
+            return obj("time", today(), "sureWithdrawn", s(d, "commission"), "alreadyWithdrawn", String.format("%.2f", done),
+                    "all_extension", req.db.where("promote_users", "owner", uid).size(), "allOrderNumber", req.db.where("promote_orders", "owner", uid).size(),
+                    "status", pendingWithdrawal(req) ? 2 : 1);
+        });
+        r.on("distribution/applyRecord", req -> {
+            JsonObject d = application(req);
+            if (pendingWithdrawal(req)) throw new Fail("您已申请提现，请等待客服处理");
+            if (Double.parseDouble(s(d, "commission")) <= 0) throw new Fail("暂无可提现佣金");
+            req.db.insert("withdrawals", "id", obj("owner", req.uid(), "change_money", s(d, "commission"), "create_time", String.valueOf(now()), "status", 2));
+            d.addProperty("commission", "0.00");
+            return null;
+        });
+        // BillEntity: type 2 withdrawals, 1 commissions (one per order of a promoted user), newest first
+        r.on("distribution/recordList", req -> Store.array(Store.page(req.str("type").equals("2")
+                ? sorted(req.db.where("withdrawals", "owner", req.uid()), "create_time")
+                : sorted(req.db.where("promote_orders", "owner", req.uid()), "pay_time").stream().map(o -> obj("change_money", s(o, "change_money"),
+                "create_time", s(o, "pay_time"), "order_sn", s(o, "order_sn"), "status", 1)).toList(), req.intv("pageindex", 1), req.intv("pagesize", 10))));
+        // StatisticsOrderEntity: the paid orders of the users this promoter brought in, by term
+        r.on("distribution/registerMember", req -> Store.array(Store.page(promoteOrders(req, req.uid()), req.intv("pageindex", 1), req.intv("pagesize", 10))));
+        // store owner: the store's promoters ranked by registrations (type 2) or orders (type 1), and each one's users or orders
+        r.on("distribution/storeUserList", PartE::storeUsers);
+        r.on("distribution/myStoreExtensionMobile", req -> {
+            JsonObject d = req.db.need("distributors", "trade_mark", req.str("d_code"), "推广员不存在");
+            List<JsonObject> users = promoteUsers(req, s(d, "user_id"));
+            return obj("allNumber", String.valueOf(users.size()), "allUser", Store.array(Store.page(users.stream().map(u -> obj("mobile", s(u, "mobile"),
+                    "name", s(d, "name"), "reg_time", s(u, "reg_time"), "trade_mark", s(d, "trade_mark"))).toList(), req.intv("pageindex", 1), req.intv("pagesize", 10))));
+        });
+        r.on("distribution/storeRegisterOrders", req -> {
+            JsonObject d = req.db.need("distributors", "trade_mark", req.str("d_code"), "推广员不存在");
+            List<JsonObject> orders = promoteOrders(req, s(d, "user_id"));
+            return obj("allTotal", String.valueOf(orders.size()), "allOrder", Store.array(Store.page(orders.stream().map(o -> obj("mobile", s(o, "mobile"),
+                    "money_paid", s(o, "money_paid"), "name", s(d, "name"), "order_sn", s(o, "order_sn"), "pay_time", s(o, "pay_time"),
+                    "trade_mark", s(d, "trade_mark"))).toList(), req.intv("pageindex", 1), req.intv("pagesize", 10))));
+        });
     }
 
     /** ResUserInfoEntity without a token: the profile fields and the balance. */
     private static JsonObject profile(JsonObject u) {
         return Store.pick(u, "uid", "name", "headImage", "gender", "birthday", "memberScore", "memberNum", "tel", "balance");
+    }
+
+    private static JsonObject exchange(Request req) {
+        JsonObject o = req.db.find("exchange_orders", x -> Store.eq(x, "order_id", req.str("orderID")) && Store.eq(x, "user_id", req.uid()));
+        if (o == null) throw new Fail("订单不存在");
+        return o;
+    }
+
+    /** The user's part-time promoter record (application). */
+    private static JsonObject application(Request req) {
+        JsonObject d = req.db.find("distributors", x -> Store.eq(x, "user_id", req.uid()) && Store.i(x, "isDistributor", 0) == 2);
+        if (d == null) throw new Fail("暂无申请资料");
+        return d;
+    }
+
+    /** ApplyForPresenter: shopName, address, name, mobile, doorPhoto (comma list), jobCode; the application goes (back) to review. */
+    private static Object apply(Request req, JsonObject d) {
+        for (String[] f : new String[][]{{"shopName", "merchant_name"}, {"address", "merchant_address"}, {"name", "merchant_user_name"},
+                {"mobile", "merchant_mobile"}, {"doorPhoto", "front_door_photo"}, {"jobCode", "job_code"}}) {
+            d.addProperty(f[1], req.str(f[0]));
+        }
+        d.addProperty("shop_name", req.str("shopName"));
+        d.addProperty("status", 3);
+        return null;
+    }
+
+    private static boolean pendingWithdrawal(Request req) {
+        return req.db.find("withdrawals", w -> Store.eq(w, "owner", req.uid()) && Store.i(w, "status", 0) == 2) != null;
+    }
+
+    /** Epoch seconds a term ("today", "month", else all) or start_time starts from. */
+    private static long from(Request req) {
+        java.time.LocalDate day = java.time.LocalDate.now();
+        long t = req.str("term").equals("today") ? day.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond()
+                : req.str("term").equals("month") ? day.withDayOfMonth(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond() : 0;
+        return Math.max(t, Store.l(req.data, "start_time", 0));
+    }
+
+    private static boolean inTerm(Request req, JsonObject o, String field) {
+        long t = Store.l(o, field, 0);
+        return t >= from(req) && (!req.has("end_time") || t <= Store.l(req.data, "end_time", 0));
+    }
+
+    private static List<JsonObject> promoteUsers(Request req, String owner) {
+        return sorted(req.db.list("promote_users", u -> Store.eq(u, "owner", owner) && inTerm(req, u, "reg_time")), "reg_time");
+    }
+
+    private static List<JsonObject> promoteOrders(Request req, String owner) {
+        return sorted(req.db.list("promote_orders", o -> Store.eq(o, "owner", owner) && inTerm(req, o, "pay_time")), "pay_time");
+    }
+
+    /** StoreUserListEntity: the promoters of the owner's (oa_id) store with their counts, by name keyword, most first. */
+    private static Object storeUsers(Request req) {
+        JsonObject owner = req.db.need("distributors", "oa_id", req.str("oa_id"), "门店不存在");
+        boolean orders = req.str("type").equals("1");
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        int all = 0;
+        for (JsonObject d : req.db.list("distributors", x -> Store.eq(x, "shop_name", s(owner, "shop_name")) && s(x, "name").contains(req.str("keyword")))) {
+            int n = (orders ? promoteOrders(req, s(d, "user_id")) : promoteUsers(req, s(d, "user_id"))).size();
+            all += n;
+            rows.add(obj("d_code", s(d, "trade_mark"), "d_name", s(d, "name"), "num", String.valueOf(n)));
+        }
+        rows.sort(Comparator.comparingInt(o -> -Store.i(o, "num", 0)));
+        return obj("allOrderNum", String.valueOf(all), "allPeopleNum", String.valueOf(rows.size()),
+                "data", Store.array(Store.page(rows, req.intv("pageindex", 1), req.intv("pagesize", 10))));
     }
 
     /** ResMineEntity: the user's counts, the mine banner and the newest order on its way. */

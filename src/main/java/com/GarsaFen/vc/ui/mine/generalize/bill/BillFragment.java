@@ -3,9 +3,12 @@ package com.GarsaFen.vc.ui.mine.generalize.bill;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.GarsaFen.vc.R;
@@ -132,6 +135,13 @@ public class BillFragment extends BaseFragment<BillPresenter> implements IBillVi
     @Override
     protected int getRootLayoutRes() {
         return R.layout.fragment_bill;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

@@ -1,0 +1,34 @@
+package com.GarsaFen.vc.ui.mine.explain;
+
+import static com.GarsaFen.vc.ui.mine.MineUi.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.GarsaFen.vc.R;
+import com.GarsaFen.vc.TestServer;
+import com.GarsaFen.vc.ui.mine.MineTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** E-27: points-exchange orders (no screen starts this list): list, detail, confirm receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class ExplainListActivityTest extends MineTest {
+
+    @Test
+    public void exchangeOrderIsShownAndReceived() {
+        login("13800000051");
+        ExplainListActivity list = launch(ExplainListActivity.class);
+        awaitText(list, "口罩");
+        assertTrue(texts(list).contains("待收货"));
+        tap(list, "保温杯");
+        ExplainDetailsActivity details = launch(ExplainDetailsActivity.class, shadowOf(list).getNextStartedActivityForResult().intent);
+        awaitText(details, "JF5101");
+        assertEquals("待收货", text(details, R.id.tv_state));
+        tap(list, R.id.tv_operation);
+        dialogTap("是");
+        TestServer.await(() -> server.store().find("exchange_orders", "order_id", "JF5101").get("status").getAsInt() == 2);
+    }
+}
