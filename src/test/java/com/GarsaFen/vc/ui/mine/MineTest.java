@@ -2,15 +2,20 @@ package com.GarsaFen.vc.ui.mine;
 
 import com.GarsaFen.vc.TestServer;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.server.StubServer;
 
 /**
  * Part E tests start the shared server before the first application is made and reset it before each test;
- * a tall screen shows whole lists.
+ * a tall screen shows whole lists. Screens of earlier tests left on the shared EventBus would answer this
+ * test's events (and their requests, without a session, would log it out), so each test gets a fresh bus
+ * and closes the screens it opened.
  */
 @Config(qualifiers = "w360dp-h1600dp")
 public abstract class MineTest {
@@ -24,5 +29,11 @@ public abstract class MineTest {
     @Before
     public void resetServer() {
         server.reset();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
+
+    @After
+    public void closeScreens() {
+        MineUi.closeAll();
     }
 }

@@ -14,6 +14,7 @@ import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.ui.activitys.detail.ProductDetailActivity;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,10 +24,19 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** E-31: a picture picked from the gallery is decoded; its code opens the product, a picture without one is refused. */
+/**
+ * E-31: a picture picked from the gallery is decoded; its code opens the product, a picture without one is refused.
+ * Decoding needs real pictures (native graphics, a sandbox of its own), and the screen needs no server: this
+ * test must not start a second server stand-in in that sandbox, which would move api.base.url for the others.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ScanCodeActivityTest extends MineTest {
+public class ScanCodeActivityTest {
+
+    @After
+    public void closeScreens() {
+        MineUi.closeAll();
+    }
 
     private static void pick(ScanCodeActivity act, Bitmap picture) throws Exception {
         File file = File.createTempFile("scan", ".png");

@@ -38,6 +38,12 @@ public class SettingActivityTest extends MineTest {
         assertEquals("", SpUtils.getString3(R.string.token));
         assertEquals("13800000051", SpUtils.getString3(R.string.Tel));
         started(LoginActivity.class);
+
+        // a token the server no longer knows also ends in the log-in screen
+        SpUtils.putString2(R.string.token, "gone");
+        launch(com.GarsaFen.vc.ui.mine.address.AddressManagerListActivity.class);
+        awaitStarted(LoginActivity.class);
+        assertEquals("", SpUtils.getString3(R.string.token));
     }
 
     @Test
