@@ -67,7 +67,7 @@ public class IntegralOrderDetailsActivityTest {
         login(server);
         IntegralOrderDetailsActivity act = details("7001", "待收货");
         View page = act.getWindow().getDecorView();
-        assertEquals("【广州】快件已发出", text(page, R.id.tv_wuliu_content));
+        assertEquals("【广州】快件运输中", text(page, R.id.tv_wuliu_content));
         click(page, R.id.tv_copy);
         assertEquals("已复制订单号", ShadowToast.getTextOfLatestToast());
         assertEquals("JF202401050001", ((ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
