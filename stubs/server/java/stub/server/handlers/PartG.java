@@ -29,17 +29,16 @@ public final class PartG {
     }
 
     public static void register(Routes r) {
-        // PointsHomeBean for the company of company_city (a city name, "广州" or "广州市")
+        // PointsHomeBean for the company of company_city (a city name, "广州" or "广州市"); memberCard is the user's card there
         r.on("point_goods/homePointGoods", req -> {
             JsonObject c = req.db.find("companies", o -> !s(o, "city_name").isEmpty() && req.str("company_city").startsWith(s(o, "city_name")));
             if (c == null) throw new Fail("当前城市暂未开通积分商城");
-            JsonObject card = req.db.find("member_cards", "company_id", s(c, "id"));
-            return obj("companyId", s(c, "id"), "companyName", s(c, "company_name"), "memberCard", card == null ? null : s(card, "card"),
+            JsonObject card = req.user == null ? null : req.db.find("member_cards", o -> Store.eq(o, "company_id", s(c, "id")) && Store.eq(o, "user_id", s(req.user, "uid")));
+            return obj("companyId", s(c, "id"), "companyName", s(c, "company_name"), "memberCard", card == null ? null : s(card, "member_card"),
                     "goodsList", goods(req, s(c, "id"), "", "is_top", "asc"));
         });
         r.on("point_goods/pointGoodsList", req -> goods(req, req.str("company_id"), req.str("keyword"), req.str("sort"), req.str("sort_type")));
-        r.on("point_goods/pointGoodsDetail", req -> req.db.need("point_goods", "goodsId", req.str("goods_id"), "商品不存在或已下架"));
-        onIfFree(r, "company/listAll", req -> Store.array(req.db.all("companies")));
+        r.on("point_goods/pointGoodsDetail", req -> req.db.need("mall_goods", "goodsId", req.str("goods_id"), "商品不存在或已下架"));
         r.on("integral_order/preOrder", req -> quote(req, true));
         // ShipEntity list for the address
         r.on("shipping/getShipList", req -> {
@@ -84,7 +83,7 @@ public final class PartG {
             JsonObject u = req.requireUser();
             u.addProperty("memberScore", String.valueOf(Store.i(u, "memberScore", 0) + Store.i(o, "total_integral", 0)));
             for (JsonElement e : o.getAsJsonArray("goods")) {
-                JsonObject g = req.db.find("point_goods", "goodsId", s(e.getAsJsonObject(), "goods_id"));
+                JsonObject g = req.db.find("mall_goods", "goodsId", s(e.getAsJsonObject(), "goods_id"));
                 if (g != null) g.addProperty("goodsStock", String.valueOf(Store.i(g, "goodsStock", 0) + Store.i(e.getAsJsonObject(), "goods_number", 1)));
             }
             return null;
@@ -278,19 +277,10 @@ public final class PartG {
         });
     }
 
-    /** Registers a path shared with another part only when that part has not registered it already. */
-    private static void onIfFree(Routes r, String path, Routes.Handler h) {
-        try {
-            r.on(path, h);
-        } catch (IllegalStateException taken) {
-            // the other part's handler answers it
-        }
-    }
-
     /** On-sale points goods of a company: keyword in the name; is_top puts the top goods first, point_sort by points. */
     private static JsonArray goods(Request req, String companyId, String keyword, String sort, String sortType) {
         if (companyId.isEmpty()) throw new Fail("请选择城市");
-        List<JsonObject> l = req.db.list("point_goods", g -> Store.eq(g, "company_id", companyId) && s(g, "goodsName").contains(keyword));
+        List<JsonObject> l = req.db.list("mall_goods", g -> Store.eq(g, "company_id", companyId) && s(g, "goodsName").contains(keyword));
         Comparator<JsonObject> c = "point_sort".equals(sort) ? Comparator.comparingInt(g -> Store.i(g, "point", 0))
                 : Comparator.comparingInt(g -> -Store.i(g, "is_top", 0));
         l.sort("desc".equals(sortType) ? c.reversed() : c);
@@ -320,7 +310,7 @@ public final class PartG {
         boolean physical = false;
         for (JsonElement e : items) {
             JsonObject it = e.getAsJsonObject();
-            JsonObject g = req.db.need("point_goods", "goodsId", s(it, "commodityID"), "商品不存在或已下架");
+            JsonObject g = req.db.need("mall_goods", "goodsId", s(it, "commodityID"), "商品不存在或已下架");
             int n = Store.i(it, "commodityQuantity", 1);
             if (n < 1 || n > Store.i(g, "goodsStock", 0)) throw new Fail("库存不足");
             String price = s(g, "shopPrice").isEmpty() || Store.eq(g, "usePoint", "1") ? "0" : s(g, "shopPrice");
@@ -382,7 +372,7 @@ public final class PartG {
         int og = 0;
         for (JsonElement e : q.getAsJsonArray("goodsList")) {
             JsonObject g = e.getAsJsonObject();
-            JsonObject stock = req.db.find("point_goods", "goodsId", s(g, "goodsId"));
+            JsonObject stock = req.db.find("mall_goods", "goodsId", s(g, "goodsId"));
             int n = Store.i(g, "quantity", 1);
             stock.addProperty("goodsStock", String.valueOf(Store.i(stock, "goodsStock", 0) - n));
             goods.add(obj("goods_id", s(g, "goodsId"), "og_id", String.valueOf(++og), "goods_name", s(g, "title"), "goods_img", s(g, "img"),
@@ -425,7 +415,7 @@ public final class PartG {
             out.add("address", obj("addressID", s(a, "id"), "name", s(a, "title"), "contact", s(a, "phone"), "tag", s(a, "label"), "isdefault", s(a, "defualt"),
                     "detailedAddress", s(a, "proviner") + s(a, "city") + s(a, "area") + s(a, "street") + s(a, "addressProvince")));
         }
-        JsonObject g = req.db.find("point_goods", "goodsId", s(o.getAsJsonArray("goods").get(0).getAsJsonObject(), "goods_id"));
+        JsonObject g = req.db.find("mall_goods", "goodsId", s(o.getAsJsonArray("goods").get(0).getAsJsonObject(), "goods_id"));
         if (g != null && g.has("exchange_info")) out.add("exchange_info", g.get("exchange_info"));
         if (Store.i(o.getAsJsonArray("goods").get(0).getAsJsonObject(), "goods_type", 1) == 2) {
             JsonArray shops = new JsonArray();

@@ -56,7 +56,7 @@ public class PointsHomeActivityTest {
         assertEquals("¥9.90+30积分", text(row(home.findViewById(R.id.rvHome), 1), R.id.tvPrice));
 
         click(home.getWindow().getDecorView(), R.id.llIntegral);
-        assertEquals("广州会员卡", next(ScoreListActivity.class).getStringExtra("member_card"));
+        assertEquals("M0001", next(ScoreListActivity.class).getStringExtra("member_card"));
     }
 
     @Test

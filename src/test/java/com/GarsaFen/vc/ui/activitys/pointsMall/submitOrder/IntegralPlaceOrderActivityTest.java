@@ -70,7 +70,7 @@ public class IntegralPlaceOrderActivityTest {
         JsonObject order = server.store().find("points_orders", "order_id", orderId);
         assertEquals(5, order.get("status").getAsInt());
         assertEquals("70", server.store().find("users", "tel", "13800000001").get("memberScore").getAsString());
-        assertEquals("19", server.store().find("point_goods", "goodsId", "501").get("goodsStock").getAsString());
+        assertEquals("19", server.store().find("mall_goods", "goodsId", "501").get("goodsStock").getAsString());
     }
 
     @Test
