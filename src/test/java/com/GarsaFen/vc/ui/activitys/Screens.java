@@ -76,6 +76,29 @@ public final class Screens {
         return h.itemView;
     }
 
+    /** Lays the view tree out on a phone-sized screen, waits for a list row with that text, and taps the row. */
+    public static void tapRow(View root, String text) {
+        TestServer.await(() -> withText(root, text) != null);
+        View v = withText(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getRootView() == v) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 1920);
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
+        if (!(v instanceof android.view.ViewGroup)) return null;
+        for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++) {
+            View found = withText(((android.view.ViewGroup) v).getChildAt(k), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }

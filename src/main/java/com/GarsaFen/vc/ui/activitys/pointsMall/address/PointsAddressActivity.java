@@ -139,7 +139,7 @@ public class PointsAddressActivity extends BaseActivity<PointsAddressPresenter> 
 
     @Override
     public void sendAddressEdit() {
-
+        presenter.pointsAddressList();
     }
 
     @Override
