@@ -39,8 +39,8 @@ public class CheckInPresenter extends MartianPersenter<CheckInView, CheckInModel
     public void getRecommend(){
         Map<String, String> value = new HashMap<>();
         value.put("type","7");
-        value.put("latitude", CApp.longitude);
-        value.put("longitude", CApp.latitude);
+        value.put("latitude", CApp.latitude);
+        value.put("longitude", CApp.longitude);
         $subScriber(model.recommdGoodsModel(value), new HttpSubscriber2<List<RecommendDIY.Recommend>>() {
             @Override
             public void onNext(List<RecommendDIY.Recommend> value) {

@@ -14,7 +14,6 @@ import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.activitys.chooseCity.ChooseCityActivity;
 import com.GarsaFen.vc.ui.mine.login.LoginActivity;
 import com.GarsaFen.vc.ui.mine.score.ScoreListActivity;
-import com.lorriria.lib.util.SpUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,7 +60,6 @@ public class PointsHomeActivityTest {
 
     @Test
     public void shortcutsNeedALogin() {
-        SpUtils.putString2(R.string.token, "");
         PointsHomeActivity home = open(PointsHomeActivity.class, new Intent());
         click(home.getWindow().getDecorView(), R.id.llRecord);
         next(LoginActivity.class);
