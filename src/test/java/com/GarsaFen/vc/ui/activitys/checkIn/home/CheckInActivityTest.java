@@ -51,7 +51,7 @@ public class CheckInActivityTest {
         View done = dialogWith(R.id.ivPirze);
         assertEquals("恭喜您完成签到获得体检兑换券\n可在我的奖品中查看", text(done, R.id.tvTitle));
         assertEquals("当前有0张补签卡", text(page, R.id.tvReissueHint));
-        assertEquals(2, server.store().where("prizes", "user_id", "1").size());
+        assertEquals(3, server.store().where("prizes", "user_id", "1").size());
 
         click(done, R.id.ivBg);
         next(MyPrizeActivity.class);

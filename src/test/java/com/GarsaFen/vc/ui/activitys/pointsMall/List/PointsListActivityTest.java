@@ -25,6 +25,13 @@ import stub.server.StubServer;
 public class PointsListActivityTest {
     private static StubServer server;
 
+    private final String cityText = com.GarsaFen.vc.CApp.cityText;
+
+    @org.junit.After
+    public void restore() {
+        com.GarsaFen.vc.CApp.cityText = cityText;
+    }
+
     @BeforeClass
     public static void startServer() {
         server = TestServer.get();
