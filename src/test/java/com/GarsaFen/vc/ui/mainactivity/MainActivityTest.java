@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.GarsaFen.vc.CApp;
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
+import com.GarsaFen.vc.common.util.ClickUtil;
 import com.GarsaFen.vc.sign.RequestSigner;
 import com.GarsaFen.vc.ui.activitys.detail.ProductDetailActivity;
 import com.GarsaFen.vc.ui.activitys.renew.MainRenewActivity;
@@ -43,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -64,10 +66,14 @@ public class MainActivityTest {
     @Before
     public void reset() {
         server.reset();
+        // The double-tap guard keeps its last tap across tests.
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
     }
 
     @After
     public void close() {
+        // Lets ButterKnife's click guard, a static, open again before the next test.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         if (ctl != null) ctl.pause().stop().destroy();
     }
 
@@ -178,5 +184,138 @@ public class MainActivityTest {
         assertEquals("1001", started(ProductDetailActivity.class).getStringExtra("productId"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(View.GONE, act.findViewById(R.id.iv_main_ad).getVisibility());
+    }
+
+    /** A-6 rules: an ad type not built yet says so; the countdown's skip ends the ad. */
+    @Test
+    public void adOfAnUnbuiltTypeSaysLaterAndSkipEndsIt() throws Exception {
+        File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "images/fxmadimage.jpg");
+        image.getParentFile().mkdirs();
+        java.nio.file.Files.write(image.toPath(), new byte[]{1});
+        SpUtils.putObject("mainad", new com.google.gson.Gson().fromJson(
+                "{type:'8',image:'a.png',time_wait:'5',end_time:4102444800}", MainAdBean.class));
+        MainActivity act = open(null);
+        assertEquals("跳过 5", ((TextView) act.findViewById(R.id.cv_main_found_ad)).getText().toString());
+        act.findViewById(R.id.iv_main_ad).performClick();
+        assertEquals("稍后开发，敬请期待", ShadowToast.getTextOfLatestToast());
+        act.findViewById(R.id.cv_main_found_ad).performClick();
+        assertEquals(View.GONE, act.findViewById(R.id.iv_main_ad).getVisibility());
+    }
+
+    /** the user's order on its way shows as a banner (not on the cart tab); a tap opens the order. */
+    @Test
+    public void orderBannerShowsTheOrderOnItsWayAndOpensIt() {
+        MainActivity act = open("13800000001");
+        View banner = act.findViewById(R.id.ll_wuliu);
+        TestServer.await(() -> banner.getVisibility() == View.VISIBLE);
+        assertEquals("配送中", ((TextView) act.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("预计送达：12:30", ((TextView) act.findViewById(R.id.tv_time)).getText().toString());
+        banner.performClick();
+        assertEquals("202401010001", started(OrderDetailsActivity.class).getStringExtra("order_id"));
+        tab(act, 2);
+        assertEquals(View.GONE, banner.getVisibility());
+
+        server.store().update("orders", "order_id", "202401010001", Store.obj("send_status", 1, "delivery_type", 1));
+        tab(act, 0);
+        TestServer.await(() -> banner.getVisibility() == View.VISIBLE);
+        assertEquals("待门店接单", ((TextView) act.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("取货时间：12:30", ((TextView) act.findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    /** after the ad, a verified user gets the coupon pack and claims it ("领取成功"); it is not offered again. */
+    @Test
+    public void couponPackIsClaimedByTheUser() {
+        open("13800000001");
+        locationFound();
+        TestServer.await(() -> dialogView(R.id.bt_get) != null);
+        RecyclerView list = (RecyclerView) dialogView(R.id.rv_coupon);
+        assertEquals(2, list.getAdapter().getItemCount());
+        dialogView(R.id.bt_get).performClick();
+        TestServer.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, server.store().where("user_coupons", "user_id", "1").size());
+        assertEquals(1, server.store().where("pop_history", "user_id", "1").size());
+    }
+
+    /** A-8 rules: claiming without a login asks for it; an image pop-up opens its page. */
+    @Test
+    public void popUpsAskForLoginOrOpenTheirPage() {
+        MainActivity act = open(null);
+        locationFound();
+        TestServer.await(() -> dialogView(R.id.bt_get) != null);
+        dialogView(R.id.bt_get).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(act).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        server.store().update("popups", "id", "1", Store.obj("type", 1, "h5_url", "https://h5.example/pop", "value", "冬季专场"));
+        EventBus.getDefault().post("haveLocationAddress");
+        TestServer.await(() -> dialogView(R.id.img_pic) != null);
+        dialogView(R.id.img_pic).performClick();
+        assertEquals("https://h5.example/pop", started(CommonH5Activity.class).getStringExtra("noticeSeqNoURL"));
+    }
+
+    /** A-9 prompt: an unverified user is asked first; 去认证 opens the form, 跳过 goes on to the pop-ups. */
+    @Test
+    public void unverifiedUserIsPromptedBeforeThePopUps() {
+        open("13800000002");
+        locationFound();
+        TestServer.await(() -> dialogView(R.id.bt_go) != null);
+        dialogView(R.id.bt_go).performClick();
+        started(RealNameActivity.class);
+        dialogView(R.id.bt_pass).performClick();
+        TestServer.await(() -> dialogView(R.id.bt_get) != null);
+    }
+
+    /** the update notice blocks the app until the update is over; a maintenance status opens the renew screen. */
+    @Test
+    public void updateNoticeAndMaintenanceGateTheApp() {
+        server.store().update("app_update", "state", "0", Store.obj("state", "1", "msg", "系统升级中"));
+        server.store().update("versions", "versionCode", 1, Store.obj("status", "0"));
+        open(null);
+        java.util.Map<String, Intent> opened = new java.util.HashMap<>();
+        TestServer.await(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                opened.put(i.getComponent().getClassName(), i);
+            }
+            return opened.size() == 2;
+        });
+        assertTrue(opened.containsKey(MainRenewActivity.class.getName()));
+        Intent notice = opened.get(MainUpdateActivity.class.getName());
+        assertEquals("系统升级中", notice.getStringExtra("msg"));
+
+        ActivityController<MainUpdateActivity> upd = Robolectric.buildActivity(MainUpdateActivity.class, notice).setup();
+        assertEquals("系统升级中", ((TextView) upd.get().findViewById(R.id.tv_main_update)).getText().toString());
+        upd.get().onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+        assertFalse(upd.get().isFinishing());
+        EventBus.getDefault().post("appupdatefinish");
+        assertTrue(upd.get().isFinishing());
+        upd.destroy();
+    }
+
+    /** the saved location is restored into the signed requests; without a serving shop tab 0 shows the empty home. */
+    @Test
+    public void savedLocationIsRestored() {
+        SpUtils.putString2(R.string.locationInfo, "{latitude:'23.1',longitude:'113.2',addressId:'7',address:'人民路',"
+                + "city:'广州',haveService:false,store:'{\\\"company_id\\\":\\\"0\\\"}'}");
+        MainActivity act = open(null);
+        assertEquals("23.1", CApp.latitude);
+        assertEquals("113.2", CApp.longitude);
+        assertEquals("人民路", CApp.locationText);
+        assertEquals("{\"company_id\":\"0\"}", RequestSigner.store);
+        tab(act, 1);
+        tab(act, 0);
+        assertTrue(shown(act, "MainEmptyFragment"));
+        assertFalse(shown(act, "MainFragmentHome"));
+    }
+
+    /** back once warns, back again ends the app; so does a forced update's exit. */
+    @Test
+    public void backTwiceOrForcedUpdateEndsTheApp() {
+        MainActivity act = open(null);
+        act.onBackPressed();
+        assertEquals(act.getString(R.string.exit_application), ShadowToast.getTextOfLatestToast());
+        assertFalse(act.isFinishing());
+        assertExits(act::onBackPressed);
+        assertTrue(act.isFinishing());
+        assertExits(() -> ctl.newIntent(new Intent().putExtra("isExit", true)));
     }
 }
