@@ -101,7 +101,7 @@ public class MainActivityTest {
     }
 
     /** The next started screen of that class, or fails. */
-    static Intent started(Class<? extends Activity> c) {
+    public static Intent started(Class<? extends Activity> c) {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (i.getComponent() != null && i.getComponent().getClassName().equals(c.getName())) return i;
         }
@@ -109,7 +109,7 @@ public class MainActivityTest {
     }
 
     /** Runs r and checks that it ends the app (System.exit), which is trapped here. */
-    static void assertExits(Runnable r) {
+    public static void assertExits(Runnable r) {
         SecurityManager old = System.getSecurityManager();
         try {
             System.setSecurityManager(new SecurityManager() {
