@@ -101,6 +101,7 @@ public class AdvertActivity extends BaseActivity<AdvertActPresenter> implements 
                 list) {
             Log.e(TAG, "hhh    " + url);
         }
+        if (!list.isEmpty()) showPic(list.get(0));
     }
 
 
