@@ -42,7 +42,11 @@ public class TakePhotoImpl implements TakePhoto {
     @Override
     public void onPickFromCapture(Uri outPutUri) {
         this.outPutUri = outPutUri;
-        start(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, outPutUri), RC_CAPTURE, 1);
+        // The output also goes in as ClipData, which the platform would otherwise make by asking the media
+        // store (absent here) to scan the file.
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, outPutUri);
+        intent.setClipData(ClipData.newRawUri("", outPutUri));
+        start(intent, RC_CAPTURE, 1);
     }
 
     @Override
