@@ -84,11 +84,6 @@ public class MainActivityTest {
         return ctl.get();
     }
 
-    /** The home tab reports where the user is, which starts the cart count, ad and pop-up chain. */
-    private static void locationFound() {
-        EventBus.getDefault().post("haveLocationAddress");
-    }
-
     private static void tab(MainActivity act, int i) {
         TabLayout tabs = act.findViewById(R.id.tab_layout_main);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(i).performClick();
@@ -144,10 +139,10 @@ public class MainActivityTest {
     @Test
     public void tabsShowTheirPagesAndCounts() {
         MainActivity act = open("13800000001");
-        locationFound();
         TextView badge = act.findViewById(R.id.tv_mine_unread_msg);
         TestServer.await(() -> badge.getVisibility() == View.VISIBLE);
-        assertEquals("3", badge.getText().toString());
+        int inCart = server.store().where("carts", "user_id", "1").stream().mapToInt(c -> Store.i(c, "commodityQuantity", 0)).sum();
+        assertEquals(String.valueOf(inCart), badge.getText().toString());
         TextView unread = act.findViewById(R.id.iv_msg_unread);
         TestServer.await(() -> unread.getVisibility() == View.VISIBLE);
         assertEquals("2", unread.getText().toString());
@@ -173,7 +168,6 @@ public class MainActivityTest {
     public void openScreenAdShowsOnTheNextStartAndOpensItsProduct() {
         MainActivity act = open(null);
         File image = new File(act.getFilesDir(), "images/fxmadimage.jpg");
-        locationFound();
         TestServer.await(image::exists);
         ctl.pause().stop().destroy();
 
@@ -226,7 +220,6 @@ public class MainActivityTest {
     @Test
     public void couponPackIsClaimedByTheUser() {
         open("13800000001");
-        locationFound();
         TestServer.await(() -> dialogView(R.id.bt_get) != null);
         RecyclerView list = (RecyclerView) dialogView(R.id.rv_coupon);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -241,13 +234,12 @@ public class MainActivityTest {
     @Test
     public void popUpsAskForLoginOrOpenTheirPage() {
         MainActivity act = open(null);
-        locationFound();
         TestServer.await(() -> dialogView(R.id.bt_get) != null);
         dialogView(R.id.bt_get).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(act).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         server.store().update("popups", "id", "1", Store.obj("type", 1, "h5_url", "https://h5.example/pop", "value", "冬季专场"));
-        EventBus.getDefault().post("haveLocationAddress");
+        EventBus.getDefault().post("haveLocationAddress"); // as the home tab does when the user picks another place
         TestServer.await(() -> dialogView(R.id.img_pic) != null);
         dialogView(R.id.img_pic).performClick();
         assertEquals("https://h5.example/pop", started(CommonH5Activity.class).getStringExtra("noticeSeqNoURL"));
@@ -257,7 +249,6 @@ public class MainActivityTest {
     @Test
     public void unverifiedUserIsPromptedBeforeThePopUps() {
         open("13800000002");
-        locationFound();
         TestServer.await(() -> dialogView(R.id.bt_go) != null);
         dialogView(R.id.bt_go).performClick();
         started(RealNameActivity.class);
@@ -291,20 +282,25 @@ public class MainActivityTest {
         upd.destroy();
     }
 
-    /** the saved location is restored into the signed requests; without a serving shop tab 0 shows the empty home. */
+    /** the saved location is restored into the signed requests; when no fresh fix comes and no shop serves it, tab 0 shows the empty home. */
     @Test
     public void savedLocationIsRestored() {
         SpUtils.putString2(R.string.locationInfo, "{latitude:'23.1',longitude:'113.2',addressId:'7',address:'人民路',"
                 + "city:'广州',haveService:false,store:'{\\\"company_id\\\":\\\"0\\\"}'}");
-        MainActivity act = open(null);
-        assertEquals("23.1", CApp.latitude);
-        assertEquals("113.2", CApp.longitude);
-        assertEquals("人民路", CApp.locationText);
-        assertEquals("{\"company_id\":\"0\"}", RequestSigner.store);
-        tab(act, 1);
-        tab(act, 0);
-        assertTrue(shown(act, "MainEmptyFragment"));
-        assertFalse(shown(act, "MainFragmentHome"));
+        System.setProperty("stub.location.error", "1");
+        try {
+            MainActivity act = open(null);
+            assertEquals("23.1", CApp.latitude);
+            assertEquals("113.2", CApp.longitude);
+            assertEquals("人民路", CApp.locationText);
+            assertEquals("{\"company_id\":\"0\"}", RequestSigner.store);
+            tab(act, 1);
+            tab(act, 0);
+            assertTrue(shown(act, "MainEmptyFragment"));
+            assertFalse(shown(act, "MainFragmentHome"));
+        } finally {
+            System.clearProperty("stub.location.error");
+        }
     }
 
     /** back once warns, back again ends the app; so does a forced update's exit. */
