@@ -32,6 +32,21 @@ public final class PartB {
         // WhatColorEntity{color}: non-zero greys the home page out
         on(r, "home/whatColor", req -> req.db.first("home_color"));
         on(r, "home/getUserLocation", PartB::userLocation);
+        // AddressListEntity list: the user's saved addresses
+        on(r, "Mine/addressList", req -> array(req.db.where("addresses", "user_id", req.uid())));
+        // ReceiverAddressEntity: the saved address addressId with the sent fields; defualt 1 makes it the only default
+        on(r, "Mine/modifyAddress", req -> {
+            String uid = req.uid();
+            JsonObject a = req.db.find("addresses", x -> eq(x, "user_id", uid) && eq(x, "id", req.str("addressId")));
+            if (a == null) throw new Fail("地址不存在");
+            if ("1".equals(req.str("defualt"))) req.db.update("addresses", "user_id", uid, obj("defualt", 0));
+            for (String f : new String[]{"title", "phone", "proviner", "city", "area", "region_code", "street", "label", "latitude", "longitude"}) {
+                if (req.data.has(f)) a.addProperty(f, req.str(f));
+            }
+            if (req.data.has("address")) a.addProperty("addressProvince", req.str("address"));
+            a.addProperty("defualt", Store.i(req.data, "defualt", 0));
+            return a;
+        });
         on(r, "company/listAll", req -> array(req.db.all("companies")));
         on(r, "shop/currentService", req -> obj("currentService", company(req) == null ? "0" : "1"));
         on(r, "home/showHome", req -> obj("banners", ads(req, "o2o_banner"), "classification", ads(req, "o2o_class"),

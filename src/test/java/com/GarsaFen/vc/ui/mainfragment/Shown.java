@@ -5,19 +5,40 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.GarsaFen.vc.CApp;
+
 /** What a screen shows: the texts of its shown views, and the shown view with a given text. */
 public final class Shown {
     private Shown() {
     }
 
     public static String text(Activity act) {
+        return text(act.getWindow().getDecorView());
+    }
+
+    public static String text(View root) {
         StringBuilder sb = new StringBuilder();
-        collect(act.getWindow().getDecorView(), sb);
+        collect(root, sb);
         return sb.toString();
     }
 
+    /** Puts the app's chosen location back to "not located yet", as at a fresh start. */
+    public static void forgetLocation() {
+        CApp.latitude = "0";
+        CApp.longitude = "0";
+        CApp.cityName = "";
+        CApp.cityText = "选择城市";
+        CApp.locationText = "定位中";
+        CApp.hasLocation = false;
+        CApp.hasCity = false;
+    }
+
     public static View withText(Activity act, String text) {
-        return find(act.getWindow().getDecorView(), text);
+        return withText(act.getWindow().getDecorView(), text);
+    }
+
+    public static View withText(View root, String text) {
+        return find(root, text);
     }
 
     private static void collect(View v, StringBuilder sb) {

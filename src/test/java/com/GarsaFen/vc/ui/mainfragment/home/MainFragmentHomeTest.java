@@ -1,29 +1,47 @@
 package com.GarsaFen.vc.ui.mainfragment.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.GarsaFen.vc.CApp;
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.mainactivity.MainActivity;
+import com.GarsaFen.vc.ui.mainactivity.MainAdBean;
+import com.google.gson.Gson;
 import com.GarsaFen.vc.ui.mainfragment.Shown;
+import com.lorriria.lib.util.SpUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import stub.server.StubServer;
 
-/** B-1: the home tab shows the located address, banners, categories, sections and goods; pulling refreshes it. */
+/** B-1 and B-2: the home tab locates the device, shows its sections and goods, and offers the saved addresses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class MainFragmentHomeTest {
     private static StubServer server;
+    private ActivityController<MainActivity> ctl;
 
     @BeforeClass
     public static void startServer() {
@@ -34,11 +52,17 @@ public class MainFragmentHomeTest {
     public void reset() {
         server.reset();
         server.store().all("popups").clear();
+        Shown.forgetLocation();
+    }
+
+    @After
+    public void close() {
+        if (ctl != null) ctl.pause().stop().destroy();
     }
 
     @Test
     public void homeShowsItsSectionsAndPullingRefreshesThem() {
-        MainActivity act = Robolectric.setupActivity(MainActivity.class);
+        MainActivity act = (ctl = Robolectric.buildActivity(MainActivity.class).setup()).get();
         TestServer.await(() -> Shown.text(act).contains("感冒灵颗粒"));
         String shown = Shown.text(act);
         for (String s : new String[]{"人民公园", "全部分类", "春季流感高发，这些预防要点请收好", "家庭常备", "布洛芬缓释胶囊", "1小时达", "门店配送"}) {
@@ -49,5 +73,59 @@ public class MainFragmentHomeTest {
         server.store().find("products", "id", "1005").addProperty("recommend", 1);
         ((SmartRefreshLayout) act.findViewById(R.id.main1_ued_refreshLayout)).autoRefresh();
         TestServer.await(() -> Shown.text(act).contains("复方板蓝根颗粒"));
+    }
+
+    @Test
+    public void awayFromTheDefaultAddressTheUserPicksASavedOne() throws Exception {
+        server.store().find("addresses", "id", "101").addProperty("defualt", 0);
+        server.store().find("addresses", "id", "102").addProperty("defualt", 1);
+        SpUtils.putString2(R.string.token, server.loginToken("13800000001"));
+        MainActivity act = launchAfterTheAd();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && Shown.text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("深圳湾科技园"));
+        Dialog choose = ShadowDialog.getLatestDialog();
+        assertTrue(Shown.text(choose.getWindow().getDecorView()).contains("人民公园"));
+        ((View) Shown.withText(choose.getWindow().getDecorView(), "深圳湾科技园").getParent()).performClick();
+        TestServer.await(() -> CApp.locationText.equals("深圳湾科技园") && ShadowDialog.getLatestDialog() != choose);
+        assertEquals("深圳湾科技园", ((TextView) act.findViewById(R.id.tv_address)).getText().toString());
+        TestServer.await(() -> Shown.text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("当前地址超出一小时达范围"));
+        assertTrue(SpUtils.getString3(R.string.locationInfo).contains("深圳湾科技园"));
+    }
+
+    @Test
+    public void aFailedFixOrAnUntickedChoiceIsRefused() throws Exception {
+        System.setProperty("stub.location.error", "1");
+        try {
+            ctl = Robolectric.buildActivity(MainActivity.class).setup();
+            TestServer.await(() -> "定位失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.clearProperty("stub.location.error");
+        }
+        ctl.pause().stop().destroy();
+        Shown.forgetLocation();
+
+        server.store().find("addresses", "id", "101").addProperty("defualt", 0);
+        SpUtils.putString2(R.string.token, server.loginToken("13800000001"));
+        launchAfterTheAd();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && Shown.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
+        View choose = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Shown.withText(choose, "确定").performClick();
+        assertEquals("请选择一个地址", ShadowToast.getTextOfLatestToast());
+        ((View) Shown.withText(choose, "深圳湾科技园").getParent()).performClick();
+        Shown.withText(choose, "确定").performClick();
+        TestServer.await(() -> server.store().find("addresses", "id", "102").get("defualt").getAsInt() == 1);
+    }
+
+    /**
+     * Starts the main screen as a later start does: with the open-screen ad an earlier start stored;
+     * the user skips it, and the address dialogs, which wait for the ad to end, may show.
+     */
+    private MainActivity launchAfterTheAd() throws Exception {
+        SpUtils.putObject("mainad", new Gson().fromJson(server.store().find("adverts", "id", "1"), MainAdBean.class));
+        File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "images/fxmadimage.jpg");
+        image.getParentFile().mkdirs();
+        Files.write(image.toPath(), new byte[]{1});
+        MainActivity act = (ctl = Robolectric.buildActivity(MainActivity.class).setup()).get();
+        act.findViewById(R.id.cv_main_found_ad).performClick();
+        return act;
     }
 }
