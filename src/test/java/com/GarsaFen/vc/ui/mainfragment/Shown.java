@@ -1,15 +1,67 @@
 package com.GarsaFen.vc.ui.mainfragment;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.GarsaFen.vc.CApp;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /** What a screen shows: the texts of its shown views, and the shown view with a given text. */
 public final class Shown {
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     private Shown() {
+    }
+
+    /** Starts a screen with the intent given (null: its default) and keeps it for closeAll. */
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> ctl = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(ctl);
+        return ctl.get();
+    }
+
+    /** Starts the screen the app last asked to start, which must be of class cls. */
+    public static <T extends Activity> T follow(Class<T> cls) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null || !cls.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + cls.getName() + " to start, got " + next);
+        }
+        return open(cls, next);
+    }
+
+    /** Taps the row of a list (RecyclerView or ListView) under root that shows text. */
+    public static void tapRow(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) throw new AssertionError("no row shows " + text);
+        while (!(v.getParent() instanceof RecyclerView || v.getParent() instanceof AbsListView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** Hands the result of a finished screen back to the screen that started it for a result. */
+    public static void returnResult(Activity caller, Activity finished) {
+        if (!finished.isFinishing()) throw new AssertionError(finished + " did not finish");
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** Destroys every screen opened here, so none stays on the event bus for the next test. */
+    public static void closeAll() {
+        for (ActivityController<?> c : opened) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     public static String text(Activity act) {

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +40,6 @@ import stub.server.StubServer;
 @Config(qualifiers = "h3000dp")
 public class MainFragmentHomeTest {
     private static StubServer server;
-    private ActivityController<MainActivity> ctl;
 
     @BeforeClass
     public static void startServer() {
@@ -57,12 +55,12 @@ public class MainFragmentHomeTest {
 
     @After
     public void close() {
-        if (ctl != null) ctl.pause().stop().destroy();
+        Shown.closeAll();
     }
 
     @Test
     public void homeShowsItsSectionsAndPullingRefreshesThem() {
-        MainActivity act = (ctl = Robolectric.buildActivity(MainActivity.class).setup()).get();
+        MainActivity act = Shown.open(MainActivity.class, null);
         TestServer.await(() -> Shown.text(act).contains("感冒灵颗粒"));
         String shown = Shown.text(act);
         for (String s : new String[]{"人民公园", "全部分类", "春季流感高发，这些预防要点请收好", "家庭常备", "布洛芬缓释胶囊", "1小时达", "门店配送"}) {
@@ -84,7 +82,7 @@ public class MainFragmentHomeTest {
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && Shown.text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("深圳湾科技园"));
         Dialog choose = ShadowDialog.getLatestDialog();
         assertTrue(Shown.text(choose.getWindow().getDecorView()).contains("人民公园"));
-        ((View) Shown.withText(choose.getWindow().getDecorView(), "深圳湾科技园").getParent()).performClick();
+        Shown.tapRow(choose.getWindow().getDecorView(), "深圳湾科技园");
         TestServer.await(() -> CApp.locationText.equals("深圳湾科技园") && ShadowDialog.getLatestDialog() != choose);
         assertEquals("深圳湾科技园", ((TextView) act.findViewById(R.id.tv_address)).getText().toString());
         TestServer.await(() -> Shown.text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("当前地址超出一小时达范围"));
@@ -95,12 +93,12 @@ public class MainFragmentHomeTest {
     public void aFailedFixOrAnUntickedChoiceIsRefused() throws Exception {
         System.setProperty("stub.location.error", "1");
         try {
-            ctl = Robolectric.buildActivity(MainActivity.class).setup();
+            Shown.open(MainActivity.class, null);
             TestServer.await(() -> "定位失败".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             System.clearProperty("stub.location.error");
         }
-        ctl.pause().stop().destroy();
+        Shown.closeAll();
         Shown.forgetLocation();
 
         server.store().find("addresses", "id", "101").addProperty("defualt", 0);
@@ -110,7 +108,7 @@ public class MainFragmentHomeTest {
         View choose = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Shown.withText(choose, "确定").performClick();
         assertEquals("请选择一个地址", ShadowToast.getTextOfLatestToast());
-        ((View) Shown.withText(choose, "深圳湾科技园").getParent()).performClick();
+        Shown.tapRow(choose, "深圳湾科技园");
         Shown.withText(choose, "确定").performClick();
         TestServer.await(() -> server.store().find("addresses", "id", "102").get("defualt").getAsInt() == 1);
     }
@@ -124,7 +122,7 @@ public class MainFragmentHomeTest {
         File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "images/fxmadimage.jpg");
         image.getParentFile().mkdirs();
         Files.write(image.toPath(), new byte[]{1});
-        MainActivity act = (ctl = Robolectric.buildActivity(MainActivity.class).setup()).get();
+        MainActivity act = Shown.open(MainActivity.class, null);
         act.findViewById(R.id.cv_main_found_ad).performClick();
         return act;
     }
