@@ -5,8 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -32,21 +30,6 @@ public final class PartB {
         // WhatColorEntity{color}: non-zero greys the home page out
         on(r, "home/whatColor", req -> req.db.first("home_color"));
         on(r, "home/getUserLocation", PartB::userLocation);
-        // AddressListEntity list: the user's saved addresses
-        on(r, "Mine/addressList", req -> array(req.db.where("addresses", "user_id", req.uid())));
-        // ReceiverAddressEntity: the saved address addressId with the sent fields; defualt 1 makes it the only default
-        on(r, "Mine/modifyAddress", req -> {
-            String uid = req.uid();
-            JsonObject a = req.db.find("addresses", x -> eq(x, "user_id", uid) && eq(x, "id", req.str("addressId")));
-            if (a == null) throw new Fail("地址不存在");
-            if ("1".equals(req.str("defualt"))) req.db.update("addresses", "user_id", uid, obj("defualt", 0));
-            for (String f : new String[]{"title", "phone", "proviner", "city", "area", "region_code", "street", "label", "latitude", "longitude"}) {
-                if (req.data.has(f)) a.addProperty(f, req.str(f));
-            }
-            if (req.data.has("address")) a.addProperty("addressProvince", req.str("address"));
-            a.addProperty("defualt", Store.i(req.data, "defualt", 0));
-            return a;
-        });
         on(r, "company/listAll", req -> array(req.db.all("companies")));
         on(r, "shop/currentService", req -> obj("currentService", company(req) == null ? "0" : "1"));
         on(r, "home/showHome", req -> obj("banners", ads(req, "o2o_banner"), "classification", ads(req, "o2o_class"),
@@ -55,13 +38,12 @@ public final class PartB {
         on(r, "home/showHomeActivity", req -> sections(req, 1));
         on(r, "b2c_home/showHomeActivity", req -> sections(req, 2));
         on(r, "b2c_home/showHomeDiscountsType", req -> array(req.db.all("mall_tabs")));
-        // ExpressMallRecommendBean list: the B2C goods of the tab "type"
-        on(r, "b2c_home/showHomeDiscountsList", req -> goods(req, req.db.list("products", p ->
-                eq(p, "goods_type", "2") && p.getAsJsonArray("mall_tabs").toString().contains("\"" + req.str("type") + "\""))));
-        // RecommendDIY.Recommend list: recommended goods, best sellers first
+        // ExpressMallRecommendBean list: the goods of the tab "type"
+        on(r, "b2c_home/showHomeDiscountsList", req -> goods(req, byIds(req, req.db.need("mall_tabs", "t_id", req.str("type"), "分类不存在"))));
+        // RecommendDIY.Recommend list: the goods, best sellers first
         on(r, "home/recommend1", req -> {
-            List<JsonObject> list = req.db.list("products", p -> Store.i(p, "recommend", 0) == 1);
-            list.sort(Comparator.comparingInt((JsonObject p) -> -Store.i(p, "sales", 0)));
+            List<JsonObject> list = req.db.list("goods", g -> true);
+            list.sort(Comparator.comparingInt((JsonObject g) -> -Store.i(g, "sales", 0)));
             return goods(req, list);
         });
         // SearchRecommondContentEntity: the user's own searches (newest first) and the hot words
@@ -79,10 +61,9 @@ public final class PartB {
         on(r, "find_medicine/searchResult", req -> {
             String key = req.str("keyWord").trim();
             Map<String, JsonObject> rows = new LinkedHashMap<>();
-            for (JsonObject p : req.db.list("products", p -> !key.isEmpty() && s(p, "name").contains(key))) {
-                JsonObject brand = req.db.find("brands", "brand_id", s(p, "brand_id"));
-                rows.putIfAbsent(s(p, "name"), obj("name", s(p, "name"), "generic_name", s(p, "name"), "generic_id", s(p, "id"),
-                        "brand_id", s(p, "brand_id"), "brand_name", s(brand, "brand_name")));
+            for (JsonObject g : req.db.list("goods", g -> !key.isEmpty() && s(g, "name").contains(key))) {
+                rows.putIfAbsent(s(g, "name"), obj("name", s(g, "name"), "generic_name", s(g, "name"), "generic_id", s(g, "goodsId"),
+                        "brand_id", s(g, "brandId"), "brand_name", s(brand(req, s(g, "brandId")), "name")));
             }
             return array(new ArrayList<>(rows.values()));
         });
@@ -103,7 +84,9 @@ public final class PartB {
         on(r, "find_medicine/getRecommendInfo", req -> {
             JsonArray symptoms = new JsonArray();
             for (JsonObject sy : req.db.all("symptoms")) symptoms.add(Store.pick(sy, "symptom_id", "symptom_name"));
-            return obj("adlist", ads(req, "found_ad"), "brand", array(req.db.all("brands")), "symptom", symptoms);
+            JsonArray brands = new JsonArray();
+            for (JsonObject b : req.db.where("goods_filters", "group", "品牌")) brands.add(obj("brand_id", s(b, "id"), "brand_name", s(b, "name"), "image", ""));
+            return obj("adlist", ads(req, "found_ad"), "brand", brands, "symptom", symptoms);
         });
         // DiseaseSortBean list: the symptoms whose name holds keyWord (all when empty), grouped by person
         on(r, "find_medicine/getSymptom", req -> {
@@ -123,12 +106,10 @@ public final class PartB {
         on(r, "video/videoList", req -> array(Store.page(req.db.all("videos"), req.intv("pageindex", 1), req.intv("pagesize", 10))));
         // MainVideoDetailGoodsBean list: the goods shown in video videoId
         on(r, "goods/videoGoodsList", req -> {
-            JsonObject v = req.db.need("videos", "act_id", req.str("videoId"), "视频不存在");
             JsonArray out = new JsonArray();
-            for (JsonElement id : v.getAsJsonArray("goods")) {
-                JsonObject p = req.db.find("products", "id", id.getAsString());
-                if (p != null) out.add(obj("goods_id", s(p, "id"), "goods_name", s(p, "name"), "goods_title", s(p, "specification"),
-                        "goods_img", s(p, "image"), "type", s(p, "goods_type"), "shop_price", s(p, "price"), "market_price", s(p, "original_price")));
+            for (JsonObject g : byIds(req, req.db.need("videos", "act_id", req.str("videoId"), "视频不存在"))) {
+                out.add(obj("goods_id", s(g, "goodsId"), "goods_name", s(g, "name"), "goods_title", s(g, "specification"),
+                        "goods_img", s(g, "image"), "type", s(g, "goods_type"), "shop_price", s(g, "price"), "market_price", s(g, "marketPrice")));
             }
             return out;
         });
@@ -179,7 +160,7 @@ public final class PartB {
     }
 
     private static JsonObject companyAt(Store db, double lat, double lng) {
-        for (JsonObject c : db.all("companies")) {
+        for (JsonObject c : db.list("companies", c -> c.has("position"))) {
             for (JsonElement area : c.getAsJsonArray("position")) if (inside(area.getAsJsonArray(), lat, lng)) return c;
         }
         return null;
@@ -212,11 +193,10 @@ public final class PartB {
 
     /**
      * AdCommonEntity list (O2O) or ExpressMallBean list (B2C): each section's items from its place's adverts,
-     * the news (cateId 5), spike goods with the seconds left until the day's end, or goods.
+     * the news (cateId 5), the running spikes with the seconds left of the first to end, or goods.
      */
     private static Object sections(Request req, int shop) {
         JsonArray out = new JsonArray();
-        long left = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond() - System.currentTimeMillis() / 1000;
         for (JsonObject sec : req.db.where("home_sections", "shop", shop)) {
             JsonObject o = Store.pick(sec, "cateId", "title", "listType", "endtimeText");
             JsonArray items = sec.has("place") ? ads(req, s(sec, "place")) : new JsonArray();
@@ -227,21 +207,24 @@ public final class PartB {
             }
             if (sec.has("spike")) {
                 JsonArray spike = new JsonArray();
-                for (JsonElement id : sec.getAsJsonArray("spike")) {
-                    JsonObject p = req.db.find("products", "id", id.getAsString());
-                    if (p != null) spike.add(obj("id", s(p, "id"), "title", s(p, "name"), "image", s(p, "image"), "type", "4",
-                            "price", s(p, "spike_price"), "originPrice", s(p, "price"), "extend", obj("commodityId", s(p, "id"))));
+                long left = Long.MAX_VALUE;
+                for (JsonObject sp : req.db.where("spikes", "state", "1")) {
+                    JsonObject g = req.db.find("goods", "goodsId", s(sp, "goodsId"));
+                    if (g == null) continue;
+                    left = Math.min(left, Store.l(sp, "end", 0));
+                    spike.add(obj("id", s(g, "goodsId"), "title", s(g, "name"), "image", s(g, "image"), "type", "4",
+                            "price", s(sp, "spikePrice"), "originPrice", s(g, "price"), "extend", obj("commodityId", s(g, "goodsId"))));
                 }
+                if (spike.size() == 0) continue;
                 o.addProperty("endtime", String.valueOf(left));
                 if (items.size() == 0) items = spike;
                 else o.add("MiaoShainner_list", spike);
             }
             if (sec.has("goods")) {
                 JsonArray goods = new JsonArray();
-                for (JsonElement id : sec.getAsJsonArray("goods")) {
-                    JsonObject p = req.db.find("products", "id", id.getAsString());
-                    if (p != null) goods.add(obj("id", s(p, "id"), "title", s(p, "name"), "image", s(p, "image"), "type", "1",
-                            "price", s(p, "price"), "originPrice", s(p, "original_price"), "extend", obj("commodityId", s(p, "id"))));
+                for (JsonObject g : byIds(req, sec)) {
+                    goods.add(obj("id", s(g, "goodsId"), "title", s(g, "name"), "image", s(g, "image"), "type", "1",
+                            "price", s(g, "price"), "originPrice", s(g, "marketPrice"), "extend", obj("commodityId", s(g, "goodsId"))));
                 }
                 o.add("goods_list", goods);
             }
@@ -251,24 +234,41 @@ public final class PartB {
         return out;
     }
 
-    /** Product rows in the shape the goods lists read (RecommendDIY.Recommend, ExpressMallRecommendBean ...). */
-    private static JsonArray goods(Request req, List<JsonObject> list) {
-        boolean served = company(req) != null;
-        JsonArray out = new JsonArray();
-        for (JsonObject p : list) out.add(goodsRow(p, served));
+    /** The catalogue goods ("goods") named in the item's "goods" ids, in that order. */
+    private static List<JsonObject> byIds(Request req, JsonObject item) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement id : item.getAsJsonArray("goods")) {
+            JsonObject g = req.db.find("goods", "goodsId", id.getAsString());
+            if (g != null) out.add(g);
+        }
         return out;
     }
 
-    /** An O2O good (goods_type 1) is in stock only where a company serves the place. */
-    private static JsonObject goodsRow(JsonObject p, boolean served) {
-        boolean o2o = eq(p, "goods_type", "1");
-        boolean stock = Store.i(p, "stock", 0) > 0 && (served || !o2o);
-        return obj("productid", s(p, "id"), "prouductName", s(p, "name"), "productImage", s(p, "image"), "price", s(p, "price"),
-                "originalPrice", s(p, "original_price"), "specification", s(p, "specification"), "factory_name", s(p, "factory_name"),
-                "goods_type", s(p, "goods_type"), "goods_type_title", o2o ? "门店配送" : "2-3天送达", "is_fictitious", s(p, "is_fictitious"),
-                "isPrescription", s(p, "is_prescription"), "isPurchaseLimit", s(p, "purchase_limit"), "isStock", stock ? "1" : "0",
-                "inventory", String.valueOf(stock ? Store.i(p, "stock", 0) : 0), "brand_id", s(p, "brand_id"),
-                "evaluateCount", s(p, "evaluate_count"), "preferentialList", p.get("preferential"), "discounts_desc", s(p, "discounts_desc"));
+    private static JsonObject brand(Request req, String id) {
+        return req.db.find("goods_filters", b -> eq(b, "group", "品牌") && eq(b, "id", id));
+    }
+
+    /**
+     * Goods rows in the shape the goods lists read (RecommendDIY.Recommend, ExpressMallRecommendBean ...):
+     * an O2O good (goods_type 1) is in stock only where a company serves the place; its promotion is its label.
+     */
+    private static JsonArray goods(Request req, List<JsonObject> list) {
+        boolean served = company(req) != null;
+        JsonArray out = new JsonArray();
+        for (JsonObject g : list) {
+            boolean o2o = eq(g, "goods_type", "1"), stock = Store.i(g, "inventory", 0) > 0 && (served || !o2o);
+            JsonObject act = req.db.find("activities", "activeId", s(g, "activeId"));
+            JsonArray pref = new JsonArray();
+            if (act != null) pref.add(s(act, "desc"));
+            out.add(obj("productid", s(g, "goodsId"), "prouductName", s(g, "name"), "productImage", s(g, "image"), "price", s(g, "price"),
+                    "originalPrice", s(g, "marketPrice"), "specification", s(g, "specification"), "factory_name", s(g, "factory"),
+                    "goods_type", s(g, "goods_type"), "goods_type_title", o2o ? "门店发货" : "快递配送", "is_fictitious", "0",
+                    "isPrescription", eq(g, "drug", "1") ? "1" : "0", "isPurchaseLimit", Store.i(g, "purchaseLimit", 0) > 0 ? "1" : "0",
+                    "isStock", stock ? "1" : "0", "inventory", String.valueOf(stock ? Store.i(g, "inventory", 0) : 0), "brand_id", s(g, "brandId"),
+                    "symptom_name", s(g, "symptom"), "evaluateCount", String.valueOf(req.db.where("evaluations", "goodsId", s(g, "goodsId")).size()),
+                    "preferentialList", pref, "discounts_desc", act == null ? "" : s(act, "desc")));
+        }
+        return out;
     }
 
     /** AdvisoryItemEntity list of one shop's news whose title holds keywords, newest first, paged. */
@@ -293,12 +293,7 @@ public final class PartB {
         o.addProperty("shareContent", s(a, "subtitle"));
         o.addProperty("shareImage", s(a, "image"));
         o.addProperty("shareUrl", "");
-        List<JsonObject> goods = new ArrayList<>();
-        for (JsonElement id : a.getAsJsonArray("goods")) {
-            JsonObject p = req.db.find("products", "id", id.getAsString());
-            if (p != null) goods.add(p);
-        }
-        o.add("list", goods(req, goods));
+        o.add("list", goods(req, byIds(req, a)));
         return o;
     }
 }

@@ -34,12 +34,12 @@ public class MainSortActivityTest {
     @Test
     public void bigTypeThenSmallTypeThenItsGoods() {
         MainSortActivity sort = Shown.open(MainSortActivity.class, null);
-        TestServer.await(() -> Shown.text(sort).contains("感冒用药"));
+        TestServer.await(() -> Shown.text(sort).contains("感冒发烧"));
         assertTrue(Shown.text(sort).contains("医疗器械"));
         assertFalse(Shown.text(sort).contains("家用器械"));
         Shown.tapRow(sort.getWindow().getDecorView(), "医疗器械");
         TestServer.await(() -> Shown.text(sort).contains("家用器械"));
-        assertFalse(Shown.text(sort).contains("感冒用药"));
+        assertFalse(Shown.text(sort).contains("感冒发烧"));
         ((android.view.View) Shown.withText(sort, "家用器械").getParent()).performClick();
         Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ProductListActivity.class.getName(), list.getComponent().getClassName());

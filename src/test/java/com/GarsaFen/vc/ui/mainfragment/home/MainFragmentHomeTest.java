@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import stub.server.Store;
 import stub.server.StubServer;
 
 /** B-1 and B-2: the home tab locates the device, shows its sections and goods, and offers the saved addresses. */
@@ -63,14 +64,14 @@ public class MainFragmentHomeTest {
         MainActivity act = Shown.open(MainActivity.class, null);
         TestServer.await(() -> Shown.text(act).contains("感冒灵颗粒"));
         String shown = Shown.text(act);
-        for (String s : new String[]{"人民公园", "全部分类", "春季流感高发，这些预防要点请收好", "家庭常备", "布洛芬缓释胶囊", "1小时达", "门店配送"}) {
+        for (String s : new String[]{"人民公园", "全部分类", "春季流感高发，这些预防要点请收好", "家庭常备", "布洛芬缓释胶囊", "1小时达", "门店发货"}) {
             assertTrue(s, shown.contains(s));
         }
-        assertFalse(shown.contains("复方板蓝根颗粒"));
+        assertFalse(shown.contains("电子体温计"));
 
-        server.store().find("products", "id", "1005").addProperty("recommend", 1);
+        server.store().insert("goods", "goodsId", Store.obj("name", "电子体温计", "goods_type", "1", "inventory", 5, "sales", 1000, "price", "39.00"));
         ((SmartRefreshLayout) act.findViewById(R.id.main1_ued_refreshLayout)).autoRefresh();
-        TestServer.await(() -> Shown.text(act).contains("复方板蓝根颗粒"));
+        TestServer.await(() -> Shown.text(act).contains("电子体温计"));
     }
 
     @Test
