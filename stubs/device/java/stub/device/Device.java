@@ -110,11 +110,12 @@ public class Device {
             case "screen" -> screen();
             case "tap" -> tap(arg);
             case "type" -> type(arg);
+            case "enter" -> enter(arg);
             case "back" -> back();
             case "wait" -> waitIdle(arg);
             case "shot" -> shot(arg);
             case "swipe" -> swipe(arg);
-            default -> System.out.println("commands: screen | tap ID|TEXT | type ID TEXT | swipe [ID] | back | wait [SECONDS] | shot FILE.png | quit");
+            default -> System.out.println("commands: screen | tap ID|TEXT | type ID TEXT | enter ID | swipe [ID] | back | wait [SECONDS] | shot FILE.png | quit");
         }
     }
 
@@ -360,6 +361,15 @@ public class Device {
         v.requestFocus();
         ((EditText) v).setText(w.length > 1 ? w[1] : "");
         System.out.println("typed into " + describe(v));
+    }
+
+    /** Presses the keyboard's action key (search, unless the field names another) in the EditText ID. */
+    private void enter(String id) {
+        View v = find(id, EditText.class);
+        if (v == null) { System.out.println("no such view"); return; }
+        int action = ((EditText) v).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        ((EditText) v).onEditorAction(action == 0 ? android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH : action);
+        System.out.println("entered in " + describe(v));
     }
 
     /** Swipes the shown pager (the one with id ID, else the first) on to its next page. */
