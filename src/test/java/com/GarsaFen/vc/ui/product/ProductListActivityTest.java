@@ -73,7 +73,6 @@ public class ProductListActivityTest {
 
     @Test
     public void priceFilterChecksItsInputAndEmptyResultsShowRecommendations() {
-        SpUtils.putString2(R.string.token, "");
         ProductListActivity act = Robolectric.buildActivity(ProductListActivity.class, search("感冒")).setup().get();
         RecyclerView rv = act.findViewById(R.id.rv_product);
         TestServer.await(() -> names(rv).size() == 4);
