@@ -1,0 +1,119 @@
+package com.GarsaFen.vc.ui.activitys.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.GarsaFen.vc.CApp;
+import com.GarsaFen.vc.R;
+import com.GarsaFen.vc.TestServer;
+import com.GarsaFen.vc.ui.product.Rows;
+import com.GarsaFen.vc.ui.shoppingTrolley.order.SubmitOrderActivity;
+import com.google.gson.JsonArray;
+import com.lorriria.lib.util.SpUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.Store;
+import stub.server.StubServer;
+
+/** C-6 to C-9, C-11: the product detail, buying from it, coupons, collecting, reviews. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = TestServer.get();
+    }
+
+    @Before
+    public void login() {
+        server.reset();
+        SpUtils.putString2(R.string.token, server.loginToken("13800000001"));
+        CApp.hasLocation = true;
+    }
+
+    @Test
+    public void detailShowsTheProduct() {
+        ProductDetailActivity act = open("1001", 1);
+        assertEquals("感冒灵颗粒", act.tvProductTitle.getText().toString());
+        assertEquals("3条", act.tvProductCommentNums.getText().toString());
+        assertEquals(View.VISIBLE, act.clProductCoupon.getVisibility());
+        assertTrue(act.tvProductAddressTitle.getText().toString().startsWith("示例大药房（人民路店）"));
+    }
+
+    @Test
+    public void specDialogAddsToCartAndBuysTheChosenQuantity() {
+        ProductDetailActivity act = open("1001", 1);
+        act.findViewById(R.id.tv_shop_card).performClick();
+        Dialog spec = ShadowDialog.getLatestDialog();
+        spec.findViewById(R.id.iv_product_choose_add).performClick();
+        spec.findViewById(R.id.tv_product_choose_ok).performClick();
+        Rows.await(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, server.store().find("carts", "commodityID", "1001").get("commodityQuantity").getAsInt());
+
+        act.findViewById(R.id.tv_shopping).performClick();
+        spec.findViewById(R.id.tv_product_choose_ok).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SubmitOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("commodityInfo").startsWith("[{\"commodityID\":\"1001\",\"commodityQuantity\":\"2\""));
+        assertTrue(next.getBooleanExtra("isO2O", false));
+    }
+
+    @Test
+    public void couponIsClaimedAndCollectFlips() {
+        ProductDetailActivity act = open("1001", 1);
+        act.findViewById(R.id.cl_product_coupon).performClick();
+        RecyclerView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.rv_product_coupon_dialog);
+        assertTrue(Rows.of(coupons).get(0).contains("点击领取"));
+        coupons.getChildAt(0).findViewById(R.id.tv_get).performClick();
+        Rows.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        Rows.of(coupons);
+        assertEquals(View.VISIBLE, coupons.getChildAt(0).findViewById(R.id.img_get).getVisibility());
+        assertEquals(1, server.store().where("user_coupons", "cou_id", "1").size());
+
+        act.findViewById(R.id.cb_collect).performClick();
+        Rows.await(() -> server.store().find("collections", "goodsId", "1001") != null && act.cbCollect.isChecked());
+        act.findViewById(R.id.cb_collect).performClick();
+        Rows.await(() -> server.store().find("collections", "goodsId", "1001") == null && !act.cbCollect.isChecked());
+    }
+
+    @Test
+    public void reviewsFilterByLabelAndLoadMore() {
+        for (int i = 0; i < 10; i++) {
+            server.store().insert("evaluations", "id", Store.obj("goodsId", "1001", "userName", "用户" + i, "score", "5",
+                    "date", "2024-02-01", "comment", "好评" + i, "label", "效果好", "images", new JsonArray()));
+        }
+        ProductDetailActivity act = open("1001", 1);
+        act.findViewById(R.id.tv_product_comment_btn).performClick();
+        Rows.await(() -> ShadowDialog.getLatestDialog() instanceof ProductDetailCommentDialog);
+        ProductDetailCommentDialog dialog = (ProductDetailCommentDialog) ShadowDialog.getLatestDialog();
+        assertEquals(10, Rows.of(dialog.rvProductComment).size());
+        dialog.refresh.autoLoadMore();
+        Rows.await(() -> Rows.of(dialog.rvProductComment).size() == 13);
+        dialog.flComment.getTagViewAt(2).performClick();
+        Rows.await(() -> Rows.of(dialog.rvProductComment).size() == 1);
+        assertTrue(Rows.of(dialog.rvProductComment).get(0).contains("送货很快"));
+    }
+
+    static ProductDetailActivity open(String id, int b2c) {
+        Intent intent = new Intent().putExtra("productId", id).putExtra("SPLIKE_NORMAL", 0).putExtra("productType", 0).putExtra("BtoCType", b2c);
+        ProductDetailActivity act = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        Rows.await(() -> act.tvProductTitle.getText().length() > 0 && act.tvProductCommentNums.getText().length() > 0);
+        return act;
+    }
+}
