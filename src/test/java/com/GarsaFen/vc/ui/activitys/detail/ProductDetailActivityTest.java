@@ -6,17 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.GarsaFen.vc.CApp;
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
+import com.GarsaFen.vc.ui.baidumap.SelectAddressMainActivity;
+import com.GarsaFen.vc.ui.mine.login.LoginActivity;
 import com.GarsaFen.vc.ui.product.Rows;
+import com.GarsaFen.vc.ui.product.details.BigImgDisplayActivity;
+import com.GarsaFen.vc.views.dialog.ShareDialog;
 import com.GarsaFen.vc.ui.shoppingTrolley.order.SubmitOrderActivity;
 import com.google.gson.JsonArray;
 import com.lorriria.lib.util.SpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,6 +57,7 @@ public class ProductDetailActivityTest {
     @Test
     public void detailShowsTheProduct() {
         ProductDetailActivity act = open("1001", 1);
+        Rows.await(() -> act.tvProductCommentNums.getText().length() > 0);
         assertEquals("感冒灵颗粒", act.tvProductTitle.getText().toString());
         assertEquals("3条", act.tvProductCommentNums.getText().toString());
         assertEquals(View.VISIBLE, act.clProductCoupon.getVisibility());
@@ -87,9 +95,12 @@ public class ProductDetailActivityTest {
         assertEquals(1, server.store().where("user_coupons", "cou_id", "1").size());
 
         act.findViewById(R.id.cb_collect).performClick();
-        Rows.await(() -> server.store().find("collections", "goodsId", "1001") != null && act.cbCollect.isChecked());
-        act.findViewById(R.id.cb_collect).performClick();
-        Rows.await(() -> server.store().find("collections", "goodsId", "1001") == null && !act.cbCollect.isChecked());
+        Rows.await(() -> server.store().find("collections", "goodsId", "1001") != null);
+        ProductDetailActivity again = open("1001", 1);
+        assertTrue(again.cbCollect.isChecked());
+        again.findViewById(R.id.cb_collect).performClick();
+        Rows.await(() -> server.store().find("collections", "goodsId", "1001") == null);
+        assertTrue(!open("1001", 1).cbCollect.isChecked());
     }
 
     @Test
@@ -110,10 +121,58 @@ public class ProductDetailActivityTest {
         assertTrue(Rows.of(dialog.rvProductComment).get(0).contains("送货很快"));
     }
 
+    @Test
+    public void galleryShareAndChatGoThroughTheirStandIns() {
+        ProductDetailActivity act = open("1001", 1);
+        Rows.of(act.rvBanner);
+        act.rvBanner.getChildAt(0).performClick();
+        Intent big = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BigImgDisplayActivity.class.getName(), big.getComponent().getClassName());
+        assertTrue(big.getSerializableExtra("imgs").toString().endsWith("/img/g1001.png]"));
+        act.findViewById(R.id.rl_share).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        shadowOf(Looper.getMainLooper()).idle();
+        act.findViewById(R.id.cb_zixun).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("客服暂不可用", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void stockLoginAndAddressAreChecked() {
+        ProductDetailActivity soldOut = open("1006", 1);
+        soldOut.findViewById(R.id.tv_shop_card).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("该商品库存不足", ShadowToast.getTextOfLatestToast());
+
+        ProductDetailActivity few = open("1007", 1);
+        few.findViewById(R.id.tv_shop_card).performClick();
+        Dialog spec = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 3; i++) spec.findViewById(R.id.iv_product_choose_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已超过最大库存数", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", ((TextView) spec.findViewById(R.id.tv_product_choose_num)).getText().toString());
+
+        SpUtils.remove(few.getString(R.string.token));
+        few.findViewById(R.id.cb_collect).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        CApp.hasLocation = false;
+        Intent intent = new Intent().putExtra("productId", "1001").putExtra("BtoCType", 1);
+        ProductDetailActivity noPlace = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        Dialog address = ShadowDialog.getLatestDialog();
+        assertTrue(address.isShowing());
+        address.findViewById(R.id.tvToAddress).performClick();
+        assertEquals(SelectAddressMainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        CApp.hasAddress = true;
+        EventBus.getDefault().post("locationSaveSuccess");
+        assertTrue(!address.isShowing());
+        Rows.await(() -> noPlace.tvProductTitle.getText().length() > 0);
+    }
+
     static ProductDetailActivity open(String id, int b2c) {
         Intent intent = new Intent().putExtra("productId", id).putExtra("SPLIKE_NORMAL", 0).putExtra("productType", 0).putExtra("BtoCType", b2c);
         ProductDetailActivity act = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-        Rows.await(() -> act.tvProductTitle.getText().length() > 0 && act.tvProductCommentNums.getText().length() > 0);
+        Rows.await(() -> act.tvProductTitle.getText().length() > 0);
         return act;
     }
 }
