@@ -53,7 +53,20 @@ public final class Ui {
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
+    /** Forgets the last tap, as a second passes between taps (ClickUtil ignores taps within one). */
+    public static void later() {
+        try {
+            java.lang.reflect.Field f = com.GarsaFen.vc.common.util.ClickUtil.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps v, or the nearest clickable view above it. */
     public static void tap(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,0 +1,149 @@
+package com.GarsaFen.vc.ui.shoppingTrolley.order;
+
+import static com.GarsaFen.vc.ui.shoppingTrolley.Ui.dialogTap;
+import static com.GarsaFen.vc.ui.shoppingTrolley.Ui.later;
+import static com.GarsaFen.vc.ui.shoppingTrolley.Ui.tap;
+import static com.GarsaFen.vc.ui.shoppingTrolley.Ui.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.GarsaFen.vc.ui.shoppingTrolley.pay.MPayActivity;
+import com.google.gson.JsonObject;
+import java.util.List;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.GarsaFen.vc.CApp;
+import com.GarsaFen.vc.R;
+import com.GarsaFen.vc.TestServer;
+import com.lorriria.lib.util.SpUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.android.controller.ActivityController;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.StubServer;
+
+/** D-8: confirm and submit an order in its three modes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class SubmitOrderActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = TestServer.get();
+    }
+
+    @Before
+    public void login() {
+        server.reset();
+        server.store().all("shops").forEach(s -> s.addProperty("open_time", "00:00-23:59"));
+        CApp.hasLocation = true;
+        SpUtils.putString2(R.string.token, server.loginToken("13800000001"));
+        later();
+    }
+
+    private ActivityController<SubmitOrderActivity> screen;
+
+    @After
+    public void close() {
+        screen.destroy();
+    }
+
+    private SubmitOrderActivity open(String info, boolean o2o) {
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), SubmitOrderActivity.class)
+                .putExtra("commodityInfo", info).putExtra("replaceGoods", "").putExtra("shoppingCartOrder", "1").putExtra("isO2O", o2o);
+        screen = Robolectric.buildActivity(SubmitOrderActivity.class, it).setup();
+        return screen.get();
+    }
+
+    private SubmitOrderActivity quoted(String info, boolean o2o) {
+        SubmitOrderActivity act = open(info, o2o);
+        // The home tab answers the screen's "orderRefreshAddress" with this once it has saved the location.
+        if (o2o) EventBus.getDefault().post("locationSaveSuccess");
+        TestServer.await(() -> texts(act).matches("(?s).*合计：¥\\|\\d.*"));
+        return act;
+    }
+
+    private static JsonObject lastOrder() {
+        List<JsonObject> all = server.store().all("orders");
+        return all.get(all.size() - 1);
+    }
+
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeDeliveryOrderIsCreatedAndThePayScreenOpens() {
+        SubmitOrderActivity act = quoted("[{\"commodityID\":\"1002\",\"commodityQuantity\":\"3\"}]", true);
+        String shown = texts(act);
+        assertTrue(shown, shown.contains("张三|138****0001|") && shown.contains("已优惠¥5.00") && shown.contains("合计：¥|37.|50|"));
+        tap(act.findViewById(R.id.tv_submit_order));
+        TestServer.await(act::isFinishing);
+        JsonObject order = lastOrder();
+        assertEquals("37.50", order.get("money").getAsString());
+        assertEquals(1, order.get("status").getAsInt());
+        assertEquals(1, order.get("delivery_type").getAsInt());
+        assertEquals(1, server.store().find("user_coupons", "id", "1").get("status").getAsInt());
+        Intent pay = started();
+        assertEquals(MPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(order.get("order_id").getAsString(), pay.getStringExtra("orderID"));
+    }
+
+    @Test
+    public void storePickupOrderAsksForTheAgreementThenConfirms() {
+        SubmitOrderActivity act = quoted("[{\"commodityID\":\"1002\",\"commodityQuantity\":\"1\"}]", true);
+        tap(act.findViewById(R.id.ll_ziqu));
+        TestServer.await(() -> texts(act).contains("取货"));
+        tap(act.findViewById(R.id.tv_submit_order));
+        assertEquals("请阅读并同意《到店服务协议》", ShadowToast.getTextOfLatestToast());
+        tap(act.findViewById(R.id.cb_agree));
+        later();
+        tap(act.findViewById(R.id.tv_submit_order));
+        dialogTap("确认");
+        TestServer.await(act::isFinishing);
+        assertEquals(2, lastOrder().get("delivery_type").getAsInt());
+        assertEquals("1", lastOrder().get("store_id").getAsString());
+    }
+
+    @Test
+    public void expressOrderNeedsACourierCompany() {
+        SubmitOrderActivity act = quoted("[{\"commodityID\":\"1004\",\"commodityQuantity\":\"1\"}]", false);
+        tap(act.findViewById(R.id.tv_submit_order));
+        assertEquals("请选择配送方式", ShadowToast.getTextOfLatestToast());
+        tap(act.findViewById(R.id.ll_peisong));
+        TestServer.await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("中通快递"));
+        dialogTap("中通快递(+6.00元)");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        TestServer.await(() -> texts(act).contains("中通快递(预计2-4天送达)"));
+        later();
+        tap(act.findViewById(R.id.tv_submit_order));
+        dialogTap("确认");
+        TestServer.await(act::isFinishing);
+        JsonObject order = lastOrder();
+        assertEquals("B2C", order.get("order_type").getAsString());
+        assertEquals("15.90", order.get("money").getAsString());
+        assertEquals("2", order.get("express_id").getAsString());
+    }
+
+    @Test
+    public void goodsShortOfStockShowTheHint() {
+        SubmitOrderActivity act = quoted("[{\"commodityID\":\"1002\",\"commodityQuantity\":\"150\"}]", true);
+        tap(act.findViewById(R.id.tv_submit_order));
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("维生素C片"));
+        assertEquals(1, server.store().all("orders").size());
+    }
+}
