@@ -20,10 +20,10 @@ import static stub.server.Store.s;
 
 /**
  * Part D: cart, checkout, orders, payment, invoices, courier. "carts" {id, user_id, commodityID,
- * commodityQuantity, goods_type 1 O2O / 2 B2C, isSelectGoods, storeID}; "products" {productid,
- * prouductName, productImage, price, originalPrice, specification, stock (O2O store), b2c_stock (mall), goods_type,
- * isPrescription, isPurchaseLimit, activeId, eventTypeId}; "replace_goods" (redemption offers of an
- * activeId) and "cart_replace" {user_id, activeId, crg_id} (the one a user took).
+ * commodityQuantity, goods_type 1 O2O / 2 B2C, isSelectGoods, storeID} over the catalog "goods"
+ * {goodsId, name, image, price, marketPrice, specification, inventory, drug 1 = prescription,
+ * purchaseLimit, activeId}, its "activities" and the swaps users took ("cart_swaps"); "mall_stock"
+ * {goodsId, inventory} is the mall warehouse where it differs from the store.
  */
 public final class PartD {
     private PartD() {
@@ -54,7 +54,7 @@ public final class PartD {
                 req.db.all("carts").remove(c);
                 return null;
             }
-            if (q > stock(product(req, s(c, "commodityID")), req.str("cart_type"))) throw new Fail("已超过最大库存数");
+            if (q > stock(req, product(req, s(c, "commodityID")), req.str("cart_type"))) throw new Fail("已超过最大库存数");
             c.addProperty("commodityQuantity", q);
             return null;
         });
@@ -70,49 +70,16 @@ public final class PartD {
             JsonObject c = cartItem(req, req.str("goods_id"), req.str("cart_type"));
             String to = "1".equals(req.str("cart_type")) ? "2" : "1";
             JsonObject p = product(req, s(c, "commodityID"));
-            if (stock(p, to) < Store.i(c, "commodityQuantity", 1)) throw new Fail("该商品库存不足");
-            req.db.all("carts").remove(c);
-            addToCart(req, s(c, "commodityID"), Store.i(c, "commodityQuantity", 1), to);
-            return null;
-        });
-        // commodityInfo [{commodityID, commodityQuantity}], cartType -> BuyAgain{goodsList}
-        r.on("cart/AddtoShoppingCart", req -> {
-            req.requireUser();
-            String type = req.has("cartType") ? req.str("cartType") : "1";
-            for (JsonElement e : JsonParser.parseString(req.has("commodityInfo") ? req.str("commodityInfo") : "[]").getAsJsonArray()) {
-                JsonObject i = e.getAsJsonObject();
-                JsonObject p = product(req, s(i, "commodityID"));
-                if (stock(p, type) <= 0) throw new Fail("该商品库存不足");
-                addToCart(req, s(i, "commodityID"), Math.max(1, Store.i(i, "commodityQuantity", 1)), type);
-            }
-            return obj("goodsList", new JsonArray());
-        });
-        // productid, activeId, is_delete 1 (drop the taken redemption goods) or 0 (take productid), type
-        r.on("goods/updateReplaceGoods", req -> {
-            String uid = req.uid();
-            req.db.remove("cart_replace", x -> Store.eq(x, "user_id", uid) && Store.eq(x, "activeId", req.str("activeId")));
-            if (!"1".equals(req.str("is_delete"))) {
-                JsonObject g = req.db.find("replace_goods", x -> Store.eq(x, "activeId", req.str("activeId"))
-                        && Store.eq(x, "productid", req.str("productid")));
-                if (g == null) throw new Fail("换购商品不存在");
-                req.db.insert("cart_replace", null, obj("user_id", uid, "activeId", req.str("activeId"), "crg_id", s(g, "crg_id")));
+            int q = Store.i(c, "commodityQuantity", 1);
+            if (stock(req, p, to) < q) throw new Fail("该商品库存不足");
+            JsonObject there = cartItem(req, s(c, "commodityID"), to, false);
+            if (there != null) {
+                there.addProperty("commodityQuantity", Store.i(there, "commodityQuantity", 0) + q);
+                req.db.all("carts").remove(c);
+            } else {
+                c.addProperty("goods_type", to);
             }
             return null;
-        });
-        // type "2" (cart): the products in stock that are not in the user's cart
-        r.on("home/recommend1", req -> {
-            List<String> inCart = new ArrayList<>();
-            if (req.user != null) req.db.where("carts", "user_id", s(req.user, "uid")).forEach(c -> inCart.add(s(c, "commodityID")));
-            JsonArray out = new JsonArray();
-            for (JsonObject p : req.db.all("products")) {
-                if (inCart.contains(s(p, "productid"))) continue;
-                JsonObject o = Store.pick(p, "productid", "prouductName", "productImage", "price", "originalPrice",
-                        "specification", "goods_type", "symptom_name", "factory_name");
-                o.addProperty("isPrescription", s(p, "isPrescription"));
-                o.addProperty("isStock", stock(p, s(p, "goods_type")) > 0 ? "1" : "0");
-                out.add(o);
-            }
-            return out;
         });
         checkout(r);
     }
@@ -205,32 +172,33 @@ public final class PartD {
         JsonArray goods = new JsonArray(), shortGoods = new JsonArray(), replaceLists = new JsonArray(), symptoms = new JsonArray();
         BigDecimal total = goodsTotal(req, lines);
         boolean rx = false, epidemic = false;
+        List<String> seen = new ArrayList<>();
         for (Line l : lines) {
-            JsonObject g = goodsLine(l.p, l.q, stock(l.p, type));
-            rx |= Store.i(l.p, "isPrescription", 0) == 1;
+            JsonObject g = goodsLine(l.p, l.q, stock(req, l.p, type));
+            rx |= rx(l.p);
             epidemic |= Store.i(l.p, "is_epidemic", 0) == 1;
-            if (!s(l.p, "symptom_name").isEmpty()) for (String sy : s(l.p, "symptom_name").split(",")) symptoms.add(sy);
-            JsonObject active = req.db.find("actives", "activeId", l.activeId);
-            if (active != null) {
-                g.addProperty("activeId", l.activeId);
-                g.addProperty("eventTypeId", Store.i(active, "eventTypeId", 0));
-                g.add("eventType", active.get("eventType"));
-                g.add("dsc", active.get("dsc"));
+            if (!s(l.p, "symptom").isEmpty()) for (String sy : s(l.p, "symptom").split(",")) symptoms.add(sy);
+            promotion(req, uid, l.p, g);
+            g.remove("alreadyReplaceGoods");
+            JsonObject act = req.db.find("activities", "activeId", l.activeId);
+            if (act != null && act.has("swaps") && !seen.contains(l.activeId)) {
+                seen.add(l.activeId);
                 JsonArray offers = new JsonArray();
-                for (JsonObject rg : req.db.where("replace_goods", "activeId", l.activeId)) {
-                    boolean taken = crgs.contains(s(rg, "crg_id"));
-                    JsonObject o = Store.pick(rg, "activeId", "prouductNum", "prouductName", "price", "productImage", "productid", "crg_id", "isStock");
+                for (JsonElement e : act.getAsJsonArray("swaps")) {
+                    JsonObject o = swap(req, act, s(e.getAsJsonObject(), "goodsId"));
+                    if (o == null) continue;
+                    boolean taken = crgs.contains(s(o, "crg_id"));
                     o.addProperty("isCheck", taken ? 1 : 0);
                     offers.add(o);
                     if (taken) {
-                        g.add("alreadyReplaceGoods", rg);
-                        total = total.add(new BigDecimal(s(rg, "price")).multiply(BigDecimal.valueOf(Store.i(rg, "prouductNum", 1))));
+                        g.add("alreadyReplaceGoods", o);
+                        total = total.add(new BigDecimal(s(o, "price")).multiply(BigDecimal.valueOf(Store.i(o, "prouductNum", 1))));
                     }
                 }
                 if (offers.size() > 0) replaceLists.add(offers);
             }
             goods.add(g);
-            if (l.q > stock(l.p, type)) shortGoods.add(g);
+            if (l.q > stock(req, l.p, type)) shortGoods.add(g);
         }
         // the coupon: couponsID "" takes the best usable one, "-1" none, else that user coupon
         BigDecimal goodsMoney = total;
@@ -322,15 +290,16 @@ public final class PartD {
         if (!"pickup".equals(mode) && address == null) throw new Fail("请选择收货地址");
         if ("b2c".equals(mode) && !req.has("express_id")) throw new Fail("请选择配送方式");
         boolean rx = false;
-        for (Line l : lines) rx |= Store.i(l.p, "isPrescription", 0) == 1;
+        for (Line l : lines) rx |= rx(l.p);
         if (rx && !req.has("patient_id")) throw new Fail("您的订单中包含处方药，需要先填写处方信息哦~");
         String uid = s(user, "uid"), type = "b2c".equals(mode) ? "2" : "1";
         for (Line l : lines) {
-            l.p.addProperty("b2c".equals(mode) ? "b2c_stock" : "stock", stock(l.p, type) - l.q);
+            JsonObject mall = "2".equals(type) ? req.db.find("mall_stock", "goodsId", s(l.p, "goodsId")) : null;
+            (mall != null ? mall : l.p).addProperty("inventory", stock(req, l.p, type) - l.q);
             if ("1".equals(req.str("shoppingCartOrder")) || "1".equals(req.str("cartOrder"))) {
                 req.db.remove("carts", c -> Store.eq(c, "user_id", uid) && Store.eq(c, "goods_type", type) && Store.eq(c, "commodityID", s(l.p, "productid")));
             }
-            req.db.remove("cart_replace", x -> Store.eq(x, "user_id", uid) && Store.eq(x, "activeId", l.activeId));
+            req.db.remove("cart_swaps", x -> Store.eq(x, "user_id", uid) && Store.eq(x, "activeId", l.activeId));
         }
         String id = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + String.format("%04d", Long.parseLong(req.db.nextId("orders", "seq")));
         JsonArray list = new JsonArray();
@@ -356,9 +325,9 @@ public final class PartD {
 
     /** GoodsListBean of a line. */
     static JsonObject goodsLine(JsonObject p, int q, int stock) {
-        return obj("goodsId", s(p, "productid"), "title", s(p, "prouductName"), "img", s(p, "productImage"), "price", s(p, "price"),
-                "marketPrice", s(p, "originalPrice"), "specifications", s(p, "specification"), "quantity", q, "number", q,
-                "inventory", stock, "isPrescription", Store.i(p, "isPrescription", 0), "goodsType", 1, "is_cou", 1, "type", 1);
+        return obj("goodsId", s(p, "goodsId"), "title", s(p, "name"), "img", s(p, "image"), "price", s(p, "price"),
+                "marketPrice", market(p), "specifications", s(p, "specification"), "quantity", q, "number", q,
+                "inventory", stock, "isPrescription", rx(p) ? 1 : 0, "goodsType", 1, "is_cou", 1, "type", 1);
     }
 
     /** GetGoodShopEntity of a "shops" record. */
@@ -414,33 +383,24 @@ public final class PartD {
         int num = 0;
         String uid = req.uid();
         for (JsonObject c : req.db.list("carts", x -> Store.eq(x, "user_id", uid) && Store.eq(x, "goods_type", type))) {
-            JsonObject p = product(req, s(c, "commodityID"));
-            int q = Store.i(c, "commodityQuantity", 1), stock = stock(p, type);
+            JsonObject p = req.db.find("goods", "goodsId", s(c, "commodityID"));
+            if (p == null) continue;
+            int q = Store.i(c, "commodityQuantity", 1), stock = stock(req, p, type);
             boolean sel = Store.i(c, "isSelectGoods", 0) == 1 && stock > 0;
             JsonObject g = obj("commodityID", s(c, "commodityID"), "commodityQuantity", q, "commodityInventoryQuantity", stock,
                     "isSelectGoods", sel ? 1 : 0, "goods_type", type, "commodityMoney", s(p, "price"),
-                    "commodityPicture", s(p, "productImage"), "commodityTitle", s(p, "prouductName"),
-                    "commoditySpecification", s(p, "specification"), "isPrescription", Store.i(p, "isPrescription", 0),
-                    "isPurchaseLimit", Store.i(p, "isPurchaseLimit", 0),
-                    "toB2c", "1".equals(type) && stock < q && stock(p, "2") >= q ? 1 : 0, "toO2o", "2".equals(type) && stock(p, "1") >= q ? 1 : 0,
+                    "commodityPicture", s(p, "image"), "commodityTitle", s(p, "name"),
+                    "commoditySpecification", s(p, "specification"), "isPrescription", rx(p) ? 1 : 0,
+                    "isPurchaseLimit", Store.i(p, "purchaseLimit", 0) > 0 ? 1 : 0,
+                    "toB2c", "1".equals(type) && stock < q && stock(req, p, "2") >= q ? 1 : 0,
+                    "toO2o", "2".equals(type) && stock(req, p, "1") >= q ? 1 : 0,
                     "exchangeTitle", "1".equals(type) ? "确认将该商品改为快递配送？" : "确认将该商品改为外卖急送？");
-            JsonObject active = req.db.find("actives", "activeId", s(p, "activeId"));
-            if (active != null) {
-                g.add("activeId", p.get("activeId"));
-                g.addProperty("eventTypeId", Store.i(active, "eventTypeId", 0));
-                g.add("eventType", active.get("eventType"));
-                g.add("dsc", active.get("dsc"));
-                g.add("btnDsc", active.get("btnDsc"));
-                JsonObject taken = req.db.find("cart_replace", x -> Store.eq(x, "user_id", uid) && Store.eq(x, "activeId", s(p, "activeId")));
-                JsonObject rg = taken == null ? null : req.db.find("replace_goods", "crg_id", s(taken, "crg_id"));
-                if (rg != null) g.add("alreadyReplaceGoods", rg);
-            }
+            promotion(req, uid, p, g);
             goods.add(g);
             if (sel) {
                 num += q;
                 total = total.add(new BigDecimal(s(p, "price")).multiply(BigDecimal.valueOf(q)));
-                String op = s(p, "originalPrice").isEmpty() ? s(p, "price") : s(p, "originalPrice");
-                original = original.add(new BigDecimal(op).multiply(BigDecimal.valueOf(q)));
+                original = original.add(new BigDecimal(market(p)).multiply(BigDecimal.valueOf(q)));
             }
         }
         JsonObject shop = req.db.first("shops");
@@ -450,31 +410,68 @@ public final class PartD {
                 "storeName", o2o ? s(shop, "name") : "商城", "storeTitle", o2o ? "1小时送达" : "快递配送", "inTime", "0");
     }
 
-    /** The O2O store's stock (goods type 1) or the mall's (2). */
-    static int stock(JsonObject p, String type) {
-        return Store.i(p, "1".equals(type) ? "stock" : "b2c_stock", 0);
+    /**
+     * The goods' activity ("activities": activeType is the app's eventTypeId; swaps are the
+     * redemption offers) onto a cart or order line, with the offer the user took ("cart_swaps").
+     */
+    static void promotion(Request req, String uid, JsonObject p, JsonObject line) {
+        JsonObject act = req.db.find("activities", "activeId", s(p, "activeId"));
+        if (act == null) return;
+        int type = Store.i(act, "activeType", 0);
+        line.addProperty("activeId", s(act, "activeId"));
+        line.addProperty("eventTypeId", type);
+        line.addProperty("eventType", type == 9 ? "换购" : type == 5 ? "满减" : "促销");
+        line.add("dsc", act.get("desc"));
+        line.addProperty("btnDsc", "去凑单");
+        JsonObject taken = req.db.find("cart_swaps", x -> Store.eq(x, "user_id", uid) && Store.eq(x, "activeId", s(act, "activeId")));
+        JsonObject sw = taken == null ? null : swap(req, act, s(taken, "goodsId"));
+        if (sw != null) line.add("alreadyReplaceGoods", sw);
+    }
+
+    /** The activity's swap offer of goodsId (null if none), as the app's AlreadyReplaceGoods / ReplaceGooogsList. */
+    static JsonObject swap(Request req, JsonObject act, String goodsId) {
+        if (!act.has("swaps")) return null;
+        for (JsonElement e : act.getAsJsonArray("swaps")) {
+            JsonObject sw = e.getAsJsonObject();
+            if (goodsId != null && !Store.eq(sw, "goodsId", goodsId)) continue;
+            JsonObject g = req.db.find("goods", "goodsId", s(sw, "goodsId"));
+            if (g == null) continue;
+            return obj("crg_id", s(sw, "crg_id"), "exchange_id", s(act, "activeId"), "activeId", s(act, "activeId"),
+                    "productid", s(g, "goodsId"), "prouductName", s(g, "name"), "productImage", s(g, "image"),
+                    "price", s(sw, "price"), "prouductNum", Store.i(sw, "num", 1), "isStock", Store.i(g, "inventory", 0) > 0 ? 1 : 0,
+                    "goods_type", s(g, "goods_type"), "giftType", "0");
+        }
+        return null;
+    }
+
+    static boolean rx(JsonObject p) {
+        return Store.eq(p, "drug", "1");
+    }
+
+    static String market(JsonObject p) {
+        return s(p, "marketPrice").isEmpty() ? s(p, "price") : s(p, "marketPrice");
+    }
+
+    /** The store's stock (goods type 1) or the mall warehouse's (2: "mall_stock", else the same). */
+    static int stock(Request req, JsonObject p, String type) {
+        JsonObject mall = "2".equals(type) ? req.db.find("mall_stock", "goodsId", s(p, "goodsId")) : null;
+        return Store.i(mall != null ? mall : p, "inventory", 0);
     }
 
     static JsonObject product(Request req, String id) {
-        return req.db.need("products", "productid", id, "商品不存在");
+        return req.db.need("goods", "goodsId", id, "商品不存在");
     }
 
     private static JsonObject cartItem(Request req, String id, String type) {
-        String uid = req.uid();
-        JsonObject c = req.db.find("carts", x -> Store.eq(x, "user_id", uid) && Store.eq(x, "commodityID", id) && Store.eq(x, "goods_type", type));
-        if (c == null) throw new Fail("购物车中没有该商品");
-        return c;
+        return cartItem(req, id, type, true);
     }
 
-    private static void addToCart(Request req, String id, int q, String type) {
+    /** The user's cart line of goods id in group type; missing is null, or a refusal when needed. */
+    private static JsonObject cartItem(Request req, String id, String type, boolean needed) {
         String uid = req.uid();
         JsonObject c = req.db.find("carts", x -> Store.eq(x, "user_id", uid) && Store.eq(x, "commodityID", id) && Store.eq(x, "goods_type", type));
-        if (c != null) {
-            c.addProperty("commodityQuantity", Store.i(c, "commodityQuantity", 0) + q);
-        } else {
-            req.db.insert("carts", "id", obj("user_id", uid, "commodityID", id, "commodityQuantity", q, "goods_type", type,
-                    "isSelectGoods", 0, "storeID", "1".equals(type) ? s(req.db.first("shops"), "id") : ""));
-        }
+        if (c == null && needed) throw new Fail("购物车中没有该商品");
+        return c;
     }
 
     static List<String> ids(String csv) {

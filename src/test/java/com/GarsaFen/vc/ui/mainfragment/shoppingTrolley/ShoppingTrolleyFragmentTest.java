@@ -53,7 +53,7 @@ public class ShoppingTrolleyFragmentTest {
         CApp.hasLocation = true;
         SpUtils.putString2(R.string.token, server.loginToken("13800000001"));
         act = Robolectric.setupActivity(ShoppingTrolleyActivity.class);
-        TestServer.await(() -> texts(act).contains("维生素C片") && texts(act).contains("医用外科口罩"));
+        TestServer.await(() -> texts(act).contains("布洛芬缓释胶囊") && texts(act).contains("维生素C片"));
     }
 
     private JsonObject cart(String id) {
@@ -68,26 +68,27 @@ public class ShoppingTrolleyFragmentTest {
     public void cartShowsBothGroupsTotalsAndRecommendations() {
         String shown = texts(act);
         assertTrue(shown, shown.contains("快送|示例大药房（人民路店）|1小时送达|"));
-        assertTrue(shown, shown.contains("阿莫西林胶囊|处方药|规格:0.25g*24粒|¥|25.|80|2|"));
+        assertTrue(shown, shown.contains("感冒灵颗粒|规格:10g*9袋|¥|12.|50|2|"));
+        assertTrue(shown, shown.contains("换购|满20元加1元换购|去凑单|"));
         assertTrue(shown, shown.contains("商城|商城|快递配送|"));
-        assertTrue(shown, shown.contains("合计：¥|51.|60|原价：¥|56.|00|去结算(2)|"));
+        assertTrue(shown, shown.contains("合计：¥|25.|00|原价：¥|30.|00|去结算(2)|"));
     }
 
     @Test
     public void selectingExpressGoodsUnselectsTheOneHourGroup() {
-        tap(inRow(act, "维生素C片", R.id.cb_select));
+        tap(inRow(act, "布洛芬缓释胶囊", R.id.cb_select));
         awaitShown("去结算(1)");
-        assertEquals("12.", ((TextView) act.findViewById(R.id.tv_total_prices)).getText().toString());
+        assertEquals("18.", ((TextView) act.findViewById(R.id.tv_total_prices)).getText().toString());
         assertEquals(0, cart("1001").get("isSelectGoods").getAsInt());
         assertEquals(1, cart("1002").get("isSelectGoods").getAsInt());
     }
 
     @Test
     public void quantityChangesAndZeroDeletes() {
-        tap(inRow(act, "阿莫西林胶囊", R.id.img_add));
+        tap(inRow(act, "感冒灵颗粒", R.id.img_add));
         awaitShown("去结算(3)");
         assertEquals(3, cart("1001").get("commodityQuantity").getAsInt());
-        tap(inRow(act, "阿莫西林胶囊", R.id.et_quantity));
+        tap(inRow(act, "感冒灵颗粒", R.id.et_quantity));
         EditText qty = ShadowDialog.getLatestDialog().findViewById(R.id.et_quantity);
         qty.setText("0");
         dialogTap("确定");
@@ -98,11 +99,11 @@ public class ShoppingTrolleyFragmentTest {
 
     @Test
     public void deleteFromTheMenuAndInEditMode() {
-        inRow(act, "感冒灵颗粒", R.id.ll_commodity).performLongClick();
+        inRow(act, "板蓝根颗粒", R.id.ll_commodity).performLongClick();
         dialogTap("删除");
-        TestServer.await(() -> cart("1003") == null);
+        TestServer.await(() -> cart("1006") == null);
         tap(act, "编辑");
-        tap(inRow(act, "维生素C片", R.id.cb_select));
+        tap(inRow(act, "布洛芬缓释胶囊", R.id.cb_select));
         tap(act.findViewById(R.id.tv_delete));
         dialogTap("确定");
         TestServer.await(() -> cart("1002") == null);
@@ -111,24 +112,24 @@ public class ShoppingTrolleyFragmentTest {
 
     @Test
     public void outOfStockGoodsMoveToExpress() {
-        tap(inRow(act, "感冒灵颗粒", R.id.tv_peisong_name));
+        tap(inRow(act, "板蓝根颗粒", R.id.tv_peisong_name));
         dialogTap("确认");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        TestServer.await(() -> "2".equals(cart("1003").get("goods_type").getAsString()));
+        TestServer.await(() -> "2".equals(cart("1006").get("goods_type").getAsString()));
     }
 
     @Test
     public void redemptionGoodsAreRemoved() {
-        inRow(act, "维生素C片", R.id.ll_jiaqianhuangou).performLongClick();
+        inRow(act, "板蓝根颗粒", R.id.ll_jiaqianhuangou).performLongClick();
         dialogTap("确定");
-        TestServer.await(() -> server.store().all("cart_replace").isEmpty());
+        TestServer.await(() -> server.store().all("cart_swaps").isEmpty());
     }
 
     @Test
     public void recommendedProductGoesIntoTheCart() {
-        tap(inRow(act, "医用外科口罩", R.id.img_to_car1));
-        TestServer.await(() -> cart("1004") != null);
-        assertEquals("2", cart("1004").get("goods_type").getAsString());
+        tap(inRow(act, "维生素C片", R.id.img_to_car1));
+        TestServer.await(() -> cart("1005") != null);
+        assertEquals("2", cart("1005").get("goods_type").getAsString());
     }
 
     @Test
@@ -142,19 +143,18 @@ public class ShoppingTrolleyFragmentTest {
 
     @Test
     public void selectionRules() {
-        tap(inRow(act, "感冒灵颗粒", R.id.cb_select));
+        tap(inRow(act, "板蓝根颗粒", R.id.cb_select));
         assertEquals("该商品暂时无货", ShadowToast.getTextOfLatestToast());
         CApp.hasLocation = false;
         tap(act.findViewById(R.id.tv_affirm));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的收货地址暂不支持1小时送达服务"));
-        tap(inRow(act, "阿莫西林胶囊", R.id.cb_select));
+        tap(inRow(act, "感冒灵颗粒", R.id.cb_select));
         assertEquals(1, cart("1001").get("isSelectGoods").getAsInt());
-        tap(inRow(act, "阿莫西林胶囊", R.id.cb_select));
         tap(act, "编辑");
         tap(act.findViewById(R.id.tv_delete));
         assertEquals("您还没有选择商品哦", ShadowToast.getTextOfLatestToast());
         SpUtils.remove(act.getString(R.string.token));
-        tap(inRow(act, "医用外科口罩", R.id.img_to_car1));
+        tap(inRow(act, "维生素C片", R.id.img_to_car1));
         assertEquals(LoginActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 }
