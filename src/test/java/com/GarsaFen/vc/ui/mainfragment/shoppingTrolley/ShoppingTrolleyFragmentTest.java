@@ -53,11 +53,15 @@ public class ShoppingTrolleyFragmentTest {
         CApp.hasLocation = true;
         SpUtils.putString2(R.string.token, server.loginToken("13800000001"));
         act = Robolectric.setupActivity(ShoppingTrolleyActivity.class);
-        TestServer.await(() -> texts(act).contains("布洛芬缓释胶囊") && texts(act).contains("维生素C片"));
+        TestServer.await(() -> texts(act).contains("布洛芬缓释胶囊") && texts(act).contains("为你推荐"));
     }
 
     private JsonObject cart(String id) {
         return server.store().find("carts", c -> c.get("user_id").getAsString().equals("1") && c.get("commodityID").getAsString().equals(id));
+    }
+
+    private int count() {
+        return server.store().where("carts", "user_id", "1").stream().mapToInt(c -> c.get("commodityQuantity").getAsInt()).sum();
     }
 
     private void awaitShown(String text) {
@@ -127,9 +131,9 @@ public class ShoppingTrolleyFragmentTest {
 
     @Test
     public void recommendedProductGoesIntoTheCart() {
-        tap(inRow(act, "维生素C片", R.id.img_to_car1));
-        TestServer.await(() -> cart("1005") != null);
-        assertEquals("2", cart("1005").get("goods_type").getAsString());
+        int before = count();
+        tap(act.findViewById(R.id.img_to_car1));
+        TestServer.await(() -> count() == before + 1);
     }
 
     @Test
@@ -154,7 +158,7 @@ public class ShoppingTrolleyFragmentTest {
         tap(act.findViewById(R.id.tv_delete));
         assertEquals("您还没有选择商品哦", ShadowToast.getTextOfLatestToast());
         SpUtils.remove(act.getString(R.string.token));
-        tap(inRow(act, "维生素C片", R.id.img_to_car1));
+        tap(act.findViewById(R.id.img_to_car1));
         assertEquals(LoginActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 }

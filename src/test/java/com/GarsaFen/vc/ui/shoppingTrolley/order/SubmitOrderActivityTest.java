@@ -88,13 +88,13 @@ public class SubmitOrderActivityTest {
 
     @Test
     public void homeDeliveryOrderIsCreatedAndThePayScreenOpens() {
-        SubmitOrderActivity act = quoted("[{\"commodityID\":\"1002\",\"commodityQuantity\":\"3\"}]", true);
+        SubmitOrderActivity act = quoted("[{\"commodityID\":\"1005\",\"commodityQuantity\":\"5\"}]", true);
         String shown = texts(act);
-        assertTrue(shown, shown.contains("张三|138****0001|") && shown.contains("已优惠¥5.00") && shown.contains("合计：¥|37.|50|"));
+        assertTrue(shown, shown.contains("张三|138****0001|") && shown.contains("已优惠¥5.00") && shown.contains("合计：¥|32.|50|"));
         tap(act.findViewById(R.id.tv_submit_order));
         TestServer.await(act::isFinishing);
         JsonObject order = lastOrder();
-        assertEquals("37.50", order.get("money").getAsString());
+        assertEquals("32.50", order.get("money").getAsString());
         assertEquals(1, order.get("status").getAsInt());
         assertEquals(1, order.get("delivery_type").getAsInt());
         assertEquals(1, server.store().find("user_coupons", "id", "1").get("status").getAsInt());
@@ -105,7 +105,7 @@ public class SubmitOrderActivityTest {
 
     @Test
     public void storePickupOrderAsksForTheAgreementThenConfirms() {
-        SubmitOrderActivity act = quoted("[{\"commodityID\":\"1002\",\"commodityQuantity\":\"1\"}]", true);
+        SubmitOrderActivity act = quoted("[{\"commodityID\":\"1005\",\"commodityQuantity\":\"1\"}]", true);
         tap(act.findViewById(R.id.ll_ziqu));
         TestServer.await(() -> texts(act).contains("取货"));
         tap(act.findViewById(R.id.tv_submit_order));
@@ -121,7 +121,7 @@ public class SubmitOrderActivityTest {
 
     @Test
     public void expressOrderNeedsACourierCompany() {
-        SubmitOrderActivity act = quoted("[{\"commodityID\":\"1004\",\"commodityQuantity\":\"1\"}]", false);
+        SubmitOrderActivity act = quoted("[{\"commodityID\":\"1005\",\"commodityQuantity\":\"1\"}]", false);
         tap(act.findViewById(R.id.tv_submit_order));
         assertEquals("请选择配送方式", ShadowToast.getTextOfLatestToast());
         tap(act.findViewById(R.id.ll_peisong));
@@ -135,13 +135,13 @@ public class SubmitOrderActivityTest {
         TestServer.await(act::isFinishing);
         JsonObject order = lastOrder();
         assertEquals("B2C", order.get("order_type").getAsString());
-        assertEquals("15.90", order.get("money").getAsString());
+        assertEquals("12.50", order.get("money").getAsString());
         assertEquals("2", order.get("express_id").getAsString());
     }
 
     @Test
     public void goodsShortOfStockShowTheHint() {
-        SubmitOrderActivity act = quoted("[{\"commodityID\":\"1002\",\"commodityQuantity\":\"150\"}]", true);
+        SubmitOrderActivity act = quoted("[{\"commodityID\":\"1005\",\"commodityQuantity\":\"150\"}]", true);
         tap(act.findViewById(R.id.tv_submit_order));
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("维生素C片"));
         assertEquals(1, server.store().all("orders").size());
