@@ -8,7 +8,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
+
+import com.GarsaFen.vc.ui.activitys.order.info.OrderInfoActivity;
+import com.GarsaFen.vc.ui.shoppingTrolley.order.receiver_address.ReceiverAddressActivity;
 
 import com.GarsaFen.vc.ui.shoppingTrolley.pay.MPayActivity;
 import com.google.gson.JsonObject;
@@ -144,6 +149,36 @@ public class SubmitOrderActivityTest {
         SubmitOrderActivity act = quoted("[{\"commodityID\":\"1005\",\"commodityQuantity\":\"150\"}]", true);
         tap(act.findViewById(R.id.tv_submit_order));
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("维生素C片"));
+        assertEquals(1, server.store().all("orders").size());
+    }
+
+    @Test
+    public void inputChecksBeforeSubmitting() {
+        SpUtils.putString2(R.string.token, server.loginToken("13800000002"));
+        SubmitOrderActivity act = quoted("[{\"commodityID\":\"1003\",\"commodityQuantity\":\"1\"}]", true);
+        tap(act.findViewById(R.id.tv_submit_order));
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertEquals(ReceiverAddressActivity.class.getName(), started().getComponent().getClassName());
+        tap(act.findViewById(R.id.ll_real_name));
+        Dialog form = ShadowDialog.getLatestDialog();
+        tap(form.findViewById(R.id.tv_confirm));
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_name)).setText("李四");
+        tap(form.findViewById(R.id.tv_confirm));
+        assertEquals("请填写身份证号", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_no)).setText("110101199001011236");
+        tap(form.findViewById(R.id.tv_confirm));
+        assertEquals("请填写正确的身份证号", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_no)).setText("110101199001011237");
+        tap(form.findViewById(R.id.tv_confirm));
+        assertTrue(texts(act).contains("实名认证|李四|"));
+        tap(act.findViewById(R.id.ll_ziqu));
+        TestServer.await(() -> texts(act).contains("取货"));
+        tap(act.findViewById(R.id.cb_agree));
+        later();
+        tap(act.findViewById(R.id.tv_submit_order));
+        assertEquals("您的订单中包含处方药，需要先填写处方信息哦~", ShadowToast.getTextOfLatestToast());
+        assertEquals(OrderInfoActivity.class.getName(), started().getComponent().getClassName());
         assertEquals(1, server.store().all("orders").size());
     }
 }
