@@ -120,13 +120,20 @@ public final class PartD {
         // DevFeeEntity list: the express companies and their freight
         r.on("shipping/getDevFee", req -> Store.array(req.db.all("expresses")));
         r.on("cart/getInvoiceList", req -> Store.array(req.db.where("invoices", "user_id", req.uid())));
-        // type 1 personal / 2 company, title, dutyParagraph (company) -> AddEntity{invoiceID}
+        // type 1 personal / 0 company (kept as the shown "个人"/"公司"), title, dutyParagraph; invoiceID edits -> AddEntity{invoiceID}
         r.on("cart/addInvoice", req -> {
-            if (!req.has("title")) throw new Fail("请填写抬头名称");
-            if ("2".equals(req.str("type")) && !req.has("dutyParagraph")) throw new Fail("请填写纳税人识别号");
-            JsonObject inv = req.db.insert("invoices", "invoiceID", obj("user_id", req.uid(), "title", req.str("title"),
-                    "type", req.has("type") ? req.str("type") : "1", "dutyParagraph", req.str("dutyParagraph")));
-            return obj("invoiceID", s(inv, "invoiceID"));
+            boolean company = "0".equals(req.str("type"));
+            if (!req.has("title")) throw new Fail(company ? "请填写公司名称" : "请填写抬头名称");
+            if (company && !req.has("dutyParagraph")) throw new Fail("请填写纳税人识别号");
+            String uid = req.uid();
+            JsonObject inv = obj("user_id", uid, "title", req.str("title"), "type", company ? "公司" : "个人",
+                    "dutyParagraph", company ? req.str("dutyParagraph") : "");
+            JsonObject old = req.db.find("invoices", x -> Store.eq(x, "user_id", uid) && Store.eq(x, "invoiceID", req.str("invoiceID")));
+            if (old != null) {
+                inv.entrySet().forEach(e -> old.add(e.getKey(), e.getValue()));
+                return obj("invoiceID", s(old, "invoiceID"));
+            }
+            return obj("invoiceID", s(req.db.insert("invoices", "invoiceID", inv), "invoiceID"));
         });
         r.on("cart/deleteInvoice", req -> {
             String uid = req.uid();
