@@ -1,0 +1,100 @@
+package com.GarsaFen.vc.ui.mine.order;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.GarsaFen.vc.R;
+import com.GarsaFen.vc.TestServer;
+import com.google.gson.JsonObject;
+import com.lorriria.lib.util.SpUtils;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.server.StubServer;
+
+/** What part F's tests share: a logged-in user, rows of laid-out lists, texts, taps and dialogs. */
+public final class OrderUi {
+    private OrderUi() {
+    }
+
+    /** A fresh store and user 1 (13800000001) logged in. */
+    public static StubServer login() {
+        StubServer server = TestServer.get();
+        server.reset();
+        SpUtils.putString2(R.string.token, server.loginToken("13800000001"));
+        return server;
+    }
+
+    public static JsonObject order(StubServer server, String id) {
+        return server.store().find("orders", "order_id", id);
+    }
+
+    /** Lays the whole list out (tall enough for every row) and returns the view of row pos. */
+    public static View row(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 60000);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** The texts of the shown TextViews under root, in order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out, null);
+        return out;
+    }
+
+    /** Clicks the shown view under root whose text is exactly text. */
+    public static void tap(View root, String text) {
+        List<View> found = new ArrayList<>();
+        collect(root, new ArrayList<>(), v -> text.equals(((TextView) v).getText().toString()) && found.add(v));
+        if (found.isEmpty()) throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        found.get(0).performClick();
+        idle();
+    }
+
+    /** The window of the newest dialog still showing, laid out. */
+    public static View dialog() {
+        Dialog d = null;
+        for (Dialog x : ShadowDialog.getShownDialogs()) if (x.isShowing()) d = x;
+        if (d == null) return null;
+        View v = d.getWindow().getDecorView();
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+        return v;
+    }
+
+    public static Intent started(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private interface Match {
+        boolean test(View v);
+    }
+
+    private static void collect(View v, List<String> out, Match m) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+            if (m != null) m.test(v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out, m);
+        }
+    }
+}
