@@ -16,6 +16,7 @@ import com.GarsaFen.vc.TestServer;
 import com.google.gson.JsonObject;
 import com.lorriria.lib.util.SpUtils;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -54,12 +55,20 @@ public final class OrderUi {
         return out;
     }
 
-    /** Clicks the shown view under root whose text is exactly text. */
+    /** Clicks the shown view under root whose text is exactly text (or the nearest parent that listens). */
     public static void tap(View root, String text) {
         List<View> found = new ArrayList<>();
         collect(root, new ArrayList<>(), v -> text.equals(((TextView) v).getText().toString()) && found.add(v));
         if (found.isEmpty()) throw new AssertionError("no \"" + text + "\" in " + texts(root));
-        found.get(0).performClick();
+        View v = found.get(0);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    /** Clicks a view, then lets the main looper run (ButterKnife takes the next click only after that). */
+    public static void click(View v) {
+        v.performClick();
         idle();
     }
 
@@ -74,8 +83,15 @@ public final class OrderUi {
         return v;
     }
 
+    /** The next activity the screen (or, through ActivityLauncher, the application) started. */
     public static Intent started(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    public static String startedClass(Activity a) {
+        Intent i = started(a);
+        return i == null || i.getComponent() == null ? null : i.getComponent().getClassName();
     }
 
     public static void idle() {
