@@ -356,7 +356,7 @@ public class ApplyAfterSalesRefundActivity extends BaseTakePhotoActivity<AfterSa
                 break;
             case R.id.tv_submit: //提交
                 if (TextUtils.isEmpty(tvReason.getText().toString())) {
-                    ToastUtils.showToast("");
+                    ToastUtils.showToast("请选择申请原因");
                     if (type == 2) {
                         tvTitle.setText("");
                         presenter.refundCasePresenter("0");
@@ -370,7 +370,7 @@ public class ApplyAfterSalesRefundActivity extends BaseTakePhotoActivity<AfterSa
                     return;
                 }
                 if (TextUtils.isEmpty(etDescribe.getText().toString())) {
-                    ToastUtils.showToast("");
+                    ToastUtils.showToast("请输入问题描述");
                     SubmitOrderActivity.showKeyBoard(this, etDescribe);
                     return;
                 }
