@@ -43,6 +43,16 @@ public final class Ng {
         return Robolectric.buildActivity(cls, i).setup().get();
     }
 
+    /** Clicks, then runs what the click posted (ButterKnife lets the next click through only then). */
+    public static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
     /** Every text shown under v, one per line. */
     public static String shown(View v) {
         StringBuilder sb = new StringBuilder();

@@ -42,7 +42,7 @@ public class PurchaseListActivityTest {
     public void searchResultsSortByPriceAndFilterByChip() {
         PurchaseListActivity act = open("感冒");
         Ng.until(() -> Ng.shown(act, R.id.rv_product).contains("同仁堂感冒清热颗粒"));
-        act.findViewById(R.id.ll_price).performClick();
+        Ng.tap(act, R.id.ll_price);
         Ng.until(() -> Ng.shown(act, R.id.rv_product).startsWith("葵花小儿氨酚黄那敏颗粒"));
         String list = Ng.shown(act, R.id.rv_product);
         assertTrue(list, list.indexOf("999感冒灵颗粒") < list.indexOf("同仁堂感冒清热颗粒"));
@@ -51,7 +51,7 @@ public class PurchaseListActivityTest {
         for (int i = 0; i < drawer.getChildCount(); i++) {
             if (Ng.shown(drawer.getChildAt(i)).equals("儿童\n")) drawer.getChildAt(i).performClick();
         }
-        act.findViewById(R.id.tv_drawer_ok).performClick();
+        Ng.tap(act, R.id.tv_drawer_ok);
         Ng.until(() -> !Ng.shown(act, R.id.rv_product).contains("999感冒灵颗粒"));
         assertTrue(Ng.shown(act, R.id.rv_product).startsWith("葵花小儿氨酚黄那敏颗粒"));
     }
@@ -70,7 +70,7 @@ public class PurchaseListActivityTest {
     private static void price(PurchaseListActivity act, String low, String high) {
         ((EditText) act.findViewById(R.id.et_price_low)).setText(low);
         ((EditText) act.findViewById(R.id.et_price_high)).setText(high);
-        act.findViewById(R.id.tv_drawer_ok).performClick();
+        Ng.tap(act, R.id.tv_drawer_ok);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

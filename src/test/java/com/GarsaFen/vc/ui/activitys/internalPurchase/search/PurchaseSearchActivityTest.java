@@ -58,7 +58,7 @@ public class PurchaseSearchActivityTest {
         StubServer server = Ng.as("13800000001");
         PurchaseSearchActivity act = Robolectric.setupActivity(PurchaseSearchActivity.class);
         Ng.until(() -> Ng.shown(act, R.id.fl_location).contains("感冒"));
-        act.findViewById(R.id.iv_del).performClick();
+        Ng.tap(act, R.id.iv_del);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定删除？", ((TextView) confirm.findViewById(R.id.title)).getText().toString());
         confirm.findViewById(R.id.yes).performClick();

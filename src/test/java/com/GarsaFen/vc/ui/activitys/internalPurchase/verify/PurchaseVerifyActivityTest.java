@@ -53,7 +53,7 @@ public class PurchaseVerifyActivityTest {
         PurchaseVerifyActivity act = Ng.next(PurchaseVerifyActivity.class);
         fill(act, "1002", "李四", "110101199205200021");
         assertTrue(act.findViewById(R.id.tvBtn).isEnabled());
-        act.findViewById(R.id.tvBtn).performClick();
+        Ng.tap(act, R.id.tvBtn);
         Ng.until(act::isFinishing);
         assertNotNull(server.store().find("ng_staff", "user_id", "2"));
         Ng.next(PurchaseHomeActivity.class);
@@ -69,10 +69,10 @@ public class PurchaseVerifyActivityTest {
         fill(act, "", "李四", "110101199205200021");
         assertFalse(btn.isEnabled());
         fill(act, "1002", "李四", "110101199205200022");
-        btn.performClick();
+        Ng.tap(btn);
         assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
         fill(act, "1002", "王五", "110101199205200021");
-        btn.performClick();
+        Ng.tap(btn);
         Ng.until(() -> "员工信息不匹配".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(act.isFinishing());
     }
