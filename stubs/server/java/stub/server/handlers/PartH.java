@@ -312,7 +312,7 @@ public final class PartH {
         List<JsonObject> goods = new ArrayList<>();
         for (JsonObject g : all) {
             if (in(req, "isPrescription", g, "isPrescription") && in(req, "brandId", g, "brand_id") && in(req, "medicinetypename", g, "dosage_id")
-                    && (in(req, "personId", g, "person_id") || "0".equals(req.str("personId"))) && num(g, "price") >= low && num(g, "price") <= top) {
+                    && in(req, "personId", g, "person_id") && num(g, "price") >= low && num(g, "price") <= top) {
                 goods.add(g);
             }
         }
@@ -320,9 +320,9 @@ public final class PartH {
         return obj("goods", Store.array(Store.page(goods, req.intv("pageindex", 1), req.intv("pagesize", 10))), "condition", condition, "activeDesc", activeDesc);
     }
 
-    /** An empty param lets every item through; otherwise the item's field must be one of its comma-separated values. */
+    /** An empty param (or brandId/personId "0") lets every item through; else the field must be one of its comma-separated values. */
     private static boolean in(Request req, String param, JsonObject g, String field) {
-        return !req.has(param) || Arrays.asList(req.str(param).split(",")).contains(s(g, field));
+        return !req.has(param) || "0".equals(req.str(param)) && param.endsWith("Id") || Arrays.asList(req.str(param).split(",")).contains(s(g, field));
     }
 
     private static JsonObject group(List<JsonObject> goods, String nameCh, String idField, String nameField) {
