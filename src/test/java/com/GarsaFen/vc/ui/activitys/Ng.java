@@ -4,21 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
+import com.GarsaFen.vc.common.util.ClickUtil;
 import com.lorriria.lib.util.SpUtils;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.server.StubServer;
 
@@ -43,14 +50,44 @@ public final class Ng {
         return Robolectric.buildActivity(cls, i).setup().get();
     }
 
-    /** Clicks, then runs what the click posted (ButterKnife lets the next click through only then). */
+    /**
+     * Clicks at a person's pace (ClickUtil lets one tap a second through), then runs what the click
+     * posted (ButterKnife lets the next click through only then).
+     */
     public static void tap(View v) {
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void tap(Activity a, int id) {
         tap(a.findViewById(id));
+    }
+
+    /** The view with that id in the list row (under a RecyclerView) that shows text. */
+    public static View in(View root, String text, int id) {
+        {
+            View v;
+            List<View> found = new ArrayList<>();
+            collect(root, id, found);
+            for (View f : found) {
+                for (v = f; v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView); v = (View) v.getParent()) ;
+                if (shown(v).contains(text)) return f;
+            }
+            throw new AssertionError(text + " not shown in " + shown(root));
+        }
+    }
+
+    private static void collect(View v, int id, List<View> into) {
+        if (v.getId() == id) into.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, into);
+    }
+
+    /** The last shown dialog that has a view with this id. */
+    public static Dialog dialogWith(int id) {
+        List<Dialog> all = ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).findViewById(id) != null) return all.get(i);
+        throw new AssertionError("no dialog with that view");
     }
 
     /** Every text shown under v, one per line. */
