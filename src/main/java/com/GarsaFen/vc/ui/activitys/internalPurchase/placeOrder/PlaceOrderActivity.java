@@ -615,7 +615,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
             if (!TextUtils.isEmpty(latitude_loc) && !TextUtils.isEmpty(longitude_loc)) {
                 tvShopDistance.setText(ExchangeShopActivity.m2km(ExchangeShopActivity.getDistance(Double.parseDouble(latitude_loc), Double.parseDouble(longitude_loc), pp_data.getShop_info().getLatitude(), pp_data.getShop_info().getLongitude())));
             } else if (!TextUtils.isEmpty(longitude) && !TextUtils.isEmpty(latitude)) {
-                tvShopDistance.setText(ExchangeShopActivity.m2km(ExchangeShopActivity.getDistance(Double.parseDouble(longitude), Double.parseDouble(latitude), pp_data.getShop_info().getLatitude(), pp_data.getShop_info().getLongitude())));
+                tvShopDistance.setText(ExchangeShopActivity.m2km(ExchangeShopActivity.getDistance(Double.parseDouble(latitude), Double.parseDouble(longitude), pp_data.getShop_info().getLatitude(), pp_data.getShop_info().getLongitude())));
             }
         }
         this.orderGoodsList = pp_data.getGoodsList();
