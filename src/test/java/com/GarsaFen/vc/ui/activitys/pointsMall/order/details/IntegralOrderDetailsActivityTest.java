@@ -72,6 +72,10 @@ public class IntegralOrderDetailsActivityTest {
         assertEquals("已复制订单号", ShadowToast.getTextOfLatestToast());
         assertEquals("JF202401050001", ((ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
 
+        click(page, R.id.ll_33);
+        TestServer.await(() -> org.robolectric.Shadows.shadowOf(act).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_DIAL, org.robolectric.Shadows.shadowOf(act).getNextStartedActivity().getAction());
+
         click(page, R.id.ll_11);
         click(dialogWith(R.id.yes), R.id.yes);
         TestServer.await(() -> "已完成".equals(text(page, R.id.tv_state)));
