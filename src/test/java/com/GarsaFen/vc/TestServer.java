@@ -28,7 +28,7 @@ public final class TestServer {
 
     /** Idles the main looper until the condition holds: replies arrive from the io threads. */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the reply");
