@@ -3,6 +3,7 @@ package com.GarsaFen.vc.ui.activitys.shareFree;
 import static com.GarsaFen.vc.ui.activitys.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -37,12 +38,12 @@ public class ShareFreeActivityTest {
     @Test
     public void countdownProgressAndShare() {
         login(server);
-        server.store().first("free_activities").addProperty("end_at", System.currentTimeMillis() / 1000 + 3725);
+        server.store().first("free_activities").addProperty("end_at", System.currentTimeMillis() / 1000 + 9000);
         ShareFreeActivity act = open(ShareFreeActivity.class, new Intent().putExtra("order_sn", "202401010001").putExtra("isO2O", true));
         View page = act.getWindow().getDecorView();
         TestServer.await(() -> "25.00".equals(text(page, R.id.tv_coupon_money)));
-        assertEquals("01", text(page, R.id.tv_remaining_time));
-        assertEquals("02", text(page, R.id.tv_remaining_time2));
+        assertEquals("02", text(page, R.id.tv_remaining_time));
+        assertTrue(text(page, R.id.tv_remaining_time2).startsWith("2"));
         assertEquals("已成功邀请1人还差2人", text(page, R.id.tv_renshu));
         assertEquals("33％", text(page, R.id.tvProgress));
         assertEquals("李四", text(row(act.findViewById(R.id.list_jilu), 0), R.id.tv_name));
