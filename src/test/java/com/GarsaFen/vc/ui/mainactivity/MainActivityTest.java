@@ -66,8 +66,9 @@ public class MainActivityTest {
     @Before
     public void reset() {
         server.reset();
-        // The double-tap guard keeps its last tap across tests.
+        // The double-tap guard and the event bus (with screens earlier tests left open) outlive a test.
         ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     @After
@@ -300,6 +301,8 @@ public class MainActivityTest {
             assertFalse(shown(act, "MainFragmentHome"));
         } finally {
             System.clearProperty("stub.location.error");
+            RequestSigner.store = "";
+            CApp.latitude = CApp.longitude = "0";
         }
     }
 
