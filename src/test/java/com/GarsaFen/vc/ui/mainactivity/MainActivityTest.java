@@ -231,16 +231,25 @@ public class MainActivityTest {
         assertEquals(1, server.store().where("pop_history", "user_id", "1").size());
     }
 
-    /** A-8 rules: claiming without a login asks for it; an image pop-up opens its page. */
+    /** A-8 rules: claiming without a login asks for it; a refused claim shows the server's message; an image pop-up opens its page. */
     @Test
-    public void popUpsAskForLoginOrOpenTheirPage() {
+    public void popUpsAskForLoginShowRefusalsOrOpenTheirPage() {
         MainActivity act = open(null);
         TestServer.await(() -> dialogView(R.id.bt_get) != null);
         dialogView(R.id.bt_get).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(act).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
-        server.store().update("popups", "id", "1", Store.obj("type", 1, "h5_url", "https://h5.example/pop", "value", "冬季专场"));
+        SpUtils.putString2(R.string.token, server.loginToken("13800000001"));
+        server.store().all("coupons").forEach(c -> c.addProperty("live_num", 0));
+        Dialog first = ShadowDialog.getLatestDialog();
         EventBus.getDefault().post("haveLocationAddress"); // as the home tab does when the user picks another place
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != first && dialogView(R.id.bt_get) != null);
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
+        dialogView(R.id.bt_get).performClick();
+        TestServer.await(() -> "您已领取过或优惠券已领完".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.store().update("popups", "id", "1", Store.obj("type", 1, "repeat_pop", 1, "h5_url", "https://h5.example/pop", "value", "冬季专场"));
+        EventBus.getDefault().post("haveLocationAddress");
         TestServer.await(() -> dialogView(R.id.img_pic) != null);
         dialogView(R.id.img_pic).performClick();
         assertEquals("https://h5.example/pop", started(CommonH5Activity.class).getStringExtra("noticeSeqNoURL"));
