@@ -78,9 +78,17 @@ public class MainActivityTest {
         if (ctl != null) ctl.pause().stop().destroy();
     }
 
-    /** Logs the user in (null: logged out) and opens the main screen as the launcher does. */
+    /**
+     * Logs the user in (null: logged out) and opens the main screen as the launcher does. The user has no
+     * saved address, so the home tab takes the located place and reports it (with saved addresses it first
+     * asks which one, part B's job).
+     */
     private MainActivity open(String mobile) {
-        if (mobile != null) SpUtils.putString2(R.string.token, server.loginToken(mobile));
+        if (mobile != null) {
+            String uid = Store.s(server.store().find("users", "tel", mobile), "uid");
+            server.store().remove("addresses", a -> Store.eq(a, "user_id", uid));
+            SpUtils.putString2(R.string.token, server.loginToken(mobile));
+        }
         ctl = Robolectric.buildActivity(MainActivity.class).setup();
         return ctl.get();
     }
@@ -200,6 +208,7 @@ public class MainActivityTest {
     /** the user's order on its way shows as a banner (not on the cart tab); a tap opens the order. */
     @Test
     public void orderBannerShowsTheOrderOnItsWayAndOpensIt() {
+        server.store().remove("orders", o -> !Store.eq(o, "order_id", "202401010001"));
         MainActivity act = open("13800000001");
         View banner = act.findViewById(R.id.ll_wuliu);
         TestServer.await(() -> banner.getVisibility() == View.VISIBLE);
@@ -220,14 +229,17 @@ public class MainActivityTest {
     /** after the ad, a verified user gets the coupon pack and claims it ("领取成功"); it is not offered again. */
     @Test
     public void couponPackIsClaimedByTheUser() {
+        java.util.function.IntSupplier held = () -> server.store().list("user_coupons",
+                c -> Store.eq(c, "user_id", "1") && ("1".equals(Store.s(c, "cou_id")) || "2".equals(Store.s(c, "cou_id")))).size();
+        int heldBefore = held.getAsInt();
         open("13800000001");
         TestServer.await(() -> dialogView(R.id.bt_get) != null);
         RecyclerView list = (RecyclerView) dialogView(R.id.rv_coupon);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2 - heldBefore, list.getAdapter().getItemCount());
         dialogView(R.id.bt_get).performClick();
         TestServer.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(2, server.store().where("user_coupons", "user_id", "1").size());
+        assertEquals(2, held.getAsInt());
         assertEquals(1, server.store().where("pop_history", "user_id", "1").size());
     }
 
