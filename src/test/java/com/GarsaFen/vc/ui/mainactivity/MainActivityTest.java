@@ -47,6 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+
+import butterknife.internal.DebouncingOnClickListener;
 import java.time.Duration;
 
 import stub.server.Store;
@@ -66,7 +68,9 @@ public class MainActivityTest {
     @Before
     public void reset() {
         server.reset();
-        // The double-tap guard and the event bus (with screens earlier tests left open) outlive a test.
+        // The tap guards (ButterKnife's is left shut when a tapped view goes before it reopens) and the
+        // event bus (with screens earlier tests left open) outlive a test.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }

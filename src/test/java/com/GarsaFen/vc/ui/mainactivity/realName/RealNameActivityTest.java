@@ -12,15 +12,18 @@ import com.GarsaFen.vc.TestServer;
 import com.google.gson.JsonObject;
 import com.lorriria.lib.util.SpUtils;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stub.server.StubServer;
 
 /** the real-name form checks its input, then saves name and ID number for the logged-in user. */
@@ -31,6 +34,12 @@ public class RealNameActivityTest {
     @BeforeClass
     public static void startServer() {
         server = TestServer.get();
+    }
+
+    /** ButterKnife's tap guard is left shut when an earlier test's tapped view went before it reopened. */
+    @Before
+    public void openTapGuard() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @Test
