@@ -292,7 +292,7 @@ public final class PartB {
         o.addProperty("shareTitle", s(a, "title"));
         o.addProperty("shareContent", s(a, "subtitle"));
         o.addProperty("shareImage", s(a, "image"));
-        o.addProperty("shareUrl", "");
+        o.addProperty("shareUrl", s(a, "shareUrl"));
         o.add("list", goods(req, byIds(req, a)));
         return o;
     }
