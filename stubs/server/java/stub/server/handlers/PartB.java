@@ -88,10 +88,10 @@ public final class PartB {
             for (JsonObject b : req.db.where("goods_filters", "group", "品牌")) brands.add(obj("brand_id", s(b, "id"), "brand_name", s(b, "name"), "image", ""));
             return obj("adlist", ads(req, "found_ad"), "brand", brands, "symptom", symptoms);
         });
-        // DiseaseSortBean list: the symptoms whose name holds keyWord (all when empty), grouped by person
+        // DiseaseSortBean list: the symptoms grouped by person (the screen's keyWord only names where it starts)
         on(r, "find_medicine/getSymptom", req -> {
             Map<String, JsonObject> groups = new LinkedHashMap<>();
-            for (JsonObject sy : req.db.list("symptoms", sy -> s(sy, "symptom_name").contains(req.str("keyWord")))) {
+            for (JsonObject sy : req.db.all("symptoms")) {
                 JsonObject g = groups.computeIfAbsent(s(sy, "person_id"), k -> obj("person_id", Store.i(sy, "person_id", 0),
                         "person_name", s(sy, "person_name"), "image", "", "symptom", new JsonArray()));
                 g.getAsJsonArray("symptom").add(Store.pick(sy, "symptom_id", "symptom_name"));
