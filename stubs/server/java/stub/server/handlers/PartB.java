@@ -104,12 +104,12 @@ public final class PartB {
         on(r, "b2c_home/advisortyDetails", req -> article(req, 2));
         // VideoListBean list, paged by pageindex/pagesize
         on(r, "video/videoList", req -> array(Store.page(req.db.all("videos"), req.intv("pageindex", 1), req.intv("pagesize", 10))));
-        // MainVideoDetailGoodsBean list: the goods shown in video videoId
+        // MainVideoDetailGoodsBean list: the goods shown in video videoId (type 0: single goods, not gift packs)
         on(r, "goods/videoGoodsList", req -> {
             JsonArray out = new JsonArray();
             for (JsonObject g : byIds(req, req.db.need("videos", "act_id", req.str("videoId"), "视频不存在"))) {
                 out.add(obj("goods_id", s(g, "goodsId"), "goods_name", s(g, "name"), "goods_title", s(g, "specification"),
-                        "goods_img", s(g, "image"), "type", s(g, "goods_type"), "shop_price", s(g, "price"), "market_price", s(g, "marketPrice")));
+                        "goods_img", s(g, "image"), "type", "0", "shop_price", s(g, "price"), "market_price", s(g, "marketPrice")));
             }
             return out;
         });

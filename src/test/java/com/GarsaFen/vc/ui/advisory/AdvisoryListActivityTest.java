@@ -75,7 +75,7 @@ public class AdvisoryListActivityTest {
         AdvisoryDetailsActivity detail = Shown.follow(AdvisoryDetailsActivity.class);
         Shown.await(() -> Shown.withText(detail, "布洛芬缓释胶囊") != null);
         assertEquals(87, server.store().find("articles", "id", "2").get("seeNum").getAsInt());
-        ((View) Shown.withText(detail, "布洛芬缓释胶囊").getParent().getParent()).findViewById(R.id.iv_card).performClick();
+        Shown.near(detail.getWindow().getDecorView(), "布洛芬缓释胶囊", R.id.iv_card).performClick();
         Shown.await(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         detail.findViewById(R.id.iv_right).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat));

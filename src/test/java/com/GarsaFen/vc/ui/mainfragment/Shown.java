@@ -67,6 +67,14 @@ public final class Shown {
         v.performClick();
     }
 
+    /** The view with the id in the closest enclosing view of the one showing text (e.g. a row's cart button). */
+    public static View near(View root, String text, int id) {
+        View v = withText(root, text);
+        if (v == null) throw new AssertionError("nothing shows " + text);
+        while (v.findViewById(id) == null) v = (View) v.getParent();
+        return v.findViewById(id);
+    }
+
     /** Hands the result of a finished screen back to the screen that started it for a result. */
     public static void returnResult(Activity caller, Activity finished) {
         if (!finished.isFinishing()) throw new AssertionError(finished + " did not finish");

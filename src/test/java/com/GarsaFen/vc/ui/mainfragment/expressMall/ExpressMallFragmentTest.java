@@ -61,7 +61,7 @@ public class ExpressMallFragmentTest {
         }
 
         View rows = main.findViewById(R.id.rvRecommend);
-        ((View) Shown.withText(rows, "布洛芬缓释胶囊").getParent().getParent()).findViewById(R.id.ivRecommendCart).performClick();
+        Shown.near(rows, "布洛芬缓释胶囊", R.id.ivRecommendCart).performClick();
         TestServer.await(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.store().find("carts", c -> Store.eq(c, "user_id", "1") && Store.eq(c, "commodityID", "1002")) != null);
 

@@ -65,6 +65,6 @@ public class QuickAddToCartTest {
     }
 
     private static View cartButton(MainActivity main) {
-        return ((View) Shown.withText(main, "感冒灵颗粒").getParent().getParent()).findViewById(R.id.iv_card);
+        return Shown.near(main.getWindow().getDecorView(), "感冒灵颗粒", R.id.iv_card);
     }
 }
