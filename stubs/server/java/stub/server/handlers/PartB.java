@@ -139,7 +139,7 @@ public final class PartB {
         JsonObject c = companyAt(req.db, lat, lng);
         List<JsonObject> mine = req.user == null ? new ArrayList<>() : req.db.where("addresses", "user_id", req.uid());
         JsonObject def = null;
-        for (JsonObject a : mine) if (Store.i(a, "defualt", 0) == 1) def = Store.pick(a, "id", "latitude", "longitude", "street", "city");
+        for (JsonObject a : mine) if (def == null && Store.i(a, "defualt", 0) == 1) def = Store.pick(a, "id", "latitude", "longitude", "street", "city");
         return obj("company_id", c == null ? "0" : s(c, "id"), "in_time", c == null ? "1" : s(c, "in_time"),
                 "in_time_msg", s(c, "in_time_msg"), "user_have_address", mine.isEmpty() ? "0" : "1", "default_address", def);
     }

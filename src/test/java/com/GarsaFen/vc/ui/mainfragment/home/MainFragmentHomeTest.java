@@ -76,7 +76,7 @@ public class MainFragmentHomeTest {
 
     @Test
     public void awayFromTheDefaultAddressTheUserPicksASavedOne() throws Exception {
-        server.store().find("addresses", "id", "101").addProperty("defualt", 0);
+        server.store().update("addresses", "user_id", "1", Store.obj("defualt", 0));
         server.store().find("addresses", "id", "102").addProperty("defualt", 1);
         SpUtils.putString2(R.string.token, server.loginToken("13800000001"));
         MainActivity act = launchAfterTheAd();
@@ -102,7 +102,7 @@ public class MainFragmentHomeTest {
         Shown.closeAll();
         Shown.forgetLocation();
 
-        server.store().find("addresses", "id", "101").addProperty("defualt", 0);
+        server.store().update("addresses", "user_id", "1", Store.obj("defualt", 0));
         SpUtils.putString2(R.string.token, server.loginToken("13800000001"));
         launchAfterTheAd();
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && Shown.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
