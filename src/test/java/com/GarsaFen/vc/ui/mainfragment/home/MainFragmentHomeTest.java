@@ -3,8 +3,12 @@ package com.GarsaFen.vc.ui.mainfragment.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.location.LocationManager;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +27,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -91,7 +94,7 @@ public class MainFragmentHomeTest {
     }
 
     @Test
-    public void aFailedFixOrAnUntickedChoiceIsRefused() throws Exception {
+    public void aFailedFixGpsOffOrAnUntickedChoiceIsRefused() throws Exception {
         System.setProperty("stub.location.error", "1");
         try {
             Shown.open(MainActivity.class, null);
@@ -99,6 +102,16 @@ public class MainFragmentHomeTest {
         } finally {
             System.clearProperty("stub.location.error");
         }
+        Shown.closeAll();
+        Shown.forgetLocation();
+
+        LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        MainActivity off = Shown.open(MainActivity.class, null);
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && Shown.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否开启手机定位？") != null);
+        Shown.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "否").performClick();
+        TestServer.await(() -> ((TabLayout) off.findViewById(R.id.tab_layout_main)).getSelectedTabPosition() == 1);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Shown.closeAll();
         Shown.forgetLocation();
 
