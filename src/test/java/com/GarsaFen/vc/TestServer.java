@@ -23,6 +23,15 @@ public final class TestServer {
             server = StubServer.start(0);
             System.setProperty("api.base.url", server.baseUrl());
         }
+        // ButterKnife turns clicks off until a posted runnable runs; one left queued when a test
+        // ended would keep them off for every later test class.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 

@@ -50,15 +50,6 @@ public final class PartC {
         // ProductDetailComposeBean: no goods here is sold as a set of alternatives
         r.on("goods/packList", req -> obj("price_min", "", "price_max", "", "list", new JsonArray()));
         r.on("mine/productEvaluation", PartC::comments);
-        // postCartAction: productid (comma list), type 1 collect, 2 uncollect
-        r.fallback("mine/deletecollection", req -> {
-            String uid = req.uid();
-            for (String id : req.str("productid").split(",")) {
-                req.db.remove("collections", c -> Store.eq(c, "user_id", uid) && Store.eq(c, "goodsId", id.trim()));
-                if (req.str("type").equals("1")) req.db.insert("collections", null, obj("user_id", uid, "goodsId", id.trim()));
-            }
-            return null;
-        });
         r.on("goods/recommendList", req -> {
             JsonObject g = goods(req, req.str("goodsId"));
             return Store.array(map(req, req.db.list("goods", o -> !Store.eq(o, "goodsId", s(g, "goodsId"))
@@ -76,21 +67,21 @@ public final class PartC {
             if (Store.i(u, "memberScore", 0) < cost) throw new Fail("您的积分不足");
             u.addProperty("memberScore", String.valueOf(Store.i(u, "memberScore", 0) - cost));
             p.addProperty("inventory", stock - nums);
-            return req.db.insert("integral_orders", "order_id", obj("user_id", req.uid(), "goodsId", s(p, "goodsId"),
-                    "nums", nums, "score", cost, "create_time", System.currentTimeMillis() / 1000));
+            long now = System.currentTimeMillis() / 1000;
+            JsonArray goods = new JsonArray();
+            goods.add(obj("goods_id", s(p, "goodsId"), "goods_name", s(p, "name"), "goods_img", s(p, "image"), "goods_type", 1,
+                    "price", "0", "integral", s(p, "score"), "goods_number", nums));
+            // as part G keeps points orders: status 5 paid and waiting to be sent
+            return req.db.insert("points_orders", "order_id", obj("order_sn", "JF" + now + req.uid(), "user_id", req.uid(), "status", 5,
+                    "after_sale_status", 0, "create_time", now, "pay_type", "积分", "total_amount", "0", "total_integral", String.valueOf(cost), "goods", goods));
         });
         // Paths other parts call too: these stand until a part registers its own.
         r.fallback("cart/AddtoShoppingCart", PartC::addToCart);
-        r.fallback("cart/cartList", req -> cart(req, "1"));
-        r.fallback("cart/btoccartList", req -> cart(req, "2"));
         r.fallback("cart/getCoupons", PartC::claimCoupon);
         r.fallback("goods/updateReplaceGoods", PartC::pickSwap);
-        r.fallback("home/recommend1", req -> Store.array(map(req, topSellers(req), PartC::listItem)));
         r.fallback("home/recommend", req -> Store.array(map(req, topSellers(req), (q, g) -> obj("id", s(g, "goodsId"),
                 "image", s(g, "image"), "title", s(g, "name"), "isPrescription", rx(g), "isStock", stock(g),
                 "specification", s(g, "specification"), "sellPrice", s(g, "price"), "commitNum", reviews(q, g).size(), "goodsRate", "100%"))));
-        r.fallback("mine/userInfo", req -> Store.pick(req.requireUser(), "uid", "name", "headImage", "gender", "birthday",
-                "memberScore", "memberNum", "tel", "balance"));
     }
 
     // ---- lists ----
@@ -323,7 +314,7 @@ public final class PartC {
         return req.db.insert("cart_swaps", null, obj("user_id", uid, "activeId", aid, "goodsId", req.str("productid")));
     }
 
-    // ---- cart, coupons (shared) ----
+    // ---- cart, coupons, swaps (paths other parts call too) ----
 
     /** commodityInfo: JSON list of {commodityID, commodityQuantity}; adds to the user's cart within stock. */
     private static Object addToCart(Request req) {
@@ -342,29 +333,6 @@ public final class PartC {
             }
         }
         return obj("goodsList", new JsonArray());
-    }
-
-    /** ShoppingTrolleyEntity of one group (1 O2O, 2 B2C); totals over the selected lines. */
-    private static Object cart(Request req, String type) {
-        JsonArray lines = new JsonArray();
-        int n = 0;
-        double money = 0;
-        for (JsonObject c : req.db.list("carts", c -> Store.eq(c, "user_id", req.uid()) && Store.eq(c, "goods_type", type))) {
-            JsonObject g = req.db.find("goods", "goodsId", s(c, "commodityID"));
-            if (g == null) continue;
-            int qty = Store.i(c, "commodityQuantity", 0);
-            if (Store.i(c, "isSelectGoods", 0) == 1) {
-                n += qty;
-                money += qty * num(s(g, "price"), 0);
-            }
-            lines.add(obj("commodityID", s(g, "goodsId"), "commodityQuantity", qty, "commodityInventoryQuantity", Store.i(g, "inventory", 0),
-                    "isSelectGoods", Store.i(c, "isSelectGoods", 0), "commodityMoney", s(g, "price"), "commodityPicture", s(g, "image"),
-                    "commodityTitle", s(g, "name"), "commoditySpecification", s(g, "specification"), "goods_type", type,
-                    "isPrescription", Store.i(g, "drug", 0) == 1 ? 1 : 0, "isPurchaseLimit", Store.i(g, "purchaseLimit", 0) > 0 ? 1 : 0));
-        }
-        JsonObject shop = req.db.first("shops");
-        return obj("storeID", s(shop, "id"), "storeName", s(shop, "name"), "totalnum", String.valueOf(n),
-                "totalmoney", String.format("%.2f", money), "goodsInfo", lines);
     }
 
     /** commodityID, couponsID: the user claims one of a coupon. */

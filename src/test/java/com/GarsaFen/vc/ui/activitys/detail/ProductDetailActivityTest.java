@@ -92,7 +92,7 @@ public class ProductDetailActivityTest {
         Rows.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         Rows.of(coupons);
         assertEquals(View.VISIBLE, coupons.getChildAt(0).findViewById(R.id.img_get).getVisibility());
-        assertEquals(1, server.store().where("user_coupons", "cou_id", "1").size());
+        assertEquals(1, server.store().list("user_coupons", c -> Store.eq(c, "user_id", "1") && Store.eq(c, "cou_id", "1")).size());
 
         act.findViewById(R.id.cb_collect).performClick();
         Rows.await(() -> server.store().find("collections", "goodsId", "1001") != null);

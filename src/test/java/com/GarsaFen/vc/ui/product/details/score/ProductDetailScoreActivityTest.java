@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.server.Store;
 import stub.server.StubServer;
 
 /** C-10: a points product is redeemed for the user's points, within stock and points. */
@@ -58,7 +59,8 @@ public class ProductDetailScoreActivityTest {
         TestServer.await(confirm::isFinishing);
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals("20", server.store().find("users", "uid", "1").get("memberScore").getAsString());
-        assertEquals(1, server.store().where("integral_orders", "goodsId", "2001").size());
+        assertEquals("100", server.store().find("points_orders", o -> Store.eq(o, "user_id", "1")
+                && Store.s(o, "goods").contains("\"goods_id\":\"2001\"")).get("total_integral").getAsString());
         assertEquals(4, server.store().find("point_goods", "goodsId", "2001").get("inventory").getAsInt());
     }
 
