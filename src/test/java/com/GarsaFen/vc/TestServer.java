@@ -23,8 +23,15 @@ public final class TestServer {
             server = StubServer.start(0);
             System.setProperty("api.base.url", server.baseUrl());
         }
-        // ButterKnife turns clicks off until a posted runnable runs; one left queued when a test
-        // ended would keep them off for every later test class.
+        clicksOn();
+        return server;
+    }
+
+    /**
+     * ButterKnife turns clicks off until a posted runnable runs; one left queued when a test ended
+     * would keep them off for every later test.
+     */
+    public static void clicksOn() {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -32,7 +39,6 @@ public final class TestServer {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        return server;
     }
 
     /** Idles the main looper until the condition holds: replies arrive from the io threads. */

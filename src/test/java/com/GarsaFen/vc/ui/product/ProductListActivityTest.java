@@ -17,6 +17,7 @@ import com.GarsaFen.vc.ui.shoppingTrolley.order.SubmitOrderActivity;
 import com.GarsaFen.vc.ui.mine.login.LoginActivity;
 import com.lorriria.lib.util.SpUtils;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class ProductListActivityTest {
     @BeforeClass
     public static void startServer() {
         server = TestServer.get();
+    }
+
+    @Before
+    public void clicks() {
+        TestServer.clicksOn();
     }
 
     @Test

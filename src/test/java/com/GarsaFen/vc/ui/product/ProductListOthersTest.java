@@ -13,6 +13,7 @@ import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.activitys.detail.ProductDetailActivity;
 import com.GarsaFen.vc.ui.product.details.score.ProductDetailScoreActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class ProductListOthersTest {
     @BeforeClass
     public static void startServer() {
         TestServer.get();
+    }
+
+    @Before
+    public void clicks() {
+        TestServer.clicksOn();
     }
 
     @Test

@@ -49,6 +49,7 @@ public class ProductDetailActivityTest {
 
     @Before
     public void login() {
+        TestServer.clicksOn();
         server.reset();
         SpUtils.putString2(R.string.token, server.loginToken("13800000001"));
         CApp.hasLocation = true;
