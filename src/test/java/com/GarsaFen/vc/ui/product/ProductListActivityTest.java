@@ -106,7 +106,7 @@ public class ProductListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static Intent search(String keyword) {
+    public static Intent search(String keyword) {
         return new Intent().putExtra("keywords", keyword).putExtra("iskeywords", true).putExtra("type", "4")
                 .putExtra("SMALL_TYPEID", "").putExtra("", 1).putExtra("isSearch", true);
     }
