@@ -108,14 +108,7 @@ public final class PartC {
             }
             if (ok) chosen.add(g);
         }
-        Comparator<JsonObject> byPrice = Comparator.comparingDouble(g -> num(s(g, "price"), 0));
-        switch (req.str("screenBigType")) {
-            case "2" -> chosen.sort(Comparator.comparingInt((JsonObject g) -> Store.i(g, "sales", 0)).reversed());
-            case "3" -> chosen.sort(byPrice.reversed());
-            case "4" -> chosen.sort(byPrice);
-            case "5" -> chosen.sort(Comparator.comparingInt((JsonObject g) -> reviews(req, g).size()).reversed());
-            default -> { }
-        }
+        sort(req, chosen, "price");
         JsonArray condition = new JsonArray();
         for (String[] grp : GROUPS) {
             Map<String, JsonObject> seen = new LinkedHashMap<>();
@@ -136,6 +129,7 @@ public final class PartC {
         boolean points = req.str("type").equals("1");
         List<JsonObject> found = points ? req.db.list("point_goods", p -> s(p, "name").contains(kw))
                 : req.db.list("goods", g -> g.has("fightPrice") && s(g, "name").contains(kw));
+        sort(req, found, points ? "score" : "price");
         JsonArray out = new JsonArray();
         for (JsonObject g : found) {
             out.add(obj("productid", s(g, "goodsId"), "productImage", s(g, "image"), "prouductName", s(g, "name"),
@@ -144,6 +138,18 @@ public final class PartC {
                     "evaluateCount", reviews(req, g).size(), "fightNum", s(g, "fightNum"), "isStock", stock(g)));
         }
         return out;
+    }
+
+    /** screenBigType: 2 best sellers first, 3 dearest first, 4 cheapest first, 5 most reviewed first. */
+    private static void sort(Request req, List<JsonObject> l, String price) {
+        Comparator<JsonObject> byPrice = Comparator.comparingDouble(g -> num(s(g, price), 0));
+        switch (req.str("screenBigType")) {
+            case "2" -> l.sort(Comparator.comparingInt((JsonObject g) -> Store.i(g, "sales", 0)).reversed());
+            case "3" -> l.sort(byPrice.reversed());
+            case "4" -> l.sort(byPrice);
+            case "5" -> l.sort(Comparator.comparingInt((JsonObject g) -> reviews(req, g).size()).reversed());
+            default -> { }
+        }
     }
 
     /** SpikeListBean: the flash-sale goods of spikeState; times are unix seconds, the countdown in seconds. */

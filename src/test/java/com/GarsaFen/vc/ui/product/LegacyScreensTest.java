@@ -1,0 +1,70 @@
+package com.GarsaFen.vc.ui.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.GarsaFen.vc.R;
+import com.GarsaFen.vc.TestServer;
+import com.GarsaFen.vc.ui.product.details.ProductDetailNormalActivity;
+import com.GarsaFen.vc.ui.product.details.ProductDetailsEntity;
+import com.GarsaFen.vc.ui.product.details.comment.ProductCommentListActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** C-17: the screens nothing starts still work when started with the intent they read. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyScreensTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Test
+    public void olderDetailShowsTheProductAndItsReviews() {
+        Intent intent = new Intent().putExtra("productId", "1001");
+        ProductDetailNormalActivity act = Robolectric.buildActivity(ProductDetailNormalActivity.class, intent).setup().get();
+        RecyclerView rv = act.findViewById(R.id.rv_list);
+        Rows.await(() -> String.join("|", Rows.of(rv)).contains("效果很好"));
+        assertTrue(Rows.of(rv).get(0).contains("感冒灵颗粒"));
+    }
+
+    @Test
+    public void commentListPagesTheReviews() {
+        ProductDetailsEntity goods = new ProductDetailsEntity();
+        goods.goodsId = "1001";
+        goods.comments = new ProductDetailsEntity.GoodsItemComment();
+        goods.comments.commentNum = "3";
+        Intent intent = new Intent().putExtra("noticeSeqNo", goods);
+        ProductCommentListActivity act = Robolectric.buildActivity(ProductCommentListActivity.class, intent).setup().get();
+        RecyclerView rv = act.findViewById(R.id.rv_comment);
+        Rows.await(() -> String.join("|", Rows.of(rv)).contains("送货很快"));
+    }
+
+    @Test
+    public void recommendAndActivityListsShowTheirGoods() {
+        ProductListRemmondActivity rec = Robolectric.buildActivity(ProductListRemmondActivity.class,
+                new Intent().putExtra("goodsId", "1001")).setup().get();
+        RecyclerView rv = rec.findViewById(R.id.rv_product);
+        Rows.await(() -> Rows.of(rv).size() == 6);
+        assertTrue(Rows.of(rv).get(0).contains("维生素C片"));
+
+        ProductListActivityActivity group = Robolectric.buildActivity(ProductListActivityActivity.class,
+                new Intent().putExtra("ACTIVITY_ID", "5").putExtra("ACTIVITY_NAME", "拼团")).setup().get();
+        RecyclerView rv2 = group.findViewById(R.id.rv_product);
+        Rows.await(() -> Rows.of(rv2).size() == 2);
+        group.findViewById(R.id.ll_price).performClick();
+        Rows.await(() -> Rows.of(rv2).get(0).contains("感冒灵颗粒"));
+        List<String> rows = Rows.of(rv2);
+        assertEquals(2, rows.size());
+    }
+}
