@@ -23,7 +23,22 @@ public final class TestServer {
             server = StubServer.start(0);
             System.setProperty("api.base.url", server.baseUrl());
         }
+        clicksOn();
         return server;
+    }
+
+    /**
+     * ButterKnife turns clicks off until a posted runnable runs; one left queued when a test ended
+     * would keep them off for every later test.
+     */
+    public static void clicksOn() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Idles the main looper until the condition holds: replies arrive from the io threads. */
