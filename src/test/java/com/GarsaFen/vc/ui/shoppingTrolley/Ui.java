@@ -3,6 +3,7 @@ package com.GarsaFen.vc.ui.shoppingTrolley;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /** Part D tests: what a screen shows, and taps by text. */
 public final class Ui {
@@ -48,9 +51,21 @@ public final class Ui {
         return v.findViewById(id);
     }
 
-    /** Taps the view showing text in the latest dialog. */
+    /** The window of the newest showing dialog that shows text, or null. */
+    public static View dialogShowing(String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View root = shown.get(i).getWindow().getDecorView();
+            if (shown.get(i).isShowing() && texts(root).contains(text)) return root;
+        }
+        return null;
+    }
+
+    /** Taps the view showing text in the newest showing dialog that has it. */
     public static void dialogTap(String text) {
-        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        View root = dialogShowing(text);
+        if (root == null) throw new AssertionError("no dialog shows " + text);
+        tap(find(root, text));
     }
 
     /** Forgets the last tap, as a second passes between taps (ClickUtil ignores taps within one). */

@@ -1,5 +1,6 @@
 package com.GarsaFen.vc.ui.mainfragment.shoppingTrolley;
 
+import static com.GarsaFen.vc.ui.shoppingTrolley.Ui.dialogShowing;
 import static com.GarsaFen.vc.ui.shoppingTrolley.Ui.dialogTap;
 import static com.GarsaFen.vc.ui.shoppingTrolley.Ui.inRow;
 import static com.GarsaFen.vc.ui.shoppingTrolley.Ui.tap;
@@ -151,7 +152,7 @@ public class ShoppingTrolleyFragmentTest {
         assertEquals("该商品暂时无货", ShadowToast.getTextOfLatestToast());
         CApp.hasLocation = false;
         tap(act.findViewById(R.id.tv_affirm));
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的收货地址暂不支持1小时送达服务"));
+        assertTrue(dialogShowing("您的收货地址暂不支持1小时送达服务") != null);
         tap(inRow(act, "感冒灵颗粒", R.id.cb_select));
         assertEquals(1, cart("1001").get("isSelectGoods").getAsInt());
         tap(act, "编辑");

@@ -1,5 +1,6 @@
 package com.GarsaFen.vc.ui.shoppingTrolley.order;
 
+import static com.GarsaFen.vc.ui.shoppingTrolley.Ui.dialogShowing;
 import static com.GarsaFen.vc.ui.shoppingTrolley.Ui.dialogTap;
 import static com.GarsaFen.vc.ui.shoppingTrolley.Ui.later;
 import static com.GarsaFen.vc.ui.shoppingTrolley.Ui.tap;
@@ -8,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.view.View;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.server.Store;
 import stub.server.StubServer;
 
 /** D-8: confirm and submit an order in its three modes. */
@@ -109,6 +111,21 @@ public class SubmitOrderActivityTest {
     }
 
     @Test
+    public void couponCanBeTakenOffInTheCouponSheet() {
+        server.store().insert("user_coupons", "id", Store.obj("user_id", "1", "cou_id", "1", "status", 0));
+        SubmitOrderActivity act = quoted("[{\"commodityID\":\"1005\",\"commodityQuantity\":\"5\"}]", true);
+        assertTrue(texts(act).contains("已优惠¥5.00"));
+        tap(act.findViewById(R.id.ll_coupons));
+        TestServer.await(() -> dialogShowing("药品专享券") != null);
+        String sheet = texts(dialogShowing("药品专享券"));
+        assertTrue(sheet, sheet.contains("可用优惠券(1)|不可用优惠券(1)|") && sheet.contains("满30元可用"));
+        dialogTap("药品专享券");
+        dialogTap("确定");
+        TestServer.await(() -> texts(act).contains("合计：¥|37.|50|"));
+        assertTrue(texts(act).contains("1张可用"));
+    }
+
+    @Test
     public void storePickupOrderAsksForTheAgreementThenConfirms() {
         SubmitOrderActivity act = quoted("[{\"commodityID\":\"1005\",\"commodityQuantity\":\"1\"}]", true);
         tap(act.findViewById(R.id.ll_ziqu));
@@ -130,9 +147,9 @@ public class SubmitOrderActivityTest {
         tap(act.findViewById(R.id.tv_submit_order));
         assertEquals("请选择配送方式", ShadowToast.getTextOfLatestToast());
         tap(act.findViewById(R.id.ll_peisong));
-        TestServer.await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("中通快递"));
+        TestServer.await(() -> dialogShowing("中通快递(+6.00元)") != null);
         dialogTap("中通快递(+6.00元)");
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        tap(dialogShowing("中通快递(+6.00元)").findViewById(R.id.btn_confirm));
         TestServer.await(() -> texts(act).contains("中通快递(预计2-4天送达)"));
         later();
         tap(act.findViewById(R.id.tv_submit_order));
@@ -148,7 +165,7 @@ public class SubmitOrderActivityTest {
     public void goodsShortOfStockShowTheHint() {
         SubmitOrderActivity act = quoted("[{\"commodityID\":\"1005\",\"commodityQuantity\":\"150\"}]", true);
         tap(act.findViewById(R.id.tv_submit_order));
-        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("维生素C片"));
+        TestServer.await(() -> dialogShowing("维生素C片") != null);
         assertEquals(1, server.store().all("orders").size());
     }
 
@@ -160,7 +177,7 @@ public class SubmitOrderActivityTest {
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         assertEquals(ReceiverAddressActivity.class.getName(), started().getComponent().getClassName());
         tap(act.findViewById(R.id.ll_real_name));
-        Dialog form = ShadowDialog.getLatestDialog();
+        View form = dialogShowing("实名认证");
         tap(form.findViewById(R.id.tv_confirm));
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.et_name)).setText("李四");
