@@ -119,6 +119,30 @@ public final class PartD {
         });
         // DevFeeEntity list: the express companies and their freight
         r.on("shipping/getDevFee", req -> Store.array(req.db.all("expresses")));
+        // separate_list (the goods of one store group), keywords, pageindex, pagesize -> GetGoodShopEntity list by distance
+        r.on("offline_store/listHaveStockWithPickup", req -> {
+            JsonArray goods = new JsonArray();
+            if (req.has("separate_list")) {
+                for (JsonElement e : JsonParser.parseString(req.str("separate_list")).getAsJsonArray()) {
+                    goods.addAll(e.getAsJsonObject().getAsJsonArray("goods_list"));
+                }
+            }
+            List<JsonObject> shops = req.db.list("shops", sh -> s(sh, "name").contains(req.str("keywords")) || s(sh, "address").contains(req.str("keywords")));
+            shops.sort(java.util.Comparator.comparingDouble(sh -> km(req.data, sh)));
+            JsonArray out = new JsonArray();
+            for (JsonObject sh : Store.page(shops, req.intv("pageindex", 1), req.intv("pagesize", 20))) {
+                boolean all = true;
+                for (JsonElement e : goods) {
+                    JsonObject g = e.getAsJsonObject();
+                    all &= storeStock(req, product(req, s(g, "goodsId")), s(sh, "id")) >= Store.i(g, "quantity", 1);
+                }
+                JsonObject o = shopInfo(sh);
+                o.addProperty("available", all ? "1" : "0");
+                if (req.has("latitude")) o.addProperty("distance", String.format("%.2f", km(req.data, sh)));
+                out.add(o);
+            }
+            return out;
+        });
         r.on("cart/getInvoiceList", req -> Store.array(req.db.where("invoices", "user_id", req.uid())));
         // type 1 personal / 0 company (kept as the shown "个人"/"公司"), title, dutyParagraph; invoiceID edits -> AddEntity{invoiceID}
         r.on("cart/addInvoice", req -> {
@@ -176,12 +200,12 @@ public final class PartD {
         List<Line> lines = lines(req, req.has("commodityInfo") ? req.str("commodityInfo") : req.str("commodity_info"));
         if (lines.isEmpty()) throw new Fail("请选择商品");
         List<String> crgs = ids(req.str("replaceGoods"));
-        JsonArray goods = new JsonArray(), shortGoods = new JsonArray(), replaceLists = new JsonArray(), symptoms = new JsonArray();
+        JsonArray goods = new JsonArray(), replaceLists = new JsonArray(), symptoms = new JsonArray();
         BigDecimal total = goodsTotal(req, lines);
         boolean rx = false, epidemic = false;
         List<String> seen = new ArrayList<>();
         for (Line l : lines) {
-            JsonObject g = goodsLine(l.p, l.q, stock(req, l.p, type));
+            JsonObject g = goodsLine(l.p, l.q);
             rx |= rx(l.p);
             epidemic |= Store.i(l.p, "is_epidemic", 0) == 1;
             if (!s(l.p, "symptom").isEmpty()) for (String sy : s(l.p, "symptom").split(",")) symptoms.add(sy);
@@ -205,7 +229,6 @@ public final class PartD {
                 if (offers.size() > 0) replaceLists.add(offers);
             }
             goods.add(g);
-            if (l.q > stock(req, l.p, type)) shortGoods.add(g);
         }
         // the coupon: couponsID "" takes the best usable one, "-1" none, else that user coupon
         BigDecimal goodsMoney = total;
@@ -264,6 +287,13 @@ public final class PartD {
                     "address", s(a, "street"), "detailedAddress", s(a, "addressProvince"), "isdefault", Store.i(a, "defualt", 0));
         }
         total = total.add(new BigDecimal(freight)).max(BigDecimal.ZERO);
+        JsonArray shortGoods = new JsonArray();
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject g = goods.get(i).getAsJsonObject();
+            int st = stockAt(req, lines.get(i).p, mode, shop);
+            g.addProperty("inventory", st);
+            if (lines.get(i).q > st) shortGoods.add(g);
+        }
         JsonObject shopInfo = shopInfo(shop);
         JsonArray separate = new JsonArray();
         separate.add(obj("shop_info", shopInfo, "goods_list", goods));
@@ -301,8 +331,9 @@ public final class PartD {
         if (rx && !req.has("patient_id")) throw new Fail("您的订单中包含处方药，需要先填写处方信息哦~");
         String uid = s(user, "uid"), type = "b2c".equals(mode) ? "2" : "1";
         for (Line l : lines) {
-            JsonObject mall = "2".equals(type) ? req.db.find("mall_stock", "goodsId", s(l.p, "goodsId")) : null;
-            (mall != null ? mall : l.p).addProperty("inventory", stock(req, l.p, type) - l.q);
+            JsonObject own = "2".equals(type) ? req.db.find("mall_stock", "goodsId", s(l.p, "goodsId"))
+                    : req.db.find("store_stock", x -> Store.eq(x, "store_id", s(shop, "id")) && Store.eq(x, "goodsId", s(l.p, "goodsId")));
+            (own != null ? own : l.p).addProperty("inventory", stockAt(req, l.p, mode, shop) - l.q);
             if ("1".equals(req.str("shoppingCartOrder")) || "1".equals(req.str("cartOrder"))) {
                 req.db.remove("carts", c -> Store.eq(c, "user_id", uid) && Store.eq(c, "goods_type", type) && Store.eq(c, "commodityID", s(l.p, "productid")));
             }
@@ -330,11 +361,16 @@ public final class PartD {
         return obj("orderID", id, "goodsList", new JsonArray(), "missGiftMsg", "");
     }
 
-    /** GoodsListBean of a line. */
-    static JsonObject goodsLine(JsonObject p, int q, int stock) {
+    /** The stock an order draws on: the mall's for express, else the store's. */
+    static int stockAt(Request req, JsonObject p, String mode, JsonObject shop) {
+        return "b2c".equals(mode) ? stock(req, p, "2") : storeStock(req, p, s(shop, "id"));
+    }
+
+    /** GoodsListBean of a line (its inventory is set once the store is known). */
+    static JsonObject goodsLine(JsonObject p, int q) {
         return obj("goodsId", s(p, "goodsId"), "title", s(p, "name"), "img", s(p, "image"), "price", s(p, "price"),
                 "marketPrice", market(p), "specifications", s(p, "specification"), "quantity", q, "number", q,
-                "inventory", stock, "isPrescription", rx(p) ? 1 : 0, "goodsType", 1, "is_cou", 1, "type", 1);
+                "isPrescription", rx(p) ? 1 : 0, "goodsType", 1, "is_cou", 1, "type", 1);
     }
 
     /** GetGoodShopEntity of a "shops" record. */
@@ -463,6 +499,12 @@ public final class PartD {
     static int stock(Request req, JsonObject p, String type) {
         JsonObject mall = "2".equals(type) ? req.db.find("mall_stock", "goodsId", s(p, "goodsId")) : null;
         return Store.i(mall != null ? mall : p, "inventory", 0);
+    }
+
+    /** A store's stock of the goods: "store_stock" {store_id, goodsId, inventory} where it differs. */
+    static int storeStock(Request req, JsonObject p, String storeId) {
+        JsonObject st = req.db.find("store_stock", x -> Store.eq(x, "store_id", storeId) && Store.eq(x, "goodsId", s(p, "goodsId")));
+        return Store.i(st != null ? st : p, "inventory", 0);
     }
 
     static JsonObject product(Request req, String id) {
