@@ -385,9 +385,10 @@ public final class PartD {
         return s(shop, "open_time").replace("-", " - ");
     }
 
-    /** The nearest shop within 5 km of the address, or null. */
+    /** The nearest shop within 5 km of the address, or null (also for an address without a place). */
     static JsonObject nearShop(Request req, JsonObject a) {
         JsonObject best = null;
+        if (s(a, "latitude").isEmpty()) return null;
         double bestKm = 5;
         for (JsonObject sh : req.db.all("shops")) {
             double km = km(a, sh);

@@ -163,15 +163,17 @@ public class SubmitOrderActivityTest {
 
     @Test
     public void goodsShortOfStockShowTheHint() {
+        int orders = server.store().all("orders").size();
         SubmitOrderActivity act = quoted("[{\"commodityID\":\"1005\",\"commodityQuantity\":\"150\"}]", true);
         tap(act.findViewById(R.id.tv_submit_order));
         TestServer.await(() -> dialogShowing("维生素C片") != null);
-        assertEquals(1, server.store().all("orders").size());
+        assertEquals(orders, server.store().all("orders").size());
     }
 
     @Test
     public void inputChecksBeforeSubmitting() {
         SpUtils.putString2(R.string.token, server.loginToken("13800000002"));
+        int orders = server.store().all("orders").size();
         SubmitOrderActivity act = quoted("[{\"commodityID\":\"1003\",\"commodityQuantity\":\"1\"}]", true);
         tap(act.findViewById(R.id.tv_submit_order));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
@@ -196,6 +198,6 @@ public class SubmitOrderActivityTest {
         tap(act.findViewById(R.id.tv_submit_order));
         assertEquals("您的订单中包含处方药，需要先填写处方信息哦~", ShadowToast.getTextOfLatestToast());
         assertEquals(OrderInfoActivity.class.getName(), started().getComponent().getClassName());
-        assertEquals(1, server.store().all("orders").size());
+        assertEquals(orders, server.store().all("orders").size());
     }
 }
