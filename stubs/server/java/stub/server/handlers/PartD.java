@@ -82,6 +82,74 @@ public final class PartD {
             return null;
         });
         checkout(r);
+        pay(r);
+    }
+
+    // ---- payment (D-15, D-16): the methods, the time left, pay information; the stand-ins never pay ----
+
+    private static void pay(Routes r) {
+        r.on("base_config/getPayment", req -> Store.array(req.db.all("payments")));
+        // OrderPayRemainingTimeEntity{time (seconds), money}: 30 minutes from the order's creation
+        r.on("pay/getOrderPayRemainingTime", req -> {
+            JsonObject o = payOrder(req, req.str("orderID"), req.str("orderType"));
+            if (paid(o)) throw new Fail("订单已支付");
+            long left = Store.l(o, "create_time", 0) + 30 * 60 - now();
+            if (left <= 0) throw new Fail("订单已超时关闭");
+            return obj("time", left, "money", payMoney(o));
+        });
+        r.on("pay/getOrderPayState", req -> payState(payOrder(req, req.str("orderID"), req.str("orderType"))));
+        r.on("union_pay/getPayStatus", req -> payState(payOrder(req, req.str("pay_order_sn").replaceFirst("^P", ""), "")));
+        // type 3 (CMB): the request data as a string; type 1 (WeChat): the pay request; else the order string
+        r.on("pay/getPayInformation", req -> {
+            JsonObject o = unpaid(req);
+            if ("1".equals(req.str("type"))) return obj("appid", "", "partnerid", "", "prepayid", "P" + s(o, "order_id"),
+                    "noncestr", s(o, "order_id"), "timestamp", String.valueOf(now()), "package", "Sign=WXPay", "sign", "");
+            return "orderid=" + s(o, "order_id") + "&amount=" + payMoney(o);
+        });
+        // PayYinlianBean / PayAliBean: the pay order number (and UnionPay's tn)
+        r.on("union_pay/getPayInformation", req -> {
+            JsonObject o = unpaid(req);
+            return obj("pay_order_sn", "P" + s(o, "order_id"), "tn", "TN" + s(o, "order_id"));
+        });
+    }
+
+    /** The user's order by id: "orders", or the points orders for orderType 1. */
+    static JsonObject payOrder(Request req, String id, String orderType) {
+        String uid = req.uid();
+        JsonObject o = req.db.find("1".equals(orderType) ? "points_orders" : "orders", x -> Store.eq(x, "order_id", id) && Store.eq(x, "user_id", uid));
+        if (o == null) throw new Fail("订单不存在");
+        return o;
+    }
+
+    private static JsonObject unpaid(Request req) {
+        JsonObject o = payOrder(req, req.str("orderID"), req.str("orderType"));
+        if (paid(o)) throw new Fail("订单已支付");
+        return o;
+    }
+
+    static boolean paid(JsonObject o) {
+        return Store.l(o, "pay_time", 0) > 0;
+    }
+
+    /** OrderPayStateEntity: state 1 once paid; the money, points and method. */
+    static JsonObject payState(JsonObject o) {
+        return obj("state", paid(o) ? 1 : 0, "money", payMoney(o), "inter", s(o, "total_integral").isEmpty() ? "0" : s(o, "total_integral"),
+                "payment", paid(o) ? s(o, "pay_type") : "待支付");
+    }
+
+    /** What the order costs: its goods plus freight less discount (a points order: its cash amount). */
+    public static String payMoney(JsonObject o) {
+        if (o.has("total_amount")) return s(o, "total_amount");
+        BigDecimal t = BigDecimal.ZERO;
+        if (o.has("goods")) for (JsonElement e : o.getAsJsonArray("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            t = t.add(new BigDecimal(s(g, "goods_price")).multiply(BigDecimal.valueOf(Store.i(g, "goods_number", 1))));
+        }
+        for (String f : new String[]{"freight", "discount"}) {
+            BigDecimal v = s(o, f).isEmpty() ? BigDecimal.ZERO : new BigDecimal(s(o, f));
+            t = "freight".equals(f) ? t.add(v) : t.subtract(v);
+        }
+        return t.max(BigDecimal.ZERO).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
     // ---- checkout (D-8, D-9, D-11, D-12): the three quotes share quote(); submits create "orders" ----
@@ -298,7 +366,7 @@ public final class PartD {
         JsonArray separate = new JsonArray();
         separate.add(obj("shop_info", shopInfo, "goods_list", goods));
         String money = total.setScale(2).toPlainString();
-        if (submit) return submit(req, user, mode, lines, shortGoods, coupon, address, shop, money, goods);
+        if (submit) return submit(req, user, mode, lines, shortGoods, coupon, address, shop, freight, goods);
         out.add("address", address);
         out.add("coupon", coupon);
         out.addProperty("couponsNum", usable);
@@ -322,7 +390,7 @@ public final class PartD {
 
     /** Creates the order after the checks the server makes; goods short of stock give orderID "0". */
     private static Object submit(Request req, JsonObject user, String mode, List<Line> lines, JsonArray shortGoods,
-                                 JsonObject coupon, JsonObject address, JsonObject shop, String money, JsonArray goods) {
+                                 JsonObject coupon, JsonObject address, JsonObject shop, String freight, JsonArray goods) {
         if (shortGoods.size() > 0) return obj("orderID", "0", "goodsList", shortGoods, "missGiftMsg", "");
         if (!"pickup".equals(mode) && address == null) throw new Fail("请选择收货地址");
         if ("b2c".equals(mode) && !req.has("express_id")) throw new Fail("请选择配送方式");
@@ -341,21 +409,27 @@ public final class PartD {
         }
         String id = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + String.format("%04d", Long.parseLong(req.db.nextId("orders", "seq")));
         JsonArray list = new JsonArray();
-        int num = 0;
         for (JsonElement e : goods) {
-            JsonObject g = e.getAsJsonObject();
-            num += Store.i(g, "quantity", 1);
-            list.add(obj("goodsID", s(g, "goodsId"), "goods_name", s(g, "title"), "goods_number", Store.i(g, "quantity", 1),
-                    "goods_price", s(g, "price"), "market_price", s(g, "marketPrice"), "pic", s(g, "img"),
-                    "isPrescription", Store.i(g, "isPrescription", 0), "goods_type", Store.i(g, "goodsType", 1)));
+            JsonObject g = e.getAsJsonObject(), p = product(req, s(g, "goodsId"));
+            list.add(obj("og_id", String.valueOf(list.size() + 1), "goods_id", s(g, "goodsId"), "goods_name", s(g, "title"),
+                    "goods_number", Store.i(g, "quantity", 1), "goods_price", s(g, "price"), "market_price", s(g, "marketPrice"),
+                    "pic", s(g, "img"), "type", s(g, "specifications"), "factory", s(p, "factory"), "symptom", s(p, "symptom"),
+                    "isPrescription", Store.i(g, "isPrescription", 0)));
+            JsonObject sw = g.getAsJsonObject("alreadyReplaceGoods");
+            if (sw != null) list.add(obj("og_id", String.valueOf(list.size() + 1), "goods_id", s(sw, "productid"),
+                    "goods_name", s(sw, "prouductName"), "goods_number", Store.i(sw, "prouductNum", 1), "goods_price", s(sw, "price"),
+                    "pic", s(sw, "productImage"), "isPrescription", 0, "is_replace", 1));
         }
-        JsonObject order = obj("order_id", id, "seq", Long.parseLong(id.substring(8)), "user_id", uid, "store_id", s(shop, "id"),
-                "order_type", "b2c".equals(mode) ? "B2C" : "O2O", "status", 1, "send_status", 0,
+        JsonObject consignee = address == null ? obj("real_name", s(user, "name"), "mobile", s(user, "tel"), "street", s(shop, "name"), "address", s(shop, "address"))
+                : obj("real_name", s(address, "name"), "mobile", s(address, "contact"), "street", s(address, "address"), "address", s(address, "detailedAddress"));
+        JsonArray logs = new JsonArray();
+        logs.add(obj("action", "提交订单", "create_time", String.valueOf(now())));
+        JsonObject order = obj("order_id", id, "seq", Long.parseLong(id.substring(8)), "user_id", uid, "status", 1, "send_status", 0,
                 "delivery_type", "delivery".equals(mode) ? 1 : "pickup".equals(mode) ? 2 : 3, "send_date", req.str("deliveryTime"),
-                "create_time", now(), "money", money, "total", money, "goodsNum", num, "list", list, "shop_name", s(shop, "name"),
-                "address", address, "postscript", req.has("orderRemark") ? req.str("orderRemark") : req.str("remark"),
-                "invoiceID", req.str("invoiceID"), "coupon", coupon, "patient_id", req.str("patient_id"), "pay_status", 0,
-                "express_id", req.str("express_id"), "pickup_phone", s(user, "tel"));
+                "order_type", "b2c".equals(mode) ? "B2C" : "O2O", "store_id", s(shop, "id"), "create_time", now(), "goods", list,
+                "freight", freight, "discount", coupon == null ? "0.00" : s(coupon, "cou_money"), "consignee", consignee, "logs", logs,
+                "postscript", req.has("orderRemark") ? req.str("orderRemark") : req.str("remark"), "invoice_id", req.str("invoiceID"),
+                "uc_id", coupon == null ? "" : s(coupon, "uc_id"), "patient_id", req.str("patient_id"), "express_id", req.str("express_id"));
         req.db.insert("orders", null, order);
         if (coupon != null) req.db.update("user_coupons", "id", s(coupon, "uc_id"), obj("status", 1, "order_id", id));
         return obj("orderID", id, "goodsList", new JsonArray(), "missGiftMsg", "");

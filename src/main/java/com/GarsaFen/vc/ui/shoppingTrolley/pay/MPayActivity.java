@@ -150,7 +150,7 @@ public class MPayActivity extends BaseActivity<PAYActPresenter> implements IPAYA
                 } else {
                     startActivity(new Intent(MPayActivity.this, OrderDetailsActivity.class)
                         .putExtra("order_id", orderID)
-                            .putExtra("", !"2".equals(orderType) && !"6".equals(orderType)));
+                            .putExtra("isO2O", !"2".equals(orderType) && !"6".equals(orderType)));
                 }
             }
         });
@@ -223,7 +223,7 @@ public class MPayActivity extends BaseActivity<PAYActPresenter> implements IPAYA
                         public void with(Intent intent) {
                             intent.putExtra("paySuccess", true);
                             intent.putExtra("order_id", orderID);
-                            intent.putExtra("", !"2".equals(orderType) && !"6".equals(orderType));
+                            intent.putExtra("isO2O", !"2".equals(orderType) && !"6".equals(orderType));
                         }
                     });
                 }
@@ -466,7 +466,7 @@ public class MPayActivity extends BaseActivity<PAYActPresenter> implements IPAYA
                         public void with(Intent intent) {
                             intent.putExtra("paySuccess", true);
                             intent.putExtra("order_id", orderID);
-                            intent.putExtra("", !TextUtils.equals("2", orderType)
+                            intent.putExtra("isO2O", !TextUtils.equals("2", orderType)
                                     && !TextUtils.equals("6", orderType));
                         }
                     });
@@ -512,7 +512,7 @@ public class MPayActivity extends BaseActivity<PAYActPresenter> implements IPAYA
                     if (installed) {
                         presenter.getPayInformation2(orderID, type, orderType);
                     } else {
-                        ToastUtils.showToast("");
+                        ToastUtils.showToast("您还没有安装支付宝");
                         return;
                     }
                 } else if ("1".equals(type)) {

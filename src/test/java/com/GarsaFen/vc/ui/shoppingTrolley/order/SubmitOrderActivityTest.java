@@ -40,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Store;
+import stub.server.handlers.PartD;
 import stub.server.StubServer;
 
 /** D-8: confirm and submit an order in its three modes. */
@@ -101,7 +102,7 @@ public class SubmitOrderActivityTest {
         tap(act.findViewById(R.id.tv_submit_order));
         TestServer.await(act::isFinishing);
         JsonObject order = lastOrder();
-        assertEquals("32.50", order.get("money").getAsString());
+        assertEquals("32.50", PartD.payMoney(order));
         assertEquals(1, order.get("status").getAsInt());
         assertEquals(1, order.get("delivery_type").getAsInt());
         assertEquals(1, server.store().find("user_coupons", "id", "1").get("status").getAsInt());
@@ -157,7 +158,7 @@ public class SubmitOrderActivityTest {
         TestServer.await(act::isFinishing);
         JsonObject order = lastOrder();
         assertEquals("B2C", order.get("order_type").getAsString());
-        assertEquals("12.50", order.get("money").getAsString());
+        assertEquals("12.50", PartD.payMoney(order));
         assertEquals("2", order.get("express_id").getAsString());
     }
 
