@@ -211,6 +211,18 @@ public final class PartD {
             }
             return out;
         });
+        // commodityID -> CouponsEntity list: the coupons still given out now, isGet "1" for those the user holds
+        r.on("cart/couponsList", req -> {
+            product(req, req.str("commodityID"));
+            JsonArray out = new JsonArray();
+            for (JsonObject c : req.db.list("coupons", c -> Store.i(c, "live_num", 0) > 0 && Store.l(c, "cou_use_end_time", 0) > now())) {
+                JsonObject e = couponEntity(c, s(c, "cou_id"));
+                boolean got = req.user != null && req.db.find("user_coupons", h -> Store.eq(h, "user_id", s(req.user, "uid")) && Store.eq(h, "cou_id", s(c, "cou_id"))) != null;
+                e.addProperty("isGet", got ? "1" : "0");
+                out.add(e);
+            }
+            return out;
+        });
         r.on("cart/getInvoiceList", req -> Store.array(req.db.where("invoices", "user_id", req.uid())));
         // type 1 personal / 0 company (kept as the shown "个人"/"公司"), title, dutyParagraph; invoiceID edits -> AddEntity{invoiceID}
         r.on("cart/addInvoice", req -> {

@@ -97,8 +97,8 @@ public class CouponsActivity extends BaseActivity<CouponsActPresenter> implement
                             injector.background(R.id.tv_get, R.mipmap.lingquan_lijishiyong);
                             injector.textColor(R.id.tv_get, ResourceUtils.getColor2(R.color.clo_6a94df));
                         } else {
-                            injector.visible(R.id.img_get);
-                            injector.gone(R.id.tv_get);
+                            injector.gone(R.id.img_get);
+                            injector.visible(R.id.tv_get);
                             injector.text(R.id.tv_get, "点击领取");
                             injector.background(R.id.tv_get, R.mipmap.lingquan_dianjilingqu);
                             injector.textColor(R.id.tv_get, ResourceUtils.getColor2(R.color.clo_ffffff));
