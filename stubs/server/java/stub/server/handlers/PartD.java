@@ -83,6 +83,64 @@ public final class PartD {
         });
         checkout(r);
         pay(r);
+        courier(r);
+    }
+
+    // ---- courier (D-18 to D-20): "deliveries" {id, courier_id, number, order_sn, shipping_time, order_address,
+    // name, mobile, plan_brokerage, user_position "lng,lat", state 0 on the way / 1 delivered, delivery_time, brokerage} ----
+
+    private static void courier(Routes r) {
+        // DeliveryPendingBean: this month's and all income, and a page of the deliveries on the way
+        r.on("distribution/distributionOrderList", req -> {
+            BigDecimal month = BigDecimal.ZERO, all = BigDecimal.ZERO;
+            String thisMonth = month(now());
+            for (JsonObject d : deliveries(req, 1)) {
+                BigDecimal b = new BigDecimal(s(d, "brokerage"));
+                all = all.add(b);
+                if (month(Store.l(d, "delivery_time", 0)).equals(thisMonth)) month = month.add(b);
+            }
+            return obj("monthMoney", month.setScale(2).toPlainString(), "allMoney", all.setScale(2).toPlainString(),
+                    "order", Store.array(Store.page(deliveries(req, 0), req.intv("pageindex", 1), req.intv("pagesize", 10))));
+        });
+        // id: the delivery is done now and earns its planned brokerage; its order is delivered
+        r.on("distribution/sureDelivery", req -> {
+            JsonObject d = req.db.find("deliveries", x -> Store.eq(x, "id", req.str("id")) && Store.eq(x, "courier_id", req.uid()));
+            if (d == null) throw new Fail("配送单不存在");
+            if (Store.i(d, "state", 0) == 1) throw new Fail("该订单已送达");
+            d.addProperty("state", 1);
+            d.addProperty("delivery_time", now());
+            d.add("brokerage", d.get("plan_brokerage"));
+            req.db.update("orders", "order_id", s(d, "order_sn"), obj("send_status", 4));
+            return null;
+        });
+        // time "yyyy-MM" -> DeliveryDetailBean: that month's income and a page of its deliveries, newest first
+        r.on("distribution/moneyDetails", req -> {
+            List<JsonObject> done = req.db.list("deliveries", x -> Store.eq(x, "courier_id", req.uid()) && Store.i(x, "state", 0) == 1
+                    && month(Store.l(x, "delivery_time", 0)).equals(req.str("time")));
+            done.sort(java.util.Comparator.comparingLong(x -> -Store.l(x, "delivery_time", 0)));
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonObject d : done) sum = sum.add(new BigDecimal(s(d, "brokerage")));
+            JsonArray list = new JsonArray();
+            for (JsonObject d : Store.page(done, req.intv("pageindex", 1), req.intv("pagesize", 10))) {
+                list.add(Store.pick(d, "id", "order_sn", "brokerage", "delivery_time"));
+            }
+            return obj("money", sum.setScale(2).toPlainString(), "list", list);
+        });
+        // DeliveryAllBean list: every delivery of the courier, those on the way first
+        r.on("distribution/allDistributionOrderList", req -> {
+            List<JsonObject> all = deliveries(req, 0);
+            all.addAll(deliveries(req, 1));
+            return Store.array(Store.page(all, req.intv("pageindex", 1), req.intv("pagesize", 10)));
+        });
+    }
+
+    private static List<JsonObject> deliveries(Request req, int state) {
+        String uid = req.uid();
+        return req.db.list("deliveries", x -> Store.eq(x, "courier_id", uid) && Store.i(x, "state", 0) == state);
+    }
+
+    private static String month(long seconds) {
+        return new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date(seconds * 1000));
     }
 
     // ---- payment (D-15, D-16): the methods, the time left, pay information; the stand-ins never pay ----
