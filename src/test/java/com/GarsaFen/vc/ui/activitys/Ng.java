@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.GarsaFen.vc.R;
@@ -64,22 +65,27 @@ public final class Ng {
         tap(a.findViewById(id));
     }
 
-    /** The view with that id in the list row (under a RecyclerView) that shows text. */
+    /** The view with that id in the list row (under a RecyclerView) that shows text; id 0: the row itself. */
     public static View in(View root, String text, int id) {
-        {
-            View v;
-            List<View> found = new ArrayList<>();
-            collect(root, id, found);
-            for (View f : found) {
-                for (v = f; v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView); v = (View) v.getParent()) ;
-                if (shown(v).contains(text)) return f;
-            }
-            throw new AssertionError(text + " not shown in " + shown(root));
+        List<View> found = new ArrayList<>();
+        collect(root, id, found);
+        for (View f : found) {
+            View row = f;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            if (shown(row).contains(text)) return id == 0 ? row : f;
         }
+        throw new AssertionError(text + " not shown in " + shown(root));
+    }
+
+    /** Types one character after another, as a keyboard does. */
+    public static void type(EditText et, String text) {
+        et.setText("");
+        for (char c : text.toCharArray()) et.append(String.valueOf(c));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void collect(View v, int id, List<View> into) {
-        if (v.getId() == id) into.add(v);
+        if (v.getId() == id || id == 0 && v.getParent() instanceof RecyclerView) into.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, into);
     }
 
