@@ -212,7 +212,7 @@ public final class PartH {
             return Store.page(myCoupons(req), req.intv("pageindex", 1), req.intv("pagesize", 10));
         });
         // {allUser:[{mobile, reg_time}]}: the users this promoter brought in, by keyword and term (today/month)
-        r.on("distribution/myExtensionMobile", req -> {
+        if (!r.has("distribution/myExtensionMobile")) r.on("distribution/myExtensionMobile", req -> {
             long from = "today".equals(req.str("term")) ? since(LocalDate.now()) : "month".equals(req.str("term")) ? since(LocalDate.now().withDayOfMonth(1)) : 0;
             List<JsonObject> users = req.db.list("promote_users", u -> Store.eq(u, "owner", req.uid())
                     && s(u, "mobile").contains(req.str("keyword")) && Store.l(u, "reg_time", 0) >= from);

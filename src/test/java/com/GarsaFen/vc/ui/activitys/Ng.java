@@ -17,6 +17,7 @@ import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.common.util.ClickUtil;
 import com.lorriria.lib.util.SpUtils;
+import com.lorriria.lib.util.ToastUtils;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,8 +36,13 @@ public final class Ng {
     private Ng() {
     }
 
-    /** The shared server, back at its seed, with the given user logged in (null: logged out). */
+    /**
+     * The shared server, back at its seed, with the given user logged in (null: logged out). ToastUtils
+     * forgets the toast of an earlier test (it keeps one, and drops a repeated text for 2 s).
+     */
     public static StubServer as(String mobile) {
+        ReflectionHelpers.setStaticField(ToastUtils.class, "toast", null);
+        ReflectionHelpers.setStaticField(ToastUtils.class, "lastMessage", null);
         StubServer server = TestServer.get();
         server.reset();
         SpUtils.putString2(R.string.token, mobile == null ? "" : server.loginToken(mobile));

@@ -64,7 +64,7 @@ public class PurchaseHomeActivityTest {
             if (Ng.shown(row).contains("芬必得布洛芬缓释胶囊")) cart = row.findViewById(R.id.ivRecommendCart);
         }
         cart.performClick();
-        Ng.until(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        Ng.until(() -> ShadowToast.showedToast("添加购物车成功"));
         JsonObject row = server.store().find("ng_carts", c -> "1".equals(c.get("user_id").getAsString()) && "2002".equals(c.get("commodityID").getAsString()));
         assertEquals(1, row.get("commodityQuantity").getAsInt());
     }

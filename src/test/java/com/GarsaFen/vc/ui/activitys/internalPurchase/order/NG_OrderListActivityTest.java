@@ -61,7 +61,7 @@ public class NG_OrderListActivityTest {
         ClipboardManager clip = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("NG202401010001", clip.getPrimaryClip().getItemAt(0).getText().toString());
         Ng.tap(Ng.in(details.findViewById(R.id.list_commodity), "芬必得", R.id.tv_add_car));
-        Ng.until(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        Ng.until(() -> ShadowToast.showedToast("添加成功"));
         assertEquals(1, server.store().find("ng_carts", "commodityID", "2002").get("commodityQuantity").getAsInt());
     }
 

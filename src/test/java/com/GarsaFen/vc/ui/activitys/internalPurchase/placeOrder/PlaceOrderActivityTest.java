@@ -28,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import stub.server.StubServer;
 
 /** H-9: a self-pickup order: quote, another store, agreement, SMS code; the order is made and its details open. */
@@ -70,11 +68,11 @@ public class PlaceOrderActivityTest {
         ((EditText) code.findViewById(R.id.et_code)).setText(server.store().find("sms_codes", "mobile", "13800000001").get("code").getAsString());
         Ng.tap(code.findViewById(R.id.btn_queren));
         Ng.until(act::isFinishing);
-        List<JsonObject> orders = server.store().where("ng_orders", "shop_name", "解放路店");
-        assertEquals("38.00", orders.get(0).get("money").getAsString());
+        JsonObject order = server.store().find("ng_orders", o -> o.get("money").getAsString().equals("38.00"));
+        assertEquals("解放路店", order.get("shop_name").getAsString());
         assertEquals(29, server.store().find("ng_goods", "productid", "2002").get("stock").getAsInt());
         assertNull(server.store().find("ng_carts", "commodityID", "2001"));
-        assertEquals(orders.get(0).get("order_id").getAsString(), Ng.next(NG_OrderDetailsActivity.class).getIntent().getStringExtra("order_id"));
+        assertEquals(order.get("order_id").getAsString(), Ng.next(NG_OrderDetailsActivity.class).getIntent().getStringExtra("order_id"));
     }
 
     @Test
@@ -98,7 +96,7 @@ public class PlaceOrderActivityTest {
         phone.setText("13800000001");
         ((CheckBox) act.findViewById(R.id.cb_agree)).setChecked(true);
         Ng.tap(code.findViewById(R.id.btn_queren));
-        Ng.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Ng.until(() -> ShadowToast.showedToast("验证码错误"));
         assertTrue(!act.isFinishing());
     }
 

@@ -73,7 +73,7 @@ public class PurchaseVerifyActivityTest {
         assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
         fill(act, "1002", "王五", "110101199205200021");
         Ng.tap(btn);
-        Ng.until(() -> "员工信息不匹配".equals(ShadowToast.getTextOfLatestToast()));
+        Ng.until(() -> ShadowToast.showedToast("员工信息不匹配"));
         assertFalse(act.isFinishing());
     }
 

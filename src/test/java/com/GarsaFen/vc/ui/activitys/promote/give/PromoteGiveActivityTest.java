@@ -64,7 +64,7 @@ public class PromoteGiveActivityTest {
         assertEquals("139 0000 0009", phone.getText().toString());
         assertTrue(btn.isEnabled());
         Ng.tap(btn);
-        Ng.until(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        Ng.until(() -> ShadowToast.showedToast("该手机号未注册"));
         Ng.type(phone, "1380000000");
         Ng.until(() -> Ng.shown(act, R.id.rvSearch).contains("13800000001"));
         Ng.tap(Ng.in(act.findViewById(R.id.rvSearch), "13800000002", 0));

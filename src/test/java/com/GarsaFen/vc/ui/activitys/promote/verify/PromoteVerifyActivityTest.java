@@ -55,7 +55,7 @@ public class PromoteVerifyActivityTest {
         fill(act, "1002", "王五");
         assertTrue(act.findViewById(R.id.tvVerifyBtn).isEnabled());
         Ng.tap(act, R.id.tvVerifyBtn);
-        Ng.until(() -> "工号与姓名不匹配".equals(ShadowToast.getTextOfLatestToast()));
+        Ng.until(() -> ShadowToast.showedToast("工号与姓名不匹配"));
         assertFalse(act.isFinishing());
     }
 
