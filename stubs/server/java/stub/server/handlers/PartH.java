@@ -452,7 +452,7 @@ public final class PartH {
         JsonObject o = req.db.insert("ng_orders", "order_id", obj("orderNumber", "NG" + now, "user_id", s(u, "uid"), "status", 1,
                 "shop_name", s(st, "storeName"), "shop_address", s(st, "storeAddress"), "shop_phone", s(st, "phone"),
                 "shopLatitude", s(st, "latitude"), "shopLongitude", s(st, "longitude"), "msg", req.str("orderRemark"), "reserve_mobile", req.str("reserve_mobile"),
-                "self_take_time", take < now ? take + 86400 : take, "order_time", now, "nv_payee", invoice == null ? "" : s(invoice, "title"),
+                "self_take_time", take + 60 < now ? take + 86400 : take, "order_time", now, "nv_payee", invoice == null ? "" : s(invoice, "title"),
                 "goods", goods, "goods_amount", s(q, "goodsAmount"), "discount", s(q, "preferentialMoney"), "money", s(q, "totalMoney"), "discountsAmount", q.get("discountsAmount")));
         return obj("orderID", s(o, "order_id"));
     }
