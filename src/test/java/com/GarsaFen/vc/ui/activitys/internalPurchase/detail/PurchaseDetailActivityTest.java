@@ -20,8 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** H-5: a product's detail, its promotion row, and buying it at once. */
+/** H-5: a product's detail, its promotion row, and buying it at once; the spike notice, unknown goods, the login check. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseDetailActivityTest {
     @BeforeClass
@@ -30,7 +31,7 @@ public class PurchaseDetailActivityTest {
     }
 
     private static PurchaseDetailActivity open(String id) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), PurchaseDetailActivity.class).putExtra("productId", id);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PurchaseDetailActivity.class).putExtra("productId", id).putExtra("SPLIKE_NORMAL", 1);
         return Robolectric.buildActivity(PurchaseDetailActivity.class, i).setup().get();
     }
 
@@ -62,6 +63,7 @@ public class PurchaseDetailActivityTest {
         Ng.until(gone::isFinishing);
         PurchaseDetailActivity act = open("2002");
         Ng.until(() -> "芬必得布洛芬缓释胶囊".equals(text(act, R.id.tv_product_title)));
+        assertTrue(ShadowToast.showedToast("该商品秒杀名额已满商品恢复原价"));
         Ng.tap(act, R.id.tvAddCart);
         assertEquals(LoginActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
         assertTrue(!act.isFinishing());

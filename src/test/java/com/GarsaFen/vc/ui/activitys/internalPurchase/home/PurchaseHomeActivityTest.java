@@ -12,6 +12,7 @@ import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.activitys.Ng;
 import com.GarsaFen.vc.ui.activitys.internalPurchase.list.PurchaseListActivity;
+import com.GarsaFen.vc.ui.mine.login.LoginActivity;
 import com.google.gson.JsonObject;
 import com.zhouwei.mzbanner.MZBannerView;
 
@@ -50,6 +51,17 @@ public class PurchaseHomeActivityTest {
         assertEquals("感冒", list.getStringExtra("keywords"));
         assertEquals("3", list.getStringExtra("type"));
         assertEquals("11", list.getStringExtra("SMALL_TYPEID"));
+    }
+
+    @Test
+    public void addingNeedsALoginAndATileWithoutLinkSaysSo() {
+        Ng.as(null);
+        PurchaseHomeActivity act = Robolectric.setupActivity(PurchaseHomeActivity.class);
+        Ng.until(() -> Ng.shown(act, R.id.rvHome).contains("维生素C片"));
+        Ng.tap(Ng.in(act.findViewById(R.id.rvHome), "芬必得布洛芬缓释胶囊", R.id.ivRecommendCart));
+        assertEquals(LoginActivity.class.getName(), org.robolectric.Shadows.shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        Ng.tap(act, R.id.clAd1);
+        assertEquals("extend 参数为空", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

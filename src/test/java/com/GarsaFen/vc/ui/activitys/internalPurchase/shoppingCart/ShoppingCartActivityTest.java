@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.GarsaFen.vc.R;
@@ -59,6 +60,14 @@ public class ShoppingCartActivityTest {
         Ng.until(() -> text(act, R.id.tv_affirm).equals("去结算(2)"));
         Ng.tap(row(act, "联邦阿莫西林胶囊").findViewById(R.id.cb_select));
         assertEquals("该区域暂时无货", ShadowToast.getTextOfLatestToast());
+        Ng.tap(row(act, "联邦阿莫西林胶囊").findViewById(R.id.et_quantity));
+        assertEquals("商品暂时无货，无法编辑数量", ShadowToast.getTextOfLatestToast());
+        Ng.tap(row(act, "999感冒灵颗粒").findViewById(R.id.et_quantity));
+        EditText qty = Ng.dialogWith(R.id.tv_confirm).findViewById(R.id.et_quantity);
+        qty.setText("0");
+        Ng.tap(Ng.dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm));
+        assertEquals("是否删除？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+        Ng.tap(ShadowDialog.getLatestDialog().findViewById(R.id.no));
         Ng.tap(act, R.id.tv_right);
         Ng.tap(act, R.id.tv_delete);
         assertEquals("您还没有选择商品哦", ShadowToast.getTextOfLatestToast());
