@@ -41,6 +41,7 @@ public class EvaluationDetailsActivityTest {
         assertTrue(texts(root).containsAll(Arrays.asList("张三", "维生素C片", "效果不错", "感谢您的支持", "2024-01-01")));
         click(act.findViewById(R.id.iv_card));
         TestServer.await(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, server.store().find("carts", "commodityID", "1002").get("commodityQuantity").getAsInt());
+        assertEquals(1, server.store().find("carts", o -> o.get("commodityID").getAsString().equals("1002")
+                && o.get("goods_type").getAsString().equals("1")).get("commodityQuantity").getAsInt());
     }
 }
