@@ -110,11 +110,12 @@ public class Device {
             case "screen" -> screen();
             case "tap" -> tap(arg);
             case "type" -> type(arg);
+            case "enter" -> enter(arg);
             case "back" -> back();
             case "wait" -> waitIdle(arg);
             case "shot" -> shot(arg);
             case "swipe" -> swipe(arg);
-            default -> System.out.println("commands: screen | tap ID|TEXT | type ID TEXT | swipe [ID] | back | wait [SECONDS] | shot FILE.png | quit");
+            default -> System.out.println("commands: screen | tap ID|TEXT | type ID TEXT | enter ID | swipe [ID] | back | wait [SECONDS] | shot FILE.png | quit");
         }
     }
 
@@ -144,8 +145,17 @@ public class Device {
             List<IntentForResult> started = new ArrayList<>();
             for (IntentForResult r; (r = shadowOf(current()).getNextStartedActivityForResult()) != null; ) started.add(0, r);
             for (IntentForResult r : started) moved |= start(r.intent, r.requestCode);
-            for (Entry e : new ArrayList<>(stack)) {
-                if (e != stack.getFirst() && e.act().isFinishing()) { stack.remove(e); e.ctl().close(); moved = true; }
+            List<Entry> all = new ArrayList<>(stack);
+            for (int i = 1; i < all.size(); i++) {
+                Entry e = all.get(i), below = i + 1 < all.size() ? all.get(i + 1) : null;
+                if (!e.act().isFinishing()) continue;
+                // A screen that finished under a newer one still hands its result to the one that started it.
+                if (below != null && e.requestCode() >= 0) {
+                    shadowOf(below.act()).callOnActivityResult(e.requestCode(), shadowOf(e.act()).getResultCode(), shadowOf(e.act()).getResultIntent());
+                }
+                stack.remove(e);
+                e.ctl().close();
+                moved = true;
             }
             if (stack.getFirst().act().isFinishing()) { finishCurrent(); moved = true; }
         }
@@ -360,6 +370,15 @@ public class Device {
         v.requestFocus();
         ((EditText) v).setText(w.length > 1 ? w[1] : "");
         System.out.println("typed into " + describe(v));
+    }
+
+    /** Presses the keyboard's action key (search, unless the field names another) in the EditText ID. */
+    private void enter(String id) {
+        View v = find(id, EditText.class);
+        if (v == null) { System.out.println("no such view"); return; }
+        int action = ((EditText) v).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        ((EditText) v).onEditorAction(action == 0 ? android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH : action);
+        System.out.println("entered in " + describe(v));
     }
 
     /** Swipes the shown pager (the one with id ID, else the first) on to its next page. */
