@@ -40,7 +40,7 @@ public final class PartF {
         r.on("order/list", PartF::list);
         r.on("order/combineOrderList", req -> combined(req, "O2O"));
         r.on("b2c_order/combineOrderList", req -> combined(req, "B2C"));
-        r.on("refund/cancelList", req -> Store.array(req.db.all("cancel_reasons")));
+        r.on("refund/cancelList", req -> Store.array(req.db.all("order_cancel_reasons")));
         r.on("order/cancel", req -> cancel(req, "O2O", List.of(1)));
         r.on("order/cancelRequest", req -> cancel(req, "O2O", List.of(2, 4, 5, 6, 15, 22)));
         r.on("b2c_order/cancel", req -> cancel(req, "B2C", List.of(1, 2)));
@@ -104,9 +104,6 @@ public final class PartF {
             return rewardCoupons(req);
         });
         r.on("mine/seeTheEvaluation", PartF::reviewDetails);
-        // Paths other parts serve too: registered here only when no earlier part has them.
-        if (!r.has("cart/AddtoShoppingCart")) r.on("cart/AddtoShoppingCart", PartF::addToCart);
-        if (!r.has("set/telephone")) r.on("set/telephone", req -> req.db.first("telephone"));
     }
 
     // ---- orders ----
@@ -157,7 +154,7 @@ public final class PartF {
     private static Object cancel(Request req, String type, List<Integer> allowed) {
         JsonObject o = order(req);
         String cause = req.has("cause_id") ? req.str("cause_id") : req.str("cause");
-        JsonObject reason = req.db.find("cancel_reasons", "id", cause);
+        JsonObject reason = req.db.find("order_cancel_reasons", "id", cause);
         if (reason == null) throw new Fail("请选择取消原因");
         if (!type.equals(type(o)) || !allowed.contains(Store.i(o, "status", 0)) || Store.i(o, "cancel_status", 0) == 2) {
             throw new Fail("当前订单不能取消，请联系客服");
@@ -288,7 +285,7 @@ public final class PartF {
         JsonObject g = t.getAsJsonObject("gift");
         return obj("giftInfo", obj("quantity", Store.i(g, "quantity", 1), "img", s(g, "img"), "price", s(g, "price"), "title", s(g, "title")),
                 "address", a == null ? null : obj("addressID", s(a, "id"), "isdefault", Store.i(a, "defualt", 0), "tag", s(a, "label"),
-                        "detailedAddress", s(a, "addressProvince") + s(a, "street"), "name", s(a, "title"), "contact", s(a, "phone")),
+                        "detailedAddress", s(a, "street") + s(a, "addressProvince"), "name", s(a, "title"), "contact", s(a, "phone")),
                 "totalMoney", "0.00");
     }
 
@@ -304,7 +301,7 @@ public final class PartF {
         JsonObject o = req.db.insert("orders", "order_id", obj("user_id", req.uid(),
                 "status", 16, "send_status", 0, "delivery_type", 1, "send_date", "", "order_type", "B2C", "create_time", now(),
                 "pay_time", now(), "postscript", req.str("remark"), "prize", 1,
-                "consignee", obj("real_name", s(a, "title"), "mobile", s(a, "phone"), "street", s(a, "addressProvince"), "address", s(a, "street")),
+                "consignee", obj("real_name", s(a, "title"), "mobile", s(a, "phone"), "street", s(a, "street"), "address", s(a, "addressProvince")),
                 "goods", gift));
         log(o, "集单奖励订单已提交");
         t.addProperty("is_pick", 1);
@@ -533,32 +530,6 @@ public final class PartF {
                 "delivery_appraise", s(e, "delivery_appraise"), "imageURL", e.get("images"), "time", s(e, "time"), "isAnonymous", s(e, "isAnonymous"),
                 "goodsImageURl", s(e, "pic"), "goodsName", s(e, "goods_name"), "goodsId", s(e, "goods_id"), "goods_type", s(e, "store_type"),
                 "reply", s(e, "reply"), "replyTime", s(e, "replyTime"), "is_fictitious", 0);
-    }
-
-    // ---- shared paths (only when no other part serves them) ----
-
-    /** commodityInfo [{commodityID, commodityQuantity}], cartType: adds what is in stock; BuyAgain lists the goods short of stock. */
-    private static Object addToCart(Request req) {
-        String uid = req.uid(), type = req.has("cartType") ? req.str("cartType") : "1";
-        JsonArray shortage = new JsonArray();
-        List<JsonObject> add = new ArrayList<>();
-        for (JsonElement e : JsonParser.parseString(req.has("commodityInfo") ? req.str("commodityInfo") : "[]").getAsJsonArray()) {
-            JsonObject i = e.getAsJsonObject(), p = req.db.find("products", "productid", s(i, "commodityID"));
-            int want = Math.max(1, Store.i(i, "commodityQuantity", 1)), stock = p == null ? 999 : Store.i(p, "stock", 0);
-            if (want > stock) shortage.add(obj("goodsId", s(i, "commodityID"), "title", s(p, "prouductName"), "img", s(p, "productImage"),
-                    "quantity", want, "inventory", stock, "days", 0, "overNmu", 0));
-            else add.add(obj("commodityID", s(i, "commodityID"), "commodityQuantity", want));
-        }
-        if (shortage.isEmpty()) {
-            for (JsonObject a : add) {
-                JsonObject c = req.db.find("carts", x -> Store.eq(x, "user_id", uid) && Store.eq(x, "commodityID", s(a, "commodityID"))
-                        && Store.eq(x, "goods_type", type));
-                if (c != null) c.addProperty("commodityQuantity", Store.i(c, "commodityQuantity", 0) + Store.i(a, "commodityQuantity", 1));
-                else req.db.insert("carts", "id", obj("user_id", uid, "commodityID", s(a, "commodityID"), "commodityQuantity",
-                        Store.i(a, "commodityQuantity", 1), "goods_type", type, "isSelectGoods", 1, "storeID", "1"));
-            }
-        }
-        return obj("goodsList", shortage);
     }
 
     // ---- helpers ----

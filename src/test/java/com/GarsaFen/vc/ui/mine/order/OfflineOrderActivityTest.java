@@ -53,7 +53,7 @@ public class OfflineOrderActivityTest {
         RecyclerView rv = list(act.getWindow().getDecorView());
         View order = row(rv, 0);
         assertEquals(1, ((SlimAdapter) rv.getAdapter()).getData().size());
-        assertTrue(texts(order).containsAll(java.util.Arrays.asList("示例大药房（解放路店）", "线下订单", "门店自制凉茶", "维生素C片")));
+        assertTrue(texts(order).containsAll(java.util.Arrays.asList("示例大药房（解放路店）", "线下订单", "门店自制凉茶", "感冒灵颗粒")));
         RecyclerView goods = ((EasyRecyclerView) order.findViewById(R.id.list_commodity)).getRecyclerView();
         goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_commodity_item).performClick();
         assertEquals("该商品线上无法购买，请您到线下门店购买", ShadowToast.getTextOfLatestToast());

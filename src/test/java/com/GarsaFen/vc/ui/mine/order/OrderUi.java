@@ -15,9 +15,11 @@ import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
 import com.google.gson.JsonObject;
 import com.lorriria.lib.util.SpUtils;
+import com.lorriria.lib.util.ToastUtils;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +31,10 @@ public final class OrderUi {
     private OrderUi() {
     }
 
-    /** A fresh store and user 1 (13800000001) logged in. */
+    /** A fresh store and user 1 (13800000001) logged in; ToastUtils forgets the last test's toast. */
     public static StubServer login() {
+        ReflectionHelpers.setStaticField(ToastUtils.class, "toast", null);
+        ReflectionHelpers.setStaticField(ToastUtils.class, "lastMessage", null);
         StubServer server = TestServer.get();
         server.reset();
         SpUtils.putString2(R.string.token, server.loginToken("13800000001"));
@@ -39,6 +43,12 @@ public final class OrderUi {
 
     public static JsonObject order(StubServer server, String id) {
         return server.store().find("orders", "order_id", id);
+    }
+
+    /** How many of a goods user 1 has in the cart. */
+    public static int cart(StubServer server, String goodsId) {
+        JsonObject c = server.store().find("carts", o -> o.get("user_id").getAsString().equals("1") && o.get("commodityID").getAsString().equals(goodsId));
+        return c == null ? 0 : c.get("commodityQuantity").getAsInt();
     }
 
     /** Lays the whole list out (tall enough for every row) and returns the view of row pos. */

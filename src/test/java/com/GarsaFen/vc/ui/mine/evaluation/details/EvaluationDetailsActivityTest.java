@@ -38,10 +38,10 @@ public class EvaluationDetailsActivityTest {
                 new Intent().putExtra("commentID", "1").putExtra("store_type", "1")).setup().get();
         View root = act.getWindow().getDecorView();
         TestServer.await(() -> texts(root).contains("送货很快"));
-        assertTrue(texts(root).containsAll(Arrays.asList("张三", "维生素C片", "效果不错", "感谢您的支持", "2024-01-01")));
+        assertTrue(texts(root).containsAll(Arrays.asList("张三", "感冒灵颗粒", "效果不错", "感谢您的支持", "2024-01-01")));
+        int before = OrderUi.cart(server, "1001");
         click(act.findViewById(R.id.iv_card));
         TestServer.await(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, server.store().find("carts", o -> o.get("commodityID").getAsString().equals("1002")
-                && o.get("goods_type").getAsString().equals("1")).get("commodityQuantity").getAsInt());
+        assertEquals(before + 1, OrderUi.cart(server, "1001"));
     }
 }

@@ -77,9 +77,9 @@ public class EvaluationActivityTest {
     @Test
     public void pendingAndDoneTabsAndAddToCart() {
         View pending = row(tab("1", 1), 0);
-        assertTrue(texts(pending).containsAll(Arrays.asList("阿莫西林胶囊", "共2件商品，", "¥25.80", "维生素C片")));
+        assertTrue(texts(pending).containsAll(Arrays.asList("阿莫西林胶囊", "共2件商品，", "¥9.80", "感冒灵颗粒")));
         View done = row(tab("2", 1), 0);
-        assertTrue(texts(done).containsAll(Arrays.asList("维生素C片", "送货很快")));
+        assertTrue(texts(done).containsAll(Arrays.asList("感冒灵颗粒", "送货很快")));
         click(done.findViewById(R.id.iv_card));
         TestServer.await(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         click(done.findViewById(R.id.ll_item));

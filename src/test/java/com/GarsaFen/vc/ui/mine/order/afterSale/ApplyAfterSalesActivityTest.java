@@ -73,7 +73,7 @@ public class ApplyAfterSalesActivityTest {
         Intent form = pick("F105", true, "我要退货退款", true);
         assertEquals(3, form.getIntExtra("type", 0));
         ApplyAfterSalesRefundActivity act = Robolectric.buildActivity(ApplyAfterSalesRefundActivity.class, form).setup().get();
-        assertEquals("51.60", ((TextView) act.findViewById(R.id.tv_refund_money)).getText().toString());
+        assertEquals("19.60", ((TextView) act.findViewById(R.id.tv_refund_money)).getText().toString());
         click(act.findViewById(R.id.tv_submit));
         assertEquals("请选择申请原因", ShadowToast.getTextOfLatestToast());
         TestServer.await(() -> dialog() != null && texts(dialog()).contains("商品破损"));
@@ -102,15 +102,15 @@ public class ApplyAfterSalesActivityTest {
         assertEquals("2", form.getStringExtra("type"));
         ApplyAfterSalesRefundB2CActivity act = Robolectric.buildActivity(ApplyAfterSalesRefundB2CActivity.class, form).setup().get();
         EditText amount = act.findViewById(R.id.et_tuikuanjine);
-        assertEquals("19.8", amount.getText().toString());
+        assertEquals("36.0", amount.getText().toString());
         click(act.findViewById(R.id.tv_submit));
         assertEquals("请选择货物状态", ShadowToast.getTextOfLatestToast());
         tap(dialog(), "已收到货");
         click(dialog().findViewById(R.id.btn_confirm));
         assertTrue(amount.isEnabled());
-        amount.setText("30");
+        amount.setText("40");
         assertEquals("不能超过最大金额", ShadowToast.getTextOfLatestToast());
-        assertEquals("19.8", amount.getText().toString());
+        assertEquals("36.0", amount.getText().toString());
         amount.setText("12.");
         click(act.findViewById(R.id.tv_submit));
         assertEquals("您输入的金额有误，请检查", ShadowToast.getTextOfLatestToast());

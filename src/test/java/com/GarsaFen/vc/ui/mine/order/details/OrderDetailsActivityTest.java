@@ -55,7 +55,7 @@ public class OrderDetailsActivityTest {
     @Test
     public void detailsShowStateGoodsMoneyAndTimeline() {
         View root = open("F104", true);
-        assertTrue(texts(root).containsAll(Arrays.asList("待门店接单", "催单", "取消订单", "示例大药房（人民路店）", "维生素C片", "x2",
+        assertTrue(texts(root).containsAll(Arrays.asList("待门店接单", "催单", "取消订单", "示例大药房（人民路店）", "感冒灵颗粒", "x2",
                 "¥5.00", "¥30.00", "人民路 88 号 3 栋 201 张三 13800000001", "微信支付", "请尽快送达")));
         TestServer.await(() -> {
             click(act.findViewById(R.id.tv_state));

@@ -1,5 +1,6 @@
 package com.GarsaFen.vc.ui.mine.order.list;
 
+import static com.GarsaFen.vc.ui.mine.order.OrderUi.cart;
 import static com.GarsaFen.vc.ui.mine.order.OrderUi.dialog;
 import static com.GarsaFen.vc.ui.mine.order.OrderUi.idle;
 import static com.GarsaFen.vc.ui.mine.order.OrderUi.order;
@@ -86,7 +87,7 @@ public class OrderActivityTest {
     public void tabsPageAndShowEachOrder() {
         RecyclerView all = open(0);
         assertEquals(10, data(all).size());
-        assertTrue(texts(rowOf(all, "F101")).containsAll(java.util.Arrays.asList("示例大药房（人民路店）", "待付款", "去支付", "处方药 阿莫西林胶囊", "x2", "总价¥51.60 应付款¥56.60")));
+        assertTrue(texts(rowOf(all, "F101")).containsAll(java.util.Arrays.asList("示例大药房（人民路店）", "待付款", "去支付", "处方药 阿莫西林胶囊", "x2", "总价¥19.60 应付款¥24.60")));
         ((SmartRefreshLayout) ((android.view.View) all.getParent().getParent()).findViewById(R.id.rfreshLayout)).autoLoadMore();
         TestServer.await(() -> data(all).size() == 11);
         assertTrue(texts(row(all, 10)).contains("只显示最近半年的订单"));
@@ -102,10 +103,10 @@ public class OrderActivityTest {
     public void searchKeepsTheMatchingOrders() {
         RecyclerView all = open(0);
         EditText search = act.findViewById(R.id.et_search);
-        search.setText("维生素");
+        search.setText("感冒灵");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestServer.await(() -> data(all).size() == 4);
-        for (Object o : data(all)) assertTrue(((OrderListEntity) o).getList().get(0).getGoods_name() + "", texts(rowOf(all, ((OrderListEntity) o).getOrder_id())).toString().contains("维生素C片"));
+        for (Object o : data(all)) assertTrue(((OrderListEntity) o).getList().get(0).getGoods_name() + "", texts(rowOf(all, ((OrderListEntity) o).getOrder_id())).toString().contains("感冒灵颗粒"));
     }
 
     @Test
@@ -166,13 +167,14 @@ public class OrderActivityTest {
     @Test
     public void buyAgainFillsTheCart() {
         RecyclerView all = open(0);
+        int before = cart(server, "1001");
         tap(rowOf(all, "F106"), "再次购买");
         TestServer.await(() -> {
             Intent i = started(act);
             return i != null && ShoppingTrolleyActivity.class.getName().equals(i.getComponent().getClassName());
         });
-        assertEquals(3, server.store().find("carts", o -> o.get("user_id").getAsString().equals("1")
-                && o.get("commodityID").getAsString().equals("1002") && o.get("goods_type").getAsString().equals("1")).get("commodityQuantity").getAsInt() - 0);
+        assertEquals(before + 3, cart(server, "1001"));
+        assertEquals(1, cart(server, "1003"));
     }
 
     @Test

@@ -56,6 +56,6 @@ public class AfterSalesRecordActivityTest {
         Intent stores = started(act);
         assertEquals(ExchangeShopActivity.class.getName(), stores.getComponent().getClassName());
         assertEquals("F107", stores.getStringExtra("orderID"));
-        assertTrue(stores.getStringExtra("commodityInfo").startsWith("[{\"commodityID\":\"1001\",\"commodityQuantity\":\"1\""));
+        assertTrue(stores.getStringExtra("commodityInfo").startsWith("[{\"commodityID\":\"1003\",\"commodityQuantity\":\"1\""));
     }
 }

@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import stub.server.StubServer;
 
 /** F-14: the 集单 gift goes to an address the user picks and becomes a free order. */
@@ -35,25 +37,25 @@ public class JidanGetActivityTest {
     @Test
     public void giftNeedsAnAddressThenBecomesAnOrder() throws Exception {
         StubServer server = OrderUi.login();
-        JsonObject home = server.store().find("addresses", "id", "901");
-        server.store().all("addresses").remove(home);
+        List<JsonObject> mine = server.store().where("addresses", "user_id", "1");
+        server.store().all("addresses").removeAll(mine);
         JidanGetActivity act = Robolectric.buildActivity(JidanGetActivity.class, new Intent().putExtra("order_task_id", "2")).setup().get();
         View root = act.getWindow().getDecorView();
-        TestServer.await(() -> texts(root).contains("医用外科口罩"));
+        TestServer.await(() -> texts(root).contains("维生素C片"));
         click(act.findViewById(R.id.tv_submit_order));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         Intent pick = shadowOf(act).getNextStartedActivityForResult().intent;
         assertEquals("2", pick.getStringExtra("type"));
 
-        server.store().all("addresses").add(home);
-        shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("addressID", "901"));
+        server.store().all("addresses").addAll(mine);
+        shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("addressID", "101"));
         TestServer.await(() -> act.findViewById(R.id.ll_address).getVisibility() == View.VISIBLE);
-        assertTrue(texts(root).toString().contains("人民路 88 号"));
+        assertTrue(texts(root).toString().contains("人民公园中山六路 1 号"));
         Thread.sleep(1000);
         click(act.findViewById(R.id.tv_submit_order));
         TestServer.await(act::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.store().find("order_tasks", "order_task_id", "2").get("is_pick").getAsInt());
-        assertTrue(server.store().find("orders", o -> o.has("prize") && o.get("goods").toString().contains("1004")) != null);
+        assertTrue(server.store().find("orders", o -> o.has("prize") && o.get("goods").toString().contains("1005")) != null);
     }
 }
