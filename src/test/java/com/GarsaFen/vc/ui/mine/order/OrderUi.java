@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
 import com.google.gson.JsonObject;
@@ -31,8 +33,13 @@ public final class OrderUi {
     private OrderUi() {
     }
 
-    /** A fresh store and user 1 (13800000001) logged in; ToastUtils forgets the last test's toast. */
+    /**
+     * A fresh store and user 1 (13800000001) logged in. ToastUtils forgets the last test's toast, and
+     * ButterKnife takes clicks again (its static "enabled" stays false when a test ends before the
+     * re-enabling runnable runs).
+     */
     public static StubServer login() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(ToastUtils.class, "toast", null);
         ReflectionHelpers.setStaticField(ToastUtils.class, "lastMessage", null);
         StubServer server = TestServer.get();

@@ -51,9 +51,13 @@ public class SubmitOrderActivityTest {
         server = TestServer.get();
     }
 
+    /** The orders the seed holds (part F seeds some): a refused submit leaves this many. */
+    private int seeded;
+
     @Before
     public void login() {
         server.reset();
+        seeded = server.store().all("orders").size();
         server.store().all("shops").forEach(s -> s.addProperty("open_time", "00:00-23:59"));
         CApp.hasLocation = true;
         SpUtils.putString2(R.string.token, server.loginToken("13800000001"));
@@ -149,7 +153,7 @@ public class SubmitOrderActivityTest {
         SubmitOrderActivity act = quoted("[{\"commodityID\":\"1005\",\"commodityQuantity\":\"150\"}]", true);
         tap(act.findViewById(R.id.tv_submit_order));
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("维生素C片"));
-        assertEquals(1, server.store().all("orders").size());
+        assertEquals(seeded, server.store().all("orders").size());
     }
 
     @Test
@@ -179,6 +183,6 @@ public class SubmitOrderActivityTest {
         tap(act.findViewById(R.id.tv_submit_order));
         assertEquals("您的订单中包含处方药，需要先填写处方信息哦~", ShadowToast.getTextOfLatestToast());
         assertEquals(OrderInfoActivity.class.getName(), started().getComponent().getClassName());
-        assertEquals(1, server.store().all("orders").size());
+        assertEquals(seeded, server.store().all("orders").size());
     }
 }
