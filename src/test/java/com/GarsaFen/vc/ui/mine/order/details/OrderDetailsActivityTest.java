@@ -66,6 +66,11 @@ public class OrderDetailsActivityTest {
         assertEquals("已复制订单号", ShadowToast.getTextOfLatestToast());
         android.content.ClipboardManager cm = (android.content.ClipboardManager) act.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("F104", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        click(act.findViewById(R.id.ll_wenzhenxinxi));
+        TestServer.await(() -> {
+            Intent i = started(act);
+            return i != null && "application/msword".equals(i.getType()) && i.getData().toString().equals("content://com.GarsaFen.vc.fileProvider2/download/rp104.pdf");
+        });
     }
 
     @Test
