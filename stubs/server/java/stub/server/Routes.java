@@ -39,6 +39,11 @@ public final class Routes {
         unsigned.add(clean(path));
     }
 
+    /** Whether a path already has a handler (for paths more than one part serves). */
+    public boolean has(String path) {
+        return handlers.containsKey(clean(path));
+    }
+
     Handler get(String path) {
         return handlers.get(path);
     }

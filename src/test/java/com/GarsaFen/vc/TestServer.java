@@ -6,6 +6,9 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+import org.robolectric.util.ReflectionHelpers;
+
 import stub.server.StubServer;
 
 /**
@@ -19,6 +22,7 @@ public final class TestServer {
     }
 
     public static synchronized StubServer get() {
+        enableClicks();
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("api.base.url", server.baseUrl());
@@ -41,8 +45,17 @@ public final class TestServer {
         }
     }
 
+    /**
+     * ButterKnife lets one click through per frame and re-enables clicks from a posted message; a
+     * screen that goes away first leaves clicks off for the rest of the JVM.
+     */
+    public static void enableClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
     /** Idles the main looper until the condition holds: replies arrive from the io threads. */
     public static void await(BooleanSupplier done) {
+        enableClicks();
         long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
