@@ -269,6 +269,23 @@ public final class PartD {
             }
             return out;
         });
+        // keywords, pageindex, pagesize -> DeliverGoodsStoresEntity list: the stores, each with its delivery area
+        // (a square about 2 km either way of it)
+        r.on("offline_store/listAll", req -> {
+            List<JsonObject> shops = req.db.list("shops", sh -> s(sh, "name").contains(req.str("keywords")));
+            JsonArray out = new JsonArray();
+            for (JsonObject sh : Store.page(shops, req.intv("pageindex", 1), req.intv("pagesize", 10))) {
+                JsonObject o = shopInfo(sh);
+                double lat = Double.parseDouble(s(sh, "latitude")), lng = Double.parseDouble(s(sh, "longitude"));
+                JsonArray area = new JsonArray();
+                for (double[] c : new double[][]{{-1, -1}, {-1, 1}, {1, 1}, {1, -1}}) area.add(obj("lat", lat + c[0] * 0.02, "lng", lng + c[1] * 0.02));
+                o.add("position", area);
+                o.addProperty("img_url", "");
+                if (req.has("latitude")) o.addProperty("distance", km(req.data, sh));
+                out.add(o);
+            }
+            return out;
+        });
         // commodityID -> CouponsEntity list: the coupons still given out now, isGet "1" for those the user holds
         r.on("cart/couponsList", req -> {
             product(req, req.str("commodityID"));

@@ -128,7 +128,7 @@ public class DeliverGoodsStoresActivity extends BaseActivity<DeliverGoodsStoresP
         // A location is built only when both CApp strings are non-empty; otherwise mLocation stays
         // null.
         if (!TextUtils.isEmpty(longitude) && !TextUtils.isEmpty(latitude)) {
-            mLocation = new LatLng(Double.parseDouble(longitude), Double.parseDouble(latitude));
+            mLocation = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
         }
 
         mTencentMap.moveCamera(CameraUpdateFactory.newLatLng(mLocation));

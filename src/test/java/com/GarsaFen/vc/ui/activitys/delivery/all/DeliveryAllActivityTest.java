@@ -12,6 +12,7 @@ import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
 import com.lorriria.lib.util.SpUtils;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import stub.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class DeliveryAllActivityTest {
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
 
     @Test
     public void allOrdersShowTheirStateAndOneIsDelivered() {

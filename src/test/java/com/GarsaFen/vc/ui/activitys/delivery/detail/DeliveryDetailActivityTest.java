@@ -14,6 +14,7 @@ import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
 import com.lorriria.lib.util.SpUtils;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class DeliveryDetailActivityTest {
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
 
     @Test
     public void incomeOfThePickedMonth() {
