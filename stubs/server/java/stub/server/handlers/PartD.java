@@ -84,6 +84,90 @@ public final class PartD {
         checkout(r);
         pay(r);
         courier(r);
+        patients(r);
+    }
+
+    // ---- prescription (D-13, D-14): "patients" {patient_id, user_id, name, id_card, phone, relation_id,
+    // and the health fields of medical_history}; "medical_history", "relations", "allergy_questions", "diseases" ----
+
+    private static void patients(Routes r) {
+        // OrderInfoPeopleBean list: the user's medication users, sex and age read from the ID number
+        r.on("patient/patientList", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject p : req.db.where("patients", "user_id", req.uid())) {
+                JsonObject rel = req.db.find("relations", "relation_id", s(p, "relation_id"));
+                JsonObject o = Store.pick(p, "patient_id", "name", "id_card", "phone");
+                o.addProperty("relation_name", rel == null ? "" : s(rel, "relation_name"));
+                o.addProperty("sex", sex(s(p, "id_card")));
+                o.addProperty("age", age(s(p, "id_card")));
+                o.addProperty("need_save", s(p, "name").isEmpty() ? "1" : "0");
+                o.addProperty("need_weight", "0");
+                out.add(o);
+            }
+            return out;
+        });
+        r.on("patient/patientParam", req -> obj("medical_history", Store.array(req.db.all("medical_history")),
+                "relation", Store.array(req.db.all("relations"))));
+        r.on("patient/getPatient", req -> {
+            JsonObject p = patient(req);
+            JsonObject o = p.deepCopy();
+            o.addProperty("sex", sex(s(p, "id_card")));
+            o.addProperty("age", age(s(p, "id_card")));
+            return o;
+        });
+        // patient_id (none adds), name, id_card, phone, relation_id, medical_history {old_history_have, old_history, ...}
+        r.on("patient/modifyPatient", req -> {
+            String uid = req.uid();
+            if (!req.has("name") || !req.has("id_card") || !req.has("phone")) throw new Fail("请填写完整的用药人信息");
+            JsonObject same = req.db.find("patients", x -> Store.eq(x, "user_id", uid) && Store.eq(x, "id_card", req.str("id_card"))
+                    && !Store.eq(x, "patient_id", req.str("patient_id")));
+            if (same != null) throw new Fail("该用药人已存在");
+            JsonObject p = req.has("patient_id") ? patient(req) : req.db.insert("patients", "patient_id", obj("user_id", uid));
+            p.addProperty("name", req.str("name"));
+            p.addProperty("id_card", req.str("id_card"));
+            p.addProperty("phone", req.str("phone"));
+            p.addProperty("relation_id", req.intv("relation_id", 0));
+            if (req.has("medical_history")) JsonParser.parseString(req.str("medical_history")).getAsJsonObject().entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
+            return null;
+        });
+        r.on("patient/deletePatient", req -> {
+            req.db.all("patients").remove(patient(req));
+            return null;
+        });
+        // OrderQuestionBean list; "true" is the answer that lets the user go on
+        r.on("base_config/getUserAllergyQuestion", req -> Store.array(req.db.all("allergy_questions")));
+        // goods_ids "1,2", patient_id -> the diseases the goods are prescribed for
+        r.on("hos/getDiseaseList", req -> {
+            JsonArray out = new JsonArray();
+            for (String id : ids(req.str("goods_ids"))) {
+                for (String sy : s(product(req, id), "symptom").split(",")) if (!sy.isEmpty() && !out.contains(new com.google.gson.JsonPrimitive(sy))) out.add(sy);
+            }
+            return out;
+        });
+        // keyWord, pagesize -> the disease names that hold it
+        r.on("find_medicine/findSymptom", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject d : Store.page(req.db.list("diseases", d -> s(d, "name").contains(req.str("keyWord"))), 1, req.intv("pagesize", 500))) out.add(s(d, "name"));
+            return out;
+        });
+    }
+
+    private static JsonObject patient(Request req) {
+        String uid = req.uid();
+        JsonObject p = req.db.find("patients", x -> Store.eq(x, "user_id", uid) && Store.eq(x, "patient_id", req.str("patient_id")));
+        if (p == null) throw new Fail("用药人不存在");
+        return p;
+    }
+
+    /** 1 male, 2 female by the 17th digit of an 18-digit ID number; 0 unknown. */
+    static int sex(String idCard) {
+        return idCard.length() == 18 ? ((idCard.charAt(16) - '0') % 2 == 1 ? 1 : 2) : 0;
+    }
+
+    static int age(String idCard) {
+        if (idCard.length() != 18) return 0;
+        java.time.LocalDate born = java.time.LocalDate.parse(idCard.substring(6, 14), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        return java.time.Period.between(born, java.time.LocalDate.now()).getYears();
     }
 
     // ---- courier (D-18 to D-20): "deliveries" {id, courier_id, number, order_sn, shipping_time, order_address,

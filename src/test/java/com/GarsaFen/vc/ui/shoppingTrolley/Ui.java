@@ -61,6 +61,16 @@ public final class Ui {
         return null;
     }
 
+    /** The view of id in the newest showing dialog that has one, or null. */
+    public static View inDialog(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View v = shown.get(i).getWindow().getDecorView().findViewById(id);
+            if (shown.get(i).isShowing() && v != null) return v;
+        }
+        return null;
+    }
+
     /** Taps the view showing text in the newest showing dialog that has it. */
     public static void dialogTap(String text) {
         View root = dialogShowing(text);

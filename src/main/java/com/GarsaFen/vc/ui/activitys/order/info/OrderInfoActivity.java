@@ -547,6 +547,7 @@ public class OrderInfoActivity extends BaseTakePhotoActivity<OrderInfoPresenter>
             }
         }
         presenter.getPeopleList(false);
+        presenter.getQuestionList();
     }
     /**
      * 显示选择疾病弹框
