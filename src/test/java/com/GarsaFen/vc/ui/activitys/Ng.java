@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,11 +60,12 @@ public final class Ng {
     }
 
     /**
-     * Clicks at a person's pace (ClickUtil lets one tap a second through), then runs what the click
-     * posted (ButterKnife lets the next click through only then).
+     * Clicks at a person's pace: ClickUtil lets one tap a second through, and ButterKnife one a frame
+     * (a test that ends right after a click leaves its gate shut); then runs what the click posted.
      */
     public static void tap(View v) {
         ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
