@@ -88,10 +88,10 @@ public final class PartB {
             for (JsonObject b : req.db.where("goods_filters", "group", "品牌")) brands.add(obj("brand_id", s(b, "id"), "brand_name", s(b, "name"), "image", ""));
             return obj("adlist", ads(req, "found_ad"), "brand", brands, "symptom", symptoms);
         });
-        // DiseaseSortBean list: the symptoms whose name holds keyWord (all when empty), grouped by person
+        // DiseaseSortBean list: the symptoms grouped by person (the screen's keyWord only names where it starts)
         on(r, "find_medicine/getSymptom", req -> {
             Map<String, JsonObject> groups = new LinkedHashMap<>();
-            for (JsonObject sy : req.db.list("symptoms", sy -> s(sy, "symptom_name").contains(req.str("keyWord")))) {
+            for (JsonObject sy : req.db.all("symptoms")) {
                 JsonObject g = groups.computeIfAbsent(s(sy, "person_id"), k -> obj("person_id", Store.i(sy, "person_id", 0),
                         "person_name", s(sy, "person_name"), "image", "", "symptom", new JsonArray()));
                 g.getAsJsonArray("symptom").add(Store.pick(sy, "symptom_id", "symptom_name"));
@@ -104,12 +104,12 @@ public final class PartB {
         on(r, "b2c_home/advisortyDetails", req -> article(req, 2));
         // VideoListBean list, paged by pageindex/pagesize
         on(r, "video/videoList", req -> array(Store.page(req.db.all("videos"), req.intv("pageindex", 1), req.intv("pagesize", 10))));
-        // MainVideoDetailGoodsBean list: the goods shown in video videoId
+        // MainVideoDetailGoodsBean list: the goods shown in video videoId (type 0: single goods, not gift packs)
         on(r, "goods/videoGoodsList", req -> {
             JsonArray out = new JsonArray();
             for (JsonObject g : byIds(req, req.db.need("videos", "act_id", req.str("videoId"), "视频不存在"))) {
                 out.add(obj("goods_id", s(g, "goodsId"), "goods_name", s(g, "name"), "goods_title", s(g, "specification"),
-                        "goods_img", s(g, "image"), "type", s(g, "goods_type"), "shop_price", s(g, "price"), "market_price", s(g, "marketPrice")));
+                        "goods_img", s(g, "image"), "type", "0", "shop_price", s(g, "price"), "market_price", s(g, "marketPrice")));
             }
             return out;
         });
@@ -139,7 +139,7 @@ public final class PartB {
         JsonObject c = companyAt(req.db, lat, lng);
         List<JsonObject> mine = req.user == null ? new ArrayList<>() : req.db.where("addresses", "user_id", req.uid());
         JsonObject def = null;
-        for (JsonObject a : mine) if (Store.i(a, "defualt", 0) == 1) def = Store.pick(a, "id", "latitude", "longitude", "street", "city");
+        for (JsonObject a : mine) if (def == null && Store.i(a, "defualt", 0) == 1) def = Store.pick(a, "id", "latitude", "longitude", "street", "city");
         return obj("company_id", c == null ? "0" : s(c, "id"), "in_time", c == null ? "1" : s(c, "in_time"),
                 "in_time_msg", s(c, "in_time_msg"), "user_have_address", mine.isEmpty() ? "0" : "1", "default_address", def);
     }
@@ -292,7 +292,7 @@ public final class PartB {
         o.addProperty("shareTitle", s(a, "title"));
         o.addProperty("shareContent", s(a, "subtitle"));
         o.addProperty("shareImage", s(a, "image"));
-        o.addProperty("shareUrl", "");
+        o.addProperty("shareUrl", s(a, "shareUrl"));
         o.add("list", goods(req, byIds(req, a)));
         return o;
     }
