@@ -212,7 +212,7 @@ public final class PartH {
             return Store.page(myCoupons(req), req.intv("pageindex", 1), req.intv("pagesize", 10));
         });
         // {allUser:[{mobile, reg_time}]}: the users this promoter brought in, by keyword and term (today/month)
-        r.on("distribution/myExtensionMobile", req -> {
+        if (!r.has("distribution/myExtensionMobile")) r.on("distribution/myExtensionMobile", req -> {
             long from = "today".equals(req.str("term")) ? since(LocalDate.now()) : "month".equals(req.str("term")) ? since(LocalDate.now().withDayOfMonth(1)) : 0;
             List<JsonObject> users = req.db.list("promote_users", u -> Store.eq(u, "owner", req.uid())
                     && s(u, "mobile").contains(req.str("keyword")) && Store.l(u, "reg_time", 0) >= from);
@@ -312,7 +312,7 @@ public final class PartH {
         List<JsonObject> goods = new ArrayList<>();
         for (JsonObject g : all) {
             if (in(req, "isPrescription", g, "isPrescription") && in(req, "brandId", g, "brand_id") && in(req, "medicinetypename", g, "dosage_id")
-                    && (in(req, "personId", g, "person_id") || "0".equals(req.str("personId"))) && num(g, "price") >= low && num(g, "price") <= top) {
+                    && in(req, "personId", g, "person_id") && num(g, "price") >= low && num(g, "price") <= top) {
                 goods.add(g);
             }
         }
@@ -320,9 +320,9 @@ public final class PartH {
         return obj("goods", Store.array(Store.page(goods, req.intv("pageindex", 1), req.intv("pagesize", 10))), "condition", condition, "activeDesc", activeDesc);
     }
 
-    /** An empty param lets every item through; otherwise the item's field must be one of its comma-separated values. */
+    /** An empty param (or brandId/personId "0") lets every item through; else the field must be one of its comma-separated values. */
     private static boolean in(Request req, String param, JsonObject g, String field) {
-        return !req.has(param) || Arrays.asList(req.str(param).split(",")).contains(s(g, field));
+        return !req.has(param) || "0".equals(req.str(param)) && param.endsWith("Id") || Arrays.asList(req.str(param).split(",")).contains(s(g, field));
     }
 
     private static JsonObject group(List<JsonObject> goods, String nameCh, String idField, String nameField) {
@@ -452,7 +452,7 @@ public final class PartH {
         JsonObject o = req.db.insert("ng_orders", "order_id", obj("orderNumber", "NG" + now, "user_id", s(u, "uid"), "status", 1,
                 "shop_name", s(st, "storeName"), "shop_address", s(st, "storeAddress"), "shop_phone", s(st, "phone"),
                 "shopLatitude", s(st, "latitude"), "shopLongitude", s(st, "longitude"), "msg", req.str("orderRemark"), "reserve_mobile", req.str("reserve_mobile"),
-                "self_take_time", take < now ? take + 86400 : take, "order_time", now, "nv_payee", invoice == null ? "" : s(invoice, "title"),
+                "self_take_time", take + 60 < now ? take + 86400 : take, "order_time", now, "nv_payee", invoice == null ? "" : s(invoice, "title"),
                 "goods", goods, "goods_amount", s(q, "goodsAmount"), "discount", s(q, "preferentialMoney"), "money", s(q, "totalMoney"), "discountsAmount", q.get("discountsAmount")));
         return obj("orderID", s(o, "order_id"));
     }

@@ -4,17 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
+import com.GarsaFen.vc.common.util.ClickUtil;
 import com.lorriria.lib.util.SpUtils;
+import com.lorriria.lib.util.ToastUtils;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.server.StubServer;
 
@@ -23,8 +38,13 @@ public final class Ng {
     private Ng() {
     }
 
-    /** The shared server, back at its seed, with the given user logged in (null: logged out). */
+    /**
+     * The shared server, back at its seed, with the given user logged in (null: logged out). ToastUtils
+     * forgets the toast of an earlier test (it keeps one, and drops a repeated text for 2 s).
+     */
     public static StubServer as(String mobile) {
+        ReflectionHelpers.setStaticField(ToastUtils.class, "toast", null);
+        ReflectionHelpers.setStaticField(ToastUtils.class, "lastMessage", null);
         StubServer server = TestServer.get();
         server.reset();
         SpUtils.putString2(R.string.token, mobile == null ? "" : server.loginToken(mobile));
@@ -37,6 +57,52 @@ public final class Ng {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(cls.getName(), i.getComponent().getClassName());
         return Robolectric.buildActivity(cls, i).setup().get();
+    }
+
+    /**
+     * Clicks at a person's pace: ClickUtil lets one tap a second through, and ButterKnife one a frame
+     * (a test that ends right after a click leaves its gate shut); then runs what the click posted.
+     */
+    public static void tap(View v) {
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    /** The view with that id in the list row (under a RecyclerView) that shows text; id 0: the row itself. */
+    public static View in(View root, String text, int id) {
+        List<View> found = new ArrayList<>();
+        collect(root, id, found);
+        for (View f : found) {
+            View row = f;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            if (shown(row).contains(text)) return id == 0 ? row : f;
+        }
+        throw new AssertionError(text + " not shown in " + shown(root));
+    }
+
+    /** Types one character after another, as a keyboard does. */
+    public static void type(EditText et, String text) {
+        et.setText("");
+        for (char c : text.toCharArray()) et.append(String.valueOf(c));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collect(View v, int id, List<View> into) {
+        if (v.getId() == id || id == 0 && v.getParent() instanceof RecyclerView) into.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, into);
+    }
+
+    /** The last shown dialog that has a view with this id. */
+    public static Dialog dialogWith(int id) {
+        List<Dialog> all = ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).findViewById(id) != null) return all.get(i);
+        throw new AssertionError("no dialog with that view");
     }
 
     /** Every text shown under v, one per line. */
@@ -52,8 +118,17 @@ public final class Ng {
         return shown(a.findViewById(id));
     }
 
-    /** Waits for the condition while replies arrive. */
-    public static void until(java.util.function.BooleanSupplier done) {
-        TestServer.await(done);
+    /** Runs the main looper, its clock moving on, until the condition holds (replies come from io threads). */
+    public static void until(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the screen");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -17,6 +17,7 @@ import com.GarsaFen.vc.ui.shoppingTrolley.order.SubmitOrderActivity;
 import com.GarsaFen.vc.ui.mine.login.LoginActivity;
 import com.lorriria.lib.util.SpUtils;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class ProductListActivityTest {
     @BeforeClass
     public static void startServer() {
         server = TestServer.get();
+    }
+
+    @Before
+    public void clicks() {
+        TestServer.clicksOn();
     }
 
     @Test
@@ -73,7 +79,6 @@ public class ProductListActivityTest {
 
     @Test
     public void priceFilterChecksItsInputAndEmptyResultsShowRecommendations() {
-        SpUtils.putString2(R.string.token, "");
         ProductListActivity act = Robolectric.buildActivity(ProductListActivity.class, search("感冒")).setup().get();
         RecyclerView rv = act.findViewById(R.id.rv_product);
         TestServer.await(() -> names(rv).size() == 4);
@@ -101,7 +106,7 @@ public class ProductListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static Intent search(String keyword) {
+    public static Intent search(String keyword) {
         return new Intent().putExtra("keywords", keyword).putExtra("iskeywords", true).putExtra("type", "4")
                 .putExtra("SMALL_TYPEID", "").putExtra("", 1).putExtra("isSearch", true);
     }

@@ -14,7 +14,6 @@ import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.activitys.chooseCity.ChooseCityActivity;
 import com.GarsaFen.vc.ui.mine.login.LoginActivity;
 import com.GarsaFen.vc.ui.mine.score.ScoreListActivity;
-import com.lorriria.lib.util.SpUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,12 +55,11 @@ public class PointsHomeActivityTest {
         assertEquals("¥9.90+30积分", text(row(home.findViewById(R.id.rvHome), 1), R.id.tvPrice));
 
         click(home.getWindow().getDecorView(), R.id.llIntegral);
-        assertEquals("广州会员卡", next(ScoreListActivity.class).getStringExtra("member_card"));
+        assertEquals("M0001", next(ScoreListActivity.class).getStringExtra("member_card"));
     }
 
     @Test
     public void shortcutsNeedALogin() {
-        SpUtils.putString2(R.string.token, "");
         PointsHomeActivity home = open(PointsHomeActivity.class, new Intent());
         click(home.getWindow().getDecorView(), R.id.llRecord);
         next(LoginActivity.class);
