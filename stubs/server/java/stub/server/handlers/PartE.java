@@ -24,7 +24,7 @@ import static stub.server.Store.s;
  * Part E: the mine tab, sign-up extras, settings, addresses, messages, coupons, cards and points,
  * favourites and history, points-exchange orders, promoter screens. Collections: "addresses"
  * (AddressListEntity fields + user_id), "messages", "user_coupons" {user_id, cou_id, status 0/1},
- * "collections"/"browse_records" {user_id, goodsId, time}, "user_cards" {id, user_id, member_card,
+ * "collections"/"browse_records" {user_id, goodsId, time}, "member_cards" {id, user_id, member_card,
  * ...}, "erp_cards" (offline cards by mobile), "score_records", "feedbacks", "share_distributors",
  * "signs" {user_id, date}; users keep third-party "binds" {WeChat|QQ|Alipay: openId}.
  */
@@ -62,7 +62,7 @@ public final class PartE {
             JsonObject pics = req.db.first("card_pics");
             return obj("new_member_card_pic", s(pics, "new"), "old_member_card_pic", s(pics, "old"), "type", 0,
                     "list", Store.array(req.db.list("erp_cards", c -> Store.eq(c, "mobile", req.str("moblie"))
-                            && req.db.find("user_cards", "member_card", s(c, "cardNo")) == null)));
+                            && req.db.find("member_cards", "member_card", s(c, "cardNo")) == null)));
         });
         r.on("user/completeUserInfo", req -> {
             JsonObject u = req.requireUser();
@@ -114,7 +114,7 @@ public final class PartE {
             req.db.remove("tokens", t -> Store.eq(t, "uid", s(u, "uid")));
             // the offline cards the user ticked go with the account
             List<String> cards = List.of(req.str("member_cards").split(","));
-            req.db.remove("user_cards", c -> Store.eq(c, "user_id", s(u, "uid")) && cards.contains(s(c, "member_card")));
+            req.db.remove("member_cards", c -> Store.eq(c, "user_id", s(u, "uid")) && cards.contains(s(c, "member_card")));
             return null;
         });
         r.on("set/promiseList", req -> Store.array(req.db.all("feedback_types")));
@@ -169,7 +169,7 @@ public final class PartE {
                     && (req.str("type").equals("1") || ids.contains(s(c, "goodsId"))));
         });
         // member cards and points
-        r.on("mine/memberCardList", req -> Store.array(req.db.where("user_cards", "user_id", req.uid())));
+        r.on("mine/memberCardList", req -> Store.array(req.db.where("member_cards", "user_id", req.uid())));
         r.on("db_control/scoreList", PartE::scoreList);
         r.on("membercard/cardList", req -> Store.array(req.db.list("erp_cards", c -> Store.eq(c, "mobile", req.str("moblie"))).stream()
                 .map(c -> obj("id", s(c, "cardNo"), "shopName", s(c, "shopName"), "cardNo", s(c, "cardNo"), "regiestDate", s(c, "regiestDate")))
@@ -470,13 +470,13 @@ public final class PartE {
     public static void bindCards(Store db, JsonObject user, String cardNum) {
         String uid = s(user, "uid");
         JsonArray cards = cardNum.isEmpty() ? new JsonArray() : JsonParser.parseString(cardNum).getAsJsonArray();
-        if (cards.isEmpty() && db.find("user_cards", "user_id", uid) == null) {
-            cards.add(obj("companyId", "1", "cardNo", "M" + (100000 + Long.parseLong(db.nextId("user_cards", "id")))));
+        if (cards.isEmpty() && db.find("member_cards", "user_id", uid) == null) {
+            cards.add(obj("companyId", "1", "cardNo", "M" + (100000 + Long.parseLong(db.nextId("member_cards", "id")))));
         }
         for (JsonElement e : cards) {
             String no = s(e.getAsJsonObject(), "cardNo");
             JsonObject erp = db.find("erp_cards", "cardNo", no);
-            db.insert("user_cards", "id", obj("user_id", uid, "member_card", no, "company_id", s(e.getAsJsonObject(), "companyId"),
+            db.insert("member_cards", "id", obj("user_id", uid, "member_card", no, "company_id", s(e.getAsJsonObject(), "companyId"),
                     "company_name", "示例大药房", "shopName", erp == null ? "示例大药房（人民路店）" : s(erp, "shopName"),
                     "regiestDate", erp == null ? today() : s(erp, "regiestDate")));
             if (s(user, "memberNum").isEmpty()) user.addProperty("memberNum", no);

@@ -1,6 +1,7 @@
 package com.GarsaFen.vc.ui.mine;
 
 import com.GarsaFen.vc.TestServer;
+import com.GarsaFen.vc.common.util.ClickUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -9,6 +10,7 @@ import org.junit.BeforeClass;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stub.server.StubServer;
 
 /**
@@ -30,6 +32,9 @@ public abstract class MineTest {
     public void resetServer() {
         server.reset();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // taps of an earlier test may have left the double-tap guards shut
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
     }
 
     @After

@@ -48,7 +48,7 @@ public class SignUpTest extends MineTest {
         assertEquals("10", coupon.getStringExtra("cuponAount"));
         assertTrue(cards.isFinishing());
         JsonObject user = user("13800000009");
-        assertEquals("8800001", server.store().find("user_cards", "user_id", user.get("uid").getAsString()).get("member_card").getAsString());
+        assertEquals("8800001", server.store().find("member_cards", "user_id", user.get("uid").getAsString()).get("member_card").getAsString());
         assertEquals(user.get("uid").getAsString(), SpUtils.getString3(R.string.uid));
     }
 

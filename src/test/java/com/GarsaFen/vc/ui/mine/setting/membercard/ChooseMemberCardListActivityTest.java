@@ -27,6 +27,6 @@ public class ChooseMemberCardListActivityTest extends MineTest {
         tap(act, "8800002");
         TestServer.await(act::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("51", server.store().find("user_cards", "member_card", "8800002").get("user_id").getAsString());
+        assertEquals("51", server.store().find("member_cards", "member_card", "8800002").get("user_id").getAsString());
     }
 }

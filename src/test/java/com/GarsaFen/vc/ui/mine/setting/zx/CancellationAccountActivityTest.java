@@ -51,7 +51,7 @@ public class CancellationAccountActivityTest extends MineTest {
         dialogTap("确认");
         TestServer.await(code::isFinishing);
         assertNull(user("13800000051"));
-        assertNull(server.store().find("user_cards", "member_card", "M0051"));
+        assertNull(server.store().find("member_cards", "member_card", "M0051"));
         assertEquals("", SpUtils.getString3(R.string.token));
         assertTrue(act.isFinishing());
     }
