@@ -12,6 +12,8 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.GarsaFen.vc.CApp;
+import com.GarsaFen.vc.TestServer;
+import com.GarsaFen.vc.sign.RequestSigner;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -81,12 +83,18 @@ public final class Shown {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
-    /** Destroys every screen opened here, so none stays on the event bus for the next test. */
+    /**
+     * Destroys every screen opened here, so none stays on the event bus, and puts the server's data and
+     * the app's chosen location back, so the next test (of any part) starts as from a fresh install.
+     */
     public static void closeAll() {
         for (ActivityController<?> c : opened) {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
         opened.clear();
+        TestServer.get().reset();
+        forgetLocation();
+        RequestSigner.store = "";
     }
 
     public static String text(Activity act) {

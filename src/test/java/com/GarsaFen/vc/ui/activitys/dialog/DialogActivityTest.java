@@ -36,7 +36,6 @@ public class DialogActivityTest {
 
     @After
     public void close() {
-        server.reset();
         Shown.closeAll();
     }
 

@@ -46,6 +46,7 @@ public class MainOrderFragmentTest {
     @After
     public void close() {
         host.pause().stop().destroy();
+        Shown.closeAll();
     }
 
     @Test
