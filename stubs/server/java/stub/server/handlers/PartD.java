@@ -82,6 +82,216 @@ public final class PartD {
             return null;
         });
         checkout(r);
+        pay(r);
+        courier(r);
+        patients(r);
+    }
+
+    // ---- prescription (D-13, D-14): "patients" {patient_id, user_id, name, id_card, phone, relation_id,
+    // and the health fields of medical_history}; "medical_history", "relations", "allergy_questions", "diseases" ----
+
+    private static void patients(Routes r) {
+        // OrderInfoPeopleBean list: the user's medication users, sex and age read from the ID number
+        r.on("patient/patientList", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject p : req.db.where("patients", "user_id", req.uid())) {
+                JsonObject rel = req.db.find("relations", "relation_id", s(p, "relation_id"));
+                JsonObject o = Store.pick(p, "patient_id", "name", "id_card", "phone");
+                o.addProperty("relation_name", rel == null ? "" : s(rel, "relation_name"));
+                o.addProperty("sex", sex(s(p, "id_card")));
+                o.addProperty("age", age(s(p, "id_card")));
+                o.addProperty("need_save", s(p, "name").isEmpty() ? "1" : "0");
+                o.addProperty("need_weight", "0");
+                out.add(o);
+            }
+            return out;
+        });
+        r.on("patient/patientParam", req -> obj("medical_history", Store.array(req.db.all("medical_history")),
+                "relation", Store.array(req.db.all("relations"))));
+        r.on("patient/getPatient", req -> {
+            JsonObject p = patient(req);
+            JsonObject o = p.deepCopy();
+            o.addProperty("sex", sex(s(p, "id_card")));
+            o.addProperty("age", age(s(p, "id_card")));
+            return o;
+        });
+        // patient_id (none adds), name, id_card, phone, relation_id, medical_history {old_history_have, old_history, ...}
+        r.on("patient/modifyPatient", req -> {
+            String uid = req.uid();
+            if (!req.has("name") || !req.has("id_card") || !req.has("phone")) throw new Fail("请填写完整的用药人信息");
+            JsonObject same = req.db.find("patients", x -> Store.eq(x, "user_id", uid) && Store.eq(x, "id_card", req.str("id_card"))
+                    && !Store.eq(x, "patient_id", req.str("patient_id")));
+            if (same != null) throw new Fail("该用药人已存在");
+            JsonObject p = req.has("patient_id") ? patient(req) : req.db.insert("patients", "patient_id", obj("user_id", uid));
+            p.addProperty("name", req.str("name"));
+            p.addProperty("id_card", req.str("id_card"));
+            p.addProperty("phone", req.str("phone"));
+            p.addProperty("relation_id", req.intv("relation_id", 0));
+            if (req.has("medical_history")) JsonParser.parseString(req.str("medical_history")).getAsJsonObject().entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
+            return null;
+        });
+        r.on("patient/deletePatient", req -> {
+            req.db.all("patients").remove(patient(req));
+            return null;
+        });
+        // OrderQuestionBean list; "true" is the answer that lets the user go on
+        r.on("base_config/getUserAllergyQuestion", req -> Store.array(req.db.all("allergy_questions")));
+        // goods_ids "1,2", patient_id -> the diseases the goods are prescribed for
+        r.on("hos/getDiseaseList", req -> {
+            JsonArray out = new JsonArray();
+            for (String id : ids(req.str("goods_ids"))) {
+                for (String sy : s(product(req, id), "symptom").split(",")) if (!sy.isEmpty() && !out.contains(new com.google.gson.JsonPrimitive(sy))) out.add(sy);
+            }
+            return out;
+        });
+        // keyWord, pagesize -> the disease names that hold it
+        r.on("find_medicine/findSymptom", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject d : Store.page(req.db.list("diseases", d -> s(d, "name").contains(req.str("keyWord"))), 1, req.intv("pagesize", 500))) out.add(s(d, "name"));
+            return out;
+        });
+    }
+
+    private static JsonObject patient(Request req) {
+        String uid = req.uid();
+        JsonObject p = req.db.find("patients", x -> Store.eq(x, "user_id", uid) && Store.eq(x, "patient_id", req.str("patient_id")));
+        if (p == null) throw new Fail("用药人不存在");
+        return p;
+    }
+
+    /** 1 male, 2 female by the 17th digit of an 18-digit ID number; 0 unknown. */
+    static int sex(String idCard) {
+        return idCard.length() == 18 ? ((idCard.charAt(16) - '0') % 2 == 1 ? 1 : 2) : 0;
+    }
+
+    static int age(String idCard) {
+        if (idCard.length() != 18) return 0;
+        java.time.LocalDate born = java.time.LocalDate.parse(idCard.substring(6, 14), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        return java.time.Period.between(born, java.time.LocalDate.now()).getYears();
+    }
+
+    // ---- courier (D-18 to D-20): "deliveries" {id, courier_id, number, order_sn, shipping_time, order_address,
+    // name, mobile, plan_brokerage, user_position "lng,lat", state 0 on the way / 1 delivered, delivery_time, brokerage} ----
+
+    private static void courier(Routes r) {
+        // DeliveryPendingBean: this month's and all income, and a page of the deliveries on the way
+        r.on("distribution/distributionOrderList", req -> {
+            BigDecimal month = BigDecimal.ZERO, all = BigDecimal.ZERO;
+            String thisMonth = month(now());
+            for (JsonObject d : deliveries(req, 1)) {
+                BigDecimal b = new BigDecimal(s(d, "brokerage"));
+                all = all.add(b);
+                if (month(Store.l(d, "delivery_time", 0)).equals(thisMonth)) month = month.add(b);
+            }
+            return obj("monthMoney", month.setScale(2).toPlainString(), "allMoney", all.setScale(2).toPlainString(),
+                    "order", Store.array(Store.page(deliveries(req, 0), req.intv("pageindex", 1), req.intv("pagesize", 10))));
+        });
+        // id: the delivery is done now and earns its planned brokerage; its order is delivered
+        r.on("distribution/sureDelivery", req -> {
+            JsonObject d = req.db.find("deliveries", x -> Store.eq(x, "id", req.str("id")) && Store.eq(x, "courier_id", req.uid()));
+            if (d == null) throw new Fail("配送单不存在");
+            if (Store.i(d, "state", 0) == 1) throw new Fail("该订单已送达");
+            d.addProperty("state", 1);
+            d.addProperty("delivery_time", now());
+            d.add("brokerage", d.get("plan_brokerage"));
+            req.db.update("orders", "order_id", s(d, "order_sn"), obj("send_status", 4));
+            return null;
+        });
+        // time "yyyy-MM" -> DeliveryDetailBean: that month's income and a page of its deliveries, newest first
+        r.on("distribution/moneyDetails", req -> {
+            List<JsonObject> done = req.db.list("deliveries", x -> Store.eq(x, "courier_id", req.uid()) && Store.i(x, "state", 0) == 1
+                    && month(Store.l(x, "delivery_time", 0)).equals(req.str("time")));
+            done.sort(java.util.Comparator.comparingLong(x -> -Store.l(x, "delivery_time", 0)));
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonObject d : done) sum = sum.add(new BigDecimal(s(d, "brokerage")));
+            JsonArray list = new JsonArray();
+            for (JsonObject d : Store.page(done, req.intv("pageindex", 1), req.intv("pagesize", 10))) {
+                list.add(Store.pick(d, "id", "order_sn", "brokerage", "delivery_time"));
+            }
+            return obj("money", sum.setScale(2).toPlainString(), "list", list);
+        });
+        // DeliveryAllBean list: every delivery of the courier, those on the way first
+        r.on("distribution/allDistributionOrderList", req -> {
+            List<JsonObject> all = deliveries(req, 0);
+            all.addAll(deliveries(req, 1));
+            return Store.array(Store.page(all, req.intv("pageindex", 1), req.intv("pagesize", 10)));
+        });
+    }
+
+    private static List<JsonObject> deliveries(Request req, int state) {
+        String uid = req.uid();
+        return req.db.list("deliveries", x -> Store.eq(x, "courier_id", uid) && Store.i(x, "state", 0) == state);
+    }
+
+    private static String month(long seconds) {
+        return new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date(seconds * 1000));
+    }
+
+    // ---- payment (D-15, D-16): the methods, the time left, pay information; the stand-ins never pay ----
+
+    private static void pay(Routes r) {
+        r.on("base_config/getPayment", req -> Store.array(req.db.all("payments")));
+        // OrderPayRemainingTimeEntity{time (seconds), money}: 30 minutes from the order's creation
+        r.on("pay/getOrderPayRemainingTime", req -> {
+            JsonObject o = payOrder(req, req.str("orderID"), req.str("orderType"));
+            if (paid(o)) throw new Fail("订单已支付");
+            long left = Store.l(o, "create_time", 0) + 30 * 60 - now();
+            if (left <= 0) throw new Fail("订单已超时关闭");
+            return obj("time", left, "money", payMoney(o));
+        });
+        r.on("pay/getOrderPayState", req -> payState(payOrder(req, req.str("orderID"), req.str("orderType"))));
+        r.on("union_pay/getPayStatus", req -> payState(payOrder(req, req.str("pay_order_sn").replaceFirst("^P", ""), "")));
+        // type 3 (CMB): the request data as a string; type 1 (WeChat): the pay request; else the order string
+        r.on("pay/getPayInformation", req -> {
+            JsonObject o = unpaid(req);
+            if ("1".equals(req.str("type"))) return obj("appid", "", "partnerid", "", "prepayid", "P" + s(o, "order_id"),
+                    "noncestr", s(o, "order_id"), "timestamp", String.valueOf(now()), "package", "Sign=WXPay", "sign", "");
+            return "orderid=" + s(o, "order_id") + "&amount=" + payMoney(o);
+        });
+        // PayYinlianBean / PayAliBean: the pay order number (and UnionPay's tn)
+        r.on("union_pay/getPayInformation", req -> {
+            JsonObject o = unpaid(req);
+            return obj("pay_order_sn", "P" + s(o, "order_id"), "tn", "TN" + s(o, "order_id"));
+        });
+    }
+
+    /** The user's order by id: "orders", or the points orders for orderType 1. */
+    static JsonObject payOrder(Request req, String id, String orderType) {
+        String uid = req.uid();
+        JsonObject o = req.db.find("1".equals(orderType) ? "points_orders" : "orders", x -> Store.eq(x, "order_id", id) && Store.eq(x, "user_id", uid));
+        if (o == null) throw new Fail("订单不存在");
+        return o;
+    }
+
+    private static JsonObject unpaid(Request req) {
+        JsonObject o = payOrder(req, req.str("orderID"), req.str("orderType"));
+        if (paid(o)) throw new Fail("订单已支付");
+        return o;
+    }
+
+    static boolean paid(JsonObject o) {
+        return Store.l(o, "pay_time", 0) > 0;
+    }
+
+    /** OrderPayStateEntity: state 1 once paid; the money, points and method. */
+    static JsonObject payState(JsonObject o) {
+        return obj("state", paid(o) ? 1 : 0, "money", payMoney(o), "inter", s(o, "total_integral").isEmpty() ? "0" : s(o, "total_integral"),
+                "payment", paid(o) ? s(o, "pay_type") : "待支付");
+    }
+
+    /** What the order costs: its goods plus freight less discount (a points order: its cash amount). */
+    public static String payMoney(JsonObject o) {
+        if (o.has("total_amount")) return s(o, "total_amount");
+        BigDecimal t = BigDecimal.ZERO;
+        if (o.has("goods")) for (JsonElement e : o.getAsJsonArray("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            t = t.add(new BigDecimal(s(g, "goods_price")).multiply(BigDecimal.valueOf(Store.i(g, "goods_number", 1))));
+        }
+        for (String f : new String[]{"freight", "discount"}) {
+            BigDecimal v = s(o, f).isEmpty() ? BigDecimal.ZERO : new BigDecimal(s(o, f));
+            t = "freight".equals(f) ? t.add(v) : t.subtract(v);
+        }
+        return t.max(BigDecimal.ZERO).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
     // ---- checkout (D-8, D-9, D-11, D-12): the three quotes share quote(); submits create "orders" ----
@@ -119,6 +329,59 @@ public final class PartD {
         });
         // DevFeeEntity list: the express companies and their freight
         r.on("shipping/getDevFee", req -> Store.array(req.db.all("expresses")));
+        // separate_list (the goods of one store group), keywords, pageindex, pagesize -> GetGoodShopEntity list by distance
+        r.on("offline_store/listHaveStockWithPickup", req -> {
+            JsonArray goods = new JsonArray();
+            if (req.has("separate_list")) {
+                for (JsonElement e : JsonParser.parseString(req.str("separate_list")).getAsJsonArray()) {
+                    goods.addAll(e.getAsJsonObject().getAsJsonArray("goods_list"));
+                }
+            }
+            List<JsonObject> shops = req.db.list("shops", sh -> s(sh, "name").contains(req.str("keywords")) || s(sh, "address").contains(req.str("keywords")));
+            shops.sort(java.util.Comparator.comparingDouble(sh -> km(req.data, sh)));
+            JsonArray out = new JsonArray();
+            for (JsonObject sh : Store.page(shops, req.intv("pageindex", 1), req.intv("pagesize", 20))) {
+                boolean all = true;
+                for (JsonElement e : goods) {
+                    JsonObject g = e.getAsJsonObject();
+                    all &= storeStock(req, product(req, s(g, "goodsId")), s(sh, "id")) >= Store.i(g, "quantity", 1);
+                }
+                JsonObject o = shopInfo(sh);
+                o.addProperty("available", all ? "1" : "0");
+                if (req.has("latitude")) o.addProperty("distance", String.format("%.2f", km(req.data, sh)));
+                out.add(o);
+            }
+            return out;
+        });
+        // keywords, pageindex, pagesize -> DeliverGoodsStoresEntity list: the stores, each with its delivery area
+        // (a square about 2 km either way of it)
+        r.on("offline_store/listAll", req -> {
+            List<JsonObject> shops = req.db.list("shops", sh -> s(sh, "name").contains(req.str("keywords")));
+            JsonArray out = new JsonArray();
+            for (JsonObject sh : Store.page(shops, req.intv("pageindex", 1), req.intv("pagesize", 10))) {
+                JsonObject o = shopInfo(sh);
+                double lat = Double.parseDouble(s(sh, "latitude")), lng = Double.parseDouble(s(sh, "longitude"));
+                JsonArray area = new JsonArray();
+                for (double[] c : new double[][]{{-1, -1}, {-1, 1}, {1, 1}, {1, -1}}) area.add(obj("lat", lat + c[0] * 0.02, "lng", lng + c[1] * 0.02));
+                o.add("position", area);
+                o.addProperty("img_url", "");
+                if (req.has("latitude")) o.addProperty("distance", km(req.data, sh));
+                out.add(o);
+            }
+            return out;
+        });
+        // commodityID -> CouponsEntity list: the coupons still given out now, isGet "1" for those the user holds
+        r.on("cart/couponsList", req -> {
+            product(req, req.str("commodityID"));
+            JsonArray out = new JsonArray();
+            for (JsonObject c : req.db.list("coupons", c -> Store.i(c, "live_num", 0) > 0 && Store.l(c, "cou_use_end_time", 0) > now())) {
+                JsonObject e = couponEntity(c, s(c, "cou_id"));
+                boolean got = req.user != null && req.db.find("user_coupons", h -> Store.eq(h, "user_id", s(req.user, "uid")) && Store.eq(h, "cou_id", s(c, "cou_id"))) != null;
+                e.addProperty("isGet", got ? "1" : "0");
+                out.add(e);
+            }
+            return out;
+        });
         r.on("cart/getInvoiceList", req -> Store.array(req.db.where("invoices", "user_id", req.uid())));
         // type 1 personal / 0 company (kept as the shown "个人"/"公司"), title, dutyParagraph; invoiceID edits -> AddEntity{invoiceID}
         r.on("cart/addInvoice", req -> {
@@ -176,12 +439,12 @@ public final class PartD {
         List<Line> lines = lines(req, req.has("commodityInfo") ? req.str("commodityInfo") : req.str("commodity_info"));
         if (lines.isEmpty()) throw new Fail("请选择商品");
         List<String> crgs = ids(req.str("replaceGoods"));
-        JsonArray goods = new JsonArray(), shortGoods = new JsonArray(), replaceLists = new JsonArray(), symptoms = new JsonArray();
+        JsonArray goods = new JsonArray(), replaceLists = new JsonArray(), symptoms = new JsonArray();
         BigDecimal total = goodsTotal(req, lines);
         boolean rx = false, epidemic = false;
         List<String> seen = new ArrayList<>();
         for (Line l : lines) {
-            JsonObject g = goodsLine(l.p, l.q, stock(req, l.p, type));
+            JsonObject g = goodsLine(l.p, l.q);
             rx |= rx(l.p);
             epidemic |= Store.i(l.p, "is_epidemic", 0) == 1;
             if (!s(l.p, "symptom").isEmpty()) for (String sy : s(l.p, "symptom").split(",")) symptoms.add(sy);
@@ -205,7 +468,6 @@ public final class PartD {
                 if (offers.size() > 0) replaceLists.add(offers);
             }
             goods.add(g);
-            if (l.q > stock(req, l.p, type)) shortGoods.add(g);
         }
         // the coupon: couponsID "" takes the best usable one, "-1" none, else that user coupon
         BigDecimal goodsMoney = total;
@@ -264,11 +526,18 @@ public final class PartD {
                     "address", s(a, "street"), "detailedAddress", s(a, "addressProvince"), "isdefault", Store.i(a, "defualt", 0));
         }
         total = total.add(new BigDecimal(freight)).max(BigDecimal.ZERO);
+        JsonArray shortGoods = new JsonArray();
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject g = goods.get(i).getAsJsonObject();
+            int st = stockAt(req, lines.get(i).p, mode, shop);
+            g.addProperty("inventory", st);
+            if (lines.get(i).q > st) shortGoods.add(g);
+        }
         JsonObject shopInfo = shopInfo(shop);
         JsonArray separate = new JsonArray();
         separate.add(obj("shop_info", shopInfo, "goods_list", goods));
         String money = total.setScale(2).toPlainString();
-        if (submit) return submit(req, user, mode, lines, shortGoods, coupon, address, shop, money, goods);
+        if (submit) return submit(req, user, mode, lines, shortGoods, coupon, address, shop, freight, goods);
         out.add("address", address);
         out.add("coupon", coupon);
         out.addProperty("couponsNum", usable);
@@ -292,7 +561,7 @@ public final class PartD {
 
     /** Creates the order after the checks the server makes; goods short of stock give orderID "0". */
     private static Object submit(Request req, JsonObject user, String mode, List<Line> lines, JsonArray shortGoods,
-                                 JsonObject coupon, JsonObject address, JsonObject shop, String money, JsonArray goods) {
+                                 JsonObject coupon, JsonObject address, JsonObject shop, String freight, JsonArray goods) {
         if (shortGoods.size() > 0) return obj("orderID", "0", "goodsList", shortGoods, "missGiftMsg", "");
         if (!"pickup".equals(mode) && address == null) throw new Fail("请选择收货地址");
         if ("b2c".equals(mode) && !req.has("express_id")) throw new Fail("请选择配送方式");
@@ -301,8 +570,9 @@ public final class PartD {
         if (rx && !req.has("patient_id")) throw new Fail("您的订单中包含处方药，需要先填写处方信息哦~");
         String uid = s(user, "uid"), type = "b2c".equals(mode) ? "2" : "1";
         for (Line l : lines) {
-            JsonObject mall = "2".equals(type) ? req.db.find("mall_stock", "goodsId", s(l.p, "goodsId")) : null;
-            (mall != null ? mall : l.p).addProperty("inventory", stock(req, l.p, type) - l.q);
+            JsonObject own = "2".equals(type) ? req.db.find("mall_stock", "goodsId", s(l.p, "goodsId"))
+                    : req.db.find("store_stock", x -> Store.eq(x, "store_id", s(shop, "id")) && Store.eq(x, "goodsId", s(l.p, "goodsId")));
+            (own != null ? own : l.p).addProperty("inventory", stockAt(req, l.p, mode, shop) - l.q);
             if ("1".equals(req.str("shoppingCartOrder")) || "1".equals(req.str("cartOrder"))) {
                 req.db.remove("carts", c -> Store.eq(c, "user_id", uid) && Store.eq(c, "goods_type", type) && Store.eq(c, "commodityID", s(l.p, "productid")));
             }
@@ -310,31 +580,42 @@ public final class PartD {
         }
         String id = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + String.format("%04d", Long.parseLong(req.db.nextId("orders", "seq")));
         JsonArray list = new JsonArray();
-        int num = 0;
         for (JsonElement e : goods) {
-            JsonObject g = e.getAsJsonObject();
-            num += Store.i(g, "quantity", 1);
-            list.add(obj("goodsID", s(g, "goodsId"), "goods_name", s(g, "title"), "goods_number", Store.i(g, "quantity", 1),
-                    "goods_price", s(g, "price"), "market_price", s(g, "marketPrice"), "pic", s(g, "img"),
-                    "isPrescription", Store.i(g, "isPrescription", 0), "goods_type", Store.i(g, "goodsType", 1)));
+            JsonObject g = e.getAsJsonObject(), p = product(req, s(g, "goodsId"));
+            list.add(obj("og_id", String.valueOf(list.size() + 1), "goods_id", s(g, "goodsId"), "goods_name", s(g, "title"),
+                    "goods_number", Store.i(g, "quantity", 1), "goods_price", s(g, "price"), "market_price", s(g, "marketPrice"),
+                    "pic", s(g, "img"), "type", s(g, "specifications"), "factory", s(p, "factory"), "symptom", s(p, "symptom"),
+                    "isPrescription", Store.i(g, "isPrescription", 0)));
+            JsonObject sw = g.getAsJsonObject("alreadyReplaceGoods");
+            if (sw != null) list.add(obj("og_id", String.valueOf(list.size() + 1), "goods_id", s(sw, "productid"),
+                    "goods_name", s(sw, "prouductName"), "goods_number", Store.i(sw, "prouductNum", 1), "goods_price", s(sw, "price"),
+                    "pic", s(sw, "productImage"), "isPrescription", 0, "is_replace", 1));
         }
-        JsonObject order = obj("order_id", id, "seq", Long.parseLong(id.substring(8)), "user_id", uid, "store_id", s(shop, "id"),
-                "order_type", "b2c".equals(mode) ? "B2C" : "O2O", "status", 1, "send_status", 0,
+        JsonObject consignee = address == null ? obj("real_name", s(user, "name"), "mobile", s(user, "tel"), "street", s(shop, "name"), "address", s(shop, "address"))
+                : obj("real_name", s(address, "name"), "mobile", s(address, "contact"), "street", s(address, "address"), "address", s(address, "detailedAddress"));
+        JsonArray logs = new JsonArray();
+        logs.add(obj("action", "提交订单", "create_time", String.valueOf(now())));
+        JsonObject order = obj("order_id", id, "seq", Long.parseLong(id.substring(8)), "user_id", uid, "status", 1, "send_status", 0,
                 "delivery_type", "delivery".equals(mode) ? 1 : "pickup".equals(mode) ? 2 : 3, "send_date", req.str("deliveryTime"),
-                "create_time", now(), "money", money, "total", money, "goodsNum", num, "list", list, "shop_name", s(shop, "name"),
-                "address", address, "postscript", req.has("orderRemark") ? req.str("orderRemark") : req.str("remark"),
-                "invoiceID", req.str("invoiceID"), "coupon", coupon, "patient_id", req.str("patient_id"), "pay_status", 0,
-                "express_id", req.str("express_id"), "pickup_phone", s(user, "tel"));
+                "order_type", "b2c".equals(mode) ? "B2C" : "O2O", "store_id", s(shop, "id"), "create_time", now(), "goods", list,
+                "freight", freight, "discount", coupon == null ? "0.00" : s(coupon, "cou_money"), "consignee", consignee, "logs", logs,
+                "postscript", req.has("orderRemark") ? req.str("orderRemark") : req.str("remark"), "invoice_id", req.str("invoiceID"),
+                "uc_id", coupon == null ? "" : s(coupon, "uc_id"), "patient_id", req.str("patient_id"), "express_id", req.str("express_id"));
         req.db.insert("orders", null, order);
         if (coupon != null) req.db.update("user_coupons", "id", s(coupon, "uc_id"), obj("status", 1, "order_id", id));
         return obj("orderID", id, "goodsList", new JsonArray(), "missGiftMsg", "");
     }
 
-    /** GoodsListBean of a line. */
-    static JsonObject goodsLine(JsonObject p, int q, int stock) {
+    /** The stock an order draws on: the mall's for express, else the store's. */
+    static int stockAt(Request req, JsonObject p, String mode, JsonObject shop) {
+        return "b2c".equals(mode) ? stock(req, p, "2") : storeStock(req, p, s(shop, "id"));
+    }
+
+    /** GoodsListBean of a line (its inventory is set once the store is known). */
+    static JsonObject goodsLine(JsonObject p, int q) {
         return obj("goodsId", s(p, "goodsId"), "title", s(p, "name"), "img", s(p, "image"), "price", s(p, "price"),
                 "marketPrice", market(p), "specifications", s(p, "specification"), "quantity", q, "number", q,
-                "inventory", stock, "isPrescription", rx(p) ? 1 : 0, "goodsType", 1, "is_cou", 1, "type", 1);
+                "isPrescription", rx(p) ? 1 : 0, "goodsType", 1, "is_cou", 1, "type", 1);
     }
 
     /** GetGoodShopEntity of a "shops" record. */
@@ -349,9 +630,10 @@ public final class PartD {
         return s(shop, "open_time").replace("-", " - ");
     }
 
-    /** The nearest shop within 5 km of the address, or null. */
+    /** The nearest shop within 5 km of the address, or null (also for an address without a place). */
     static JsonObject nearShop(Request req, JsonObject a) {
         JsonObject best = null;
+        if (s(a, "latitude").isEmpty()) return null;
         double bestKm = 5;
         for (JsonObject sh : req.db.all("shops")) {
             double km = km(a, sh);
@@ -463,6 +745,12 @@ public final class PartD {
     static int stock(Request req, JsonObject p, String type) {
         JsonObject mall = "2".equals(type) ? req.db.find("mall_stock", "goodsId", s(p, "goodsId")) : null;
         return Store.i(mall != null ? mall : p, "inventory", 0);
+    }
+
+    /** A store's stock of the goods: "store_stock" {store_id, goodsId, inventory} where it differs. */
+    static int storeStock(Request req, JsonObject p, String storeId) {
+        JsonObject st = req.db.find("store_stock", x -> Store.eq(x, "store_id", storeId) && Store.eq(x, "goodsId", s(p, "goodsId")));
+        return Store.i(st != null ? st : p, "inventory", 0);
     }
 
     static JsonObject product(Request req, String id) {

@@ -12,6 +12,7 @@ import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.activitys.Ng;
 import com.GarsaFen.vc.ui.activitys.internalPurchase.list.PurchaseListActivity;
+import com.GarsaFen.vc.ui.mine.login.LoginActivity;
 import com.google.gson.JsonObject;
 import com.zhouwei.mzbanner.MZBannerView;
 
@@ -53,6 +54,17 @@ public class PurchaseHomeActivityTest {
     }
 
     @Test
+    public void addingNeedsALoginAndATileWithoutLinkSaysSo() {
+        Ng.as(null);
+        PurchaseHomeActivity act = Robolectric.setupActivity(PurchaseHomeActivity.class);
+        Ng.until(() -> Ng.shown(act, R.id.rvHome).contains("维生素C片"));
+        Ng.tap(Ng.in(act.findViewById(R.id.rvHome), "芬必得布洛芬缓释胶囊", R.id.ivRecommendCart));
+        assertEquals(LoginActivity.class.getName(), org.robolectric.Shadows.shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        Ng.tap(act, R.id.clAd1);
+        assertEquals("extend 参数为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aRecommendedProductGoesIntoThePurchaseCart() {
         StubServer server = Ng.as("13800000001");
         PurchaseHomeActivity act = Robolectric.setupActivity(PurchaseHomeActivity.class);
@@ -64,7 +76,7 @@ public class PurchaseHomeActivityTest {
             if (Ng.shown(row).contains("芬必得布洛芬缓释胶囊")) cart = row.findViewById(R.id.ivRecommendCart);
         }
         cart.performClick();
-        Ng.until(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        Ng.until(() -> ShadowToast.showedToast("添加购物车成功"));
         JsonObject row = server.store().find("ng_carts", c -> "1".equals(c.get("user_id").getAsString()) && "2002".equals(c.get("commodityID").getAsString()));
         assertEquals(1, row.get("commodityQuantity").getAsInt());
     }
