@@ -180,9 +180,7 @@ public final class PartB {
 
     /** AdCommonEntity.InnerList items of the adverts at a place. */
     private static JsonArray ads(Request req, String place) {
-        JsonArray out = new JsonArray();
-        for (JsonObject a : req.db.where("ads", "place", place)) out.add(a);
-        return out;
+        return array(req.db.where("ads", "place", place));
     }
 
     private static JsonArray words(List<JsonObject> list) {
