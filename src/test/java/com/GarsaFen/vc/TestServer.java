@@ -23,13 +23,12 @@ public final class TestServer {
             server = StubServer.start(0);
             System.setProperty("api.base.url", server.baseUrl());
         }
-        clicksOn();
         return server;
     }
 
     /**
      * ButterKnife turns clicks off until a posted runnable runs; one left queued when a test ended
-     * would keep them off for every later test.
+     * would keep them off for the tests after it: call before each test that clicks.
      */
     public static void clicksOn() {
         try {

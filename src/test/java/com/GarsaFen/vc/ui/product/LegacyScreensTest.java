@@ -12,6 +12,7 @@ import com.GarsaFen.vc.ui.product.details.ProductDetailNormalActivity;
 import com.GarsaFen.vc.ui.product.details.ProductDetailsEntity;
 import com.GarsaFen.vc.ui.product.details.comment.ProductCommentListActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class LegacyScreensTest {
     @BeforeClass
     public static void startServer() {
         TestServer.get();
+    }
+
+    @Before
+    public void clicks() {
+        TestServer.clicksOn();
     }
 
     @Test
