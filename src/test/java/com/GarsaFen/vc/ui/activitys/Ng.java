@@ -10,17 +10,21 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.common.util.ClickUtil;
 import com.lorriria.lib.util.SpUtils;
+import com.lorriria.lib.util.ToastUtils;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,8 +38,13 @@ public final class Ng {
     private Ng() {
     }
 
-    /** The shared server, back at its seed, with the given user logged in (null: logged out). */
+    /**
+     * The shared server, back at its seed, with the given user logged in (null: logged out). ToastUtils
+     * forgets the toast of an earlier test (it keeps one, and drops a repeated text for 2 s).
+     */
     public static StubServer as(String mobile) {
+        ReflectionHelpers.setStaticField(ToastUtils.class, "toast", null);
+        ReflectionHelpers.setStaticField(ToastUtils.class, "lastMessage", null);
         StubServer server = TestServer.get();
         server.reset();
         SpUtils.putString2(R.string.token, mobile == null ? "" : server.loginToken(mobile));
@@ -51,11 +60,12 @@ public final class Ng {
     }
 
     /**
-     * Clicks at a person's pace (ClickUtil lets one tap a second through), then runs what the click
-     * posted (ButterKnife lets the next click through only then).
+     * Clicks at a person's pace: ClickUtil lets one tap a second through, and ButterKnife one a frame
+     * (a test that ends right after a click leaves its gate shut); then runs what the click posted.
      */
     public static void tap(View v) {
         ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -64,22 +74,27 @@ public final class Ng {
         tap(a.findViewById(id));
     }
 
-    /** The view with that id in the list row (under a RecyclerView) that shows text. */
+    /** The view with that id in the list row (under a RecyclerView) that shows text; id 0: the row itself. */
     public static View in(View root, String text, int id) {
-        {
-            View v;
-            List<View> found = new ArrayList<>();
-            collect(root, id, found);
-            for (View f : found) {
-                for (v = f; v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView); v = (View) v.getParent()) ;
-                if (shown(v).contains(text)) return f;
-            }
-            throw new AssertionError(text + " not shown in " + shown(root));
+        List<View> found = new ArrayList<>();
+        collect(root, id, found);
+        for (View f : found) {
+            View row = f;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            if (shown(row).contains(text)) return id == 0 ? row : f;
         }
+        throw new AssertionError(text + " not shown in " + shown(root));
+    }
+
+    /** Types one character after another, as a keyboard does. */
+    public static void type(EditText et, String text) {
+        et.setText("");
+        for (char c : text.toCharArray()) et.append(String.valueOf(c));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void collect(View v, int id, List<View> into) {
-        if (v.getId() == id) into.add(v);
+        if (v.getId() == id || id == 0 && v.getParent() instanceof RecyclerView) into.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, into);
     }
 
