@@ -222,7 +222,7 @@ public final class PartC {
         JsonObject act = req.db.find("activities", "activeId", s(g, "activeId"));
         JsonObject out = obj("goodsId", id, "goodsName", s(g, "name"), "goodsType", s(g, "drug"), "storeType", s(g, "goods_type"),
                 "goods_type", s(g, "goods_type"), "inventory", s(g, "inventory"), "shopPrice", spike != null ? s(spike, "spikePrice") : s(g, "price"),
-                "marketPrice", s(g, "marketPrice"), "start_price", "¥20起送", "delivery_fee", "配送费¥5", "freight_info", "",
+                "marketPrice", s(g, "marketPrice"), "start_price", "¥20", "delivery_fee", "¥5", "freight_info", "",
                 "goodsGallery", gallery, "goods_video", "", "goodsDesc", s(g, "desc"), "goodsTag", new JsonArray(),
                 "goodTipsType", spike != null ? "1" : act == null ? "" : s(act, "activeType"), "goodsAcDes", act == null ? "" : s(act, "desc"),
                 "actId", s(g, "activeId"), "isCollect", collected ? "1" : "0", "collectNum", String.valueOf(collects),
