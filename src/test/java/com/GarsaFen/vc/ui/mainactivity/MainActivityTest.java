@@ -47,6 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+
+import butterknife.internal.DebouncingOnClickListener;
 import java.time.Duration;
 
 import stub.server.Store;
@@ -66,8 +68,11 @@ public class MainActivityTest {
     @Before
     public void reset() {
         server.reset();
-        // The double-tap guard keeps its last tap across tests.
+        // The tap guards (ButterKnife's is left shut when a tapped view goes before it reopens) and the
+        // event bus (with screens earlier tests left open) outlive a test.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     @After
@@ -77,9 +82,17 @@ public class MainActivityTest {
         if (ctl != null) ctl.pause().stop().destroy();
     }
 
-    /** Logs the user in (null: logged out) and opens the main screen as the launcher does. */
+    /**
+     * Logs the user in (null: logged out) and opens the main screen as the launcher does. The user has no
+     * saved address, so the home tab takes the located place and reports it (with saved addresses it first
+     * asks which one, part B's job).
+     */
     private MainActivity open(String mobile) {
-        if (mobile != null) SpUtils.putString2(R.string.token, server.loginToken(mobile));
+        if (mobile != null) {
+            String uid = Store.s(server.store().find("users", "tel", mobile), "uid");
+            server.store().remove("addresses", a -> Store.eq(a, "user_id", uid));
+            SpUtils.putString2(R.string.token, server.loginToken(mobile));
+        }
         ctl = Robolectric.buildActivity(MainActivity.class).setup();
         return ctl.get();
     }
@@ -199,6 +212,7 @@ public class MainActivityTest {
     /** the user's order on its way shows as a banner (not on the cart tab); a tap opens the order. */
     @Test
     public void orderBannerShowsTheOrderOnItsWayAndOpensIt() {
+        server.store().remove("orders", o -> !Store.eq(o, "order_id", "202401010001"));
         MainActivity act = open("13800000001");
         View banner = act.findViewById(R.id.ll_wuliu);
         TestServer.await(() -> banner.getVisibility() == View.VISIBLE);
@@ -219,27 +233,39 @@ public class MainActivityTest {
     /** after the ad, a verified user gets the coupon pack and claims it ("领取成功"); it is not offered again. */
     @Test
     public void couponPackIsClaimedByTheUser() {
+        java.util.function.IntSupplier held = () -> server.store().list("user_coupons",
+                c -> Store.eq(c, "user_id", "1") && ("1".equals(Store.s(c, "cou_id")) || "2".equals(Store.s(c, "cou_id")))).size();
+        int heldBefore = held.getAsInt();
         open("13800000001");
         TestServer.await(() -> dialogView(R.id.bt_get) != null);
         RecyclerView list = (RecyclerView) dialogView(R.id.rv_coupon);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2 - heldBefore, list.getAdapter().getItemCount());
         dialogView(R.id.bt_get).performClick();
         TestServer.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(2, server.store().where("user_coupons", "user_id", "1").size());
+        assertEquals(2, held.getAsInt());
         assertEquals(1, server.store().where("pop_history", "user_id", "1").size());
     }
 
-    /** A-8 rules: claiming without a login asks for it; an image pop-up opens its page. */
+    /** A-8 rules: claiming without a login asks for it; a refused claim shows the server's message; an image pop-up opens its page. */
     @Test
-    public void popUpsAskForLoginOrOpenTheirPage() {
+    public void popUpsAskForLoginShowRefusalsOrOpenTheirPage() {
         MainActivity act = open(null);
         TestServer.await(() -> dialogView(R.id.bt_get) != null);
         dialogView(R.id.bt_get).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(act).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
-        server.store().update("popups", "id", "1", Store.obj("type", 1, "h5_url", "https://h5.example/pop", "value", "冬季专场"));
+        SpUtils.putString2(R.string.token, server.loginToken("13800000001"));
+        server.store().all("coupons").forEach(c -> c.addProperty("live_num", 0));
+        Dialog first = ShadowDialog.getLatestDialog();
         EventBus.getDefault().post("haveLocationAddress"); // as the home tab does when the user picks another place
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != first && dialogView(R.id.bt_get) != null);
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
+        dialogView(R.id.bt_get).performClick();
+        TestServer.await(() -> "您已领取过或优惠券已领完".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.store().update("popups", "id", "1", Store.obj("type", 1, "repeat_pop", 1, "h5_url", "https://h5.example/pop", "value", "冬季专场"));
+        EventBus.getDefault().post("haveLocationAddress");
         TestServer.await(() -> dialogView(R.id.img_pic) != null);
         dialogView(R.id.img_pic).performClick();
         assertEquals("https://h5.example/pop", started(CommonH5Activity.class).getStringExtra("noticeSeqNoURL"));
@@ -300,6 +326,8 @@ public class MainActivityTest {
             assertFalse(shown(act, "MainFragmentHome"));
         } finally {
             System.clearProperty("stub.location.error");
+            RequestSigner.store = "";
+            CApp.latitude = CApp.longitude = "0";
         }
     }
 

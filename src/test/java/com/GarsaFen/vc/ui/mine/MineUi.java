@@ -33,6 +33,7 @@ public final class MineUi {
         SpUtils.putString2(R.string.uid, u.get("uid").getAsString());
         SpUtils.putString2(R.string.name, u.get("name").getAsString());
         SpUtils.putString2(R.string.mobile_num, mobile);
+        SpUtils.putString2(R.string.Tel, mobile);
     }
 
     public static JsonObject user(String mobile) {
@@ -72,7 +73,7 @@ public final class MineUi {
 
     /** Hands the result a finished screen set back to the screen that started it. */
     public static void result(Activity parent, Activity done, int requestCode) {
-        shadowOf(parent).receiveResult(new Intent(parent, done.getClass()), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        shadowOf(parent).callOnActivityResult(requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         idle();
     }
 
@@ -122,9 +123,12 @@ public final class MineUi {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles until the screen shows text. */
+    /** Idles, letting the clock run (lists show after a short delay), until the screen shows text. */
     public static void awaitText(Activity a, String text) {
-        TestServer.await(() -> texts(a).contains(text));
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return texts(a).contains(text);
+        });
     }
 
     private static void collect(View v, StringBuilder sb) {
