@@ -31,20 +31,6 @@ public final class TestServer {
     }
 
     /**
-     * ButterKnife turns clicks off until a posted runnable runs; one left queued when a test ended
-     * would keep them off for the tests after it: call before each test that clicks.
-     */
-    public static void clicksOn() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
      * ButterKnife lets one click through per frame and re-enables clicks from a posted message; a
      * screen that goes away first leaves clicks off for the rest of the JVM.
      */

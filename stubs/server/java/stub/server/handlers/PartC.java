@@ -325,6 +325,19 @@ public final class PartC {
     /** commodityInfo: JSON list of {commodityID, commodityQuantity}; adds to the user's cart within stock. */
     private static Object addToCart(Request req) {
         String uid = req.uid();
+        if (req.str("type").equals("1")) {
+            // buying an order again: goods that are short come back for the shortage sheet and nothing is added
+            JsonArray shortGoods = new JsonArray();
+            for (JsonElement e : JsonParser.parseString(req.str("commodityInfo")).getAsJsonArray()) {
+                JsonObject item = e.getAsJsonObject(), g = goods(req, s(item, "commodityID"));
+                int qty = Store.i(item, "commodityQuantity", 1), stock = Store.i(g, "inventory", 0);
+                if (stock == 0 || qty > stock) {
+                    shortGoods.add(obj("goodsId", s(g, "goodsId"), "title", s(g, "name"), "img", s(g, "image"),
+                            "inventory", stock, "quantity", qty, "days", 0, "overNmu", 0));
+                }
+            }
+            if (shortGoods.size() > 0) return obj("goodsList", shortGoods);
+        }
         for (JsonElement e : JsonParser.parseString(req.str("commodityInfo")).getAsJsonArray()) {
             JsonObject item = e.getAsJsonObject(), g = goods(req, s(item, "commodityID"));
             JsonObject line = req.db.find("carts", c -> Store.eq(c, "user_id", uid) && Store.eq(c, "commodityID", s(g, "goodsId")));

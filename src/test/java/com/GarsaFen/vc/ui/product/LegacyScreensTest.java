@@ -32,7 +32,7 @@ public class LegacyScreensTest {
 
     @Before
     public void clicks() {
-        TestServer.clicksOn();
+        TestServer.enableClicks();
     }
 
     @Test

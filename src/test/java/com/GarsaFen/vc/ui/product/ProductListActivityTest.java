@@ -43,7 +43,7 @@ public class ProductListActivityTest {
 
     @Before
     public void clicks() {
-        TestServer.clicksOn();
+        TestServer.enableClicks();
     }
 
     @Test

@@ -33,7 +33,7 @@ public class ProductListOthersTest {
 
     @Before
     public void clicks() {
-        TestServer.clicksOn();
+        TestServer.enableClicks();
     }
 
     @Test

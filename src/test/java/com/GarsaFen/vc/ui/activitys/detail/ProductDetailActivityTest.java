@@ -49,7 +49,7 @@ public class ProductDetailActivityTest {
 
     @Before
     public void login() {
-        TestServer.clicksOn();
+        TestServer.enableClicks();
         server.reset();
         SpUtils.putString2(R.string.token, server.loginToken("13800000001"));
         CApp.hasLocation = true;

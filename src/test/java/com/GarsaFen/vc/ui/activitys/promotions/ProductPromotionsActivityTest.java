@@ -41,7 +41,7 @@ public class ProductPromotionsActivityTest {
 
     @Before
     public void login() {
-        TestServer.clicksOn();
+        TestServer.enableClicks();
         server.reset();
         SpUtils.putString2(R.string.token, server.loginToken("13800000002"));
     }

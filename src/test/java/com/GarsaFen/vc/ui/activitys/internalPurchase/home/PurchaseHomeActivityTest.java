@@ -39,7 +39,7 @@ public class PurchaseHomeActivityTest {
     public void homeShowsBannerAdsSaleAndRecommendationsAndTheBannerOpensItsList() {
         Ng.as("13800000001");
         PurchaseHomeActivity act = Robolectric.setupActivity(PurchaseHomeActivity.class);
-        Ng.until(() -> Ng.shown(act, R.id.rvHome).contains("维生素C片"));
+        Ng.until(() -> Ng.shown(act, R.id.rvHome).contains("芬必得布洛芬缓释胶囊"));
         String home = Ng.shown(act, R.id.rvHome);
         assertEquals("感冒灵", ((TextView) act.findViewById(R.id.tvSearch)).getText().toString());
         assertTrue(home, home.contains("满30减5") && home.contains("感冒用药") && home.contains("¥12.50"));
@@ -57,7 +57,7 @@ public class PurchaseHomeActivityTest {
     public void addingNeedsALoginAndATileWithoutLinkSaysSo() {
         Ng.as(null);
         PurchaseHomeActivity act = Robolectric.setupActivity(PurchaseHomeActivity.class);
-        Ng.until(() -> Ng.shown(act, R.id.rvHome).contains("维生素C片"));
+        Ng.until(() -> Ng.shown(act, R.id.rvHome).contains("芬必得布洛芬缓释胶囊"));
         Ng.tap(Ng.in(act.findViewById(R.id.rvHome), "芬必得布洛芬缓释胶囊", R.id.ivRecommendCart));
         assertEquals(LoginActivity.class.getName(), org.robolectric.Shadows.shadowOf(act).getNextStartedActivity().getComponent().getClassName());
         Ng.tap(act, R.id.clAd1);
@@ -68,7 +68,7 @@ public class PurchaseHomeActivityTest {
     public void aRecommendedProductGoesIntoThePurchaseCart() {
         StubServer server = Ng.as("13800000001");
         PurchaseHomeActivity act = Robolectric.setupActivity(PurchaseHomeActivity.class);
-        Ng.until(() -> Ng.shown(act, R.id.rvHome).contains("维生素C片"));
+        Ng.until(() -> Ng.shown(act, R.id.rvHome).contains("芬必得布洛芬缓释胶囊"));
         RecyclerView rv = act.findViewById(R.id.rvHome);
         View cart = null;
         for (int i = 0; i < rv.getChildCount(); i++) {

@@ -43,7 +43,7 @@ import java.util.List;
 
 import stub.server.StubServer;
 
-/** D-13: the prescription of an order: user, questions, disease, a photo; it goes back into the order. */
+/** D-13 (through H-16's PatientService): the prescription of an order: user, questions, disease, a photo; it goes back into the order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class OrderInfoActivityTest {
@@ -94,7 +94,8 @@ public class OrderInfoActivityTest {
             out.write(new byte[]{1, 2, 3});
         }
         shadowOf(info).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        TestServer.await(() -> info.findViewById(R.id.iv_order_info_online_item_delete) != null);
+        // the photo is compressed off the main thread before it joins the list
+        TestServer.await(() -> ((android.support.v7.widget.RecyclerView) info.findViewById(R.id.rv_order_info_camrea)).getAdapter().getItemCount() > 1);
         tap(info.findViewById(R.id.tv_order_info_btn));
         assertTrue(info.isFinishing());
         Intent back = shadowOf(info).getResultIntent();

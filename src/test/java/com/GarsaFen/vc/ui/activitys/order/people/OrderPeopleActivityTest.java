@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.GarsaFen.vc.R;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
-/** D-14: medication users are added from the prescription screen, edited and deleted. */
+/** D-14 (through H-16's PatientService): medication users are added from the prescription screen, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class OrderPeopleActivityTest {
@@ -79,6 +80,9 @@ public class OrderPeopleActivityTest {
         assertEquals("新建成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = server.store().find("patients", "name", "李秀英");
         assertEquals(2, saved.get("relation_id").getAsInt());
+        // the people run sideways: the new one is second, off screen until the list scrolls
+        TestServer.await(() -> ((RecyclerView) info.findViewById(R.id.rv_order_info)).getAdapter().getItemCount() == 2);
+        ((RecyclerView) info.findViewById(R.id.rv_order_info)).scrollToPosition(1);
         TestServer.await(() -> texts(info).contains("李秀英|父母|女   "));
 
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), OrderPeopleActivity.class)

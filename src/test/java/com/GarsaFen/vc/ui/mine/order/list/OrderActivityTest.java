@@ -178,6 +178,19 @@ public class OrderActivityTest {
     }
 
     @Test
+    public void buyAgainAsksAboutGoodsThatAreShort() {
+        server.store().find("goods", "goodsId", "1003").addProperty("inventory", 0);
+        RecyclerView all = open(0);
+        int before = cart(server, "1001");
+        tap(rowOf(all, "F106"), "再次购买");
+        TestServer.await(() -> dialog() != null && texts(dialog()).contains("如下商品库存不足，是否继续购买"));
+        assertTrue(texts(dialog()).contains("阿莫西林胶囊"));
+        tap(dialog(), "确定");
+        TestServer.await(() -> cart(server, "1001") == before + 3);
+        assertEquals(0, cart(server, "1003"));
+    }
+
+    @Test
     public void cancelAnAfterSaleRequest() {
         RecyclerView afterSale = open(5);
         tap(rowOf(afterSale, "F107"), "取消售后");

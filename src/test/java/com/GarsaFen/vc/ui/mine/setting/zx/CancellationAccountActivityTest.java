@@ -31,7 +31,7 @@ public class CancellationAccountActivityTest extends MineTest {
         awaitText(reasons, "存在未解绑的第三方关联账号");
         tap(reasons, "存在未解绑的第三方关联账号");
         BingingStateActivity binds = follow(BingingStateActivity.class);
-        awaitText(binds, "已绑定");
+        awaitText(binds, "解除绑定");
         tap(binds, R.id.rl_qq);
         dialogTap("解绑");
         TestServer.await(() -> "未绑定".equals(text(binds, R.id.tv_qq_state)));

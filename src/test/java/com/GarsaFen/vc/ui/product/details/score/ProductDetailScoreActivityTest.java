@@ -40,7 +40,7 @@ public class ProductDetailScoreActivityTest {
 
     @Before
     public void login() {
-        TestServer.clicksOn();
+        TestServer.enableClicks();
         server.reset();
         SpUtils.putString2(R.string.token, server.loginToken("13800000001"));
     }
