@@ -143,9 +143,18 @@ public class MainActivityTest {
         }
     }
 
+    /** The newest showing dialog with that view: a loading or notice dialog may open after the one looked for. */
+    private static Dialog dialogWith(int id) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i);
+        }
+        return null;
+    }
+
     private static View dialogView(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d.findViewById(id) : null;
+        Dialog d = dialogWith(id);
+        return d == null ? null : d.findViewById(id);
     }
 
     /** cart badge and unread count for the user; each tab shows its page; the tab survives recreation. */
@@ -225,8 +234,9 @@ public class MainActivityTest {
 
         server.store().update("orders", "order_id", "202401010001", Store.obj("send_status", 1, "delivery_type", 1));
         tab(act, 0);
-        TestServer.await(() -> banner.getVisibility() == View.VISIBLE);
-        assertEquals("待门店接单", ((TextView) act.findViewById(R.id.tv_state)).getText().toString());
+        TextView state = act.findViewById(R.id.tv_state);
+        TestServer.await(() -> "待门店接单".contentEquals(state.getText()));
+        assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals("取货时间：12:30", ((TextView) act.findViewById(R.id.tv_time)).getText().toString());
     }
 
@@ -238,12 +248,15 @@ public class MainActivityTest {
         int heldBefore = held.getAsInt();
         open("13800000001");
         TestServer.await(() -> dialogView(R.id.bt_get) != null);
-        RecyclerView list = (RecyclerView) dialogView(R.id.rv_coupon);
+        Dialog pack = dialogWith(R.id.bt_get);
+        RecyclerView list = pack.findViewById(R.id.rv_coupon);
         assertEquals(2 - heldBefore, list.getAdapter().getItemCount());
-        dialogView(R.id.bt_get).performClick();
+        pack.findViewById(R.id.bt_get).performClick();
         TestServer.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(pack.isShowing());
         assertEquals(2, held.getAsInt());
+        // The dialog records itself with a request of its own, which may land after the claim's reply.
+        TestServer.await(() -> !server.store().where("pop_history", "user_id", "1").isEmpty());
         assertEquals(1, server.store().where("pop_history", "user_id", "1").size());
     }
 
@@ -257,9 +270,9 @@ public class MainActivityTest {
 
         SpUtils.putString2(R.string.token, server.loginToken("13800000001"));
         server.store().all("coupons").forEach(c -> c.addProperty("live_num", 0));
-        Dialog first = ShadowDialog.getLatestDialog();
+        Dialog first = dialogWith(R.id.bt_get);
         EventBus.getDefault().post("haveLocationAddress"); // as the home tab does when the user picks another place
-        TestServer.await(() -> ShadowDialog.getLatestDialog() != first && dialogView(R.id.bt_get) != null);
+        TestServer.await(() -> dialogWith(R.id.bt_get) != null && dialogWith(R.id.bt_get) != first);
         ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
         dialogView(R.id.bt_get).performClick();
         TestServer.await(() -> "您已领取过或优惠券已领完".equals(ShadowToast.getTextOfLatestToast()));
@@ -293,9 +306,8 @@ public class MainActivityTest {
             for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 opened.put(i.getComponent().getClassName(), i);
             }
-            return opened.size() == 2;
+            return opened.containsKey(MainRenewActivity.class.getName()) && opened.containsKey(MainUpdateActivity.class.getName());
         });
-        assertTrue(opened.containsKey(MainRenewActivity.class.getName()));
         Intent notice = opened.get(MainUpdateActivity.class.getName());
         assertEquals("系统升级中", notice.getStringExtra("msg"));
 

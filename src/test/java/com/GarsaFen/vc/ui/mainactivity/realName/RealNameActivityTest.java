@@ -21,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
-
 import butterknife.internal.DebouncingOnClickListener;
 import stub.server.StubServer;
 
@@ -43,15 +41,11 @@ public class RealNameActivityTest {
     }
 
     @Test
-    public void validNameAndIdAreSavedForTheUser() throws Exception {
+    public void validNameAndIdAreSavedForTheUser() {
         SpUtils.putString2(R.string.token, server.loginToken("13800000002"));
         RealNameActivity act = Robolectric.setupActivity(RealNameActivity.class);
         submit(act, "李四", "110101199001011237");
-        for (long end = System.currentTimeMillis() + 10_000; !act.isFinishing() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(act.isFinishing());
+        TestServer.await(act::isFinishing);
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         JsonObject user = server.store().find("users", "tel", "13800000002");
         assertEquals("李四", user.get("real_name").getAsString());
