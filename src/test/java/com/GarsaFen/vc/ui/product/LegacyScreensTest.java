@@ -68,9 +68,11 @@ public class LegacyScreensTest {
                 new Intent().putExtra("ACTIVITY_ID", "5").putExtra("ACTIVITY_NAME", "拼团")).setup().get();
         RecyclerView rv2 = group.findViewById(R.id.rv_product);
         Rows.await(() -> Rows.of(rv2).size() == 2);
-        group.findViewById(R.id.ll_price).performClick();
-        Rows.await(() -> Rows.of(rv2).get(0).contains("感冒灵颗粒"));
+        // best sellers first turns the list round (the default order already has the dearest first)
+        group.findViewById(R.id.ll_quantity).performClick();
+        Rows.await(() -> Rows.of(rv2).get(0).contains("维生素C片"));
         List<String> rows = Rows.of(rv2);
         assertEquals(2, rows.size());
+        assertTrue(rows.get(1).contains("感冒灵颗粒"));
     }
 }

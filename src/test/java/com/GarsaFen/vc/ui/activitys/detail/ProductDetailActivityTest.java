@@ -37,7 +37,10 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.Store;
 import stub.server.StubServer;
 
-/** C-6 to C-9, C-11: the product detail, buying from it, coupons, collecting, reviews. */
+/**
+ * C-6 the product detail, C-7 buying or adding to the cart from it, C-8 claiming a coupon, C-9 collecting,
+ * C-11 reviews, C-16 chat and share through their stand-ins.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActivityTest {
     private static StubServer server;
@@ -111,6 +114,8 @@ public class ProductDetailActivityTest {
                     "date", "2024-02-01", "comment", "好评" + i, "label", "效果好", "images", new JsonArray()));
         }
         ProductDetailActivity act = open("1001", 1);
+        // the page's own first comment page lands in the dialog too: let it land before the dialog's
+        Rows.await(() -> "13条".equals(act.tvProductCommentNums.getText().toString()));
         act.findViewById(R.id.tv_product_comment_btn).performClick();
         Rows.await(() -> ShadowDialog.getLatestDialog() instanceof ProductDetailCommentDialog);
         ProductDetailCommentDialog dialog = (ProductDetailCommentDialog) ShadowDialog.getLatestDialog();

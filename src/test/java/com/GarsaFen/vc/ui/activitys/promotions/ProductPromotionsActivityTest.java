@@ -98,7 +98,8 @@ public class ProductPromotionsActivityTest {
         Intent intent = new Intent().putExtra("keywords", "").putExtra("activeType", "9").putExtra("activeId", "2").putExtra("BtoCType", 1);
         ProductPromotionsActivity act = Robolectric.buildActivity(ProductPromotionsActivity.class, intent).setup().get();
         RecyclerView rv = act.findViewById(R.id.rv_product);
-        Rows.await(() -> Rows.of(rv).size() == 2 && act.tvSumPrice.getText().length() > 0);
+        // the layout already shows 小计：¥0.00; only the subtotal reply fills the hint
+        Rows.await(() -> Rows.of(rv).size() == 2 && act.tvSumHint.getText().length() > 0);
         assertTrue(Rows.of(rv).get(0).startsWith("小儿氨酚黄那敏颗粒"));
         return act;
     }
@@ -106,7 +107,9 @@ public class ProductPromotionsActivityTest {
     private static Dialog swapDialog(ProductPromotionsActivity act) {
         act.findViewById(R.id.tvLookChange).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        Rows.of(dialog.findViewById(R.id.rvProductPromo));
+        RecyclerView swaps = dialog.findViewById(R.id.rvProductPromo);
+        Rows.await(() -> swaps.getAdapter().getItemCount() == 2);
+        Rows.of(swaps);
         return dialog;
     }
 }
