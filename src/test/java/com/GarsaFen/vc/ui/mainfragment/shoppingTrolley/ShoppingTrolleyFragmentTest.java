@@ -3,6 +3,7 @@ package com.GarsaFen.vc.ui.mainfragment.shoppingTrolley;
 import static com.GarsaFen.vc.ui.shoppingTrolley.Ui.dialogShowing;
 import static com.GarsaFen.vc.ui.shoppingTrolley.Ui.dialogTap;
 import static com.GarsaFen.vc.ui.shoppingTrolley.Ui.inRow;
+import static com.GarsaFen.vc.ui.shoppingTrolley.Ui.later;
 import static com.GarsaFen.vc.ui.shoppingTrolley.Ui.tap;
 import static com.GarsaFen.vc.ui.shoppingTrolley.Ui.texts;
 import static org.junit.Assert.assertEquals;
@@ -34,9 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import stub.server.Store;
 import stub.server.StubServer;
 
-/** D-1 to D-7: the cart tab (hosted as ShoppingTrolleyActivity does) against the server stand-in. */
+/** D-1 to D-7 (and D-22's ShoppingApiCalls): the cart tab (hosted as ShoppingTrolleyActivity does) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class ShoppingTrolleyFragmentTest {
@@ -54,7 +56,8 @@ public class ShoppingTrolleyFragmentTest {
         CApp.hasLocation = true;
         SpUtils.putString2(R.string.token, server.loginToken("13800000001"));
         act = Robolectric.setupActivity(ShoppingTrolleyActivity.class);
-        TestServer.await(() -> texts(act).contains("布洛芬缓释胶囊") && texts(act).contains("为你推荐"));
+        // both groups come in their own replies; the totals are drawn once both are in
+        TestServer.await(() -> texts(act).contains("感冒灵颗粒") && texts(act).contains("布洛芬缓释胶囊") && texts(act).contains("为你推荐"));
     }
 
     private JsonObject cart(String id) {
@@ -103,10 +106,11 @@ public class ShoppingTrolleyFragmentTest {
     }
 
     @Test
-    public void deleteFromTheMenuAndInEditMode() {
+    public void movedToFavouritesFromTheMenuAndDeletedInEditMode() {
         inRow(act, "板蓝根颗粒", R.id.ll_commodity).performLongClick();
-        dialogTap("删除");
-        TestServer.await(() -> cart("1006") == null);
+        dialogTap("移入收藏");
+        TestServer.await(() -> cart("1006") == null && "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.store().find("collections", c -> Store.eq(c, "user_id", "1") && Store.eq(c, "goodsId", "1006")) != null);
         tap(act, "编辑");
         tap(inRow(act, "布洛芬缓释胶囊", R.id.cb_select));
         tap(act.findViewById(R.id.tv_delete));
@@ -139,6 +143,7 @@ public class ShoppingTrolleyFragmentTest {
 
     @Test
     public void checkoutOpensTheOrderWithTheSelectedGoods() {
+        later();
         tap(act.findViewById(R.id.tv_affirm));
         android.content.Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(SubmitOrderActivity.class.getName(), next.getComponent().getClassName());
@@ -151,6 +156,7 @@ public class ShoppingTrolleyFragmentTest {
         tap(inRow(act, "板蓝根颗粒", R.id.cb_select));
         assertEquals("该商品暂时无货", ShadowToast.getTextOfLatestToast());
         CApp.hasLocation = false;
+        later();
         tap(act.findViewById(R.id.tv_affirm));
         assertTrue(dialogShowing("您的收货地址暂不支持1小时送达服务") != null);
         tap(inRow(act, "感冒灵颗粒", R.id.cb_select));

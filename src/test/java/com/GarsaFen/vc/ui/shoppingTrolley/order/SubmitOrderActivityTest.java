@@ -43,7 +43,7 @@ import stub.server.Store;
 import stub.server.handlers.PartD;
 import stub.server.StubServer;
 
-/** D-8: confirm and submit an order in its three modes. */
+/** D-8: confirm and submit an order in its three modes; D-12: the checkout's coupon sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class SubmitOrderActivityTest {

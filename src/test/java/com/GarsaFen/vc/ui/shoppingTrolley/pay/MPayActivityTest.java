@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -113,7 +114,8 @@ public class MPayActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(alipay, app);
         ActivityController<MPayActivity> c = pay(order(0));
         tap(c.get().findViewById(R.id.tv_pay));
-        TestServer.await(() -> !c.get().isFinishing() && server.store().all("orders").size() > 0);
+        // the pay order number comes with the pay information; the return link polls with it
+        TestServer.await(() -> ReflectionHelpers.getField(c.get(), "orderSN") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         for (String code : new String[]{"1000", "0000"}) {
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("lxsc://pay/result?errCode=" + code));

@@ -63,9 +63,10 @@ public class OrderInfoActivityTest {
         later();
     }
 
-    private static OrderInfoActivity open(Intent it) {
+    /** The screen once its questions and its people (shown as people, "" for none) are in: two replies. */
+    private static OrderInfoActivity open(Intent it, String people) {
         OrderInfoActivity act = Robolectric.buildActivity(OrderInfoActivity.class, it).setup().get();
-        TestServer.await(() -> texts(act).contains("用药人是否已使用过此药且无不良反应？"));
+        TestServer.await(() -> texts(act).contains("用药人是否已使用过此药且无不良反应？") && texts(act).contains(people));
         return act;
     }
 
@@ -78,8 +79,7 @@ public class OrderInfoActivityTest {
         TestServer.await(() -> texts(order).matches("(?s).*合计：¥\\|\\d.*"));
         tap(order.findViewById(R.id.ll_chufang));
         ShadowActivity.IntentForResult toInfo = shadowOf(order).getNextStartedActivityForResult();
-        OrderInfoActivity info = open(toInfo.intent);
-        assertTrue(texts(info).contains("张三|本人|"));
+        OrderInfoActivity info = open(toInfo.intent, "张三|本人|");
         tap(inRow(info, "用药人是否有药物过敏史？", R.id.ll_order_info_question_item_no));
         tap(inRow(info, "用药人是否已使用过此药且无不良反应？", R.id.ll_order_info_question_item_yes));
         tap(info, "+");
@@ -111,7 +111,7 @@ public class OrderInfoActivityTest {
 
     @Test
     public void answersDiseaseAndPhotosAreChecked() {
-        OrderInfoActivity info = open(new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class).putExtra("goodsIds", "1003"));
+        OrderInfoActivity info = open(new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class).putExtra("goodsIds", "1003"), "张三|本人|");
         tap(inRow(info, "用药人是否有药物过敏史？", R.id.ll_order_info_question_item_yes));
         tap(inRow(info, "用药人是否已使用过此药且无不良反应？", R.id.ll_order_info_question_item_yes));
         tap(info.findViewById(R.id.tv_order_info_btn));
@@ -123,7 +123,7 @@ public class OrderInfoActivityTest {
         tap(info.findViewById(R.id.tv_order_info_btn));
         assertEquals("请上传处方照片", ShadowToast.getTextOfLatestToast());
         server.store().all("patients").clear();
-        OrderInfoActivity none = open(new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class));
+        OrderInfoActivity none = open(new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class), "");
         tap(none.findViewById(R.id.tv_order_info_btn));
         assertEquals("请选择用药人", ShadowToast.getTextOfLatestToast());
     }
