@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** F-3: in-store orders (a screen nothing starts) and their search. */
+/** F-3: in-store orders (a screen nothing starts) and their search in OrderSearchActivity (F-2). */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineOrderActivityTest {
     @BeforeClass

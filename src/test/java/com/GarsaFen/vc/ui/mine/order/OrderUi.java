@@ -89,10 +89,16 @@ public final class OrderUi {
         idle();
     }
 
-    /** The window of the newest dialog still showing, laid out. */
-    public static View dialog() {
+    /** The newest dialog still showing, or null. */
+    public static Dialog shownDialog() {
         Dialog d = null;
         for (Dialog x : ShadowDialog.getShownDialogs()) if (x.isShowing()) d = x;
+        return d;
+    }
+
+    /** The window of the newest dialog still showing, laid out. */
+    public static View dialog() {
+        Dialog d = shownDialog();
         if (d == null) return null;
         View v = d.getWindow().getDecorView();
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));

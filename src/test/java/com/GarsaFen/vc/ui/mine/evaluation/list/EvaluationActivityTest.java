@@ -42,7 +42,11 @@ import java.util.List;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 import stub.server.StubServer;
 
-/** F-20 ... F-22: the evaluation centre, writing a review and reading one. */
+/**
+ * The evaluation centre, writing a review and reading one: F-20 (and F-22's way in)
+ * pendingAndDoneTabsAndAddToCart, F-21 (and the F-23 event "refresh_evaluation_List")
+ * writeAReviewAndTheListRefreshes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationActivityTest {
     private StubServer server;
@@ -105,6 +109,7 @@ public class EvaluationActivityTest {
         assertEquals("请您填写商品评价内容", ShadowToast.getTextOfLatestToast());
 
         ((EditText) row(goods, 0).findViewById(R.id.et_evaluation_content)).setText("药效一般，包装不错");
+        TestServer.await(() -> "您对骑手满意吗？".equals(((android.widget.TextView) add.findViewById(R.id.tv_pingjiatitle)).getText().toString()));
         click(add.findViewById(R.id.ll_manyi));
         CheckBox label = add.findViewById(R.id.tv_1);
         assertEquals("准时送达", label.getText().toString());

@@ -28,7 +28,12 @@ import java.util.Arrays;
 
 import stub.server.StubServer;
 
-/** F-9 ... F-15: order details, its buttons and the after-order pop-ups. */
+/**
+ * Order details, its buttons and the after-order pop-ups: F-9 (and the F-23 helper getDateToString)
+ * detailsShowStateGoodsMoneyAndTimeline, F-10 (and the F-23 helper goKf) contactTheStoreTheRiderOrTheChat,
+ * F-11 urgeShipping, F-12 confirmReceiptOfAnExpressOrder, F-13 returnTheExpressNumber, F-14
+ * orderTaskCouponIsClaimed, F-15 inviteForFreePopsUpAfterTheOrder.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsActivityTest {
     private StubServer server;
@@ -57,6 +62,8 @@ public class OrderDetailsActivityTest {
         View root = open("F104", true);
         assertTrue(texts(root).containsAll(Arrays.asList("待门店接单", "催单", "取消订单", "示例大药房（人民路店）", "感冒灵颗粒", "x2",
                 "¥5.00", "¥30.00", "人民路 88 号 3 栋 201 张三 13800000001", "微信支付", "请尽快送达")));
+        String paid = ((android.widget.TextView) act.findViewById(R.id.tv_pay_time)).getText().toString();
+        assertTrue(paid, paid.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:20"));
         TestServer.await(() -> {
             click(act.findViewById(R.id.tv_state));
             return dialog() != null;
@@ -80,6 +87,14 @@ public class OrderDetailsActivityTest {
         assertEquals("tel:020-88880001", started(act).getData().toString());
         click(act.findViewById(R.id.tv_lianxiqishou));
         assertEquals("tel:13900000009", started(act).getData().toString());
+        click(act.findViewById(R.id.tv_lianxikefu));
+        String[] hotline = new String[1];
+        TestServer.await(() -> {
+            Intent i = started(act);
+            if (i != null) hotline[0] = i.getData().toString();
+            return hotline[0] != null;
+        });
+        assertEquals("tel:4001234567", hotline[0]);
         click(act.findViewById(R.id.img_customer));
         assertEquals("客服暂不可用", ShadowToast.getTextOfLatestToast());
     }
@@ -110,11 +125,13 @@ public class OrderDetailsActivityTest {
         assertTrue(texts(root).contains("示例大药房售后部"));
         tap(root, "填写快递单号");
         View d = dialog();
+        android.app.Dialog express = OrderUi.shownDialog();
         d.findViewById(R.id.btn_queren).performClick();
         assertEquals("请输入快递单号", ShadowToast.getTextOfLatestToast());
         ((android.widget.EditText) d.findViewById(R.id.et_code)).setText("SF1234");
         d.findViewById(R.id.btn_queren).performClick();
-        TestServer.await(() -> "SF1234".equals(order(server, "F202").has("express_sn") ? order(server, "F202").get("express_sn").getAsString() : ""));
+        TestServer.await(() -> !express.isShowing());
+        assertEquals("SF1234", order(server, "F202").get("express_sn").getAsString());
         assertTrue(server.store().find("after_sales", "order_id", "F202").toString().contains("快递单号：SF1234"));
     }
 
@@ -122,15 +139,18 @@ public class OrderDetailsActivityTest {
     public void orderTaskCouponIsClaimed() {
         View root = open("F106", true);
         TestServer.await(() -> dialog() != null && texts(dialog()).contains("立即领取"));
+        android.app.Dialog jidan = OrderUi.shownDialog();
         tap(dialog(), "立即领取");
-        TestServer.await(() -> texts(root).contains("集单成功") && server.store().find("order_tasks", "order_task_id", "1").get("is_pick").getAsInt() == 1);
+        TestServer.await(() -> !jidan.isShowing());
+        assertTrue(texts(root).contains("集单成功"));
+        assertEquals(1, server.store().find("order_tasks", "order_task_id", "1").get("is_pick").getAsInt());
         assertTrue(server.store().find("user_coupons", o -> o.get("user_id").getAsString().equals("1") && o.get("cou_id").getAsString().equals("1")) != null);
     }
 
     @Test
     public void inviteForFreePopsUpAfterTheOrder() {
         open("F105", true);
-        TestServer.await(() -> dialog() != null);
+        TestServer.await(() -> dialog() != null && dialog().findViewById(R.id.img_pic) != null);
         dialog().findViewById(R.id.img_pic).performClick();
         Intent share = started(act);
         assertEquals("F105", share.getStringExtra("order_sn"));

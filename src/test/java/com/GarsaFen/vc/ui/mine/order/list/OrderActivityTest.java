@@ -39,7 +39,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
-/** F-1, F-2, F-4 ... F-8: my orders, by tab and keyword, and the actions on a row. */
+/**
+ * My orders, by tab and keyword, and the actions on a row: F-1 tabsPageAndShowEachOrder, F-2 (and the
+ * F-23 order events Keyword and RefreshOrder) searchKeepsTheMatchingOrders, F-4
+ * payOpensThePayScreenAfterTheMergedOrders, F-5 cancelWithAReasonOrCallTheHotline, F-6
+ * deleteAfterConfirming, F-7 buyAgainFillsTheCart and buyAgainAsksAboutGoodsThatAreShort, F-8
+ * cancelAnAfterSaleRequest.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityTest {
     private StubServer server;
@@ -186,7 +192,11 @@ public class OrderActivityTest {
         TestServer.await(() -> dialog() != null && texts(dialog()).contains("如下商品库存不足，是否继续购买"));
         assertTrue(texts(dialog()).contains("阿莫西林胶囊"));
         tap(dialog(), "确定");
-        TestServer.await(() -> cart(server, "1001") == before + 3);
+        TestServer.await(() -> {
+            Intent i = started(act);
+            return i != null && ShoppingTrolleyActivity.class.getName().equals(i.getComponent().getClassName());
+        });
+        assertEquals(before + 3, cart(server, "1001"));
         assertEquals(0, cart(server, "1003"));
     }
 

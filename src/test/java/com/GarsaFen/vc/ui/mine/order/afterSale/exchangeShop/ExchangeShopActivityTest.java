@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** F-19: the stores that take a return, nearest first, searched, shown on the map and called. */
+/** F-19 (and the F-23 helpers getDistance and m2km): the stores that take a return, nearest first, searched, shown on the map and called. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeShopActivityTest {
     @BeforeClass

@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
+import com.GarsaFen.vc.common.util.ClickUtil;
 import com.GarsaFen.vc.ui.mine.order.OrderUi;
 import com.google.gson.JsonObject;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -35,7 +37,7 @@ public class JidanGetActivityTest {
     }
 
     @Test
-    public void giftNeedsAnAddressThenBecomesAnOrder() throws Exception {
+    public void giftNeedsAnAddressThenBecomesAnOrder() {
         StubServer server = OrderUi.login();
         List<JsonObject> mine = server.store().where("addresses", "user_id", "1");
         server.store().all("addresses").removeAll(mine);
@@ -51,7 +53,7 @@ public class JidanGetActivityTest {
         shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("addressID", "101"));
         TestServer.await(() -> act.findViewById(R.id.ll_address).getVisibility() == View.VISIBLE);
         assertTrue(texts(root).toString().contains("人民公园中山六路 1 号"));
-        Thread.sleep(1000);
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
         click(act.findViewById(R.id.tv_submit_order));
         TestServer.await(act::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
