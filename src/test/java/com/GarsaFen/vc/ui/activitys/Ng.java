@@ -118,9 +118,9 @@ public final class Ng {
         return shown(a.findViewById(id));
     }
 
-    /** Runs the main looper, its clock moving on, until the condition holds (replies come from io threads). */
+    /** Runs the main looper, its clock moving on, until the condition holds (replies come from io threads; a slow machine gets 30 s, as TestServer.await). */
     public static void until(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean(); ) {
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean(); ) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the screen");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {

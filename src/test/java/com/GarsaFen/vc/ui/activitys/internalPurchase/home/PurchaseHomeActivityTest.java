@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.GarsaFen.vc.R;
@@ -39,9 +37,11 @@ public class PurchaseHomeActivityTest {
     public void homeShowsBannerAdsSaleAndRecommendationsAndTheBannerOpensItsList() {
         Ng.as("13800000001");
         PurchaseHomeActivity act = Robolectric.setupActivity(PurchaseHomeActivity.class);
-        Ng.until(() -> Ng.shown(act, R.id.rvHome).contains("芬必得布洛芬缓释胶囊"));
+        TextView search = act.findViewById(R.id.tvSearch);
+        // five replies land in any order: the search hint, and the rows the screen draws once banner, ads, sale and recommend are all in
+        Ng.until(() -> Ng.shown(act, R.id.rvHome).contains("芬必得布洛芬缓释胶囊") && !"搜索".equals(search.getText().toString()));
         String home = Ng.shown(act, R.id.rvHome);
-        assertEquals("感冒灵", ((TextView) act.findViewById(R.id.tvSearch)).getText().toString());
+        assertEquals("感冒灵", search.getText().toString());
         assertTrue(home, home.contains("满30减5") && home.contains("感冒用药") && home.contains("¥12.50"));
         assertTrue(home, home.contains("葵花小儿氨酚黄那敏颗粒") && home.contains("芬必得布洛芬缓释胶囊"));
         MZBannerView<?> banner = act.findViewById(R.id.banner_normal);
@@ -69,13 +69,7 @@ public class PurchaseHomeActivityTest {
         StubServer server = Ng.as("13800000001");
         PurchaseHomeActivity act = Robolectric.setupActivity(PurchaseHomeActivity.class);
         Ng.until(() -> Ng.shown(act, R.id.rvHome).contains("芬必得布洛芬缓释胶囊"));
-        RecyclerView rv = act.findViewById(R.id.rvHome);
-        View cart = null;
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View row = rv.getChildAt(i);
-            if (Ng.shown(row).contains("芬必得布洛芬缓释胶囊")) cart = row.findViewById(R.id.ivRecommendCart);
-        }
-        cart.performClick();
+        Ng.tap(Ng.in(act.findViewById(R.id.rvHome), "芬必得布洛芬缓释胶囊", R.id.ivRecommendCart));
         Ng.until(() -> ShadowToast.showedToast("添加购物车成功"));
         JsonObject row = server.store().find("ng_carts", c -> "1".equals(c.get("user_id").getAsString()) && "2002".equals(c.get("commodityID").getAsString()));
         assertEquals(1, row.get("commodityQuantity").getAsInt());
