@@ -554,14 +554,13 @@ public class PurchaseHomeActivity extends BaseActivity<PurchaseHomePresenter> im
             datas.addAll(list);
             datas.add(new RecommondFootBean());
         }
-        setData();
     }
 
     /**
      * Rows are handed to the adapter only after the banner, ad and discount responses have all
      * reported, successfully or through sendError. This keeps their insertion offsets settled
-     * before anything is drawn. The recommend response sets no flag, so it never holds back this
-     * call; when it lands last it makes the call itself, so its rows are not left undrawn.
+     * before anything is drawn. The recommend response sets no flag, so it never triggers or holds
+     * back this call.
      */
     private void setData() {
         if (isBanner && isAd && isDiscount) {
