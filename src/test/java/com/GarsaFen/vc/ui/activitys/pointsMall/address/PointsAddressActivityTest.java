@@ -40,9 +40,14 @@ public class PointsAddressActivityTest {
         server.reset();
     }
 
-    private static PointsAddressAddActivity newAddress(PointsAddressActivity book) {
+    /** Opens the form once the book's first list is in, and waits for the region lists, which load on a thread of the form's own. */
+    private static PointsAddressAddActivity newAddress(PointsAddressActivity book) throws InterruptedException {
+        TestServer.await(() -> book.findViewById(R.id.rvAddress).getVisibility() == View.VISIBLE);
         click(book.getWindow().getDecorView(), R.id.llAdd);
-        return follow(PointsAddressAddActivity.class);
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        PointsAddressAddActivity add = follow(PointsAddressAddActivity.class);
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (!before.contains(t) && t.getName().startsWith("Thread-")) t.join(30_000);
+        return add;
     }
 
     private static void pickArea(PointsAddressAddActivity add) {
@@ -54,7 +59,7 @@ public class PointsAddressActivityTest {
     }
 
     @Test
-    public void addSetDefaultAndDelete() {
+    public void addSetDefaultAndDelete() throws InterruptedException {
         login(server);
         PointsAddressActivity book = open(PointsAddressActivity.class, new Intent());
         PointsAddressAddActivity add = newAddress(book);
@@ -85,7 +90,7 @@ public class PointsAddressActivityTest {
     }
 
     @Test
-    public void formChecksEachField() {
+    public void formChecksEachField() throws InterruptedException {
         login(server);
         PointsAddressAddActivity add = newAddress(open(PointsAddressActivity.class, new Intent()));
         View page = add.getWindow().getDecorView();

@@ -21,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.server.StubServer;
 
-/** G-5: exchange records, newest first: pay, confirm receipt, search, open a record. */
+/**
+ * G-5: exchange records, newest first: pay, confirm receipt, search, open a record. G-18: another screen that changes an
+ * order posts IntegralOrderlistActivity.IntegralOrderlistRefresh, and the open records reload.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralOrderlistActivityTest {
     private static StubServer server;
@@ -66,5 +69,19 @@ public class IntegralOrderlistActivityTest {
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("电子体温计", text(row(search.findViewById(R.id.list_order), 0), R.id.tv_title));
         assertEquals(1, ((com.jude.easyrecyclerview.EasyRecyclerView) search.findViewById(R.id.list_order)).getRecyclerView().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void recordsReloadWhenTheDetailsCancelAnOrder() {
+        login(server);
+        IntegralOrderlistActivity act = open(IntegralOrderlistActivity.class, new Intent());
+        View list = act.findViewById(R.id.list_order);
+        click(row(list, 1), R.id.ll_item);
+        IntegralOrderDetailsActivity details = follow(IntegralOrderDetailsActivity.class);
+        TestServer.await(() -> "待支付".equals(text(details.getWindow().getDecorView(), R.id.tv_state)));
+        click(details.getWindow().getDecorView(), R.id.ll_22);
+        click(dialogWith(R.id.easyRecyclerView), R.id.tv_confirm);
+        TestServer.await(() -> row(list, 1).findViewById(R.id.rl_operation).getVisibility() == View.GONE);
+        assertEquals(-1, server.store().find("points_orders", "order_id", "7002").get("status").getAsInt());
     }
 }
