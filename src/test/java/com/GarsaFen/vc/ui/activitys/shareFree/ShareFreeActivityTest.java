@@ -3,6 +3,7 @@ package com.GarsaFen.vc.ui.activitys.shareFree;
 import static com.GarsaFen.vc.ui.activitys.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -40,13 +41,17 @@ public class ShareFreeActivityTest {
     @Test
     public void countdownProgressAndShare() {
         login(server);
-        // 2:30:59 from now: the reply lands within the 30 s of await, so it reads 2:30:xx whatever the machine's speed
-        server.store().first("free_activities").addProperty("end_at", System.currentTimeMillis() / 1000 + 9059);
+        long end = System.currentTimeMillis() / 1000 + 9000;
+        server.store().first("free_activities").addProperty("end_at", end);
         ShareFreeActivity act = open(ShareFreeActivity.class, new Intent().putExtra("order_sn", "202401010001").putExtra("isO2O", true));
         View page = act.getWindow().getDecorView();
         TestServer.await(() -> "25.00".equals(text(page, R.id.tv_coupon_money)));
+        // the seconds the server gave, counted from when it answered: the screen shows them as hours, minutes, seconds
+        long left = act.endTimeRemain;
+        assertTrue(left <= 9000 && left >= end - System.currentTimeMillis() / 1000);
         assertEquals("02", text(page, R.id.tv_remaining_time));
-        assertEquals("30", text(page, R.id.tv_remaining_time2));
+        assertEquals(String.format("%02d", left / 60 % 60), text(page, R.id.tv_remaining_time2));
+        assertEquals(String.format("%02d", left % 60), text(page, R.id.tv_remaining_time3));
         assertEquals("已成功邀请1人还差2人", text(page, R.id.tv_renshu));
         assertEquals("33％", text(page, R.id.tvProgress));
         assertEquals("李四", text(row(act.findViewById(R.id.list_jilu), 0), R.id.tv_name));
