@@ -20,7 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.server.StubServer;
 
-/** G-16: share-for-free of an order: countdown, progress, invited users, and the share QR card. */
+/**
+ * G-16: share-for-free of an order: countdown, progress, invited users, and the share QR card. The countdown is
+ * ShareFreeActivity.formatLongToTimeStr, which order details use too (G-18).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFreeActivityTest {
     private static StubServer server;
@@ -38,12 +41,17 @@ public class ShareFreeActivityTest {
     @Test
     public void countdownProgressAndShare() {
         login(server);
-        server.store().first("free_activities").addProperty("end_at", System.currentTimeMillis() / 1000 + 9000);
+        long end = System.currentTimeMillis() / 1000 + 9000;
+        server.store().first("free_activities").addProperty("end_at", end);
         ShareFreeActivity act = open(ShareFreeActivity.class, new Intent().putExtra("order_sn", "202401010001").putExtra("isO2O", true));
         View page = act.getWindow().getDecorView();
         TestServer.await(() -> "25.00".equals(text(page, R.id.tv_coupon_money)));
+        // the seconds the server gave, counted from when it answered: the screen shows them as hours, minutes, seconds
+        long left = act.endTimeRemain;
+        assertTrue(left <= 9000 && left >= end - System.currentTimeMillis() / 1000);
         assertEquals("02", text(page, R.id.tv_remaining_time));
-        assertTrue(text(page, R.id.tv_remaining_time2).startsWith("2"));
+        assertEquals(String.format("%02d", left / 60 % 60), text(page, R.id.tv_remaining_time2));
+        assertEquals(String.format("%02d", left % 60), text(page, R.id.tv_remaining_time3));
         assertEquals("已成功邀请1人还差2人", text(page, R.id.tv_renshu));
         assertEquals("33％", text(page, R.id.tvProgress));
         assertEquals("李四", text(row(act.findViewById(R.id.list_jilu), 0), R.id.tv_name));
