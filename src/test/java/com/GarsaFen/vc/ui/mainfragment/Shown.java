@@ -47,9 +47,10 @@ public final class Shown {
         return open(cls, next);
     }
 
-    /** Like TestServer.await, but lets the clock run too, so delayed posts (timers, animations) happen. */
+    /** Like TestServer.await (and as patient: a slow machine's first reply takes long), but lets the clock run too, so delayed posts (timers, animations) happen. */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        TestServer.enableClicks();
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** B-19: the city chooser lists the covered cities and the cities of allcity.json; a searched city goes back to the caller. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +37,8 @@ public class ChooseCityActivityTest {
     @Test
     public void aSearchedCityGoesBackToTheAddressScreen() {
         SelectAddressMainActivity pick = Shown.open(SelectAddressMainActivity.class, null);
-        TestServer.await(() -> true);
+        // the covered cities (company/listAll) are handed on to the chooser: wait until they are in
+        TestServer.await(() -> ReflectionHelpers.getField(pick, "cityListEntities") != null);
         pick.findViewById(R.id.tv_city).performClick();
         ChooseCityActivity choose = Shown.follow(ChooseCityActivity.class);
         String shown = Shown.text(choose);

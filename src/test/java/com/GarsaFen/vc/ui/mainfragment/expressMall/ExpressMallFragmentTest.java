@@ -54,13 +54,13 @@ public class ExpressMallFragmentTest {
         SpUtils.putString2(R.string.token, server.loginToken("13800000001"));
         MainActivity main = Shown.open(MainActivity.class, null);
         ((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(1).select();
-        TestServer.await(() -> Shown.text(main).contains("布洛芬缓释胶囊"));
-        String shown = Shown.text(main);
+        // banner, cards, tabs and the first tab's goods are four replies that land in any order: wait for each
+        TestServer.await(() -> main.findViewById(R.id.rvRecommend) != null && Shown.withText(main.findViewById(R.id.rvRecommend), "布洛芬缓释胶囊") != null);
+        View rows = main.findViewById(R.id.rvRecommend);
         for (String s : new String[]{"维生素", "品牌特卖", "维生素C每天吃多少合适", "限时特惠", "家庭常备", "维生素C片", "快递配送"}) {
-            assertTrue(s, shown.contains(s));
+            TestServer.await(() -> Shown.text(main).contains(s));
         }
 
-        View rows = main.findViewById(R.id.rvRecommend);
         Shown.near(rows, "布洛芬缓释胶囊", R.id.ivRecommendCart).performClick();
         TestServer.await(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.store().find("carts", c -> Store.eq(c, "user_id", "1") && Store.eq(c, "commodityID", "1002")) != null);
@@ -69,9 +69,8 @@ public class ExpressMallFragmentTest {
         View more = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TestServer.await(() -> Shown.withText(more, "品牌精选") != null);
         Shown.tapRow(more, "品牌精选");
-        TestServer.await(() -> Shown.withText(rows, "布洛芬缓释胶囊") == null);
+        TestServer.await(() -> Shown.withText(rows, "布洛芬缓释胶囊") == null && Shown.withText(rows, "维生素C片") != null);
         assertEquals("品牌精选", Shown.text(main.findViewById(R.id.ctTab)).split("\\|")[0]);
         assertFalse(Shown.text(main.findViewById(R.id.ctTab)).contains("限时特惠"));
-        assertTrue(Shown.text(rows).contains("维生素C片"));
     }
 }

@@ -65,12 +65,11 @@ public class MainFragmentHomeTest {
     @Test
     public void homeShowsItsSectionsAndPullingRefreshesThem() {
         MainActivity act = Shown.open(MainActivity.class, null);
-        TestServer.await(() -> Shown.text(act).contains("感冒灵颗粒"));
-        String shown = Shown.text(act);
-        for (String s : new String[]{"人民公园", "全部分类", "春季流感高发，这些预防要点请收好", "家庭常备", "布洛芬缓释胶囊", "1小时达", "门店发货"}) {
-            assertTrue(s, shown.contains(s));
+        // the sections come from four replies that land in any order: wait for each text
+        for (String s : new String[]{"感冒灵颗粒", "人民公园", "全部分类", "春季流感高发，这些预防要点请收好", "家庭常备", "布洛芬缓释胶囊", "1小时达", "门店发货"}) {
+            TestServer.await(() -> Shown.text(act).contains(s));
         }
-        assertFalse(shown.contains("电子体温计"));
+        assertFalse(Shown.text(act).contains("电子体温计"));
 
         server.store().insert("goods", "goodsId", Store.obj("name", "电子体温计", "goods_type", "1", "inventory", 5, "sales", 1000, "price", "39.00"));
         ((SmartRefreshLayout) act.findViewById(R.id.main1_ued_refreshLayout)).autoRefresh();
