@@ -2,6 +2,7 @@ package com.GarsaFen.vc.ui.mine;
 
 import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.common.util.ClickUtil;
+import com.GarsaFen.vc.common.util.FastClickUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -35,6 +36,7 @@ public abstract class MineTest {
         // taps of an earlier test may have left the double-tap guards shut
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(FastClickUtils.class, "lastClickTime", 0L);
     }
 
     @After

@@ -126,8 +126,13 @@ public final class MineUi {
 
     /** The texts of the screen's shown views, joined by "|". */
     public static String texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** The texts of the shown views under root (one page of a pager, say), joined by "|". */
+    public static String texts(View root) {
         StringBuilder sb = new StringBuilder();
-        collect(a.getWindow().getDecorView(), sb);
+        collect(root, sb);
         return sb.toString();
     }
 
@@ -139,11 +144,19 @@ public final class MineUi {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles, letting the clock run (lists show after a short delay), until the screen shows text. */
+    /**
+     * Idles, letting the clock run (lists show after a short delay), until the screen shows text. Any
+     * text of the screen counts, a title too: wait for a text only the awaited reply gives.
+     */
     public static void awaitText(Activity a, String text) {
+        awaitShown(() -> texts(a).contains(text));
+    }
+
+    /** Idles, letting the clock run, until what the screen shows meets the condition. */
+    public static void awaitShown(java.util.function.BooleanSupplier shown) {
         TestServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return texts(a).contains(text);
+            return shown.getAsBoolean();
         });
     }
 

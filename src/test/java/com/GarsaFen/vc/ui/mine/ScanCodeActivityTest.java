@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +46,8 @@ public class ScanCodeActivityTest {
         }
         tap(act, R.id.iv_image);
         Intent pick = shadowOf(act).getNextStartedActivityForResult().intent;
+        // the pick stays in the queue of started screens as well: take it off, started() reads the next one
+        assertTrue(pick.filterEquals(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
         shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         idle();
     }

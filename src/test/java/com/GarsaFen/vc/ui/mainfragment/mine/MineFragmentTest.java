@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** E-1 to E-5: the 我的 tab, its shortcuts and the grid's promotion, staff and share entries. */
+/** E-1, E-2, E-3, E-4 and E-5: the 我的 tab, its shortcuts and the grid's promotion, staff and share entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest extends MineTest {
 
@@ -55,13 +55,13 @@ public class MineFragmentTest extends MineTest {
         login("13800000051");
         MainActivity main = mineTab();
         awaitText(main, "12.5");
+        awaitText(main, "18:30"); // counts, badges and delivery come in Mine/showMine's reply, not with the balance
         assertEquals("赵六", text(main, R.id.tv_nickname));
         assertEquals("1", text(main, R.id.tv_coupons_num));
         assertEquals(" 张未使用", text(main, R.id.tv_coupons_num2));
         assertEquals("1", text(main, R.id.tv_unpay_num));
-        awaitText(main, "18:30");
         assertEquals("配送中", text(main, R.id.tv_logistics_state));
-        assertTrue(main.findViewById(R.id.ivCheckIn).isShown());
+        TestServer.await(() -> main.findViewById(R.id.ivCheckIn).isShown()); // mine/signStatus answers apart
     }
 
     @Test

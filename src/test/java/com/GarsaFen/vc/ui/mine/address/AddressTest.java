@@ -50,7 +50,8 @@ public class AddressTest extends MineTest {
         dialogTap("设置默认");
         TestServer.await(() -> address("5102").get("defualt").getAsInt() == 1);
         assertEquals(0, address("5101").get("defualt").getAsInt());
-        awaitText(list, "默认");
+        // the reloaded list: the old default's row showed 默认 already
+        awaitShown(() -> row(list, "天河城  天河路 208 号").findViewById(R.id.tv_defualt).isShown());
         row(list, "人民公园  中山六路 2 号").performLongClick();
         dialogTap("删除地址");
         TestServer.await(() -> address("5101") == null);

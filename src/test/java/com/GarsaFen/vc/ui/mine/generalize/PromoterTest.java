@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** E-28 to E-30: the promoter application, the part-time promoter's dashboard and bills, the statistics screens. */
+/** E-28, E-29 and E-30: the promoter application, the part-time promoter's dashboard and bills, the statistics screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoterTest extends MineTest {
 

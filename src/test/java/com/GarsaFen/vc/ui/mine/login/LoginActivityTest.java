@@ -13,6 +13,7 @@ import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.common.CommonH5Activity;
 import com.GarsaFen.vc.ui.mine.MineTest;
+import com.GarsaFen.vc.ui.mine.login.bindingCard.BindCardActivity;
 import com.GarsaFen.vc.ui.mine.login.verificationcode.InputCodeActivity;
 import com.lorriria.lib.util.SpUtils;
 
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** E-6 to E-9 and E-12: the log-in screen's ways in, its checks and its agreement links. */
+/** E-6, E-7, E-8, E-9 and E-12: the log-in screen's ways in (a new WeChat account binds its mobile), its checks and its agreement links. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends MineTest {
     private LoginActivity act;
@@ -68,6 +69,17 @@ public class LoginActivityTest extends MineTest {
         Intent bind = awaitStarted(BindingMobileActivity.class);
         assertEquals("WeChat", bind.getStringExtra("source"));
         assertEquals("stub-wechat-openid", bind.getStringExtra("openId"));
+        // the new account binds a mobile: its code, no offline card, a sign-up that keeps the WeChat account
+        BindingMobileActivity mobile = launch(BindingMobileActivity.class, bind);
+        type(mobile, R.id.et_mobile, "13900000008");
+        tap(mobile, R.id.tv_next);
+        InputCodeActivity code = awaitStart(InputCodeActivity.class);
+        type(code, R.id.phone_code, server.store().find("sms_codes", "mobile", "13900000008").get("code").getAsString());
+        BindCardActivity cards = awaitStart(BindCardActivity.class);
+        awaitText(cards, "注册并生成会员卡");
+        tap(cards, R.id.btn_no_card);
+        TestServer.await(cards::isFinishing);
+        assertEquals("stub-wechat-openid", user("13900000008").getAsJsonObject("binds").get("WeChat").getAsString());
 
         // QQ is bound to the seeded 赵六
         tap(act, R.id.tv_qq);

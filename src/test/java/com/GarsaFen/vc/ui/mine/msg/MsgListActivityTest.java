@@ -32,9 +32,10 @@ public class MsgListActivityTest extends MineTest {
         MsgDetailsActivity details = follow(MsgDetailsActivity.class);
         assertEquals("您获得 10 积分", text(details, R.id.tv_msg_content));
         TestServer.await(() -> readed("51").equals("1"));
-        tap(act, "会员日");
-        assertEquals("https://h5.shop.example/static/h5/memberday.html", started(CommonH5Activity.class).getStringExtra("noticeSeqNoURL"));
+        // read all before opening 会员日, whose tap marks it read too
         tap(act, R.id.img_read_all);
         TestServer.await(() -> readed("52").equals("1"));
+        tap(act, "会员日");
+        assertEquals("https://h5.shop.example/static/h5/memberday.html", started(CommonH5Activity.class).getStringExtra("noticeSeqNoURL"));
     }
 }

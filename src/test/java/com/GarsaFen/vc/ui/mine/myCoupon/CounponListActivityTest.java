@@ -24,6 +24,7 @@ public class CounponListActivityTest extends MineTest {
         login("13800000051");
         CounponListActivity act = launch(CounponListActivity.class);
         awaitText(act, "药品专享券");
+        awaitText(act, "新人满减券"); // the tabs load apart
         String shown = texts(act);
         // unused first, then the used one on the second page
         assertTrue(shown.indexOf("新人满减券") < shown.indexOf("药品专享券"));

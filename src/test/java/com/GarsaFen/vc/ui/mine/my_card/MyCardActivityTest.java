@@ -4,6 +4,10 @@ import static com.GarsaFen.vc.ui.mine.MineUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.ui.mine.MineTest;
 import com.GarsaFen.vc.ui.mine.score.ScoreListActivity;
@@ -23,9 +27,11 @@ public class MyCardActivityTest extends MineTest {
         awaitText(cards, "M0051");
         tap(cards, "M0051");
         ScoreListActivity score = follow(ScoreListActivity.class);
-        awaitText(score, "门店消费");
+        // the three tabs load side by side: read the first (all) once its own reply is shown
+        Fragment all = ((FragmentPagerAdapter) ((ViewPager) score.findViewById(R.id.viewPager)).getAdapter()).getItem(0);
+        awaitShown(() -> all.getView() != null && texts(all.getView()).contains("门店消费"));
         assertEquals("80", text(score, R.id.tv_score_value));
-        String shown = texts(score);
+        String shown = texts(all.getView());
         // all: spent (newest) then earned; earned; spent
         assertTrue(shown, shown.contains("积分商城|-20|") && shown.contains("门店消费|+100|"));
         assertTrue(shown.indexOf("积分商城") < shown.indexOf("门店消费"));

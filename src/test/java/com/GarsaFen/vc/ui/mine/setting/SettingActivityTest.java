@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** E-13 to E-15: log out, the settings utilities, change the password. */
+/** E-13, E-14 and E-15: log out, the settings utilities, change the password. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends MineTest {
 

@@ -29,9 +29,11 @@ public class BingingStateActivityTest extends MineTest {
         assertEquals("未绑定", text(act, R.id.tv_wechat_state));
         assertEquals("已绑定", text(act, R.id.tv_qq_state));
 
+        // one at a time: each binding's state refresh could otherwise land after the other's and undo it
         tap(act, R.id.rl_wechat);
+        TestServer.await(() -> "已绑定".equals(text(act, R.id.tv_wechat_state)));
         tap(act, R.id.rl_ali);
-        TestServer.await(() -> "已绑定".equals(text(act, R.id.tv_wechat_state)) && "已绑定".equals(text(act, R.id.tv_ali_state)));
+        TestServer.await(() -> "已绑定".equals(text(act, R.id.tv_ali_state)));
         JsonObject binds = user("13800000051").getAsJsonObject("binds");
         assertEquals("stub-wechat-openid", binds.get("WeChat").getAsString());
 

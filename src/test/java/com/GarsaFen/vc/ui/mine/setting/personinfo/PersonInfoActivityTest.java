@@ -12,6 +12,7 @@ import android.net.Uri;
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.mine.MineTest;
+import com.lorriria.lib.util.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,7 @@ public class PersonInfoActivityTest extends MineTest {
         tap(nick, R.id.tv_next);
         result(act, nick, PersonInfoActivity.REQEUST_CODE);
         TestServer.await(() -> "小赵".equals(user("13800000051").get("name").getAsString()));
+        TestServer.await(() -> "小赵".equals(SpUtils.getString3(R.string.name))); // the screen re-reads it on each reply
 
         tap(act, R.id.ll_gender);
         dialogTap("男");
