@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
+import com.GarsaFen.vc.ui.common.CommonH5Activity;
 import com.GarsaFen.vc.ui.mine.MineTest;
 import com.GarsaFen.vc.ui.mine.setting.binding_state.BingingStateActivity;
 import com.lorriria.lib.util.SpUtils;
@@ -16,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** E-18: the blockers are cleared, then the account goes with its ticked card after an SMS code. */
+/** E-18 (and E-12, its agreement): the blockers are cleared, then the account goes with its ticked card after an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class CancellationAccountActivityTest extends MineTest {
 
@@ -24,6 +25,8 @@ public class CancellationAccountActivityTest extends MineTest {
     public void accountIsCancelledOnceNothingBlocksIt() {
         login("13800000051");
         CancellationAccountActivity act = launch(CancellationAccountActivity.class);
+        tap(act, R.id.tv_xieyi);
+        assertTrue(started(CommonH5Activity.class).getStringExtra("noticeSeqNoURL").contains("accountdeletedagreement.html"));
         awaitText(act, "同时注销线下会员卡M0051");
         tap(act, "同时注销线下会员卡M0051");
         tap(act, R.id.btn_next);
