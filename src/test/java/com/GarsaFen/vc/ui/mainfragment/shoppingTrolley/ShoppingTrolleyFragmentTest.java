@@ -109,8 +109,9 @@ public class ShoppingTrolleyFragmentTest {
     public void movedToFavouritesFromTheMenuAndDeletedInEditMode() {
         inRow(act, "板蓝根颗粒", R.id.ll_commodity).performLongClick();
         dialogTap("移入收藏");
-        TestServer.await(() -> cart("1006") == null && "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(server.store().find("collections", c -> Store.eq(c, "user_id", "1") && Store.eq(c, "goodsId", "1006")) != null);
+        // the cart's reload may show a toast of its own after "收藏成功": the store tells what happened
+        TestServer.await(() -> cart("1006") == null
+                && server.store().find("collections", c -> Store.eq(c, "user_id", "1") && Store.eq(c, "goodsId", "1006")) != null);
         tap(act, "编辑");
         tap(inRow(act, "布洛芬缓释胶囊", R.id.cb_select));
         tap(act.findViewById(R.id.tv_delete));
