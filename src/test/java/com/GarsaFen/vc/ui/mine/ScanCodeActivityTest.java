@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.GarsaFen.vc.R;
+import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.activitys.detail.ProductDetailActivity;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
@@ -55,9 +56,11 @@ public class ScanCodeActivityTest {
     @Test
     public void pickedCodeOpensItsProduct() throws Exception {
         ScanCodeActivity act = launch(ScanCodeActivity.class);
+        // a picked picture is compressed off the main thread before it is decoded
         pick(act, Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
-        assertEquals("未能识别", ShadowToast.getTextOfLatestToast());
+        TestServer.await(() -> "未能识别".equals(ShadowToast.getTextOfLatestToast()));
         pick(act, CodeUtils.createImage("6901234567892", 300, 300, null));
+        TestServer.await(act::isFinishing);
         assertEquals("6901234567892", started(ProductDetailActivity.class).getStringExtra("barcode"));
         assertTrue(act.isFinishing());
     }

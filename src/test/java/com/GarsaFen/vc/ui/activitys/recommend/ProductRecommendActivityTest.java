@@ -45,6 +45,7 @@ public class ProductRecommendActivityTest {
         rv.getChildAt(0).findViewById(R.id.iv_card).performClick();
         Rows.await(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.store().find("carts", "commodityID", "1007").get("commodityQuantity").getAsInt());
+        Rows.of(rv); // lay all rows out again: the screen's own frames may have drawn fewer since
         rv.getChildAt(2).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
