@@ -38,6 +38,22 @@ public final class TestServer {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
+    /**
+     * Lets the replies to requests a test's last step started land for a second, while the test's
+     * application is still there; left over, they would run in the next test's set-up.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Idles the main looper until the condition holds: replies arrive from the io threads. */
     public static void await(BooleanSupplier done) {
         enableClicks();

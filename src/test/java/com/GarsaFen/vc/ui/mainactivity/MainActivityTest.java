@@ -77,6 +77,7 @@ public class MainActivityTest {
 
     @After
     public void close() {
+        TestServer.settle();
         // Lets ButterKnife's click guard, a static, open again before the next test.
         shadowOf(android.os.Looper.getMainLooper()).idle();
         if (ctl != null) ctl.pause().stop().destroy();

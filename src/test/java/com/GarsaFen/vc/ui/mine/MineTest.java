@@ -41,6 +41,7 @@ public abstract class MineTest {
 
     @After
     public void closeScreens() {
+        TestServer.settle();
         MineUi.closeAll();
     }
 }

@@ -24,6 +24,7 @@ import com.google.gson.JsonArray;
 import com.lorriria.lib.util.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,6 +49,11 @@ public class ProductDetailActivityTest {
     @BeforeClass
     public static void startServer() {
         server = TestServer.get();
+    }
+
+    @After
+    public void letRepliesLand() {
+        TestServer.settle();
     }
 
     @Before

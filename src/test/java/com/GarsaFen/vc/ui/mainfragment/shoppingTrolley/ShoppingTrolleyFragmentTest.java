@@ -23,6 +23,7 @@ import com.GarsaFen.vc.ui.shoppingTrolley.order.SubmitOrderActivity;
 import com.google.gson.JsonObject;
 import com.lorriria.lib.util.SpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,6 +59,11 @@ public class ShoppingTrolleyFragmentTest {
         act = Robolectric.setupActivity(ShoppingTrolleyActivity.class);
         // both groups come in their own replies; the totals are drawn once both are in
         TestServer.await(() -> texts(act).contains("感冒灵颗粒") && texts(act).contains("布洛芬缓释胶囊") && texts(act).contains("为你推荐"));
+    }
+
+    @After
+    public void letRepliesLand() {
+        TestServer.settle();
     }
 
     private JsonObject cart(String id) {

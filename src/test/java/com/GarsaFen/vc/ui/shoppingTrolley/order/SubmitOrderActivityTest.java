@@ -67,6 +67,7 @@ public class SubmitOrderActivityTest {
 
     @After
     public void close() {
+        TestServer.settle();
         screen.destroy();
     }
 

@@ -16,6 +16,7 @@ import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.mine.order.OrderUi;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +43,11 @@ public class OrderDetailsActivityTest {
     @BeforeClass
     public static void startServer() {
         TestServer.get();
+    }
+
+    @After
+    public void letRepliesLand() {
+        TestServer.settle();
     }
 
     @Before

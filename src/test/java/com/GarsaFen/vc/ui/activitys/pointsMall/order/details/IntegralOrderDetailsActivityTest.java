@@ -14,6 +14,7 @@ import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.shoppingTrolley.pay.MPayActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +32,11 @@ public class IntegralOrderDetailsActivityTest {
     @BeforeClass
     public static void startServer() {
         server = TestServer.get();
+    }
+
+    @After
+    public void letRepliesLand() {
+        TestServer.settle();
     }
 
     @Before
