@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -45,30 +46,43 @@ public final class TestServer {
     public static void settle() {
         long end = System.currentTimeMillis() + 1_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            step(null);
         }
     }
 
     /** Idles the main looper until the condition holds: replies arrive from the io threads. */
     public static void await(BooleanSupplier done) {
+        await(done, null);
+    }
+
+    /** Like await, but the looper's clock runs on too, so delayed posts and new frames come in. */
+    public static void awaitWithClock(BooleanSupplier done) {
+        await(done, Duration.ofMillis(50));
+    }
+
+    private static void await(BooleanSupplier done, Duration tick) {
         enableClicks();
         long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the reply");
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            step(tick);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs what the main looper holds (moving its clock on by tick, if given), then gives the io threads a moment. */
+    private static void step(Duration tick) {
+        if (tick == null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        } else {
+            shadowOf(Looper.getMainLooper()).idleFor(tick);
+        }
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -19,7 +19,6 @@ import com.GarsaFen.vc.common.util.ClickUtil;
 import com.lorriria.lib.util.SpUtils;
 import com.lorriria.lib.util.ToastUtils;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -120,15 +119,6 @@ public final class Ng {
 
     /** Runs the main looper, its clock moving on, until the condition holds (replies come from io threads; a slow machine gets 30 s, as TestServer.await). */
     public static void until(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean(); ) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the screen");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.awaitWithClock(done);
     }
 }

@@ -294,10 +294,7 @@ public class MainActivityTest {
         started(RealNameActivity.class);
         dialogView(R.id.bt_pass).performClick();
         // pop-ups wait for an open-screen ad to end, should its reply have come in late: let the clock run
-        TestServer.await(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            return dialogView(R.id.bt_get) != null;
-        });
+        TestServer.awaitWithClock(() -> dialogView(R.id.bt_get) != null);
     }
 
     /** the update notice blocks the app until the update is over; a maintenance status opens the renew screen. */

@@ -154,10 +154,7 @@ public final class MineUi {
 
     /** Idles, letting the clock run, until what the screen shows meets the condition. */
     public static void awaitShown(java.util.function.BooleanSupplier shown) {
-        TestServer.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return shown.getAsBoolean();
-        });
+        TestServer.awaitWithClock(shown);
     }
 
     private static void collect(View v, StringBuilder sb) {

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.GarsaFen.vc.TestServer;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,19 +30,9 @@ public final class Rows {
         return out;
     }
 
-    /** Like TestServer.await, but lets the clock run on, so delayed posts fire too. */
+    /** TestServer.awaitWithClock: delayed posts fire too. */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.awaitWithClock(done);
     }
 
     public static String texts(View v) {
