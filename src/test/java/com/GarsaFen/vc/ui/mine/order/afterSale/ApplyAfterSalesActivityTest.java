@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -62,7 +63,9 @@ public class ApplyAfterSalesActivityTest {
         if (choose) {
             tap(row(rv, last), operation);
             assertEquals("您还没有选择商品哦", ShadowToast.getTextOfLatestToast());
-            click(row(rv, 0).findViewById(R.id.ll_commodity_item));
+            View box = row(rv, 0).findViewById(R.id.img_is_select);
+            while (!box.isClickable()) box = (View) box.getParent(); // a tap goes to the nearest view that takes it
+            click(box);
         }
         tap(row(rv, last), operation);
         return shadowOf(act).getNextStartedActivityForResult().intent;

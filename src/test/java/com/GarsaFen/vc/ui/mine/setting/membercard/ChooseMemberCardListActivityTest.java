@@ -2,6 +2,7 @@ package com.GarsaFen.vc.ui.mine.setting.membercard;
 
 import static com.GarsaFen.vc.ui.mine.MineUi.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -24,6 +25,7 @@ public class ChooseMemberCardListActivityTest extends MineTest {
         ChooseMemberCardListActivity act = launch(ChooseMemberCardListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ChooseMemberCardListActivity.class).putExtra(ChooseMemberCardListActivity.PARAM_MEBLIE, "13800000009"));
         awaitText(act, "8800002");
+        assertTrue(texts(act).contains("|8800002|2020-08-01|绑定|"));
         tap(act, "8800002");
         TestServer.await(act::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
