@@ -1,4 +1,4 @@
-// Device stand-in: runs the app under Robolectric and reads commands (screen, tap, type, back, wait, shot, quit) from standard input.
+// Device stand-in: runs the app under Robolectric and reads commands (screen, tap, long, type, scroll, swipe, back, wait, shot, quit) from standard input.
 package stub.device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -115,7 +115,9 @@ public class Device {
             case "wait" -> waitIdle(arg);
             case "shot" -> shot(arg);
             case "swipe" -> swipe(arg);
-            default -> System.out.println("commands: screen | tap ID|TEXT | type ID TEXT | enter ID | swipe [ID] | back | wait [SECONDS] | shot FILE.png | quit");
+            case "scroll" -> scroll(arg);
+            case "long" -> longPress(arg);
+            default -> System.out.println("commands: screen | tap ID|TEXT | long ID|TEXT | type ID TEXT | enter ID | swipe [ID] | scroll [ID] | back | wait [SECONDS] | shot FILE.png | quit");
         }
     }
 
@@ -363,6 +365,27 @@ public class Device {
         System.out.println("tapped " + describe(v) + " (not clickable)");
     }
 
+    /** Long-presses the shown view with that id or text: its first long-clickable parent, or its row of a list. */
+    private void longPress(String key) {
+        View v = find(key, View.class);
+        if (v == null) { System.out.println("no such view"); return; }
+        for (View c = v; c != null; c = c.getParent() instanceof View p ? p : null) {
+            if (c.isLongClickable()) {
+                System.out.println("long-pressed " + describe(c) + (c.isEnabled() ? "" : " (disabled)"));
+                if (c.isEnabled() && !c.performLongClick()) c.performClick(); // not taken: lifting the finger taps it
+                return;
+            }
+            if (c.getParent() instanceof AdapterView<?> list && list.getOnItemLongClickListener() != null) {
+                int pos = list.getPositionForView(c);
+                System.out.println("long-pressed item " + pos + " of " + describe(list));
+                long id = list.getItemIdAtPosition(pos);
+                if (!list.getOnItemLongClickListener().onItemLongClick(list, c, pos, id)) list.performItemClick(c, pos, id);
+                return;
+            }
+        }
+        System.out.println("long-pressed " + describe(v) + " (not long-clickable)");
+    }
+
     private void type(String arg) {
         String[] w = arg.split(" ", 2);
         View v = find(w[0], EditText.class);
@@ -393,6 +416,22 @@ public class Device {
             }
         }
         System.out.println("no such pager");
+    }
+
+    /** Scrolls the shown scrollable view (the one with id ID, else the first that can go on; top window first) down by its height. */
+    private void scroll(String key) {
+        List<View> ws = windows(), views = new ArrayList<>();
+        Collections.reverse(ws);
+        for (View w : ws) collect(w, views);
+        for (View v : views) {
+            if (key.isEmpty() ? v.canScrollVertically(1) : key.equals(idName(v))) {
+                if (v instanceof android.widget.AbsListView list) list.scrollListBy(v.getHeight());
+                else v.scrollBy(0, v.getHeight());
+                System.out.println("scrolled " + describe(v) + (v.canScrollVertically(1) ? "" : " to its end"));
+                return;
+            }
+        }
+        System.out.println(key.isEmpty() ? "nothing to scroll" : "no such view");
     }
 
     /** Back closes a dialog or pop-up over the activity first, else goes to the activity. */
