@@ -57,11 +57,12 @@ public final class PartB {
             req.db.remove("search_history", h -> eq(h, "user_id", uid));
             return null;
         });
-        // SearchDrugBean list: goods whose name holds keyWord, one row a name
+        // SearchDrugBean list: goods of search_type (1 O2O, 2 B2C) whose name holds keyWord, one row a name
         on(r, "find_medicine/searchResult", req -> {
             String key = req.str("keyWord").trim();
             Map<String, JsonObject> rows = new LinkedHashMap<>();
-            for (JsonObject g : req.db.list("goods", g -> !key.isEmpty() && s(g, "name").contains(key))) {
+            for (JsonObject g : req.db.list("goods", g -> !key.isEmpty() && s(g, "name").contains(key)
+                    && (!req.has("search_type") || eq(g, "goods_type", req.str("search_type"))))) {
                 rows.putIfAbsent(s(g, "name"), obj("name", s(g, "name"), "generic_name", s(g, "name"), "generic_id", s(g, "goodsId"),
                         "brand_id", s(g, "brandId"), "brand_name", s(brand(req, s(g, "brandId")), "name")));
             }

@@ -81,7 +81,7 @@ public final class PartC {
         r.fallback("goods/updateReplaceGoods", PartC::pickSwap);
         r.fallback("home/recommend", req -> Store.array(map(req, topSellers(req), (q, g) -> obj("id", s(g, "goodsId"),
                 "image", s(g, "image"), "title", s(g, "name"), "isPrescription", rx(g), "isStock", stock(g),
-                "specification", s(g, "specification"), "sellPrice", s(g, "price"), "commitNum", reviews(q, g).size(), "goodsRate", "100%"))));
+                "specification", s(g, "specification"), "sellPrice", s(g, "price"), "commitNum", reviews(q, g).size(), "goodsRate", goodRate(q, g)))));
     }
 
     // ---- lists ----
@@ -90,10 +90,12 @@ public final class PartC {
     private static Object productList(Request req) {
         String kw = req.str("keyword"), type = req.has("search_type") ? req.str("search_type") : req.str("is_all");
         if (req.path.equals("type/showActivityList")) type = req.str("type");
-        String b2c = type;
+        String b2c = type, symptom = s(req.db.find("symptoms", "symptom_id", req.str("selectSymptomId")), "symptom_name");
         Predicate<JsonObject> base = g -> (!b2c.equals("1") && !b2c.equals("2") || Store.eq(g, "goods_type", b2c))
                 && (kw.isEmpty() || (s(g, "name") + s(g, "symptom") + filterName(req, "品牌", s(g, "brandId"))).contains(kw))
-                && (!req.has("smallTypeId") || req.str("smallTypeId").equals("0") || Store.eq(g, "typeId", req.str("smallTypeId")))
+                && (!req.has("smallTypeId") || req.str("smallTypeId").equals("0") || Store.eq(g, "typeId", req.str("smallTypeId"))
+                    || s(req.db.find("small_types", "smallTypeId", s(g, "typeId")), "typeId").equals(req.str("smallTypeId")))
+                && (!req.has("selectSymptomId") || !symptom.isEmpty() && Arrays.asList(s(g, "symptom").split(",")).contains(symptom))
                 && (!req.has("activeId") || Store.eq(g, "activeId", req.str("activeId")))
                 && (!req.has("selectBrandId") || Store.eq(g, "brandId", req.str("selectBrandId")))
                 && (!req.has("checkBrandId") || Store.eq(g, "brandId", req.str("checkBrandId")));
@@ -123,19 +125,19 @@ public final class PartC {
                 "condition", condition, "activeDesc", act == null ? "" : s(act, "desc"));
     }
 
-    /** List<ResProductSreachEntity>: type 1 points goods, otherwise group-buy goods; keyword filters. */
+    /** List<ResProductSreachEntity>: type 1 points goods, 5 group-buy goods, otherwise the goods of activity type; keyword filters. */
     private static Object searchProducts(Request req) {
-        String kw = req.str("keyword");
-        boolean points = req.str("type").equals("1");
+        String kw = req.str("keyword"), type = req.str("type");
+        boolean points = type.equals("1"), group = type.equals("5");
         List<JsonObject> found = points ? req.db.list("point_goods", p -> s(p, "name").contains(kw))
-                : req.db.list("goods", g -> g.has("fightPrice") && s(g, "name").contains(kw));
+                : req.db.list("goods", g -> (group ? g.has("fightPrice") : Store.eq(g, "activeId", type)) && s(g, "name").contains(kw));
         sort(req, found, points ? "score" : "price");
         JsonArray out = new JsonArray();
         for (JsonObject g : found) {
             out.add(obj("productid", s(g, "goodsId"), "productImage", s(g, "image"), "prouductName", s(g, "name"),
                     "isTop", out.isEmpty(), "isPrescription", rx(g), "specification", s(g, "specification"),
-                    "price", points ? s(g, "score") : s(g, "fightPrice"), "originalPrice", s(g, "price"), "score", s(g, "score"),
-                    "evaluateCount", reviews(req, g).size(), "fightNum", s(g, "fightNum"), "isStock", stock(g)));
+                    "price", points ? s(g, "score") : group ? s(g, "fightPrice") : s(g, "price"), "originalPrice", s(g, "price"), "score", s(g, "score"),
+                    "evaluateCount", reviews(req, g).size(), "goodEvaluate", goodRate(req, g), "fightNum", s(g, "fightNum"), "isStock", stock(g)));
         }
         return out;
     }
@@ -235,7 +237,7 @@ public final class PartC {
                 "goodsActivity", obj("surplusTime", spike == null ? "" : String.valueOf(Store.l(spike, "end", 0)), "pack", packs));
         if (req.data.has("dimensionality")) {
             out.addProperty("goodsDetail", s(g, "desc"));
-            out.add("comments", obj("commentNum", String.valueOf(reviews(req, g).size()), "commentGoodRate", "100%", "commentTags", new JsonArray(),
+            out.add("comments", obj("commentNum", String.valueOf(reviews(req, g).size()), "commentGoodRate", goodRate(req, g), "commentTags", new JsonArray(),
                     "list", Store.array(map(req, reviews(req, g), PartC::review))));
         } else {
             out.add("goodsDetail", gallery);
@@ -345,6 +347,9 @@ public final class PartC {
             if (qty > Store.i(g, "inventory", 0)) throw new Fail("该商品库存不足");
             if (Store.i(g, "purchaseLimit", 0) > 0 && qty > Store.i(g, "purchaseLimit", 0)) throw new Fail("该商品限购" + s(g, "purchaseLimit") + "件");
             if (line == null) {
+                // the new line comes selected: as selectCartState does, the other group is unselected
+                req.db.list("carts", c -> Store.eq(c, "user_id", uid) && !Store.eq(c, "goods_type", s(g, "goods_type")))
+                        .forEach(c -> c.addProperty("isSelectGoods", 0));
                 req.db.insert("carts", "id", obj("user_id", uid, "commodityID", s(g, "goodsId"), "commodityQuantity", qty,
                         "goods_type", s(g, "goods_type"), "isSelectGoods", 1, "storeID", "1"));
             } else {
@@ -378,6 +383,12 @@ public final class PartC {
 
     private static List<JsonObject> reviews(Request req, JsonObject g) {
         return req.db.where("evaluations", "goodsId", s(g, "goodsId"));
+    }
+
+    /** The percent of the goods' reviews scored 4 or 5 (100 before any review), as the app adds its own ％. */
+    private static String goodRate(Request req, JsonObject g) {
+        List<JsonObject> all = reviews(req, g);
+        return String.valueOf(all.isEmpty() ? 100 : all.stream().filter(e -> Store.i(e, "score", 0) >= 4).count() * 100 / all.size());
     }
 
     private static String filterName(Request req, String group, String id) {

@@ -437,6 +437,12 @@ public final class PartD {
         JsonObject user = req.requireUser();
         String uid = s(user, "uid"), type = "b2c".equals(mode) ? "2" : "1";
         List<Line> lines = lines(req, req.has("commodityInfo") ? req.str("commodityInfo") : req.str("commodity_info"));
+        // a package bought from the detail comes as giftPackageId alone: its goods, less what the package saves
+        JsonObject pack = lines.isEmpty() && req.has("giftPackageId") ? req.db.need("packs", "packId", req.str("giftPackageId"), "套餐不存在") : null;
+        if (pack != null) for (JsonElement e : pack.getAsJsonArray("goods")) {
+            JsonObject p = product(req, s(e.getAsJsonObject(), "goodsId"));
+            lines.add(new Line(p, Store.i(e.getAsJsonObject(), "num", 1), s(p, "activeId")));
+        }
         if (lines.isEmpty()) throw new Fail("请选择商品");
         List<String> crgs = ids(req.str("replaceGoods"));
         JsonArray goods = new JsonArray(), replaceLists = new JsonArray(), symptoms = new JsonArray();
@@ -486,7 +492,8 @@ public final class PartD {
             if (pick) coupon = obj("couponsID", s(c, "cou_id"), "uc_id", s(uc, "id"), "cou_name", s(c, "cou_title"),
                     "cou_money", s(c, "cou_money"), "cou_man", s(c, "cou_man"));
         }
-        BigDecimal discount = coupon == null ? BigDecimal.ZERO : new BigDecimal(s(coupon, "cou_money"));
+        BigDecimal discount = (coupon == null ? BigDecimal.ZERO : new BigDecimal(s(coupon, "cou_money")))
+                .add(pack == null ? BigDecimal.ZERO : goodsTotal(req, lines).subtract(new BigDecimal(s(pack, "packPrice"))));
         total = total.subtract(discount);
         JsonObject shop = null, address = null, out = new JsonObject();
         String freight = "0.00";
@@ -537,7 +544,7 @@ public final class PartD {
         JsonArray separate = new JsonArray();
         separate.add(obj("shop_info", shopInfo, "goods_list", goods));
         String money = total.setScale(2).toPlainString();
-        if (submit) return submit(req, user, mode, lines, shortGoods, coupon, address, shop, freight, goods);
+        if (submit) return submit(req, user, mode, lines, shortGoods, coupon, address, shop, freight, goods, discount);
         out.add("address", address);
         out.add("coupon", coupon);
         out.addProperty("couponsNum", usable);
@@ -561,7 +568,7 @@ public final class PartD {
 
     /** Creates the order after the checks the server makes; goods short of stock give orderID "0". */
     private static Object submit(Request req, JsonObject user, String mode, List<Line> lines, JsonArray shortGoods,
-                                 JsonObject coupon, JsonObject address, JsonObject shop, String freight, JsonArray goods) {
+                                 JsonObject coupon, JsonObject address, JsonObject shop, String freight, JsonArray goods, BigDecimal discount) {
         if (shortGoods.size() > 0) return obj("orderID", "0", "goodsList", shortGoods, "missGiftMsg", "");
         if (!"pickup".equals(mode) && address == null) throw new Fail("请选择收货地址");
         if ("b2c".equals(mode) && !req.has("express_id")) throw new Fail("请选择配送方式");
@@ -598,7 +605,7 @@ public final class PartD {
         JsonObject order = obj("order_id", id, "seq", Long.parseLong(id.substring(8)), "user_id", uid, "status", 1, "send_status", 0,
                 "delivery_type", "delivery".equals(mode) ? 1 : "pickup".equals(mode) ? 2 : 3, "send_date", req.str("deliveryTime"),
                 "order_type", "b2c".equals(mode) ? "B2C" : "O2O", "store_id", s(shop, "id"), "create_time", now(), "goods", list,
-                "freight", freight, "discount", coupon == null ? "0.00" : s(coupon, "cou_money"), "consignee", consignee, "logs", logs,
+                "freight", freight, "discount", discount.setScale(2).toPlainString(), "consignee", consignee, "logs", logs,
                 "postscript", req.has("orderRemark") ? req.str("orderRemark") : req.str("remark"), "invoice_id", req.str("invoiceID"),
                 "uc_id", coupon == null ? "" : s(coupon, "uc_id"), "patient_id", req.str("patient_id"), "express_id", req.str("express_id"));
         req.db.insert("orders", null, order);
@@ -727,7 +734,9 @@ public final class PartD {
             if (g == null) continue;
             return obj("crg_id", s(sw, "crg_id"), "exchange_id", s(act, "activeId"), "activeId", s(act, "activeId"),
                     "productid", s(g, "goodsId"), "prouductName", s(g, "name"), "productImage", s(g, "image"),
-                    "price", s(sw, "price"), "prouductNum", Store.i(sw, "num", 1), "isStock", Store.i(g, "inventory", 0) > 0 ? 1 : 0,
+                    "price", s(sw, "price"), "ori_price", s(g, "price"), "dis", new BigDecimal(s(sw, "price")).multiply(BigDecimal.TEN)
+                            .divide(new BigDecimal(s(g, "price")), 1, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString(),
+                    "prouductNum", Store.i(sw, "num", 1), "isStock", Store.i(g, "inventory", 0) > 0 ? 1 : 0,
                     "goods_type", s(g, "goods_type"), "giftType", "0");
         }
         return null;

@@ -2,15 +2,18 @@ package com.GarsaFen.vc.ui.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.product.details.ProductDetailNormalActivity;
 import com.GarsaFen.vc.ui.product.details.ProductDetailsEntity;
 import com.GarsaFen.vc.ui.product.details.comment.ProductCommentListActivity;
+import com.google.gson.JsonArray;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -20,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+
+import stub.server.Store;
 
 /** C-17: the screens nothing starts still work when started with the intent they read. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +38,7 @@ public class LegacyScreensTest {
     @Before
     public void clicks() {
         TestServer.enableClicks();
+        TestServer.get().reset();
     }
 
     @Test
@@ -42,6 +48,10 @@ public class LegacyScreensTest {
         RecyclerView rv = act.findViewById(R.id.rv_list);
         Rows.await(() -> String.join("|", Rows.of(rv)).contains("效果很好"));
         assertTrue(Rows.of(rv).get(0).contains("感冒灵颗粒"));
+        // its reviews' screen shows the good-review rate of the reply (all three are good), the app adding its own ％
+        act.findViewById(R.id.ll_comment).performClick();
+        ProductCommentListActivity list = Robolectric.buildActivity(ProductCommentListActivity.class, shadowOf(act).getNextStartedActivity()).setup().get();
+        assertEquals("好评度100％", ((TextView) list.findViewById(R.id.tv_good_rate)).getText().toString());
     }
 
     @Test
@@ -58,11 +68,15 @@ public class LegacyScreensTest {
 
     @Test
     public void recommendAndActivityListsShowTheirGoods() {
+        // a fourth review of 感冒灵颗粒 (1001), scored 2: three in four are good
+        TestServer.get().store().insert("evaluations", "id", Store.obj("goodsId", "1001", "userName", "赵**", "score", "2",
+                "date", "2024-01-09", "comment", "一般", "label", "一般", "images", new JsonArray()));
         ProductListRemmondActivity rec = Robolectric.buildActivity(ProductListRemmondActivity.class,
                 new Intent().putExtra("goodsId", "1001")).setup().get();
         RecyclerView rv = rec.findViewById(R.id.rv_product);
         Rows.await(() -> Rows.of(rv).size() == 6);
         assertTrue(Rows.of(rv).get(0).contains("维生素C片"));
+        assertTrue(Rows.of(rv).get(1), Rows.of(rv).get(1).contains("感冒灵颗粒") && Rows.of(rv).get(1).contains("75％好评"));
 
         ProductListActivityActivity group = Robolectric.buildActivity(ProductListActivityActivity.class,
                 new Intent().putExtra("ACTIVITY_ID", "5").putExtra("ACTIVITY_NAME", "拼团")).setup().get();
@@ -73,6 +87,14 @@ public class LegacyScreensTest {
         Rows.await(() -> Rows.of(rv2).get(0).contains("维生素C片"));
         List<String> rows = Rows.of(rv2);
         assertEquals(2, rows.size());
-        assertTrue(rows.get(1).contains("感冒灵颗粒"));
+        assertTrue(rows.get(1), rows.get(1).contains("感冒灵颗粒") && rows.get(1).contains("75％好评"));
+
+        // activity 2 (满20元加1元换购) lists its own goods at their prices
+        ProductListActivityActivity swap = Robolectric.buildActivity(ProductListActivityActivity.class,
+                new Intent().putExtra("ACTIVITY_ID", "2").putExtra("ACTIVITY_NAME", "换购")).setup().get();
+        RecyclerView rv3 = swap.findViewById(R.id.rv_product);
+        Rows.await(() -> Rows.of(rv3).size() == 2);
+        assertTrue(Rows.of(rv3).get(0), Rows.of(rv3).get(0).contains("小儿氨酚黄那敏颗粒") && Rows.of(rv3).get(0).contains("¥ 15.00"));
+        assertTrue(Rows.of(rv3).get(1).contains("板蓝根颗粒"));
     }
 }

@@ -1,6 +1,7 @@
 package com.GarsaFen.vc.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,10 @@ public class SearchHotWordActivityTest {
         ((EditText) search.findViewById(R.id.et_content_search)).setText("感冒");
         View suggestions = search.findViewById(R.id.rv_search_word);
         TestServer.await(() -> Shown.withText(suggestions, "感冒灵颗粒") != null);
+        // the home bar suggests one-hour goods only: 布洛芬缓释胶囊 is an express good
+        ((EditText) search.findViewById(R.id.et_content_search)).setText("胶囊");
+        TestServer.await(() -> Shown.withText(suggestions, "阿莫西林胶囊") != null);
+        assertNull(Shown.withText(suggestions, "布洛芬缓释胶囊"));
 
         search.findViewById(R.id.iv_del).performClick();
         Shown.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();

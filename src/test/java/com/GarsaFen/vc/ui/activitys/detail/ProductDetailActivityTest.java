@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +91,18 @@ public class ProductDetailActivityTest {
         assertEquals(SubmitOrderActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("commodityInfo").startsWith("[{\"commodityID\":\"1001\",\"commodityQuantity\":\"2\""));
         assertTrue(next.getBooleanExtra("isO2O", false));
+
+        // the package's 立即购买 sends its id alone; the order quotes its goods (25.50) at the package's 25.00, plus 5.00 delivery
+        Rows.of(act.rvProductPackage);
+        act.rvProductPackage.getChildAt(0).findViewById(R.id.tv_product_package_btn).performClick();
+        Intent pack = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("1", pack.getStringExtra("giftPackageId"));
+        server.store().all("shops").forEach(s -> s.addProperty("open_time", "00:00-23:59"));
+        ActivityController<SubmitOrderActivity> order = Robolectric.buildActivity(SubmitOrderActivity.class, pack).setup();
+        EventBus.getDefault().post("locationSaveSuccess");
+        Rows.await(() -> "30.".equals(((TextView) order.get().findViewById(R.id.tv_money3)).getText().toString()));
+        assertEquals("¥0.50", ((TextView) order.get().findViewById(R.id.tv_zongyouhui)).getText().toString());
+        order.destroy();
     }
 
     @Test

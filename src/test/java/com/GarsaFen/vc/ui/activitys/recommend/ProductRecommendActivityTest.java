@@ -40,7 +40,8 @@ public class ProductRecommendActivityTest {
         Intent intent = new Intent().putExtra("goodsid", "1001").putExtra("isO2O", true);
         ProductRecommendActivity act = Robolectric.buildActivity(ProductRecommendActivity.class, intent).setup().get();
         RecyclerView rv = act.findViewById(R.id.rv_product_recommend);
-        Rows.await(() -> Rows.of(rv).size() == 4);
+        // the other one-hour goods: 1007, 1003, 1004, 1006 and 5001
+        Rows.await(() -> Rows.of(rv).size() == 5);
         assertTrue(Rows.of(rv).get(0).startsWith("感冒灵颗粒"));
         rv.getChildAt(0).findViewById(R.id.iv_card).performClick();
         Rows.await(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));

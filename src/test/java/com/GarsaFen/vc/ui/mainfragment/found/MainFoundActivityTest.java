@@ -12,6 +12,8 @@ import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.activitys.mainSort.MainSortActivity;
 import com.GarsaFen.vc.ui.mainfragment.Shown;
 import com.GarsaFen.vc.ui.mainfragment.found.search.DiseaseSortActivity;
+import com.GarsaFen.vc.ui.product.ProductListActivity;
+import com.GarsaFen.vc.ui.product.Rows;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -46,7 +48,17 @@ public class MainFoundActivityTest {
         brands.getChildAt(1).performClick();
         assertEquals("2", next().getStringExtra("SELECTED_BRAND_ID"));
         Shown.tapRow(found.getWindow().getDecorView(), "发热");
-        assertEquals("2", next().getStringExtra("SYMPTOM_ID"));
+        Intent symptom = next();
+        assertEquals("2", symptom.getStringExtra("SYMPTOM_ID"));
+        // the list holds the symptom's goods: the two one-hour 感冒灵颗粒 treat 发热
+        RecyclerView feverGoods = Shown.open(ProductListActivity.class, symptom).findViewById(R.id.rv_product);
+        Shown.await(() -> Rows.of(feverGoods).size() == 2);
+        assertTrue(Rows.of(feverGoods).stream().allMatch(r -> r.contains("感冒灵颗粒")));
+        // a big type lists the goods of its small types (11 and 12)
+        Shown.tapRow(found.findViewById(R.id.rv_main_found_sort), "中西药品");
+        RecyclerView bigType = Shown.open(ProductListActivity.class, next()).findViewById(R.id.rv_product);
+        Shown.await(() -> Rows.of(bigType).size() == 5);
+        assertTrue(String.join("|", Rows.of(bigType)).contains("阿莫西林胶囊"));
         Shown.tapRow(found.getWindow().getDecorView(), "感冒发烧");
         assertEquals("11", next().getStringExtra("SMALL_TYPEID"));
         Shown.tapRow(found.findViewById(R.id.rv_main_found_sort), "全部分类");

@@ -146,6 +146,9 @@ public class ShoppingTrolleyFragmentTest {
         int before = count();
         tap(act.findViewById(R.id.img_to_car1));
         TestServer.await(() -> count() == before + 1);
+        // 维生素C片 comes in selected; it is an express good, so the one-hour group is unselected
+        assertEquals(1, cart("1005").get("isSelectGoods").getAsInt());
+        assertEquals(0, cart("1001").get("isSelectGoods").getAsInt());
     }
 
     @Test

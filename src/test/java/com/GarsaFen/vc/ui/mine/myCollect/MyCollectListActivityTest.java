@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.server.Store;
+
 /** E-25: favourites are listed, searched, and deleted in edit mode. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectListActivityTest extends MineTest {
@@ -26,6 +28,9 @@ public class MyCollectListActivityTest extends MineTest {
         MyCollectListActivity act = launch(MyCollectListActivity.class);
         awaitText(act, "维生素C咀嚼片");
         assertTrue(texts(act).contains("板蓝根颗粒"));
+        // the first row, 板蓝根颗粒, goes to the cart
+        tap(act, R.id.iv_card);
+        TestServer.await(() -> server.store().find("carts", c -> Store.eq(c, "user_id", "51") && Store.eq(c, "commodityID", "5001")) != null);
         tap(act, R.id.tv_right);
         tap(act, R.id.tv_del);
         assertEquals("您还没有选择商品哦", ShadowToast.getTextOfLatestToast());

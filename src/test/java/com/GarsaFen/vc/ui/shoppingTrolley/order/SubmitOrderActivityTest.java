@@ -129,7 +129,9 @@ public class SubmitOrderActivityTest {
 
     @Test
     public void storePickupOrderAsksForTheAgreementThenConfirms() {
-        SubmitOrderActivity act = quoted("[{\"commodityID\":\"1005\",\"commodityQuantity\":\"1\"}]", true);
+        SubmitOrderActivity act = quoted("[{\"commodityID\":\"1005\",\"commodityQuantity\":\"1\"},{\"commodityID\":\"1004\",\"commodityQuantity\":\"1\"}]", true);
+        // 1004's activity offers 感冒灵颗粒 (22.00) for 1.00: its swap row shows the price it replaces and the discount
+        assertTrue(texts(act), texts(act).contains("1.00|¥22.00|0.5折|"));
         tap(act.findViewById(R.id.ll_ziqu));
         TestServer.await(() -> texts(act).contains("取货"));
         tap(act.findViewById(R.id.tv_submit_order));
