@@ -192,7 +192,7 @@ public final class PartB {
 
     /**
      * AdCommonEntity list (O2O) or ExpressMallBean list (B2C): each section's items from its place's adverts,
-     * the news (cateId 5), the running spikes with the seconds left of the first to end, or goods.
+     * the news (cateId 5), the goods of its listType (the running spikes with the seconds left of the first to end), or goods.
      */
     private static Object sections(Request req, int shop) {
         JsonArray out = new JsonArray();
@@ -204,20 +204,26 @@ public final class PartB {
                     items.add(obj("id", s(a, "id"), "title", s(a, "title"), "type", "12", "extend", obj("extendId", s(a, "id"))));
                 }
             }
-            if (sec.has("spike")) {
-                JsonArray spike = new JsonArray();
+            if (sec.has("listType")) {
+                // the list's goods at its price, as items of its type: running spikes (9), group-buy goods (7), points goods (10)
+                String[] k = switch (s(sec, "listType")) {
+                    case "9" -> new String[]{"spikes", "spikePrice", "4"};
+                    case "7" -> new String[]{"goods", "fightPrice", "2"};
+                    default -> new String[]{"point_goods", "score", "5"};
+                };
+                JsonArray list = new JsonArray();
                 long left = Long.MAX_VALUE;
-                for (JsonObject sp : req.db.where("spikes", "state", "1")) {
-                    JsonObject g = req.db.find("goods", "goodsId", s(sp, "goodsId"));
+                for (JsonObject r : req.db.list(k[0], r -> r.has(k[1]) && (!r.has("state") || eq(r, "state", "1")))) {
+                    JsonObject g = r.has("name") ? r : req.db.find("goods", "goodsId", s(r, "goodsId"));
                     if (g == null) continue;
-                    left = Math.min(left, Store.l(sp, "end", 0));
-                    spike.add(obj("id", s(g, "goodsId"), "title", s(g, "name"), "image", s(g, "image"), "type", "4",
-                            "price", s(sp, "spikePrice"), "originPrice", s(g, "price"), "extend", obj("commodityId", s(g, "goodsId"))));
+                    if (r.has("end")) left = Math.min(left, Store.l(r, "end", 0));
+                    list.add(obj("id", s(g, "goodsId"), "title", s(g, "name"), "image", s(g, "image"), "type", k[2],
+                            "price", s(r, k[1]), "originPrice", s(g, "price"), "extend", obj("commodityId", s(g, "goodsId"))));
                 }
-                if (spike.size() == 0) continue;
-                o.addProperty("endtime", String.valueOf(left));
-                if (items.size() == 0) items = spike;
-                else o.add("MiaoShainner_list", spike);
+                if (list.size() == 0) continue;
+                if (left < Long.MAX_VALUE) o.addProperty("endtime", String.valueOf(left));
+                if (items.size() == 0) items = list;
+                else o.add("MiaoShainner_list", list);
             }
             if (sec.has("goods")) {
                 JsonArray goods = new JsonArray();

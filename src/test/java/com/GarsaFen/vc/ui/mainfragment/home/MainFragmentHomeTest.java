@@ -19,6 +19,8 @@ import com.GarsaFen.vc.ui.mainactivity.MainActivity;
 import com.GarsaFen.vc.ui.mainactivity.MainAdBean;
 import com.google.gson.Gson;
 import com.GarsaFen.vc.ui.mainfragment.Shown;
+import com.GarsaFen.vc.ui.product.ProductListFightGroupActivity;
+import com.GarsaFen.vc.ui.product.ProductListScoreActivity;
 import com.lorriria.lib.util.SpUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -70,6 +72,12 @@ public class MainFragmentHomeTest {
             TestServer.await(() -> Shown.text(act).contains(s));
         }
         assertFalse(Shown.text(act).contains("电子体温计"));
+        // C-3 and C-5: the group-buy section (its goods at their group price) and the points section lead to their lists
+        TestServer.await(() -> Shown.text(act).contains("¥4.90") && Shown.text(act).contains("100分"));
+        Shown.near(act.getWindow().getDecorView(), "好友拼团", R.id.ll_activity).performClick();
+        assertEquals(ProductListFightGroupActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Shown.near(act.getWindow().getDecorView(), "100分", R.id.rl_pro_1).performClick();
+        assertEquals("2001", Shown.follow(ProductListScoreActivity.class).getIntent().getStringExtra(ProductListScoreActivity.PRODUCT_ID));
 
         server.store().insert("goods", "goodsId", Store.obj("name", "电子体温计", "goods_type", "1", "inventory", 5, "sales", 1000, "price", "39.00"));
         ((SmartRefreshLayout) act.findViewById(R.id.main1_ued_refreshLayout)).autoRefresh();
