@@ -14,12 +14,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.regex.Pattern;
 
 /**
  * The stand-in's in-memory data: named collections of JSON objects ("users", "shops", "carts"...).
  * Seeded from seed.json on the class path, whose top level holds one section per part
  * ("core", "A" ... "H"); same-named collections of all sections are joined. "{host}" in the seed
- * becomes the server's own http://host:port (for image URLs).
+ * becomes the server's own http://host:port (for image URLs), and "{start+N}" or "{start-N}" (quoted)
+ * the number of epoch seconds N after or before the store was seeded.
  */
 public final class Store {
     private final Map<String, List<JsonObject>> cols = new HashMap<>();
@@ -33,10 +35,12 @@ public final class Store {
         }
     }
 
-    /** A fresh store from /seed.json, with "{host}" replaced. */
+    /** A fresh store from /seed.json, with "{host}" and "{start±N}" replaced. */
     static Store seed(String host) {
+        long start = System.currentTimeMillis() / 1000;
         try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
-            return new Store(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{host}", host));
+            return new Store(Pattern.compile("\"\\{start([+-]\\d+)}\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{host}", host))
+                    .replaceAll(m -> String.valueOf(start + Long.parseLong(m.group(1)))));
         } catch (IOException e) {
             throw new IllegalStateException("seed.json", e);
         }

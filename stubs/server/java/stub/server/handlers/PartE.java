@@ -38,7 +38,7 @@ public final class PartE {
 
     public static void register(Routes r) {
         // mine tab
-        r.on("mine/userInfo", req -> profile(req.requireUser()));
+        r.on("mine/userInfo", req -> profile(req, req.requireUser()));
         r.on("Mine/showMine", PartE::showMine);
         // CheckInSuccessBean: status 1 not signed today, 2 signed ("signs" as part G keeps them)
         r.on("mine/signStatus", req -> obj("status", req.db.find("signs", o -> Store.eq(o, "user_id", req.uid())
@@ -86,7 +86,7 @@ public final class PartE {
         r.on("mine/updateUserInfo", req -> {
             JsonObject u = req.requireUser();
             for (String f : new String[]{"name", "gender", "headImage"}) if (req.has(f)) u.addProperty(f, req.str(f));
-            return profile(u);
+            return profile(req, u);
         });
         r.on("set/bindingState", req -> {
             JsonObject b = binds(req.requireUser());
@@ -240,27 +240,30 @@ public final class PartE {
                 : sorted(req.db.where("promote_orders", "owner", req.uid()), "pay_time").stream().map(o -> obj("change_money", s(o, "change_money"),
                 "create_time", s(o, "pay_time"), "order_sn", s(o, "order_sn"), "status", 1)).toList(), req.intv("pageindex", 1), req.intv("pagesize", 10))));
         // StatisticsOrderEntity: the paid orders of the users this promoter brought in, by term
-        r.on("distribution/registerMember", req -> Store.array(Store.page(promoteOrders(req, req.uid()), req.intv("pageindex", 1), req.intv("pagesize", 10))));
+        r.on("distribution/registerMember", req -> Store.array(Store.page(promoteOrders(req, req.uid()).stream().map(o -> dated(o, "pay_time")).toList(),
+                req.intv("pageindex", 1), req.intv("pagesize", 10))));
         // store owner: the store's promoters ranked by registrations (type 2) or orders (type 1), and each one's users or orders
         r.on("distribution/storeUserList", PartE::storeUsers);
         r.on("distribution/myStoreExtensionMobile", req -> {
             JsonObject d = req.db.need("distributors", "trade_mark", req.str("d_code"), "推广员不存在");
             List<JsonObject> users = promoteUsers(req, s(d, "user_id"));
-            return obj("allNumber", String.valueOf(users.size()), "allUser", Store.array(Store.page(users.stream().map(u -> obj("mobile", s(u, "mobile"),
-                    "name", s(d, "name"), "reg_time", s(u, "reg_time"), "trade_mark", s(d, "trade_mark"))).toList(), req.intv("pageindex", 1), req.intv("pagesize", 10))));
+            return obj("allNumber", String.valueOf(users.size()), "allUser", Store.array(Store.page(users.stream().map(u -> dated(obj("mobile", s(u, "mobile"),
+                    "name", s(d, "name"), "reg_time", s(u, "reg_time"), "trade_mark", s(d, "trade_mark")), "reg_time")).toList(), req.intv("pageindex", 1), req.intv("pagesize", 10))));
         });
         r.on("distribution/storeRegisterOrders", req -> {
             JsonObject d = req.db.need("distributors", "trade_mark", req.str("d_code"), "推广员不存在");
             List<JsonObject> orders = promoteOrders(req, s(d, "user_id"));
-            return obj("allTotal", String.valueOf(orders.size()), "allOrder", Store.array(Store.page(orders.stream().map(o -> obj("mobile", s(o, "mobile"),
+            return obj("allTotal", String.valueOf(orders.size()), "allOrder", Store.array(Store.page(orders.stream().map(o -> dated(obj("mobile", s(o, "mobile"),
                     "money_paid", s(o, "money_paid"), "name", s(d, "name"), "order_sn", s(o, "order_sn"), "pay_time", s(o, "pay_time"),
-                    "trade_mark", s(d, "trade_mark"))).toList(), req.intv("pageindex", 1), req.intv("pagesize", 10))));
+                    "trade_mark", s(d, "trade_mark")), "pay_time")).toList(), req.intv("pageindex", 1), req.intv("pagesize", 10))));
         });
     }
 
-    /** ResUserInfoEntity without a token: the profile fields and the balance. */
-    private static JsonObject profile(JsonObject u) {
-        return Store.pick(u, "uid", "name", "headImage", "gender", "birthday", "memberScore", "memberNum", "tel", "balance");
+    /** ResUserInfoEntity without a token: the profile fields and the balance (the red packets left, as part G keeps them). */
+    private static JsonObject profile(Request req, JsonObject u) {
+        JsonObject p = Store.pick(u, "uid", "name", "headImage", "gender", "birthday", "memberScore", "memberNum", "tel");
+        p.addProperty("balance", PartG.bonusTotal(req.db, s(u, "uid")));
+        return p;
     }
 
     private static JsonObject exchange(Request req) {
@@ -481,6 +484,13 @@ public final class PartE {
                     "regiestDate", erp == null ? today() : s(erp, "regiestDate")));
             if (s(user, "memberNum").isEmpty()) user.addProperty("memberNum", no);
         }
+    }
+
+    /** A copy of o with the epoch-seconds field as the screens show it, "yyyy-MM-dd HH:mm:ss" (as the bills do). */
+    static JsonObject dated(JsonObject o, String field) {
+        JsonObject c = o.deepCopy();
+        c.addProperty(field, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Store.l(o, field, 0) * 1000)));
+        return c;
     }
 
     /** A copy sorted by a field, largest (newest) first. */

@@ -187,6 +187,7 @@ public final class PartF {
                 "latitude", "longitude", "self_take_time", "deli_time", "payment", "postscript", "msg", "lucky_draw_log");
         d.addProperty("status", status);
         d.addProperty("remain_pay_time", status == 1 ? Math.max(0, Store.l(o, "create_time", 0) + 1800 - now()) : 0);
+        d.addProperty("remaining_time", freeLeft(req, o));
         d.addProperty("shop_name", s(shop, "name"));
         d.addProperty("shop_phone", s(shop, "tel"));
         d.addProperty("shop_address", s(shop, "address"));
@@ -219,11 +220,17 @@ public final class PartF {
         d.addProperty("total_amount", money(pay(o)));
         d.addProperty("amount_paid", money(Store.l(o, "pay_time", 0) > 0 ? pay(o) : 0));
         d.addProperty("discount", money(num(o, "discount")));
+        d.addProperty("remaining_time", freeLeft(req, o));
         d.add("goodList", detailGoods(o));
         d.add("discountsAmount", new JsonArray());
         d.add("expreList", o.has("express") ? o.get("express") : new JsonArray());
         if (Store.i(o, "status", 0) == 14) d.add("returnInfo", obj("user", "示例大药房售后部", "tel", "020-88880000", "address", "广州市人民路 88 号"));
         return d;
+    }
+
+    /** Seconds left of the order's share-for-free activity (part G's free_activities), 0 when it has none. */
+    private static long freeLeft(Request req, JsonObject o) {
+        return Math.max(0, Store.l(req.db.find("free_activities", "order_sn", s(o, "order_id")), "end_at", 0) - now());
     }
 
     private static JsonArray detailGoods(JsonObject o) {

@@ -204,12 +204,8 @@ public final class PartG {
         // MineRedBean: type 1 received, 2 used; the total is what is left
         r.on("mine/signBonusRecord", req -> {
             String uid = req.uid();
-            double total = 0;
-            for (JsonObject b : req.db.where("bonus_records", "user_id", uid)) {
-                total += (Store.eq(b, "type", "1") ? 1 : -1) * Double.parseDouble(s(b, "change_money"));
-            }
             return obj("bonus_list", Store.array(req.db.list("bonus_records", b -> Store.eq(b, "user_id", uid) && Store.eq(b, "type", req.str("type")))),
-                    "bonus_role", s(req.db.first("bonus_config"), "bonus_role"), "bonus_total", String.format("%.2f", total));
+                    "bonus_role", s(req.db.first("bonus_config"), "bonus_role"), "bonus_total", bonusTotal(req.db, uid));
         });
         // MineShareBean: the share set-up, this user's link and QR code, and the users it brought in
         r.on("share_send_coupon/disDetail", req -> {
@@ -258,7 +254,7 @@ public final class PartG {
             JsonObject e = obj("user_id", uid, "register_type", req.str("register_type"), "name", req.str("name"), "id_card", id,
                     "phone", req.str("mobile"), "address", req.str("address"), "temperature", req.str("temperature"),
                     "disease", req.str("symptom"), "outCheck", req.intv("go_out14", 0), "img", req.str("img"),
-                    "gender", Integer.parseInt(id.substring(16, 17)) % 2 == 1 ? "男" : "女",
+                    "gender", Integer.parseInt(id.substring(16, 17)) % 2 == 1 ? "1" : "2",
                     "age", String.valueOf(LocalDate.now().getYear() - Integer.parseInt(id.substring(6, 10))));
             JsonObject old = req.db.find("epidemic_registers", o -> Store.eq(o, "user_id", uid) && Store.eq(o, "id_card", id)
                     && Store.eq(o, "register_type", req.str("register_type")));
@@ -275,6 +271,15 @@ public final class PartG {
             req.db.remove("epidemic_registers", o -> Store.eq(o, "user_id", uid) && Store.eq(o, "id_card", req.str("id_card")));
             return null;
         });
+    }
+
+    /** The user's red packets left: received (type 1) less used, as "0.00" (the 红包 screen and the 我的 tab's balance). */
+    static String bonusTotal(Store db, String uid) {
+        double total = 0;
+        for (JsonObject b : db.where("bonus_records", "user_id", uid)) {
+            total += (Store.eq(b, "type", "1") ? 1 : -1) * Double.parseDouble(s(b, "change_money"));
+        }
+        return String.format("%.2f", total);
     }
 
     /** On-sale points goods of a company: keyword in the name; is_top puts the top goods first, point_sort by points. */

@@ -200,8 +200,17 @@ public final class PartH {
             List<JsonObject> users = req.db.where("promote_users", "owner", req.uid());
             long today = since(LocalDate.now()), month = since(LocalDate.now().withDayOfMonth(1));
             List<JsonObject> coupons = myCoupons(req);
+            // a shop owner's shop: its promoters' (distributors of the shop) registrations and paid orders, as distribution/storeUserList counts them
+            JsonArray shops = new JsonArray();
+            if (Store.eq(d, "is_shopowner", "1")) {
+                List<String> staff = req.db.where("distributors", "shop_name", s(d, "shop_name")).stream().map(x -> s(x, "user_id")).toList();
+                List<JsonObject> regs = req.db.list("promote_users", u -> staff.contains(s(u, "owner"))), paid = req.db.list("promote_orders", o -> staff.contains(s(o, "owner")));
+                shops.add(obj("name", s(d, "shop_name"), "data", obj("registerNumberAll", count(regs, 0, false), "monthRegisterNumberAll", count(regs, month, false),
+                        "orderNumberAll", String.valueOf(paid.size()), "monthOrderNumberAll", String.valueOf(paid.stream().filter(o -> Store.l(o, "pay_time", 0) >= month).count()),
+                        "isMainPosition", 1, "oa_id", s(d, "oa_id"))));
+            }
             return obj("userinfo", Store.pick(d, "oa_id", "distribution_type", "is_shopowner", "name", "trade_mark", "shop_name"),
-                    "time", LocalDate.now().toString(), "coupon", Store.array(coupons), "shopowner", new JsonArray(),
+                    "time", LocalDate.now().toString(), "coupon", Store.array(coupons), "shopowner", shops,
                     "detail", obj("all_extension", String.valueOf(users.size()), "today_extension", count(users, today, false),
                             "monthRegisterNumber", count(users, month, false), "allOrderNumber", count(users, 0, true),
                             "todayOrderNumber", count(users, today, true), "monthOrderNumber", count(users, month, true),
@@ -217,7 +226,7 @@ public final class PartH {
             List<JsonObject> users = req.db.list("promote_users", u -> Store.eq(u, "owner", req.uid())
                     && s(u, "mobile").contains(req.str("keyword")) && Store.l(u, "reg_time", 0) >= from);
             users.sort(Comparator.comparingLong(u -> -Store.l(u, "reg_time", 0)));
-            return obj("allUser", Store.array(Store.page(users, req.intv("pageindex", 1), req.intv("pagesize", 10))));
+            return obj("allUser", Store.array(Store.page(users.stream().map(u -> PartE.dated(u, "reg_time")).toList(), req.intv("pageindex", 1), req.intv("pagesize", 10))));
         });
         r.on("distribution/searchUsers", req -> {
             req.requireUser();

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
+import com.GarsaFen.vc.ui.shoppingTrolley.order.SubmitOrderActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -63,6 +64,11 @@ public class EpidemicActivityTest {
     @Test
     public void registrationGoesBackToCheckout() throws IOException {
         login(server);
+        SubmitOrderActivity checkout = open(SubmitOrderActivity.class, new Intent().putExtra("commodityInfo", "[{\"commodityID\":\"1002\",\"commodityQuantity\":\"1\"}]")
+                .putExtra("replaceGoods", "").putExtra("isO2O", false));
+        TestServer.await(() -> checkout.findViewById(R.id.ll_yiqing).getVisibility() == View.VISIBLE);
+        click(checkout.getWindow().getDecorView(), R.id.ll_yiqing);
+        assertEquals(1, shadowOf(checkout).getNextStartedActivityForResult().intent.getIntExtra("isEpidemicGoods", 0));
         EpidemicActivity act = filled("13800000001", "人民路 88 号 3 栋");
         assertEquals("35.0℃", text(act.getWindow().getDecorView(), R.id.tvTemperature));
         row(act.findViewById(R.id.rvDisease), 1).performClick();
@@ -86,6 +92,9 @@ public class EpidemicActivityTest {
         assertEquals("咳嗽", saved.get("disease").getAsString());
         assertEquals("35.0", saved.get("temperature").getAsString());
         assertEquals(0, saved.get("outCheck").getAsInt());
+        EpidemicActivity again = open(EpidemicActivity.class, new Intent().putExtra("isEpidemicGoods", 1));
+        TestServer.await(() -> again.findViewById(R.id.tvItemSexAge) != null);
+        assertEquals("男   " + (java.time.LocalDate.now().getYear() - 1990) + "岁", text(again.getWindow().getDecorView(), R.id.tvItemSexAge));
     }
 
     @Test

@@ -41,8 +41,7 @@ public class ShareFreeActivityTest {
     @Test
     public void countdownProgressAndShare() {
         login(server);
-        long end = System.currentTimeMillis() / 1000 + 9000;
-        server.store().first("free_activities").addProperty("end_at", end);
+        long end = server.store().first("free_activities").get("end_at").getAsLong();
         ShareFreeActivity act = open(ShareFreeActivity.class, new Intent().putExtra("order_sn", "202401010001").putExtra("isO2O", true));
         View page = act.getWindow().getDecorView();
         TestServer.await(() -> "25.00".equals(text(page, R.id.tv_coupon_money)));

@@ -52,9 +52,10 @@ public class MineFragmentTest extends MineTest {
         server.store().insert("orders", null, stub.server.Store.obj("order_id", "E1", "user_id", "51", "status", 1, "send_status", 0, "create_time", 1));
         server.store().insert("orders", null, stub.server.Store.obj("order_id", "E2", "user_id", "51", "status", 4, "send_status", 2,
                 "send_date", "18:30", "order_type", "O2O", "create_time", 2));
+        server.store().insert("bonus_records", null, stub.server.Store.obj("user_id", "51", "type", "2", "change_money", "2.50"));
         login("13800000051");
         MainActivity main = mineTab();
-        awaitText(main, "12.5");
+        awaitShown(() -> "10".equals(text(main, R.id.tv_hongbao))); // the red packets left: 12.50 received, 2.50 used
         awaitText(main, "18:30"); // counts, badges and delivery come in Mine/showMine's reply, not with the balance
         assertEquals("赵六", text(main, R.id.tv_nickname));
         assertEquals("1", text(main, R.id.tv_coupons_num));

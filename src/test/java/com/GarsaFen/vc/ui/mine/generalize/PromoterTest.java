@@ -101,6 +101,7 @@ public class PromoterTest extends MineTest {
         StatisticsActivity.StatrtUp(2, 2, "", "", "下单统计");
         StatisticsActivity orders = follow(StatisticsActivity.class);
         awaitText(orders, "P5301");
+        assertTrue(texts(orders), texts(orders).matches("(?s).*P5301\\|\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\|.*"));
 
         login("13800000001");
         StoreUserListActivity.StatrtUp("1001", 2, "", "推广注册统计");
@@ -111,5 +112,6 @@ public class PromoterTest extends MineTest {
         tap(store, "周九");
         ShopownerActivity users = follow(ShopownerActivity.class);
         awaitText(users, "13800000051");
+        assertTrue(texts(users), texts(users).matches("(?s).*\\|\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\|周九\\|.*"));
     }
 }

@@ -12,6 +12,7 @@ import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.activitys.Ng;
 import com.GarsaFen.vc.ui.activitys.promote.coupon.PromoteCouponActivity;
 import com.GarsaFen.vc.ui.mine.generalize.statistics.StatisticsActivity;
+import com.GarsaFen.vc.ui.mine.generalize.storeUserList.StoreUserListActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,10 +38,19 @@ public class PromoteMineActivityTest {
         assertEquals("2", text(act, R.id.tvNum1));
         assertEquals("2", text(act, R.id.tvNum2));
         assertTrue(Ng.shown(act, R.id.rvCoupons).contains("内购专享券"));
+        // 张三 owns 人民路店: its promoters' (张三's and 周九's) registrations and paid orders
+        assertTrue(Ng.shown(act, R.id.rv_shops).startsWith("人民路店\n"));
+        assertEquals("3", text(act, R.id.tvNum7));
+        assertEquals("2", text(act, R.id.tvNum10));
+        Ng.tap(act, R.id.clNum7);
+        assertEquals("1001", Ng.next(StoreUserListActivity.class).getIntent().getStringExtra("oa_id"));
         Ng.tap(act, R.id.clNum1);
         Intent stats = shadowOf(act).getNextStartedActivity();
         assertEquals(StatisticsActivity.class.getName(), stats.getComponent().getClassName());
         assertEquals("注册统计", stats.getStringExtra("title"));
+        StatisticsActivity users = Robolectric.buildActivity(StatisticsActivity.class, stats).setup().get();
+        Ng.until(() -> Ng.shown(users.findViewById(android.R.id.content)).contains("138****0003"));
+        assertTrue(Ng.shown(users.findViewById(android.R.id.content)).matches("(?s).*138\\*{4}0003\n\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\n.*"));
         Ng.tap(act, R.id.llCoupons);
         Intent coupons = shadowOf(act).getNextStartedActivity();
         assertEquals(PromoteCouponActivity.class.getName(), coupons.getComponent().getClassName());

@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
+import com.GarsaFen.vc.ui.activitys.shareFree.ShareFreeActivity;
 import com.GarsaFen.vc.ui.mine.order.OrderUi;
 
 import org.junit.After;
@@ -156,10 +157,13 @@ public class OrderDetailsActivityTest {
     @Test
     public void inviteForFreePopsUpAfterTheOrder() {
         open("F105", true);
+        assertEquals(View.VISIBLE, act.findViewById(R.id.btn_go_free).getVisibility());
         TestServer.await(() -> dialog() != null && dialog().findViewById(R.id.img_pic) != null);
         dialog().findViewById(R.id.img_pic).performClick();
         Intent share = started(act);
         assertEquals("F105", share.getStringExtra("order_sn"));
         assertTrue(share.getBooleanExtra("isO2O", false));
+        ShareFreeActivity free = Robolectric.buildActivity(ShareFreeActivity.class, share).setup().get();
+        TestServer.await(() -> "32.10".equals(((android.widget.TextView) free.findViewById(R.id.tv_coupon_money)).getText().toString()));
     }
 }

@@ -9,6 +9,7 @@ import static com.GarsaFen.vc.ui.mine.order.OrderUi.started;
 import static com.GarsaFen.vc.ui.mine.order.OrderUi.tap;
 import static com.GarsaFen.vc.ui.mine.order.OrderUi.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -128,6 +129,10 @@ public class OrderActivityTest {
         Intent pay = started(act);
         assertEquals(MPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("F101", pay.getStringExtra("orderID"));
+        // the seeded unpaid order is dated from the store's start: its pay screen stays to choose a way of paying
+        MPayActivity paying = Robolectric.buildActivity(MPayActivity.class, pay).setup().get();
+        TestServer.await(() -> paying.isFinishing() || "24.60".equals(((android.widget.TextView) paying.findViewById(R.id.tv_money)).getText().toString()));
+        assertFalse(paying.isFinishing());
 
         tap(rowOf(unpaid, "F102"), "去支付");
         TestServer.await(() -> texts(dialog()).contains("共1件"));
