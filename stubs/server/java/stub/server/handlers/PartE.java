@@ -431,7 +431,6 @@ public final class PartE {
         JsonObject g = req.db.find("goods", "goodsId", id);
         if (g == null) g = req.db.find("products", "id", id);
         if (g == null) g = req.db.find("products", "productid", id);
-        if (g == null) g = req.db.find("mine_goods", "goodsId", id);
         if (g == null) return null;
         return obj("productid", id, "prouductName", first(g, "", "prouductName", "name"), "productImage", first(g, "", "productImage", "image"),
                 "price", s(g, "price"), "specification", s(g, "specification"), "factory_name", first(g, "", "factory_name", "factory"),
