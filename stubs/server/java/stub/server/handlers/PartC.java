@@ -98,7 +98,8 @@ public final class PartC {
                 && (!req.has("selectSymptomId") || !symptom.isEmpty() && Arrays.asList(s(g, "symptom").split(",")).contains(symptom))
                 && (!req.has("activeId") || Store.eq(g, "activeId", req.str("activeId")))
                 && (!req.has("selectBrandId") || Store.eq(g, "brandId", req.str("selectBrandId")))
-                && (!req.has("checkBrandId") || Store.eq(g, "brandId", req.str("checkBrandId")));
+                && (!req.has("checkBrandId") || Store.eq(g, "brandId", req.str("checkBrandId")))
+                && (!req.has("checkGenericId") || Store.eq(g, "name", s(req.db.find("goods", "goodsId", req.str("checkGenericId")), "name")));
         List<JsonObject> matches = req.db.list("goods", base);
         List<JsonObject> chosen = new ArrayList<>();
         double low = num(req.str("lowPrice"), -1), top = num(req.str("topPrice"), Double.MAX_VALUE);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,6 +15,7 @@ import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.mainactivity.MainActivity;
 import com.GarsaFen.vc.ui.mainfragment.Shown;
 import com.GarsaFen.vc.ui.product.ProductListActivity;
+import com.GarsaFen.vc.ui.product.Rows;
 import com.lorriria.lib.util.SpUtils;
 
 import org.junit.After;
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.StubServer;
 
-/** B-9: the search screen shows the user's history and the hot words, suggests goods as the user types, clears the history, and opens the list of a tapped word. */
+/** B-9: the search screen shows the user's history and the hot words, suggests goods as the user types, clears the history, and opens the list of a tapped word or suggestion. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHotWordActivityTest {
     private static StubServer server;
@@ -76,5 +78,16 @@ public class SearchHotWordActivityTest {
         assertEquals(ProductListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("口罩", list.getStringExtra("keywords"));
         assertTrue(search.isFinishing());
+
+        // a tapped suggestion lists the goods of its generic name, not every good of its brand
+        main.findViewById(R.id.ll_sreach).performClick();
+        SearchHotWordActivity again = Shown.follow(SearchHotWordActivity.class);
+        ((EditText) again.findViewById(R.id.et_content_search)).setText("感冒");
+        TestServer.await(() -> Shown.withText(again.findViewById(R.id.rv_search_word), "感冒灵颗粒") != null);
+        Shown.withText(again.findViewById(R.id.rv_search_word), "感冒灵颗粒").performClick();
+        RecyclerView goods = Shown.follow(ProductListActivity.class).findViewById(R.id.rv_product);
+        Shown.await(() -> !Rows.of(goods).isEmpty());
+        assertEquals(2, Rows.of(goods).size());
+        assertTrue(Rows.of(goods).stream().allMatch(r -> r.contains("感冒灵颗粒")));
     }
 }
