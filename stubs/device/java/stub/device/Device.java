@@ -1,4 +1,4 @@
-// Device stand-in: runs the app under Robolectric and reads commands (screen, tap, long, type, scroll, swipe, back, wait, shot, quit) from standard input.
+// Device stand-in: runs the app under Robolectric and reads commands (screen, tap, long, type, scroll, swipe, pick, back, wait, shot, quit) from standard input.
 package stub.device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +13,11 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,7 +33,11 @@ import android.widget.Toast;
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -66,6 +74,8 @@ public class Device {
     private static StubServer server;
     private final ArrayDeque<Entry> stack = new ArrayDeque<>(); // first = current activity
     private int toastsSeen, dialogsSeen;
+    private Entry asker; // the screen waiting on a gallery or camera outside the app, and the request it waits on
+    private IntentForResult waiting;
 
     /** Runs before the application is created, so the app reads the stand-in server's address. */
     @BeforeClass
@@ -117,7 +127,8 @@ public class Device {
             case "swipe" -> swipe(arg);
             case "scroll" -> scroll(arg);
             case "long" -> longPress(arg);
-            default -> System.out.println("commands: screen | tap ID|TEXT | long ID|TEXT | type ID TEXT | enter ID | swipe [ID] | scroll [ID] | back | wait [SECONDS] | shot FILE.png | quit");
+            case "pick" -> pick(arg);
+            default -> System.out.println("commands: screen | tap ID|TEXT | long ID|TEXT | type ID TEXT | enter ID | swipe [ID] | scroll [ID] | pick FILE | back | wait [SECONDS] | shot FILE.png | quit");
         }
     }
 
@@ -146,7 +157,14 @@ public class Device {
             moved = false;
             List<IntentForResult> started = new ArrayList<>();
             for (IntentForResult r; (r = shadowOf(current()).getNextStartedActivityForResult()) != null; ) started.add(0, r);
-            for (IntentForResult r : started) moved |= start(r.intent, r.requestCode);
+            for (IntentForResult r : started) {
+                if (start(r.intent, r.requestCode)) moved = true;
+                else if (r.requestCode >= 0) {
+                    asker = stack.getFirst();
+                    waiting = r;
+                    System.out.println("   waits for an answer: pick FILE, or back");
+                }
+            }
             List<Entry> all = new ArrayList<>(stack);
             for (int i = 1; i < all.size(); i++) {
                 Entry e = all.get(i), below = i + 1 < all.size() ? all.get(i + 1) : null;
@@ -349,6 +367,18 @@ public class Device {
     private void tap(String key) {
         View v = find(key, View.class);
         if (v == null) { System.out.println("no such view"); return; }
+        if (v instanceof TextView tv && !key.equals(idName(v)) && tv.getText() instanceof Spanned s) {
+            ClickableSpan link = null; // the link whose text is key, else the first that holds it
+            for (ClickableSpan c : s.getSpans(0, s.length(), ClickableSpan.class)) {
+                String t = s.subSequence(s.getSpanStart(c), s.getSpanEnd(c)).toString();
+                if (t.equals(key) || link == null && t.contains(key)) link = c;
+            }
+            if (link != null) {
+                System.out.println("tapped link \"" + s.subSequence(s.getSpanStart(link), s.getSpanEnd(link)) + "\" in " + describe(v));
+                link.onClick(v);
+                return;
+            }
+        }
         for (View c = v; c != null; c = c.getParent() instanceof View p ? p : null) {
             if (c.isClickable()) {
                 System.out.println("tapped " + describe(c) + (c.isEnabled() ? "" : " (disabled)"));
@@ -434,8 +464,32 @@ public class Device {
         System.out.println(key.isEmpty() ? "nothing to scroll" : "no such view");
     }
 
-    /** Back closes a dialog or pop-up over the activity first, else goes to the activity. */
+    /** Answers the gallery or camera the app waits on with the picture FILE: a pick returns its uri, the camera writes it to its output uri. */
+    private void pick(String file) throws Exception {
+        if (waiting == null) { System.out.println("no gallery or camera waits"); return; }
+        Path picture = Path.of(file).toAbsolutePath();
+        if (!Files.isRegularFile(picture)) { System.out.println("no such file"); return; }
+        Uri out = waiting.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (out == null) { answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture.toFile()))); return; }
+        if ("file".equals(out.getScheme())) {
+            Files.copy(picture, Path.of(out.getPath()), StandardCopyOption.REPLACE_EXISTING);
+        } else {
+            try (OutputStream o = current().getContentResolver().openOutputStream(out)) { Files.copy(picture, o); }
+        }
+        answer(Activity.RESULT_OK, null);
+    }
+
+    /** Hands the waiting screen the answer of the gallery or camera it started. */
+    private void answer(int resultCode, Intent data) {
+        System.out.println((resultCode == Activity.RESULT_OK ? "answered " : "cancelled ") + waiting.intent);
+        IntentForResult r = waiting;
+        waiting = null;
+        if (stack.contains(asker)) shadowOf(asker.act()).callOnActivityResult(r.requestCode, resultCode, data);
+    }
+
+    /** Back cancels a gallery or camera the app waits on, else closes a dialog or pop-up over the activity, else goes to the activity. */
     private void back() {
+        if (waiting != null) { answer(Activity.RESULT_CANCELED, null); return; }
         List<View> ws = windows();
         View top = ws.get(ws.size() - 1);
         if (top != ws.get(0)) {
