@@ -256,7 +256,7 @@ public final class PartC {
 
     /** ProductCommentBean for the detail (it sends label), or a plain list for the older comment list. */
     private static Object comments(Request req) {
-        JsonObject g = goods(req, req.str("goodsId"));
+        JsonObject g = req.has("goodsId") ? goods(req, req.str("goodsId")) : req.db.need("goods", "barcode", req.str("goodsCode"), "商品不存在");
         List<JsonObject> all = reviews(req, g);
         if (!req.data.has("label")) return Store.array(map(req, Store.page(all, req.intv("pageindex", 1), req.intv("pagesize", 10)), PartC::review));
         List<JsonObject> chosen = req.has("label") ? all.stream().filter(e -> Store.eq(e, "label", req.str("label"))).toList() : all;
