@@ -19,6 +19,7 @@ import com.GarsaFen.vc.common.util.ClickUtil;
 import com.lorriria.lib.util.SpUtils;
 import com.lorriria.lib.util.ToastUtils;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -73,8 +74,15 @@ public final class Ng {
         tap(a.findViewById(id));
     }
 
-    /** The view with that id in the list row (under a RecyclerView) that shows text; id 0: the row itself. */
+    /**
+     * The view with that id in the list row (under a RecyclerView) that shows text; id 0: the row itself.
+     * A list whose data changed is laid out first, as the next frame does before a person can tap it:
+     * till then its rows have no position, and the adapter drops their clicks.
+     */
     public static View in(View root, String text, int id) {
+        for (int f = 0; f < 10 && root instanceof RecyclerView && ((RecyclerView) root).hasPendingAdapterUpdates(); f++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
         List<View> found = new ArrayList<>();
         collect(root, id, found);
         for (View f : found) {

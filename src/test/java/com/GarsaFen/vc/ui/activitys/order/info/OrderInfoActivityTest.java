@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 import stub.server.StubServer;
@@ -63,10 +65,16 @@ public class OrderInfoActivityTest {
         later();
     }
 
-    /** The screen once its questions and its people (shown as people, "" for none) are in: two replies. */
+    /**
+     * The screen once its questions and its people (shown as people, "" for none) are in, and laid out.
+     * The people's reply asks for the questions again: that reply lands too, or it would clear answers
+     * given before it.
+     */
     private static OrderInfoActivity open(Intent it, String people) {
         OrderInfoActivity act = Robolectric.buildActivity(OrderInfoActivity.class, it).setup().get();
         TestServer.await(() -> texts(act).contains("用药人是否已使用过此药且无不良反应？") && texts(act).contains(people));
+        TestServer.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         return act;
     }
 
