@@ -27,6 +27,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -43,6 +44,8 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -58,6 +61,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import stub.server.StubServer;
 
@@ -71,6 +75,7 @@ public class Device {
 
     private interface Step { void run() throws Exception; }
 
+    private static final Pattern NTH = Pattern.compile("(.+)#(\\d+)"); // ID#N
     private static StubServer server;
     private final ArrayDeque<Entry> stack = new ArrayDeque<>(); // first = current activity
     private int toastsSeen, dialogsSeen;
@@ -336,8 +341,22 @@ public class Device {
         return String.join(" | ", out);
     }
 
-    /** The shown view whose id entry name is key, else whose text equals key, else contains it; top window first. */
+    /** The shown view with id entry name key, top window first; ID#N: the Nth shown view with that id, in the order screen lists them. */
+    private View byId(String key) {
+        List<View> ws = windows(), views = new ArrayList<>();
+        Matcher nth = NTH.matcher(key);
+        boolean counted = nth.matches();
+        if (!counted) Collections.reverse(ws);
+        for (View w : ws) collect(w, views);
+        int n = counted ? Integer.parseInt(nth.group(2)) : 1;
+        for (View v : views) if ((counted ? nth.group(1) : key).equals(idName(v)) && --n == 0) return v;
+        return null;
+    }
+
+    /** The shown view whose id entry name is key (or ID#N, see byId), else whose text equals key, else contains it; top window first. */
     private View find(String key, Class<? extends View> type) {
+        View counted = NTH.matcher(key).matches() ? byId(key) : null;
+        if (counted != null) return type.isInstance(counted) ? counted : null;
         List<View> ws = windows(), views = new ArrayList<>();
         Collections.reverse(ws);
         for (View w : ws) collect(w, views);
@@ -416,13 +435,35 @@ public class Device {
         System.out.println("long-pressed " + describe(v) + " (not long-clickable)");
     }
 
+    /** Types TEXT into the EditText ID, or turns the wheel ID (a NumberPicker, or its input) to the entry that shows TEXT. */
     private void type(String arg) {
         String[] w = arg.split(" ", 2);
         View v = find(w[0], EditText.class);
+        if (v == null) v = find(w[0], NumberPicker.class);
         if (v == null) { System.out.println("no such view"); return; }
+        if (v.getParent() instanceof NumberPicker p) v = p;
+        if (v instanceof NumberPicker p) { turn(p, w.length > 1 ? w[1] : ""); return; }
         v.requestFocus();
         ((EditText) v).setText(w.length > 1 ? w[1] : "");
         System.out.println("typed into " + describe(v));
+    }
+
+    /** Turns the wheel as a finger would, one entry at a time to the one that shows text, so its listeners hear each step. */
+    private static void turn(NumberPicker p, String text) {
+        String[] shown = p.getDisplayedValues();
+        int to = p.getMinValue();
+        for (; to <= p.getMaxValue(); to++) {
+            String t = shown != null ? shown[to - p.getMinValue()] : ReflectionHelpers.<String>callInstanceMethod(NumberPicker.class, p, "formatNumber", ClassParameter.from(int.class, to));
+            if (t.equals(text)) break;
+        }
+        if (to > p.getMaxValue()) { System.out.println("no entry \"" + text + "\" on " + describe(p)); return; }
+        ReflectionHelpers.callInstanceMethod(NumberPicker.class, p, "onScrollStateChange", ClassParameter.from(int.class, NumberPicker.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL));
+        for (int v = p.getValue(); v != to; ) {
+            v += Integer.signum(to - v);
+            ReflectionHelpers.callInstanceMethod(NumberPicker.class, p, "setValueInternal", ClassParameter.from(int.class, v), ClassParameter.from(boolean.class, true));
+        }
+        ReflectionHelpers.callInstanceMethod(NumberPicker.class, p, "onScrollStateChange", ClassParameter.from(int.class, NumberPicker.OnScrollListener.SCROLL_STATE_IDLE));
+        System.out.println("turned " + describe(p) + " to \"" + text + "\"");
     }
 
     /** Presses the keyboard's action key (search, unless the field names another) in the EditText ID. */
@@ -453,8 +494,9 @@ public class Device {
         List<View> ws = windows(), views = new ArrayList<>();
         Collections.reverse(ws);
         for (View w : ws) collect(w, views);
+        View id = key.isEmpty() ? null : byId(key);
         for (View v : views) {
-            if (key.isEmpty() ? v.canScrollVertically(1) : key.equals(idName(v))) {
+            if (key.isEmpty() ? v.canScrollVertically(1) : v == id) {
                 if (v instanceof android.widget.AbsListView list) list.scrollListBy(v.getHeight());
                 else v.scrollBy(0, v.getHeight());
                 System.out.println("scrolled " + describe(v) + (v.canScrollVertically(1) ? "" : " to its end"));
