@@ -259,12 +259,17 @@ public final class PartC {
         JsonObject g = req.has("goodsId") ? goods(req, req.str("goodsId")) : req.db.need("goods", "barcode", req.str("goodsCode"), "商品不存在");
         List<JsonObject> all = reviews(req, g);
         if (!req.data.has("label")) return Store.array(map(req, Store.page(all, req.intv("pageindex", 1), req.intv("pagesize", 10)), PartC::review));
-        List<JsonObject> chosen = req.has("label") ? all.stream().filter(e -> Store.eq(e, "label", req.str("label"))).toList() : all;
+        List<JsonObject> chosen = req.has("label") ? all.stream().filter(e -> labels(e).contains(req.str("label"))).toList() : all;
         JsonArray labels = new JsonArray();
         labels.add(obj("name", "全部"));
-        all.stream().map(e -> s(e, "label")).distinct().forEach(l -> labels.add(obj("name", l)));
+        all.stream().flatMap(e -> labels(e).stream()).distinct().forEach(l -> labels.add(obj("name", l)));
         return obj("total", String.valueOf(chosen.size()), "labelsInfo", labels,
                 "comments", Store.array(map(req, Store.page(chosen, req.intv("pageindex", 1), 10), PartC::review)));
+    }
+
+    /** A review's labels: one, several (as "a, b") or none. */
+    private static List<String> labels(JsonObject e) {
+        return Arrays.stream(s(e, "label").split(",\\s*")).filter(l -> !l.isEmpty()).toList();
     }
 
     private static JsonObject review(Request req, JsonObject e) {
@@ -382,8 +387,12 @@ public final class PartC {
         return l.subList(0, Math.min(6, l.size()));
     }
 
+    /** The goods' reviews, newest first: by date, then the last written. */
     private static List<JsonObject> reviews(Request req, JsonObject g) {
-        return req.db.where("evaluations", "goodsId", s(g, "goodsId"));
+        List<JsonObject> l = req.db.where("evaluations", "goodsId", s(g, "goodsId"));
+        java.util.Collections.reverse(l);
+        l.sort(Comparator.comparing((JsonObject e) -> s(e, "date")).reversed());
+        return l;
     }
 
     /** The percent of the goods' reviews scored 4 or 5 (100 before any review), as the app adds its own ％. */

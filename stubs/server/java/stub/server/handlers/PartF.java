@@ -509,7 +509,10 @@ public final class PartF {
                     "goods_name", s(g, "goods_name"), "pic", s(g, "pic"), "price", s(g, "goods_price"), "store_type", "B2C".equals(type(o)) ? "2" : "1",
                     "score", s(c, "source"), "content", s(c, "content"), "goods_labels", s(c, "goods_labels"),
                     "images", JsonParser.parseString(images.isEmpty() ? "[]" : images), "isAnonymous", s(c, "isAnonymous"),
-                    "delivery_appraise", req.str("delivery_appraise"), "delivery_labels", req.str("delivery_labels"), "time", now()));
+                    "delivery_appraise", req.str("delivery_appraise"), "delivery_labels", req.str("delivery_labels"), "time", now(),
+                    // as the good's comments read it (part C)
+                    "goodsId", s(c, "goodsid"), "userName", Store.eq(c, "isAnonymous", "1") ? "匿名用户" : s(req.user, "name"), "comment", s(c, "content"),
+                    "date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), "label", s(c, "goods_labels")));
         }
         o.addProperty("status", 8);
         log(o, "已评价");
