@@ -15,11 +15,13 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -28,6 +30,7 @@ import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -435,14 +438,16 @@ public class Device {
         System.out.println("long-pressed " + describe(v) + " (not long-clickable)");
     }
 
-    /** Types TEXT into the EditText ID, or turns the wheel ID (a NumberPicker, or its input) to the entry that shows TEXT. */
+    /** Types TEXT into the EditText ID, turns the wheel ID (a NumberPicker, or its input) to the entry that shows TEXT, or taps star TEXT of the rating bar ID. */
     private void type(String arg) {
         String[] w = arg.split(" ", 2);
         View v = find(w[0], EditText.class);
         if (v == null) v = find(w[0], NumberPicker.class);
+        if (v == null) v = find(w[0], RatingBar.class);
         if (v == null) { System.out.println("no such view"); return; }
         if (v.getParent() instanceof NumberPicker p) v = p;
         if (v instanceof NumberPicker p) { turn(p, w.length > 1 ? w[1] : ""); return; }
+        if (v instanceof RatingBar r) { rate(r, Integer.parseInt(w.length > 1 ? w[1] : "0")); return; }
         v.requestFocus();
         ((EditText) v).setText(w.length > 1 ? w[1] : "");
         System.out.println("typed into " + describe(v));
@@ -464,6 +469,19 @@ public class Device {
         }
         ReflectionHelpers.callInstanceMethod(NumberPicker.class, p, "onScrollStateChange", ClassParameter.from(int.class, NumberPicker.OnScrollListener.SCROLL_STATE_IDLE));
         System.out.println("turned " + describe(p) + " to \"" + text + "\"");
+    }
+
+    /** Taps the rating bar's Nth star as a finger would: a press and a release at the middle of that star, so its touch and rating listeners hear it. */
+    private static void rate(RatingBar r, int star) {
+        int left = r.getPaddingLeft(), width = r.getWidth() - left - r.getPaddingRight();
+        float x = left + (star - 0.5f) * width / r.getNumStars(), y = r.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+            r.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        System.out.println("rated " + describe(r) + " " + (int) r.getRating() + " of " + r.getNumStars() + " stars");
     }
 
     /** Presses the keyboard's action key (search, unless the field names another) in the EditText ID. */
