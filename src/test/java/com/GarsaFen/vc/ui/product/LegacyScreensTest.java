@@ -68,7 +68,7 @@ public class LegacyScreensTest {
 
     @Test
     public void recommendAndActivityListsShowTheirGoods() {
-        // a fourth review of 感冒灵颗粒 (1001), scored 2: three in four are good
+        // a fifth review of 感冒灵颗粒 (1001), scored 2: four in five are good
         TestServer.get().store().insert("evaluations", "id", Store.obj("goodsId", "1001", "userName", "赵**", "score", "2",
                 "date", "2024-01-09", "comment", "一般", "label", "一般", "images", new JsonArray()));
         ProductListRemmondActivity rec = Robolectric.buildActivity(ProductListRemmondActivity.class,
@@ -76,7 +76,7 @@ public class LegacyScreensTest {
         RecyclerView rv = rec.findViewById(R.id.rv_product);
         Rows.await(() -> Rows.of(rv).size() == 6);
         assertTrue(Rows.of(rv).get(0).contains("维生素C片"));
-        assertTrue(Rows.of(rv).get(1), Rows.of(rv).get(1).contains("感冒灵颗粒") && Rows.of(rv).get(1).contains("75％好评"));
+        assertTrue(Rows.of(rv).get(1), Rows.of(rv).get(1).contains("感冒灵颗粒") && Rows.of(rv).get(1).contains("80％好评"));
 
         ProductListActivityActivity group = Robolectric.buildActivity(ProductListActivityActivity.class,
                 new Intent().putExtra("ACTIVITY_ID", "5").putExtra("ACTIVITY_NAME", "拼团")).setup().get();
@@ -87,7 +87,7 @@ public class LegacyScreensTest {
         Rows.await(() -> Rows.of(rv2).get(0).contains("维生素C片"));
         List<String> rows = Rows.of(rv2);
         assertEquals(2, rows.size());
-        assertTrue(rows.get(1), rows.get(1).contains("感冒灵颗粒") && rows.get(1).contains("75％好评"));
+        assertTrue(rows.get(1), rows.get(1).contains("感冒灵颗粒") && rows.get(1).contains("80％好评"));
 
         // activity 2 (满20元加1元换购) lists its own goods at their prices
         ProductListActivityActivity swap = Robolectric.buildActivity(ProductListActivityActivity.class,

@@ -70,7 +70,7 @@ public class ProductDetailActivityTest {
         ProductDetailActivity act = open("1001", 1);
         Rows.await(() -> act.tvProductCommentNums.getText().length() > 0);
         assertEquals("感冒灵颗粒", act.tvProductTitle.getText().toString());
-        assertEquals("3条", act.tvProductCommentNums.getText().toString());
+        assertEquals("4条", act.tvProductCommentNums.getText().toString());
         assertEquals(View.VISIBLE, act.clProductCoupon.getVisibility());
         assertTrue(act.tvProductAddressTitle.getText().toString().startsWith("示例大药房（人民路店）"));
     }
@@ -134,13 +134,13 @@ public class ProductDetailActivityTest {
         }
         ProductDetailActivity act = open("1001", 1);
         // the page's own first comment page lands in the dialog too: let it land before the dialog's
-        Rows.await(() -> "13条".equals(act.tvProductCommentNums.getText().toString()));
+        Rows.await(() -> "14条".equals(act.tvProductCommentNums.getText().toString()));
         act.findViewById(R.id.tv_product_comment_btn).performClick();
         Rows.await(() -> ShadowDialog.getLatestDialog() instanceof ProductDetailCommentDialog);
         ProductDetailCommentDialog dialog = (ProductDetailCommentDialog) ShadowDialog.getLatestDialog();
         assertEquals(10, Rows.of(dialog.rvProductComment).size());
         dialog.refresh.autoLoadMore();
-        Rows.await(() -> Rows.of(dialog.rvProductComment).size() == 13);
+        Rows.await(() -> Rows.of(dialog.rvProductComment).size() == 14);
         dialog.flComment.getTagViewAt(2).performClick();
         Rows.await(() -> Rows.of(dialog.rvProductComment).size() == 1);
         assertTrue(Rows.of(dialog.rvProductComment).get(0).contains("送货很快"));
