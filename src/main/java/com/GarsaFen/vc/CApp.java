@@ -51,6 +51,7 @@ public class CApp extends MartianApp {
     private SystemVersionEntity systemVersion;
     private int startedScreens;
     private boolean wasStarted;
+    private boolean changingConfig;
 
     public interface OnRetrofitInitListener {
         void onRetrofitInit();
@@ -136,7 +137,7 @@ public class CApp extends MartianApp {
 
         @Override
         public void onActivityStarted(Activity activity) {
-            if (startedScreens++ == 0) {
+            if (startedScreens++ == 0 && !changingConfig) {
                 if (wasStarted) {
                     EventBus.getDefault().post("applicationForeground");
                 } else {
@@ -144,6 +145,7 @@ public class CApp extends MartianApp {
                     EventBus.getDefault().postSticky(new GuideEvent());
                 }
             }
+            changingConfig = false;
         }
 
         @Override
@@ -156,7 +158,8 @@ public class CApp extends MartianApp {
 
         @Override
         public void onActivityStopped(Activity activity) {
-            if (--startedScreens == 0) {
+            changingConfig = activity.isChangingConfigurations();
+            if (--startedScreens == 0 && !changingConfig) {
                 SpUtils.putLong(R.string.appStopTime, System.currentTimeMillis());
             }
         }
