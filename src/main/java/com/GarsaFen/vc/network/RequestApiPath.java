@@ -295,10 +295,10 @@ public interface RequestApiPath {
     String getUserRealInfo = "user/getUserRealInfo";
     String saveUserRealInfo = "user/saveUserRealInfo";
     String msgsAllRead = "mine/msgsAllRead";
-    String confirmReceiptB2C = "b2c_order/confirmReceipt ";
+    String confirmReceiptB2C = "b2c_order/confirmReceipt";
     String cancelList = "refund/cancelList";
-    String cancelOrder = "integral_order/cancelOrder ";//取消积分商城订单
-    String confirmReceipt = "integral_order/confirmReceipt ";//确认收货
+    String cancelOrder = "integral_order/cancelOrder";//取消积分商城订单
+    String confirmReceipt = "integral_order/confirmReceipt";//确认收货
     String fillExpressSn = "integral_order/fillExpressSn";
     String fillExpressSnB2C = "b2c_order/fillExpressSn";
     String integralOrderDetails = "integral_order/info";
