@@ -179,7 +179,7 @@ public class MyPrizeActivity extends BaseActivity<MyPrizePresenter> implements I
     @Override
     public void myPrizeList(List<MyPrizeEntity> mPrizeEntities) {
         // The list is shown on the first response, even when that response is empty.
-        if (listMyPrize.getVisibility() == View.GONE) {
+        if (listMyPrize != null && listMyPrize.getVisibility() == View.GONE) {
             listMyPrize.setVisibility(View.VISIBLE);
         }
         // This null check covers a response that arrives after the bindings are cleared, because
@@ -200,10 +200,12 @@ public class MyPrizeActivity extends BaseActivity<MyPrizePresenter> implements I
 
         // The flag below is true only for a non-empty page whose size is a multiple of pagesize.
         // With a pagesize of 10, a page of 10 rows gives true, while 7 or 0 give false.
-        if (mPrizeEntities.size() > 0 && mPrizeEntities.size() % pagesize == 0) {
-            smartRefreshLayout.setEnableLoadMore(true);
-        } else {
-            smartRefreshLayout.setEnableLoadMore(false);
+        if (smartRefreshLayout != null) {
+            if (mPrizeEntities.size() > 0 && mPrizeEntities.size() % pagesize == 0) {
+                smartRefreshLayout.setEnableLoadMore(true);
+            } else {
+                smartRefreshLayout.setEnableLoadMore(false);
+            }
         }
         // The adapter always gets the whole accumulated list, not just the latest page.
         adapter.updateData(myPrizeEntities);
