@@ -258,9 +258,11 @@ public class ExchangeStoreActivity extends BaseActivity<ExchangeStorePresenter> 
                 .icon(bitmap));
         BitmapDescriptor bitmapzb = BitmapDescriptorFactory
                 .fromResource(R.mipmap.xuanzedizhi_dangqianweizhi);
-        mTencentMap.addMarker(new MarkerOptions()
-                .position(loc)
-                .icon(bitmapzb));
+        if (loc != null) {
+            mTencentMap.addMarker(new MarkerOptions()
+                    .position(loc)
+                    .icon(bitmapzb));
+        }
         // The camera opens centred on the store at zoom 16.
         mTencentMap.moveCamera(CameraUpdateFactory.newLatLngZoom(ladLatLng, 16));
 
@@ -268,7 +270,9 @@ public class ExchangeStoreActivity extends BaseActivity<ExchangeStorePresenter> 
             @Override
             public void onClick(View view) {      //重定位当前地点
                 // Moves the camera to the saved user position without changing the zoom.
-                mTencentMap.moveCamera(CameraUpdateFactory.newLatLng(loc));
+                if (loc != null) {
+                    mTencentMap.moveCamera(CameraUpdateFactory.newLatLng(loc));
+                }
             }
         });
         imgCall.setOnClickListener(new View.OnClickListener() {
