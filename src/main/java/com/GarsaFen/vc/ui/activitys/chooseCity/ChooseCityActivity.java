@@ -114,10 +114,11 @@ public class ChooseCityActivity extends BaseActivity {
         try {
             String data = "";
             StringBuilder builder = new StringBuilder();
-            InputStream inputStream = getAssets().open("allcity.json");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-            while ((data = reader.readLine()) != null) {
-                builder.append(data);
+            try (InputStream inputStream = getAssets().open("allcity.json");
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
+                while ((data = reader.readLine()) != null) {
+                    builder.append(data);
+                }
             }
             String sb = builder.toString();
             JSONObject jsonObject = new JSONObject(sb);

@@ -166,11 +166,12 @@ public class PointsAddressAddActivity extends BaseActivity<PointsAddressPresente
                 StringBuilder builder = new StringBuilder();
                 // Lines are joined without separators, which is enough for JSON because line
                 // breaks carry no meaning there.
-                InputStream inputStream = getAssets().open("pointsCity.json");
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    builder.append(line);
+                try (InputStream inputStream = getAssets().open("pointsCity.json");
+                     BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        builder.append(line);
+                    }
                 }
                 String data = builder.toString();
 
