@@ -686,6 +686,9 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter> 
         updateView(second);
         // Surplus time is in seconds and CountDownTimer works in milliseconds. For example, 90 s
         // becomes 90000 ms, ticking every 1000 ms.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(second * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -721,7 +724,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter> 
                 } else {
                     SimplifySpanBuild builder1 = new SimplifySpanBuild();
                     builder1.append("¥");
-                    builder1.append(new SpecialTextUnit(detailBean.getShopPrice(), 0, DensityUtil.sp2px(this, 24.0F)));
+                    builder1.append(new SpecialTextUnit(detailBean.getShopPrice(), 0, 24));
                     builder1.append(".00");
                     SpannableStringBuilder spannableString = builder1.build();
                     tvPriceSpike.setText(spannableString);
@@ -1322,10 +1325,10 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter> 
                     return;
                 }
                 if (null != commodityInfo) {
-                    // The label is set before commodityQuantity is copied from tvSpecNum, so it
-                    // shows the quantity stored before this click.
-                    tvProductFormat.setText(specChooseName + "," + commodityInfo.commodityQuantity + "件");
+                    // commodityQuantity is copied from tvSpecNum before the label is set, so it
+                    // shows the quantity chosen in this click.
                     commodityInfo.commodityQuantity = tvSpecNum.getText().toString();
+                    tvProductFormat.setText(specChooseName + "," + commodityInfo.commodityQuantity + "件");
                     // In mode 2 a single product (type "1") is added to the cart. A package
                     // instead goes to the order screen with its id as giftPackageId.
                     if (2 == isRequestNet) {//加入购物车
@@ -2930,6 +2933,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter> 
                     // The CheckBox toggles itself on click, so it is reset to unchecked before
                     // sending a logged-out user to login.
                     cbCollect.setChecked(false);
+                    ((CheckBox) view).setChecked(false);
                     ActivityLauncher.startActivity(LoginActivity.class);
                 } else {
                     if (detailBean == null) return;
@@ -2941,6 +2945,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter> 
                 break;
             }
             case R.id.cb_zixun:  //在线咨询
+                if (detailBean == null) return;
                 // The spec label and "¥" price prefix are added here. Store type and product
                 // fields are passed as they are.
                 OrderDetailsActivity.goKf(this, 1, 0, tvProductTitle.getText().toString(), "规格：" + tvProductFormat.getText().toString(), goodsImg, "¥" + detailBean.getShopPrice(), "", "", "商品详情客服");
@@ -3183,7 +3188,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter> 
                 shopPriceIconSpan.setTextStyle(1);
                 shopPriceStyleBuilder.append(shopPriceIconSpan);
 
-                SpecialTextUnit shopPriceSpan = new SpecialTextUnit(detailBean.getShopPrice(), 0, DensityUtil.sp2px(this, 28f));
+                SpecialTextUnit shopPriceSpan = new SpecialTextUnit(detailBean.getShopPrice(), 0, 28);
                 shopPriceSpan.setTextStyle(1);
                 shopPriceStyleBuilder.append(shopPriceSpan);
 
