@@ -251,12 +251,11 @@ public class ProductDetailCommentDialog extends Dialog {
                 this.index = index;
             }
 
-            // The count is written straight to the view when it is bound; otherwise it is kept in
-            // total.
+            // The count is always kept in total, and written straight to the view when it is bound
+            // and non-zero.
+            total = data.getTotal();
             if (tvCommentNum != null && !TextUtils.equals("0", total)) {
-                tvCommentNum.setText(data.getTotal());
-            } else {
-                total = data.getTotal();
+                tvCommentNum.setText(total);
             }
 
             if (refresh != null && refresh.isRefreshing()) {
