@@ -104,12 +104,18 @@ public class ProductDetailMode implements IModel {
         return Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(final ObservableEmitter<Object> emitter) throws Exception {
-                // Only onNext is overridden, so this class never calls emitter.onError for this
-                // request.
+                // Both onNext and onError are forwarded to the emitter for this request.
                 ShopApi.postCartAction(new SimpleHttpCallback<Object>() {
                     @Override
                     public void onNext(Object objectBaseBean) {
                         emitter.onNext(objectBaseBean);
+                    }
+
+                    @Override
+                    public void onError(int code, String msg) {
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(new Throwable(msg));
+                        }
                     }
                 }, params);
             }
