@@ -93,8 +93,8 @@ class ProductDetailPresenter extends MartianPersenter<ProductDetailView, Product
         map.put("goodsId", goodsId);
         // The "全部" (all) label is sent as an empty label.
         map.put("label", TextUtils.equals("全部", lable) ? "" : lable);
-        map.put("longitude", CApp.latitude);
-        map.put("latitude", CApp.longitude);
+        map.put("longitude", CApp.longitude);
+        map.put("latitude", CApp.latitude);
         // Example: pageindex 2 is sent as "2".
         map.put("pageindex", "" + pageindex);
         $subScriber(model.getGoodsComment(map), new HttpSubscriber2<ProductCommentBean>() {
