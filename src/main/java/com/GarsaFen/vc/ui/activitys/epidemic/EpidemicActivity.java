@@ -525,6 +525,8 @@ public class EpidemicActivity extends BaseTakePhotoActivity<EpidemicPresenter> i
                 }
                 //提交数据
                 showLoading();
+                registerId = "";
+                requestNum = 0;
                 // Ticked symptoms are joined in list order with commas. For example, ticks at
                 // positions 0 and 2 of ["A","B","C"] give "A,C". When nothing is ticked, an empty
                 // string is sent.
@@ -1075,10 +1077,10 @@ public class EpidemicActivity extends BaseTakePhotoActivity<EpidemicPresenter> i
                             name = epidemicBean.getRegisterList().get(i).getName();
                             code = epidemicBean.getRegisterList().get(i).getId_card();
                             epidemicBean.getRegisterList().get(i).setSelect(true);
-                            adapter.setNewData(epidemicBean.getRegisterList());
                             break;
                         }
                     }
+                    adapter.setNewData(epidemicBean.getRegisterList());
                     etPhone.setText(infoBean.getPhone());
                     etAddress.setText(infoBean.getAddress());
                     temperature = infoBean.getTemperature();
@@ -1141,10 +1143,10 @@ public class EpidemicActivity extends BaseTakePhotoActivity<EpidemicPresenter> i
                             name1 = epidemicBean.getRegisterList().get(i).getName();
                             code1 = epidemicBean.getRegisterList().get(i).getId_card();
                             epidemicBean.getRegisterList().get(i).setSelect(true);
-                            adapter1.setNewData(epidemicBean.getRegisterList());
                             break;
                         }
                     }
+                    adapter1.setNewData(epidemicBean.getRegisterList());
                     etPhoneBuy.setText(infoBean.getPhone());
                     etAddressBuy.setText(infoBean.getAddress());
                     temperature1 = infoBean.getTemperature();
@@ -1228,8 +1230,9 @@ public class EpidemicActivity extends BaseTakePhotoActivity<EpidemicPresenter> i
             if (TextUtils.equals(id, adapter.getItem(position).getId_card())) {
                 // When the selected person is removed, the first remaining one is selected. When
                 // none remain, the form returns to the entry fields and submit is disabled.
-                if (adapter.getItem(position).isSelect()) {
-                    adapter.remove(position);
+                boolean wasSelected = adapter.getItem(position).isSelect();
+                adapter.remove(position);
+                if (wasSelected) {
                     if (adapter.getData().size()>0) {
                         name = adapter.getItem(0).getName();
                         code = adapter.getItem(0).getId_card();
@@ -1246,8 +1249,9 @@ public class EpidemicActivity extends BaseTakePhotoActivity<EpidemicPresenter> i
             }
         } else {
             if (TextUtils.equals(id, adapter1.getItem(position).getId_card())) {
-                if (adapter1.getItem(position).isSelect()) {
-                    adapter1.remove(position);
+                boolean wasSelected = adapter1.getItem(position).isSelect();
+                adapter1.remove(position);
+                if (wasSelected) {
                     if (adapter1.getData().size()>0) {
                         name1 = adapter1.getItem(0).getName();
                         code1 = adapter1.getItem(0).getId_card();

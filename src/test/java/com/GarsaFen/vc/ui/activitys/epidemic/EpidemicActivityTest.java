@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -26,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import stub.server.Store;
 import stub.server.StubServer;
 
 /** G-17: the epidemic form of checkout: person, temperature, symptoms, travel, phone, address, report photo. */
@@ -95,6 +97,20 @@ public class EpidemicActivityTest {
         EpidemicActivity again = open(EpidemicActivity.class, new Intent().putExtra("isEpidemicGoods", 1));
         TestServer.await(() -> again.findViewById(R.id.tvItemSexAge) != null);
         assertEquals("男   " + (java.time.LocalDate.now().getYear() - 1990) + "岁", text(again.getWindow().getDecorView(), R.id.tvItemSexAge));
+    }
+
+    @Test
+    public void deletingAnUnselectedPersonTakesItOffTheList() {
+        login(server);
+        for (String id : new String[]{"110101199001011237", "110101199202022345"}) {
+            server.store().insert("epidemic_registers", "id", Store.obj("user_id", "1", "register_type", "1", "name", "张三", "id_card", id));
+        }
+        EpidemicActivity act = open(EpidemicActivity.class, new Intent().putExtra("isEpidemicGoods", 1)
+                .putExtra("infoBean", new EpidemicBean.RegisterListBean("张三", "110101199202022345", "13800000001", "人民路 88 号", "35.0", "", 2)));
+        click(row(act.findViewById(R.id.rvPeople), 0), R.id.ivItemDelete);
+        click(dialogWith(R.id.yes), R.id.yes);
+        TestServer.await(() -> ((RecyclerView) act.findViewById(R.id.rvPeople)).getAdapter().getItemCount() == 1);
+        assertEquals(1, server.store().all("epidemic_registers").size());
     }
 
     @Test
