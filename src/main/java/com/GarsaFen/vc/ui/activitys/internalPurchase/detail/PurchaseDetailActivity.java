@@ -739,7 +739,7 @@ public class PurchaseDetailActivity extends BaseActivity<PurchaseDetailPresenter
                 build.append(symbolUnit);
 
                 SpecialTextUnit integerUnit = new SpecialTextUnit(bean.getShopPrice(), 0,
-                        DensityUtil.sp2px(this, 28f));
+                        28f);
                 integerUnit.setTextStyle(Typeface.BOLD);
                 build.append(integerUnit);
 
