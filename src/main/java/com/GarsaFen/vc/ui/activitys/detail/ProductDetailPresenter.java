@@ -42,7 +42,7 @@ class ProductDetailPresenter extends MartianPersenter<ProductDetailView, Product
             public void onError(Throwable e) {
                 super.onError(e);
                 if (iView != null) {
-                    iView.sendGoodsError(e.toString());
+                    iView.sendGoodsError(e.getMessage() == null ? "" : e.getMessage());
                 }
             }
 

@@ -42,9 +42,7 @@ class PurchaseDetailPresenter extends MartianPersenter<PurchaseDetailView, Purch
             public void onError(Throwable e) {
                 super.onError(e);
                 if (iView != null) {
-                    // toString prefixes the class name, so a server message "x" arrives as
-                    // "java.lang.Throwable: x".
-                    iView.sendGoodsError(e.toString());
+                    iView.sendGoodsError(e.getMessage() == null ? "" : e.getMessage());
                 }
             }
 
