@@ -48,6 +48,13 @@ public class PurchaseHomeModel implements IModel {
                     public void onNext(Object o) {
                         rEmitter.onNext(o);
                     }
+
+                    @Override
+                    public void onError(int code, String msg) {
+                        if (!rEmitter.isDisposed()) {
+                            rEmitter.onError(new Throwable(msg));
+                        }
+                    }
                 }, addMap)
         );
     }
@@ -57,6 +64,13 @@ public class PurchaseHomeModel implements IModel {
             @Override
             public void onNext(SearchRecommondContentEntity searchRecommondContentEntity) {
                 rEmitter.onNext(searchRecommondContentEntity);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                if (!rEmitter.isDisposed()) {
+                    rEmitter.onError(new Throwable(msg));
+                }
             }
         }));
     }
