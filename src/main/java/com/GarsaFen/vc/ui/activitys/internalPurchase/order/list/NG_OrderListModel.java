@@ -28,7 +28,7 @@ public class NG_OrderListModel implements IModel {
                 // After disposal, an error sent to the emitter would go to RxJava's global
                 // handler, so it is dropped instead.
                 if (!e.isDisposed()) {
-                    e.onError(null);
+                    e.onError(new Exception(code + ": " + msg));
                 }
             }
         }, params));
