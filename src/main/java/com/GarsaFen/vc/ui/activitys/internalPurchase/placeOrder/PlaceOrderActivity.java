@@ -601,7 +601,9 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
             this.shop = e;
             storeId = pp_data.getShop_info().getStoreID();
             tvShopName.setText("(" + pp_data.getShop_info().getStoreName() + ") " + pp_data.getShop_info().getStoreAddress());
-            etQuhuoPhone.setText(SpUtils.getString3(R.string.mobile_num));
+            if (TextUtils.isEmpty(etQuhuoPhone.getText().toString())) {
+                etQuhuoPhone.setText(SpUtils.getString3(R.string.mobile_num));
+            }
             shopName = "(" + pp_data.getShop_info().getStoreName() + ")";
             shopAddress = pp_data.getShop_info().getStoreAddress();
             latLng = new LatLng(pp_data.getShop_info().getLatitude(), pp_data.getShop_info().getLongitude());
@@ -757,6 +759,18 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
                     tempTimes.add(hourTo + ":" + "15");
                     tempTimes.add(hourTo + ":" + "30");
                     tempTimes.add(hourTo + ":" + "45");
+                }
+                // Only the tail is in the list when the rounded time is at or past the closing
+                // hour, so the slots already gone are dropped here.
+                if (rHourInt == hourTo) {
+                    Iterator<String> it = tempTimes.iterator();
+                    while (it.hasNext()) {
+                        if (Integer.parseInt(it.next().split(":")[1]) < rMinuteInt) {
+                            it.remove();
+                        }
+                    }
+                } else if (rHourInt > hourTo) {
+                    tempTimes.clear();
                 }
             } else if (Integer.parseInt(sim.replace(":", "")) < 2400 && Integer.parseInt(sim.replace(":", "")) > Integer.parseInt(shop.getTime().split(" - ")[0].replace(":", "")) - 1) {
                 // The bound is 25, so this loop also emits 24:00 through 24:45. The three lines

@@ -54,6 +54,7 @@ public class PlaceOrderActivityTest {
         PlaceOrderActivity act = open();
         assertEquals("38.00", text(act, R.id.tv_money) + text(act, R.id.tv_money2));
         assertEquals("-¥5.00", text(act, R.id.tv_youhui));
+        ((EditText) act.findViewById(R.id.et_quhuo_phone)).setText("13900000002");
         Ng.tap(act, R.id.tv_shop_name);
         ShadowActivity.IntentForResult pick = shadowOf(act).getNextStartedActivityForResult();
         NG_GetShopActivity shops = Robolectric.buildActivity(NG_GetShopActivity.class, pick.intent).setup().get();
@@ -70,6 +71,7 @@ public class PlaceOrderActivityTest {
         Ng.until(act::isFinishing);
         JsonObject order = server.store().find("ng_orders", o -> o.get("money").getAsString().equals("38.00"));
         assertEquals("解放路店", order.get("shop_name").getAsString());
+        assertEquals("13900000002", order.get("reserve_mobile").getAsString());
         assertEquals(29, server.store().find("ng_goods", "productid", "2002").get("stock").getAsInt());
         assertNull(server.store().find("ng_carts", "commodityID", "2001"));
         assertEquals(order.get("order_id").getAsString(), Ng.next(NG_OrderDetailsActivity.class).getIntent().getStringExtra("order_id"));
