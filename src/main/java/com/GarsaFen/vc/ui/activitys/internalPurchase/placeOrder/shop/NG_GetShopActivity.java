@@ -150,9 +150,9 @@ public class NG_GetShopActivity extends BaseActivity<NG_GetGoodShopPresenter> im
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number advances before the request, and the current search text is sent
-                // with every page.
-                pageindex++;
+                // The next page number follows from the stores loaded so far, and the current search
+                // text is sent with every page.
+                pageindex = mshops.size() / pagesize + 1;
                 presenter.getShop(etSearch.getText().toString(),""+pageindex,""+pagesize);
 
             }
