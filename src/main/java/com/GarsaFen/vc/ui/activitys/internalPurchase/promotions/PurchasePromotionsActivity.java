@@ -800,6 +800,8 @@ public class PurchasePromotionsActivity extends BaseActivity<PurchasePromotionsP
                         selectList.get(i).setSelect(false);
                     }
                 }
+                for (ProductListFilterBean bean : selectBrandList) bean.setSelect(false);
+                for (ProductListFilterBean bean : selectUnitList) bean.setSelect(false);
                 selectAdapter.replaceData(selectList);
                 break;
             }
@@ -997,8 +999,8 @@ public class PurchasePromotionsActivity extends BaseActivity<PurchasePromotionsP
                 srlRefresh.setEnableLoadMore(false);
             } else {
                 srlRefresh.setEnableLoadMore(true);
+                productSlimAdapter.updateData(listAdapter);
             }
-            productSlimAdapter.updateData(listAdapter);
             //延迟100ms
             rvProduct.postDelayed(() -> skeletonScreen.hide(), 100);
         } else {
