@@ -226,6 +226,8 @@ public class SearchHotWordActivity extends BaseActivity<SearchPresenter> impleme
             text.setOnClickListener(view1 -> searchJumpActivity(text.getText().toString()));
             // The history is rebuilt collapsed to 3 lines. ll_history_more expands it.
             flLocation.setMaxLine(3);
+            tvExpandHistory.setText("更多历史搜索");
+            imgMore.setImageResource(R.mipmap.jieguo_paixu_xia);
             flLocation.addView(view);
         }
     }

@@ -255,8 +255,11 @@ public class PurchaseSearchActivity extends BaseActivity<PurchaseSearchPresenter
             TextView tvContent = inflate.findViewById(R.id.tv_content);
             tvContent.setText(position.get(i).title);
             tvContent.setOnClickListener(view -> searchJumpActivity(tvContent.getText().toString()));
-            // Each rebuild collapses history back to three lines, even if it was expanded.
+            // Each rebuild collapses history back to three lines, even if it was expanded, and
+            // resets the toggle label and arrow to match.
             flLocation.setMaxLine(3);//设置流式布局最大行数
+            tvExpandHistory.setText("更多历史搜索");
+            imgMore.setImageResource(R.mipmap.jieguo_paixu_xia);
             flLocation.addView(inflate);
         }
     }
