@@ -54,6 +54,11 @@ public class PurchaseSearchModel implements IModel {
                     public void onNext(SearchRecommondContentEntity searchRecom) {
                         e.onNext(searchRecom);
                     }
+
+                    @Override
+                    public void onError(int code, String message) {
+                        if (!e.isDisposed()) e.onError(new Throwable(message));
+                    }
                 });
             }
         });
@@ -70,6 +75,11 @@ public class PurchaseSearchModel implements IModel {
                     @Override
                     public void onNext(Object o) {
                         e.onNext(o);
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                        if (!e.isDisposed()) e.onError(new Throwable(message));
                     }
                 });
             }
