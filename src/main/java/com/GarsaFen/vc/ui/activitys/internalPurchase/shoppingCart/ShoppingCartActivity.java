@@ -992,8 +992,10 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingTrolleyActPresent
                 }
                 // Switching mode in either direction clears all delete selections. setContent then
                 // redraws the rows and swaps the bottom panels.
-                for (ShoppingTrolleyEntity.ShoppingTrolley data : shoppingTrolleyEntities) {
-                    data.setSelectCompile(false);
+                if (shoppingTrolleyEntities != null) {
+                    for (ShoppingTrolleyEntity.ShoppingTrolley data : shoppingTrolleyEntities) {
+                        data.setSelectCompile(false);
+                    }
                 }
                 setContent();
             }
