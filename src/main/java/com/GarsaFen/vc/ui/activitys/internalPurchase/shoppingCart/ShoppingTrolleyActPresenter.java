@@ -139,7 +139,9 @@ public class ShoppingTrolleyActPresenter extends MartianPersenter<IShoppingTroll
 
             @Override
             public void onNext(Object objects) {
-                iView.AddtoShoppingCart();
+                if (iView != null) {
+                    iView.AddtoShoppingCart();
+                }
             }
         });
     }
