@@ -96,6 +96,8 @@ public class MainSortActivity extends BaseActivity<MainSortPresenter> implements
      */
     SlimAdapter classesAdapter, productsAdapter;
 
+    MZBannerView bannerView;
+
     @Override
     protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_main1_sort);
@@ -243,6 +245,7 @@ public class MainSortActivity extends BaseActivity<MainSortPresenter> implements
                                 }
                             });
                             banner.start();
+                            bannerView = banner;
                         }
 
 
@@ -498,6 +501,14 @@ public class MainSortActivity extends BaseActivity<MainSortPresenter> implements
             load.error(R.mipmap.fenleilunboguanggao);
             load.into(mImageView);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerView != null) {
+            bannerView.pause();
+        }
+        super.onDestroy();
     }
 
     @Override
