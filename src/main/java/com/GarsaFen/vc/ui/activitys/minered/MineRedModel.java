@@ -10,8 +10,8 @@ import java.util.Map;
 
 public class MineRedModel implements IModel {
     /**
-     * Wraps the callback request in an Observable. param carries the "type" key. Only onNext is
-     * forwarded, so nothing here completes the stream.
+     * Wraps the callback request in an Observable. param carries the "type" key. Only onNext and
+     * errors are forwarded, so nothing here completes the stream.
      */
     public Observable<MineRedBean> getMineRed(Map<String,String> param){
         return Observable.create(emitter -> {
@@ -19,6 +19,11 @@ public class MineRedModel implements IModel {
                 @Override
                 public void onNext(MineRedBean mineRedBeans) {
                     emitter.onNext(mineRedBeans);
+                }
+
+                @Override
+                public void onError(int code, String desc) {
+                    emitter.tryOnError(new RuntimeException(code + ": " + desc));
                 }
             },param);
         });

@@ -25,6 +25,14 @@ public class MineRedPresenter extends MartianPersenter<MineRedView, MineRedModel
         map.put("type", type);
         $subScriber(model.getMineRed(map), new HttpSubscriber2<MineRedBean>() {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (iView != null) {
+                    iView.dismissLoading();
+                }
+            }
+
+            @Override
             public void onNext(MineRedBean data) {
                 // Skips delivery when the view is already gone.
                 if (iView != null) {
