@@ -195,6 +195,9 @@ public class MineShareActivity extends BaseActivity<MineSharePresenter> implemen
 
                 break;
             case R.id.tvRule:
+                if (shareBean == null) {
+                    break;
+                }
                 // The dialog is built once and reused. Later clicks only call show.
                 if (dialog == null) {
                     dialog = new BottomDialog(this, R.layout.check_in_detail_dialog, Gravity.CENTER);
@@ -244,6 +247,12 @@ public class MineShareActivity extends BaseActivity<MineSharePresenter> implemen
     @Override
     protected MineSharePresenter createPresenter() {
         return new MineSharePresenter(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
