@@ -996,7 +996,7 @@ public class OrderInfoActivity extends BaseTakePhotoActivity<OrderInfoPresenter>
             helper.setText(R.id.tv_order_info_question_item, item.getQuestion())
                     .addOnClickListener(R.id.ll_order_info_question_item_yes)
                     .addOnClickListener(R.id.ll_order_info_question_item_no);
-            if (TextUtils.equals("1", item.getTrueX())) {
+            if (TextUtils.equals("1", item.getYes())) {
                 helper.setImageResource(R.id.iv_order_info_question_item_yes, R.drawable.pic_history_check)
                         .setImageResource(R.id.iv_order_info_question_item_no, R.drawable.pic_history_uncheck);
             } else {
