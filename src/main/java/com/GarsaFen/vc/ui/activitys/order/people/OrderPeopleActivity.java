@@ -78,6 +78,7 @@ public class OrderPeopleActivity extends BaseActivity<OrderPeoplePresenter> impl
     private OrderPeopleInfoBean infoBean;
     private List<OrderPeopleHistoryBean.RelationBean> relationBeans;
     private Map<Integer, String> idmap, editmap;
+    private Set<Integer> defaultRows = new HashSet<>();
     private BottomDialog dialog;
 
     @Override
@@ -462,7 +463,7 @@ public class OrderPeopleActivity extends BaseActivity<OrderPeoplePresenter> impl
                 }
             });
             // 设置默认值
-            if (infoBean != null) {
+            if (infoBean != null && defaultRows.add(helper.getAdapterPosition())) {
                 if (TextUtils.equals(item.getName(), "old_history")
                         && !TextUtils.equals(infoBean.getOld_history_have(), "0")) {
                     // The model flag is set too, not only the images, so that getHistoryInfo sees
@@ -576,6 +577,13 @@ public class OrderPeopleActivity extends BaseActivity<OrderPeoplePresenter> impl
                             .setGone(R.id.g_order_people_history_item, false);
 
                 }
+            } else {
+                // Later binds show the answer kept in the row model.
+                boolean have = item.isHave();
+                helper.setImageResource(R.id.iv_order_people_history_item_no, have ? R.drawable.pic_history_uncheck : R.drawable.pic_history_check)
+                        .setImageResource(R.id.iv_order_people_history_item_yes, have ? R.drawable.pic_history_check : R.drawable.pic_history_uncheck)
+                        .setGone(R.id.g_order_people_history_item, have
+                                && !TextUtils.equals(item.getName(), "smoke") && !TextUtils.equals(item.getName(), "drink"));
             }
 
 
