@@ -91,7 +91,7 @@ public class PointsAddressActivity extends BaseActivity<PointsAddressPresenter> 
                 dialog.dismiss();
             });
             dialog.show();
-            return false;
+            return true;
         });
         presenter.pointsAddressList();
     }
