@@ -297,7 +297,8 @@ public class PointsListActivity extends BaseActivity<PointsListPresenter> implem
                 // split takes a regex, so the dot must be escaped; an unescaped "." would match
                 // every character. For example, shopPrice "12.50" with point "300" renders as
                 // "¥12.50+300积分".
-                String[] split = item.getShopPrice().split("\\.");
+                String[] split = item.getShopPrice().split("\\.", -1);
+                if (split[1].isEmpty()) split[1] = "00";
                 SimplifySpanBuild builder1 = new SimplifySpanBuild();
                 builder1.append("¥");
                 builder1.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit(split[0], 0, 16));

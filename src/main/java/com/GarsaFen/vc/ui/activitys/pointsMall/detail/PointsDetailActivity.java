@@ -584,8 +584,9 @@ public class PointsDetailActivity extends BaseActivity<PointsDetailPresenter> im
             goodsMoney = detailBean.getPoint() + "积分";
 
         } else if (detailBean.getShopPrice().contains(".")) {
-            // split drops trailing empty strings, so this branch expects digits after the dot.
-            String[] strings = detailBean.getShopPrice().split("\\.");
+            // A dot with no digits after it is shown as ".00".
+            String[] strings = detailBean.getShopPrice().split("\\.", -1);
+            if (strings[1].isEmpty()) strings[1] = "00";
             moneySsb = new SimplifySpanBuild()
                     .append("¥")
                     .append(
@@ -747,13 +748,14 @@ public class PointsDetailActivity extends BaseActivity<PointsDetailPresenter> im
             BitmapHolder.bitmap = Bitmap.createBitmap(view.getDrawingCache());
             view.setDrawingCacheEnabled(false);
             // Shared-element transitions are used only from API 22 up. Below that, the activity
-            // starts plainly and BitmapHolder.bitmap is left as it was.
+            // starts plainly and BitmapHolder.bitmap is cleared.
             Pair<View, String> p1 = new Pair<>(mImageView, "abc");
             activity.startActivity(intent,
                     ActivityOptionsCompat.
                             makeSceneTransitionAnimation(activity,
                                     TransitionHelper.createSafeTransitionParticipants(activity, false, p1)).toBundle());
         } else {
+            BitmapHolder.bitmap = null;
             activity.startActivity(intent);
         }
     }

@@ -308,7 +308,8 @@ public class PointsHomeActivity extends BaseActivity<PointsHomePresenter> implem
                     spanBuilder.append("积分");
                     spanStr = spanBuilder.build();
                 } else if (item.getShopPrice().contains(".")) {
-                    String[] strs = item.getShopPrice().split("\\.");
+                    String[] strs = item.getShopPrice().split("\\.", -1);
+                    if (strs[1].isEmpty()) strs[1] = "00";
                     SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
                     spanBuilder.append("¥");
                     spanBuilder.append(new SpecialTextUnit(strs[0], 0, 16f));

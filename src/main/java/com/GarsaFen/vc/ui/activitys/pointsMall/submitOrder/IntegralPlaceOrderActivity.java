@@ -286,7 +286,8 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
                                 // …". Without a dot, ".00" is appended.
                                 if (price.indexOf(".") > 0) {
                                     Price = price.split("\\.")[0];
-                                    pr_1 = price.split("\\.")[1];
+                                    pr_1 = price.split("\\.", -1)[1];
+                                    if (pr_1.isEmpty()) pr_1 = "00";
                                 }
                                 String Price2 = pr;
                                 if (pr.indexOf(".") > 0) {

@@ -367,7 +367,8 @@ public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderDeta
                                 // (index 0) is not split.
                                 if (money.indexOf(".") > 0) {
                                     money1_before = money.split("\\.")[0];
-                                    money1_after = money.split("\\.")[1];
+                                    money1_after = money.split("\\.", -1)[1];
+                                    if (money1_after.isEmpty()) money1_after = "00";
                                 } else {
                                     money1_before = money;
                                     money1_after = "00";

@@ -250,7 +250,8 @@ public class IntegralOrderlistActivity extends BaseActivity<IntegralOrderlistPre
                                     String small_money = "00";
                                     if (price.indexOf(".") > 0) {
                                         String integer_money = price.split("\\.")[0];
-                                        small_money = price.split("\\.")[1];
+                                        small_money = price.split("\\.", -1)[1];
+                                        if (small_money.isEmpty()) small_money = "00";
                                         price = integer_money;
                                     }
                                     hk_spannableString = new SimplifySpanBuild()

@@ -164,7 +164,8 @@ public class IntegraOrderApplyAfterSaleActivity extends BaseActivity {
                 // with no dot, such as "12", gets ".00".
                 if (priceStr2.indexOf(".") > 0) {
                     priceStr2 = price.split("\\.")[0];
-                    index2 = price.split("\\.")[1];
+                    index2 = price.split("\\.", -1)[1];
+                    if (index2.isEmpty()) index2 = "00";
                 }
                 // Currency sign, decimals and the unit are drawn at size 10, and the whole-number
                 // part and points at 14.

@@ -159,7 +159,8 @@ public class IntegraOrderRefundActivity extends BaseTakePhotoActivity<IntegraOrd
                 // "12", shows as ¥12.00.
                 if(price.indexOf(".")>0){
                     i = price.split("\\.")[0];
-                    f = price.split("\\.")[1];
+                    f = price.split("\\.", -1)[1];
+                    if (f.isEmpty()) f = "00";
                 }else {
                     i = price;
                 }
