@@ -27,9 +27,7 @@ class PointsDetailPresenter extends MartianPersenter<PointsDetailView, PointsDet
             public void onError(Throwable e) {
                 super.onError(e);
                 if (iView != null) {
-                    // e.toString() yields the class name, then ": " and the message, e.g.
-                    // "java.lang.Throwable: msg".
-                    iView.sendGoodsError(e.toString());
+                    iView.sendGoodsError(e.getMessage() == null ? "" : e.getMessage());
                 }
             }
 
