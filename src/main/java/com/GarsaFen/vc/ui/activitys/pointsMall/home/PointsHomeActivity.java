@@ -207,14 +207,14 @@ public class PointsHomeActivity extends BaseActivity<PointsHomePresenter> implem
                     break;
                 case R.id.ivSearch:
                 case R.id.tvMore:
-                    // Reads homeBean, so it relies on sendGoodsList having run. A null companyId
-                    // is sent as "".
-                    PointsListActivity.startUp(homeBean.getCompanyId()==null?"":homeBean.getCompanyId());
+                    // Reads homeBean once sendGoodsList has run. Before that, or for a null
+                    // companyId, "" is sent.
+                    PointsListActivity.startUp(homeBean == null || homeBean.getCompanyId()==null?"":homeBean.getCompanyId());
                     break;
                 case R.id.llIntegral:
-                    // If the loaded region has no member card, a toast says so and the score list
-                    // is not opened.
-                    if (homeBean.getMemberCard() == null) {
+                    // If nothing is loaded yet or the loaded region has no member card, a toast
+                    // says so and the score list is not opened.
+                    if (homeBean == null || homeBean.getMemberCard() == null) {
                         ToastUtils.showToast("当前地区无会员卡");
                         return;
                     }

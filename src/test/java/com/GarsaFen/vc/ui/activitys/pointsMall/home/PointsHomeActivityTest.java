@@ -12,6 +12,7 @@ import android.view.View;
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.activitys.chooseCity.ChooseCityActivity;
+import com.GarsaFen.vc.ui.activitys.pointsMall.List.PointsListActivity;
 import com.GarsaFen.vc.ui.mine.login.LoginActivity;
 import com.GarsaFen.vc.ui.mine.score.ScoreListActivity;
 
@@ -56,6 +57,15 @@ public class PointsHomeActivityTest {
 
         click(home.getWindow().getDecorView(), R.id.llIntegral);
         assertEquals("M0001", next(ScoreListActivity.class).getStringExtra("member_card"));
+    }
+
+    @Test
+    public void searchBeforeACityIsPickedOpensAnEmptyList() {
+        login(server);
+        com.GarsaFen.vc.CApp.cityText = "选择城市";
+        PointsHomeActivity home = open(PointsHomeActivity.class, new Intent());
+        click(home.getWindow().getDecorView(), R.id.ivSearch);
+        assertEquals("", next(PointsListActivity.class).getStringExtra("companyId"));
     }
 
     @Test
