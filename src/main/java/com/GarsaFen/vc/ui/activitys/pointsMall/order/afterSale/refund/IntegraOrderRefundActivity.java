@@ -38,6 +38,7 @@ import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -146,7 +147,7 @@ public class IntegraOrderRefundActivity extends BaseTakePhotoActivity<IntegraOrd
         if(!TextUtils.isEmpty(price)&&!TextUtils.isEmpty(integral)){
             double jine = Double.parseDouble(price);
             int jifen = Integer.parseInt(integral);
-            allJine = jine *quantity;
+            allJine = BigDecimal.valueOf(jine).multiply(BigDecimal.valueOf(quantity)).doubleValue();
             allJifen = jifen *quantity;
 
             int normalColor = Color.parseColor("#111111");
@@ -534,12 +535,15 @@ public class IntegraOrderRefundActivity extends BaseTakePhotoActivity<IntegraOrd
         OssUploader.getInstance(new OssUploader.UploadCallback() {
             @Override public void onSuccess(List<String> urls) {
                 // Only URLs from a successful upload are added to the list that is submitted. On
-                // failure the images still appear in the layout but are not sent.
+                // failure the batch is taken out of the layout again, so it is not sent.
                 IntegraOrderRefundActivity.this.imgs.addAll(urls);
                 IntegraOrderRefundActivity.this.dismissLoading();
             }
 
             @Override public void onFail() {
+                List<String> shown = photoLayout.getImageSelectAdapterImageData();
+                shown.removeAll(imgs);
+                photoLayout.setImageData(shown);
                 IntegraOrderRefundActivity.this.dismissLoading();
             }
         }).uploadImages("integralProposal",imgs);

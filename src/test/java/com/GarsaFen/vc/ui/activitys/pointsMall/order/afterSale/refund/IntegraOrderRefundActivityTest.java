@@ -14,6 +14,7 @@ import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.activitys.pointsMall.order.afterSale.apply.IntegraOrderApplyAfterSaleActivity;
 import com.GarsaFen.vc.ui.activitys.pointsMall.order.details.IntegralOrderDetailsActivity;
+import com.GarsaFen.vc.ui.activitys.pointsMall.order.details.IntegralOrderDetailsEntity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -79,6 +80,18 @@ public class IntegraOrderRefundActivityTest {
         JsonObject order = server.store().find("points_orders", "order_id", "7001");
         assertEquals(1, order.get("after_sale_status").getAsInt());
         assertEquals("40", order.getAsJsonObject("after_sale").get("integral").getAsString());
+    }
+
+    @Test
+    public void partRefundMoneyIsPriceTimesQuantity() {
+        login(server);
+        IntegralOrderDetailsEntity.GoodsListBean goods = new IntegralOrderDetailsEntity.GoodsListBean();
+        goods.setPrice("19.9");
+        goods.setIntegral("10");
+        goods.setGoods_number(3);
+        goods.setGoods_number2(5);
+        IntegraOrderRefundActivity form = open(IntegraOrderRefundActivity.class, new Intent().putExtra("goods", goods));
+        assertEquals("59.7", text(form.getWindow().getDecorView(), R.id.et_tuikuanjine));
     }
 
     @Test
