@@ -66,7 +66,7 @@ public class IntegralPlaceOrderPresenter extends
             @Override
             public void onError(Throwable ex) {
                 super.onError(ex);
-                iView.dismissLoading();
+                if (iView != null) iView.dismissLoading();
             }
             @Override
             public void onNext(IntegralPlaceOrderEntity data) {
@@ -110,7 +110,7 @@ public class IntegralPlaceOrderPresenter extends
             @Override
             public void onError(Throwable ex) {
                 super.onError(ex);
-                iView.dismissLoading();
+                if (iView != null) iView.dismissLoading();
             }
             @Override
             public void onNext(SubmitOrderEntity data) {

@@ -36,8 +36,10 @@ public class IntegralOrderDetailsPresenter extends MartianPersenter<IIntegralOrd
                 super.onError(e);
                 // On failure the view is passed null, so its integralOrderDetails handler must
                 // accept null.
-                iView.integralOrderDetails(null);
-                iView.dismissLoading();
+                if (iView != null) {
+                    iView.integralOrderDetails(null);
+                    iView.dismissLoading();
+                }
             }
 
             @Override
@@ -61,7 +63,7 @@ public class IntegralOrderDetailsPresenter extends MartianPersenter<IIntegralOrd
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                iView.dismissLoading();
+                if (iView != null) iView.dismissLoading();
             }
 
             @Override
@@ -86,7 +88,7 @@ public class IntegralOrderDetailsPresenter extends MartianPersenter<IIntegralOrd
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                iView.dismissLoading();
+                if (iView != null) iView.dismissLoading();
             }
 
             @Override
@@ -109,7 +111,7 @@ public class IntegralOrderDetailsPresenter extends MartianPersenter<IIntegralOrd
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                iView.dismissLoading();
+                if (iView != null) iView.dismissLoading();
             }
 
             @Override
@@ -131,7 +133,7 @@ public class IntegralOrderDetailsPresenter extends MartianPersenter<IIntegralOrd
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                iView.dismissLoading();
+                if (iView != null) iView.dismissLoading();
             }
 
             @Override
@@ -155,7 +157,7 @@ public class IntegralOrderDetailsPresenter extends MartianPersenter<IIntegralOrd
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                iView.dismissLoading();
+                if (iView != null) iView.dismissLoading();
             }
 
             @Override

@@ -32,7 +32,7 @@ public class IntegralOrderlistPresenter extends MartianPersenter<IIntegralOrderl
                 super.onError(e);
                 // On failure the view still receives an empty list, so it gets a result to render
                 // either way.
-                iView.integralOrderlist(new ArrayList<>());
+                if (iView != null) iView.integralOrderlist(new ArrayList<>());
             }
 
             @Override

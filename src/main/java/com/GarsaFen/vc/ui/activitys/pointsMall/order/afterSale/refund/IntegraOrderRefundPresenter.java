@@ -63,7 +63,7 @@ public class IntegraOrderRefundPresenter extends MartianPersenter<IIntegraOrderR
                 super.onError(e);
                 // On failure the view still receives a callback, with an empty list, so it can
                 // handle "no reasons" the same way as an empty response.
-                iView.goodsStatusRefund(new ArrayList<>());
+                if (iView!=null) iView.goodsStatusRefund(new ArrayList<>());
             }
 
             @Override
