@@ -60,6 +60,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import net.idik.lib.slimadapter.SlimAdapter;
@@ -230,6 +231,7 @@ public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderDeta
             }
         });
         MapView mapView = (TextureMapView) dialog.findViewById(R.id.mapView);
+        dialog.setOnDismissListener(d -> mapView.onDestroy());
         ImageView img_refresh = (ImageView) dialog.findViewById(R.id.img_refresh);
         ImageView img_call = (ImageView) dialog.findViewById(R.id.img_call);
         TextView tv_name = (TextView) dialog.findViewById(R.id.tv_name);
@@ -245,14 +247,18 @@ public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderDeta
         BitmapDescriptor b_marker = BitmapDescriptorFactory.fromResource(R.mipmap.fxm_mendiandingwei);
         mTencentMap.addMarker(new MarkerOptions().position(latLng).icon(b_marker));
         BitmapDescriptor b_location = BitmapDescriptorFactory.fromResource(R.mipmap.xuanzedizhi_dangqianweizhi);
-        mTencentMap.addMarker(new MarkerOptions().position(loc).icon(b_location));
+        if (loc != null) {
+            mTencentMap.addMarker(new MarkerOptions().position(loc).icon(b_location));
+        }
         // The camera opens centred on the store at zoom 16. The refresh button re-centres on the
         // user's position without changing the zoom.
         mTencentMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
         img_refresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mTencentMap.moveCamera(CameraUpdateFactory.newLatLng(loc));
+                if (loc != null) {
+                    mTencentMap.moveCamera(CameraUpdateFactory.newLatLng(loc));
+                }
             }
         });
         img_call.setOnClickListener(new View.OnClickListener() {
@@ -347,13 +353,12 @@ public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderDeta
                         if (!TextUtils.isEmpty(money) && !TextUtils.isEmpty(jifen)) {
                             double dong = Double.parseDouble(money);
                             int jifenInt = Integer.parseInt(jifen);
-                            double goods_number = data.getGoods_number();
 
                             // The line totals multiply unit price and points by getGoods_number().
                             // For example, price "12.5", points "100" and quantity 2 give money1
                             // "25.0" and jifen2 "200".
                             int jifen1 = jifenInt * data.getGoods_number();
-                            String money1 = (goods_number * dong) + "";
+                            String money1 = new BigDecimal(money).multiply(BigDecimal.valueOf(data.getGoods_number())).toPlainString();
                             String jifen2 = jifen1 + "";
                             SpannableStringBuilder stringBuilder1;
                             SpannableStringBuilder stringBuilder2;
