@@ -250,7 +250,7 @@ public class IntegralOrderDetailsEntity implements Serializable {
      * Non-static inner class: every instance is tied to an enclosing entity and cannot be created
      * without one.
      */
-    public class AddressBean {
+    public class AddressBean implements Serializable {
         private String name;
         private String contact;
         private String detailedAddress;
