@@ -76,6 +76,7 @@ public class IntegralOrderlistActivity extends BaseActivity<IntegralOrderlistPre
     private SlimAdapter orderAdapter;
     private List<IntegralOrderlistEntity> integralOrderlist = new ArrayList<>();
     private boolean isSearch;
+    private boolean isReloadAll;
     @BindView(R.id.et_search)
     EditText etSearch;
 
@@ -269,6 +270,8 @@ public class IntegralOrderlistActivity extends BaseActivity<IntegralOrderlistPre
                                             .build();
                                 }
                                 tv_price.setText(hk_spannableString);
+                            } else {
+                                tv_price.setText("");
                             }
                         }
 
@@ -375,10 +378,11 @@ public class IntegralOrderlistActivity extends BaseActivity<IntegralOrderlistPre
         if (listOrder.getVisibility() == View.GONE) {
             listOrder.setVisibility(View.VISIBLE);
         }
-        // Page 1 replaces the accumulated orders; any other page index appends to them.
-        if (pageindex == 1) {
+        // Page 1 or a full reload replaces the accumulated orders; any other page index appends to them.
+        if (pageindex == 1 || isReloadAll) {
             integralOrderlist.clear();
         }
+        isReloadAll = false;
         integralOrderlist.addAll(list);
         if (rfreshLayout != null && rfreshLayout.isRefreshing()) {
             rfreshLayout.finishRefresh();
@@ -403,6 +407,7 @@ public class IntegralOrderlistActivity extends BaseActivity<IntegralOrderlistPre
     public void integralOrderlistRefresh(IntegralOrderlistRefresh refresh) {
         // With pageindex 3, this asks for page "1" with size "30", so the rows already on screen
         // come back in one response.
+        isReloadAll = true;
         if (!isSearch) {
             presenter.integralOrderlist("", "1", (pageindex * 10) + "");
         } else {
