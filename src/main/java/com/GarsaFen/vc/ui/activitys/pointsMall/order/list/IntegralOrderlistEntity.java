@@ -80,7 +80,7 @@ public class IntegralOrderlistEntity implements Serializable {
      * One goods line in the order. This is a non-static inner class, so every instance is tied to
      * an enclosing IntegralOrderlistEntity.
      */
-    public class ListBean{
+    public class ListBean implements Serializable {
         private String goodsId;
         private String title;
         private int quantity;
