@@ -107,7 +107,7 @@ public class PointsLogisticsActivity extends BaseActivity<PointsLogisticsPresent
                         .setGone(R.id.tvTitle, true)
                         .setGone(R.id.ivStatus, false);
                 // Statuses other than "1" to "4" set no icon or title here.
-                switch (item.getStatus()) {
+                switch (item.getStatus() == null ? "" : item.getStatus()) {
                     case "1":
                         helper.setImageResource(R.id.ivTitle, R.drawable.pic_points_log_order)
                                 .setText(R.id.tvTitle, "已下单");
@@ -139,7 +139,7 @@ public class PointsLogisticsActivity extends BaseActivity<PointsLogisticsPresent
                     helper.setGone(R.id.ivTitle, true)
                             .setGone(R.id.tvTitle, true)
                             .setGone(R.id.ivStatus, false);
-                    switch (item.getStatus()) {
+                    switch (item.getStatus() == null ? "" : item.getStatus()) {
                         case "1":
                             helper.setImageResource(R.id.ivTitle, R.drawable.pic_points_log_order1)
                                     .setText(R.id.tvTitle, "已下单");
