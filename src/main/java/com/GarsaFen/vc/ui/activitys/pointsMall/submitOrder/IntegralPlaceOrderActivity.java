@@ -70,6 +70,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -256,7 +257,6 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
                         String integral = data.getIntegral();
                         double pricee;
                         int intege;
-                        double Quantity;
 
                         String pr;
                         String In;
@@ -266,13 +266,11 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
                         if (!TextUtils.isEmpty(price) && !TextUtils.isEmpty(integral)) {
                             pricee = Double.parseDouble(price);
                             intege = Integer.parseInt(integral);
-                            Quantity = data.getQuantity();
-                            Quantity = pricee * Quantity;
                             int Intege = data.getQuantity() * intege;
 
-                            // Quantity is a double here, so pr always has a fractional part; for
-                            // example, price "10.5" times 2 gives "21.0".
-                            pr = "" + Quantity;
+                            // pr always has a fractional part; for example, price "10.5" times 2
+                            // gives "21.0".
+                            pr = BigDecimal.valueOf(pricee).multiply(BigDecimal.valueOf(data.getQuantity())).toPlainString();
                             In = "" + Intege;
 
                             // A positive unit price shows "¥money + points". Otherwise only points
@@ -605,7 +603,7 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
 
                 break;
             case R.id.tv_submit_order:
-                if (type == 0 && TextUtils.isEmpty(express_id) || "0".equals(express_id)) {
+                if (type == 0 && (TextUtils.isEmpty(express_id) || "0".equals(express_id))) {
                     ToastUtils.showToast("请选择配送方式");
                     return;
                 }
@@ -1057,13 +1055,17 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
         BitmapDescriptor bitmap1 = BitmapDescriptorFactory.fromResource(R.mipmap.fxm_mendiandingwei);
         mTencentMap.addMarker(new MarkerOptions().position(latLng).icon(bitmap1));
         BitmapDescriptor bitmap2 = BitmapDescriptorFactory.fromResource(R.mipmap.xuanzedizhi_dangqianweizhi);
-        mTencentMap.addMarker(new MarkerOptions().position(loc).icon(bitmap2));
+        if (loc != null) {
+            mTencentMap.addMarker(new MarkerOptions().position(loc).icon(bitmap2));
+        }
 
         mTencentMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
         img_refresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mTencentMap.moveCamera(CameraUpdateFactory.newLatLng(loc));
+                if (loc != null) {
+                    mTencentMap.moveCamera(CameraUpdateFactory.newLatLng(loc));
+                }
             }
         });
         img_call.setOnClickListener(new View.OnClickListener() {
