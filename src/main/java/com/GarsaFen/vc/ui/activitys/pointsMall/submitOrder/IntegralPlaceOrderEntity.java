@@ -110,7 +110,7 @@ public class IntegralPlaceOrderEntity implements Serializable{
      * This is a non-static inner class. Every instance holds a reference to an enclosing
      * IntegralPlaceOrderEntity and can only be created through one.
      */
-    public class AddressBean {
+    public class AddressBean implements Serializable {
 
         private String address;
         private String addressID;
@@ -184,7 +184,7 @@ public class IntegralPlaceOrderEntity implements Serializable{
      * A store offered for the order. It is a non-static inner class like the others. The
      * coordinates are 0.0 when absent, and distance arrives as a ready-made String.
      */
-    public class ShopListBean {
+    public class ShopListBean implements Serializable {
 
         private String storeID;
         private String storeName;
@@ -264,7 +264,7 @@ public class IntegralPlaceOrderEntity implements Serializable{
      * One ordered item. price and integral are Strings. goods_type, inventory and quantity are
      * ints that stay 0 when unset.
      */
-    public class GoodsListBean{
+    public class GoodsListBean implements Serializable {
 
         private String goodsId;
         private String title;
