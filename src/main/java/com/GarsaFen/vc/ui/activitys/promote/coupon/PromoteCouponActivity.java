@@ -193,13 +193,12 @@ public class PromoteCouponActivity extends BaseActivity<PromoteCouponPresenter> 
 
     @Override
     public void getCoupons(List<PromoteMineBean.CouponBean> beans) {
-        // A null or empty result leaves the list as it is; dismissLoading still runs.
-        if (beans != null && !beans.isEmpty()) {
-            if (page == 1) {
-                adapter.setNewData(beans);
-            } else {
-                adapter.addData(beans);
-            }
+        // A null or empty first page clears the list; on later pages it leaves the list as it is.
+        // dismissLoading still runs.
+        if (page == 1) {
+            adapter.setNewData(beans);
+        } else if (beans != null && !beans.isEmpty()) {
+            adapter.addData(beans);
         }
         dismissLoading();
         if (refresh.isRefreshing()) {
@@ -236,6 +235,8 @@ public class PromoteCouponActivity extends BaseActivity<PromoteCouponPresenter> 
                     .setText(R.id.tvLimit, item.getCou_desc()).setText(R.id.tv_more, item.getCou_title())
                     .setText(R.id.tvDate, startTime + "至" + endTime)
                     .addOnClickListener(R.id.tvToUse).addOnClickListener(R.id.tvToGive)
+                    .setGone(R.id.ll_more, false)
+                    .setImageResource(R.id.iv_detail, R.mipmap.jieguo_paixu_xia)
                     .setOnClickListener(R.id.ll_detail, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
