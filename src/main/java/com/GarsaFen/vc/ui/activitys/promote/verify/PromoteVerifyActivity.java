@@ -141,8 +141,7 @@ public class PromoteVerifyActivity extends BaseActivity<PromoteVerifyPresenter> 
 
                 //隐藏软键盘
                 if (systemService != null && systemService.isActive()) {
-                    systemService.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,
-                            InputMethodManager.HIDE_NOT_ALWAYS);
+                    systemService.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
                 // Text is sent as typed, without trimming. A field of only spaces passes the
                 // button check, because isEmpty only tests length.
