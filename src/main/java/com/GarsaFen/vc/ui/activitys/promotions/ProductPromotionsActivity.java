@@ -390,13 +390,13 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
                     });
                     // Confirm. A pending uncheck sends a cancel for that product. Otherwise &&
                     // binds tighter than ||: the add goes ahead when getMeetConditions is "1", or
-                    // when nothing was ever checked. sumBean is read here, so the subtotal
-                    // response must have arrived before this tap.
+                    // when nothing was ever checked. Until the subtotal response has arrived,
+                    // sumBean is null and only the second case goes ahead.
                     dialog.findViewById(R.id.tvProductPromoBtn).setOnClickListener(view1 -> {
                         if (isDelete) {
                             presenter.getChangeCheck(activeId, changeAdapter.getItem(changeIndex).getProductid(), b2cType + "", true);
                         } else {
-                            if (TextUtils.equals("1", sumBean.getMeetConditions())||startIndex==-1&&changeIndex==-1) {
+                            if (sumBean != null && TextUtils.equals("1", sumBean.getMeetConditions())||startIndex==-1&&changeIndex==-1) {
                                 // A pick equal to the already-confirmed row, or no pick at all,
                                 // needs no request; the dialog just closes and keeps its state.
                                 if (changeIndex != -1 && changeIndex != startIndex) {
@@ -406,7 +406,9 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
                                     dialog.dismiss();
                                 }
                             } else {
-                                ToastUtils.showToast(sumBean.getMsg());
+                                if (sumBean != null) {
+                                    ToastUtils.showToast(sumBean.getMsg());
+                                }
                             }
                         }
                     });
@@ -1165,15 +1167,15 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
     }
 
     /**
-     * Every resume reloads the list from page 1 and the subtotal. The swap list is reloaded only
-     * for activeType "9", using the current value of page.
+     * Every resume reloads the list from page 1 and the subtotal. The swap list is reloaded from
+     * page 1 only for activeType "9".
      */
     @Override
     protected void onResume() {
         super.onResume();
         requestProductListActivity(true);
         if (TextUtils.equals("9",activeType)){
-            presenter.getChangeList(activeId, b2cType + "", page);
+            presenter.getChangeList(activeId, b2cType + "", page = 1);
         }
         presenter.getPromotionsSum(activeId, activeType, b2cType + "");
 
@@ -1213,9 +1215,8 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
                 productSlimAdapter.updateData(productRecommdEntities);
                 srlRefresh.setEnableLoadMore(false);
             } else {
-                srlRefresh.setEnableLoadMore(true);
+                productSlimAdapter.updateData(listAdapter);
             }
-            productSlimAdapter.updateData(listAdapter);
             // The skeleton screen is hidden 100 ms after the first page is set.
             rvProduct.postDelayed(() -> {
                 skeletonScreen.hide();
@@ -1234,6 +1235,8 @@ public class ProductPromotionsActivity extends BaseActivity<ProductPromotionsPre
             //数据源
             tvHint.setText(beans.getActiveDesc());
             selectList.clear();
+            selectBrandList.clear();
+            selectUnitList.clear();
             if (beans.getCondition() != null && !beans.getCondition().isEmpty()) {
                 for (int i = 0; i < beans.getCondition().size(); i++) {
                     if (beans.getCondition().get(i).getList() != null && !beans.getCondition().get(i).getList().isEmpty()) {
