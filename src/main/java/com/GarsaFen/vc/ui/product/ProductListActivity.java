@@ -1313,8 +1313,8 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
         if (!TextUtils.isEmpty(redCardId)) {
             objectObjectArrayMap.put("redCardId", redCardId);
         }
-        objectObjectArrayMap.put("latitude", CApp.longitude);
-        objectObjectArrayMap.put("longitude", CApp.latitude);
+        objectObjectArrayMap.put("latitude", CApp.latitude);
+        objectObjectArrayMap.put("longitude", CApp.longitude);
         objectObjectArrayMap.put("pageindex", String.valueOf(pageindex));
         objectObjectArrayMap.put("pagesize", "10");
 
@@ -1463,8 +1463,8 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
         objectObjectArrayMap.put("smallTypeId", smallTypeId);
         objectObjectArrayMap.put("screenBigType", screenBigType);
         objectObjectArrayMap.put("type", type);
-        objectObjectArrayMap.put("latitude", CApp.longitude);
-        objectObjectArrayMap.put("longitude", CApp.latitude);
+        objectObjectArrayMap.put("latitude", CApp.latitude);
+        objectObjectArrayMap.put("longitude", CApp.longitude);
         objectObjectArrayMap.put("topPrice", topPrice);
         objectObjectArrayMap.put("lowPrice", lowPrice);
         objectObjectArrayMap.put("pageindex", String.valueOf(pageindex));

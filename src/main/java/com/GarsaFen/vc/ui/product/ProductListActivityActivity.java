@@ -261,10 +261,8 @@ public class ProductListActivityActivity extends BaseActivity<ProductCommonPrese
         maps.put("lowPrice", "");
         maps.put("type", activityType);
         maps.put("keyword", "");
-        // The values go in as written here, with CApp.longitude under "latitude" and CApp.latitude
-        // under "longitude".
-        maps.put("latitude", CApp.longitude);
-        maps.put("longitude", CApp.latitude);
+        maps.put("latitude", CApp.latitude);
+        maps.put("longitude", CApp.longitude);
 
         presenter.requestShowProductBySearchPresenter(maps);
     }

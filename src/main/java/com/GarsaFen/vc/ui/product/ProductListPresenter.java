@@ -115,8 +115,8 @@ public class ProductListPresenter extends MartianPersenter<IProductListView, Pro
         Map<String, String> parmas = new HashMap<>();
         // The type sent is "3" when flag is true and "4" otherwise.
         parmas.put("type", flag ? "3" : "4");
-        parmas.put("latitude", CApp.longitude);
-        parmas.put("longitude", CApp.latitude);
+        parmas.put("latitude", CApp.latitude);
+        parmas.put("longitude", CApp.longitude);
         $subScriber(model.recommdGoodsModel1(parmas), new HttpSubscriber2<List<RecommendDIY.Recommend>>() {
             @Override
             public void onNext(List<RecommendDIY.Recommend> resRecommondProductSreachEntity) {

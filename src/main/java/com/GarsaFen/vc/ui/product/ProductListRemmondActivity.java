@@ -145,8 +145,8 @@ public class ProductListRemmondActivity extends BaseActivity<ProductRecommondPre
         parmas.put("type", "3");
         parmas.put("keywords", "");
         parmas.put("goodsId", goodsId);
-        parmas.put("latitude", CApp.longitude);
-        parmas.put("longitude", CApp.latitude);
+        parmas.put("latitude", CApp.latitude);
+        parmas.put("longitude", CApp.longitude);
         presenter.requestShowProductBySearchPresenter(parmas);
     }
 

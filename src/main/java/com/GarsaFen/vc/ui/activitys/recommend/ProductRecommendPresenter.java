@@ -27,8 +27,8 @@ class ProductRecommendPresenter extends MartianPersenter<ProductRecommendView, P
         // Request parameters are goodsId and the location values held in CApp.
         Map<String,String> map = new HashMap<>();
         map.put("goodsId",goodsId);
-        map.put("longitude",CApp.latitude);
-        map.put("latitude",CApp.longitude);
+        map.put("longitude",CApp.longitude);
+        map.put("latitude",CApp.latitude);
         $subScriber(model.getRecommendList(map), new HttpSubscriber2<List<ProductListBean.GoodsBean>>() {
             @Override
             public void onError(Throwable e) {

@@ -171,8 +171,8 @@ public class MainPresenter extends MartianPersenter<IMainVIew, MainModel> {
     //请求 首页 Banner
     public void requestShowHomePresenter() {
         Map<String, String> map = new HashMap<>();
-        map.put("latitude", CApp.longitude);
-        map.put("longitude", CApp.latitude);
+        map.put("latitude", CApp.latitude);
+        map.put("longitude", CApp.longitude);
         // Holds the same resource id as the SpUtils read below, so the refreshed copy replaces the
         // one just shown.
         final Integer homeHead = R.string.homeHead;
@@ -210,8 +210,8 @@ public class MainPresenter extends MartianPersenter<IMainVIew, MainModel> {
     //请求 首页 肚子
     public void requestShowHomeActivityPresenter() {
         Map<String, String> map = new HashMap<>();
-        map.put("latitude", CApp.longitude);
-        map.put("longitude", CApp.latitude);
+        map.put("latitude", CApp.latitude);
+        map.put("longitude", CApp.longitude);
         // Uses the homeBody slot, which is separate from the banner cache under homeHead.
         final Integer homeHead = R.string.homeBody;
 
@@ -288,8 +288,8 @@ public class MainPresenter extends MartianPersenter<IMainVIew, MainModel> {
     public void requestRecommdPresenter1() {
         Map<String, String> map = new HashMap<>();
         map.put("type", "1");
-        map.put("latitude", CApp.longitude);
-        map.put("longitude", CApp.latitude);
+        map.put("latitude", CApp.latitude);
+        map.put("longitude", CApp.longitude);
 
         // Not cached: the view is updated only when a response arrives, and nothing is shown on
         // failure.
@@ -318,8 +318,8 @@ public class MainPresenter extends MartianPersenter<IMainVIew, MainModel> {
 
     public void requestCurrentServicePresenter() {
         Map<String, String> map = new HashMap<>();
-        map.put("latitude", CApp.longitude);
-        map.put("longitude", CApp.latitude);
+        map.put("latitude", CApp.latitude);
+        map.put("longitude", CApp.longitude);
         $subScriber(model.homeCurrentServiceServiceModel(map), new HttpSubscriber2<CurrentServiceEntity>() {
             @Override
             public void onNext(CurrentServiceEntity currentServiceEntity) {
