@@ -50,6 +50,8 @@ import java.io.File;
 
 public class MainRenewActivity extends AppCompatActivity {
 
+    private MainRenewDialog mainRenewDialog;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,10 +68,19 @@ public class MainRenewActivity extends AppCompatActivity {
 
         builder.dismissOnBackPressed(false);
         builder.dismissOnTouchOutside(false);
-        BasePopupView mainRenewDialog = new MainRenewDialog(this);
+        mainRenewDialog = new MainRenewDialog(this);
         builder.asCustom(mainRenewDialog);
         mainRenewDialog.show();
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && mainRenewDialog != null) {
+            mainRenewDialog.installApp();
+        }
     }
 
     class MainRenewDialog extends CenterPopupView {
@@ -159,6 +170,7 @@ public class MainRenewActivity extends AppCompatActivity {
                         Toast toast = Toast.makeText(MainRenewActivity.this, "请授权访问存储空间权限，否则App无法更新", Toast.LENGTH_SHORT);
                         toast.setGravity(17, 0, 0);
                         toast.show();
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                     } else {
                         requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                     }
