@@ -196,6 +196,12 @@ public class ShareFreeActivity extends BaseActivity<ShareFreePresenter> implemen
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(update_thread);
+        super.onDestroy();
+    }
+
+    @Override
     protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_share_free);
         StatusBarUtil.setStatusBarAlpha(this, 0, mRootView);
