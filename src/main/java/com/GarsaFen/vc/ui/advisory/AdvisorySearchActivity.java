@@ -95,6 +95,7 @@ public class AdvisorySearchActivity extends BaseActivity<AdvisoryPresenter> impl
                 if (!TextUtils.isEmpty(s)) {
                     // A new query starts at page 1, so its results replace the previous ones.
                     pageindex = 1;
+                    main1UedRefreshLayout.setEnableLoadMore(true);
                     requestSearchAdvisory(s);
                     //隐藏键盘
                     KeyboardUtils.hideKeyboard(etContentSearch);

@@ -80,4 +80,22 @@ public class AdvisoryListActivityTest {
         detail.findViewById(R.id.iv_right).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat));
     }
+
+    @Test
+    public void aNewSearchAfterAShortOnePagesOn() {
+        for (int i = 1; i <= 11; i++) {
+            server.store().insert("articles", "id", Store.obj("shop", 1, "title", "用药小知识" + i, "date", "2023-12-" + (10 + i), "seeNum", i, "goods", new com.google.gson.JsonArray()));
+        }
+        AdvisorySearchActivity search = Shown.open(AdvisorySearchActivity.class, null);
+        EditText key = search.findViewById(R.id.et_content_search);
+        View found = search.findViewById(R.id.rv_list);
+        key.setText("布洛芬");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Shown.await(() -> Shown.text(found).contains("布洛芬和对乙酰氨基酚怎么选"));
+        key.setText("用药小知识");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Shown.await(() -> Shown.text(found).contains("用药小知识11|"));
+        assertTrue(((SmartRefreshLayout) search.findViewById(R.id.main1_ued_refreshLayout)).autoLoadMore());
+        Shown.await(() -> Shown.text(found).contains("用药小知识1|"));
+    }
 }
