@@ -425,9 +425,11 @@ public class AdvisoryDetailsActivity extends BaseActivity<AdvisoryDetailsPresent
             ivRight.setImageResource(R.mipmap.zixun_fenxiang);
         }
 
-        // The article is always the first row, followed by its products when list is present.
-        entities.add(advisoryItemEntities);
-        if (advisoryItemEntities.list != null) {
+        // The article is the first row when present, followed by its products when list is present.
+        if (advisoryItemEntities != null) {
+            entities.add(advisoryItemEntities);
+        }
+        if (advisoryItemEntities != null && advisoryItemEntities.list != null) {
             entities.addAll(advisoryItemEntities.list);
         }
         slimAdapter.updateData(entities);
