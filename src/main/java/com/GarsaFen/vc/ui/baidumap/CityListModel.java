@@ -24,9 +24,15 @@ public class CityListModel implements IModel {
         return Observable.create(new ObservableOnSubscribe<List<CityListEntity>>() {
             @Override
             public void subscribe(final ObservableEmitter<List<CityListEntity>> emitter) throws Exception {
-                // Only onNext is overridden; error handling is left to SimpleHttpCallback's own
-                // default.
+                // Failures are forwarded to the emitter, skipped once it is disposed.
                 ApiCalls.getCityList(new SimpleHttpCallback<List<CityListEntity>>() {
+                    @Override
+                    public void onError(int i, final String s) {
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(new Throwable(s));
+                        }
+                    }
+
                     @Override
                     public void onNext(List<CityListEntity> o) {
                         emitter.onNext(o);
@@ -41,7 +47,7 @@ public class CityListModel implements IModel {
         return Observable.create(new ObservableOnSubscribe<List<AddressListEntity>>() {
             @Override
             public void subscribe(final ObservableEmitter<List<AddressListEntity>> emitter) throws Exception {
-                // Unlike the city request, the failure message s is kept as the Throwable's
+                // As with the city request, the failure message s is kept as the Throwable's
                 // message.
                 MineApi.getAddressList(new IHttpCallback<List<AddressListEntity>>() {
                     @Override
