@@ -247,11 +247,16 @@ public class SelectAddressActivity extends BaseActivity<CityListPresenter> imple
     //查询地图中心点附近的地点
     private void searchMap() {
         TencentSearch tencentSearch = new TencentSearch(this);
+        final int requestPage = page;
+        final LatLng requestLatLng = latLng;
         tencentSearch.geo2address(new Geo2AddressParam(latLng).getPoi(true).setPoiOptions(new
                 Geo2AddressParam.PoiOptions().setPageIndex(page).setPageSize(20).setRadius(1000)),
                 new HttpResponseListener<BaseObject>() {
                     @Override
                     public void onSuccess(int i, BaseObject baseObject) {
+                        if (requestPage != page || requestLatLng != latLng) {
+                            return;
+                        }
                         // A null result ends paging. On page 0 the stale list is also emptied, so
                         // an old centre's places do not stay on screen.
                         if (baseObject == null) {
@@ -293,7 +298,13 @@ public class SelectAddressActivity extends BaseActivity<CityListPresenter> imple
 
                     @Override
                     public void onFailure(int i, String s, Throwable throwable) {
-
+                        if (requestPage != page || requestLatLng != latLng) {
+                            return;
+                        }
+                        if (page > 0) {
+                            page--;
+                        }
+                        mAdapter.loadMoreFail();
                     }
                 });
 
@@ -382,6 +393,9 @@ public class SelectAddressActivity extends BaseActivity<CityListPresenter> imple
         search.suggestion(suggestionParam, new HttpResponseListener<BaseObject>() {
             @Override
             public void onSuccess(int code, BaseObject result) {
+                if (TextUtils.isEmpty(etKeyword.getText())) {
+                    return;
+                }
                 if (result == null) {
                     showHint(null);
                     return;

@@ -494,6 +494,9 @@ public class SelectAddressMainActivity extends BaseActivity<CityListPresenter> i
         search.suggestion(suggestionParam, new HttpResponseListener<BaseObject>() {
             @Override
             public void onSuccess(int i, BaseObject baseObject) {
+                if (TextUtils.isEmpty(etKeyword.getText())) {
+                    return;
+                }
                 if (baseObject == null) {
                     showHint(null);
                     return;
