@@ -144,7 +144,7 @@ public class SelectAddressMainActivity extends BaseActivity<CityListPresenter> i
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK || requestCode == 1003) {
             // Saved addresses are reloaded only when a token is stored.
             if (requestCode == 1) {
                 //添加地址
@@ -154,9 +154,9 @@ public class SelectAddressMainActivity extends BaseActivity<CityListPresenter> i
             } else if (requestCode == 2) {
                 //选择城市返回
                 tvCity.setText(data.getStringExtra("cityName"));
-            }else if (requestCode == 1003){
+            }else if (requestCode == 1003 && EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)){
                 // Code 1003 comes from the app-details settings screen opened in
-                // onPermissionsDenied, and is acted on only with RESULT_OK.
+                // onPermissionsDenied, and is acted on whenever location access is now granted.
                 showLoading();
                 tvLocation.setText("定位中...");
                 EventBus.getDefault().post("refreshLocation");
@@ -309,7 +309,7 @@ public class SelectAddressMainActivity extends BaseActivity<CityListPresenter> i
                 // subList is a view over the same list, so both fields share storage: with 5
                 // addresses, entities1 holds all 5 and entities2 the first 3.
                 addressListEntities2 = addressListEntities.subList(0, 3);
-                listviewMyAddress.setAdapter(new addressAdapter(addressListEntities2));
+                listviewMyAddress.setAdapter(new addressAdapter(isClose ? addressListEntities2 : addressListEntities1));
             } else {
                 tvOpenClose.setVisibility(View.GONE);
                 listviewMyAddress.setAdapter(new addressAdapter(addressListEntities));
@@ -409,8 +409,8 @@ public class SelectAddressMainActivity extends BaseActivity<CityListPresenter> i
 
         TencentSearch search = new TencentSearch(this);
         Geo2AddressParam param = new Geo2AddressParam(
-                new LatLng(Double.parseDouble(CApp.longitude),
-                        Double.parseDouble(CApp.latitude))).getPoi(true);
+                new LatLng(Double.parseDouble(CApp.latitude),
+                        Double.parseDouble(CApp.longitude))).getPoi(true);
         param.setPoiOptions(new Geo2AddressParam.PoiOptions()
                 .setPageIndex(1).setPageSize(20).setRadius(1000));
         search.geo2address(param, new HttpResponseListener<BaseObject>() {
