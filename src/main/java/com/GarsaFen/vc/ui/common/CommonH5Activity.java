@@ -456,7 +456,7 @@ public class CommonH5Activity extends BaseActivity<AddProductCardPresenter> impl
         webSettings.setDefaultFontSize(16); //设置 WebView 字体的大小，默认大小为 16
         webSettings.setMinimumFontSize(8); //设置 WebView 支持的最小字体大小，默认为 8
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
@@ -521,8 +521,8 @@ public class CommonH5Activity extends BaseActivity<AddProductCardPresenter> impl
         map.put("requestSource","APP");
         map.put("token", SpUtils.getString3(R.string.token));
         if (!TextUtils.equals("0",CApp.longitude) && !TextUtils.equals("0",CApp.latitude) ){
-            map.put("latitude", CApp.longitude);
-            map.put("longitude", CApp.latitude);
+            map.put("latitude", CApp.latitude);
+            map.put("longitude", CApp.longitude);
         }
         url = StringUtils2.appendQueryParams(url,map);
 

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.GarsaFen.vc.CApp;
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.activitys.detail.ProductDetailActivity;
@@ -86,6 +87,15 @@ public class CommonH5ActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         shadowOf(h5).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
         assertArrayEquals(new Uri[]{Uri.parse("content://media/1")}, picked[0]);
+    }
+
+    @Test
+    public void thePageGetsTheAppsPlace() {
+        CApp.latitude = "23.129";
+        CApp.longitude = "113.264";
+        CommonH5Activity.startUp("http://127.0.0.1/h5/topic.html", "活动专题");
+        String url = shadowOf((WebView) Shown.follow(CommonH5Activity.class).findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.contains("latitude=23.129") && url.contains("longitude=113.264"));
     }
 
     private static Intent next() {
