@@ -635,6 +635,7 @@ public class MainActivity extends BaseActivity<MainActPresenter> implements IMai
     protected void onDestroy() {
         // The launch counter is reset before the base class tears down.
         CApp.launchCounter = 0;
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         if (mNetWorkChangReceiver != null) {
             unregisterReceiver(mNetWorkChangReceiver);
@@ -976,6 +977,9 @@ public class MainActivity extends BaseActivity<MainActPresenter> implements IMai
 
     private void showDialog2() {
         if (isAdGone && isLoadDialog2) {
+            if (dialog2 != null && dialog2.isShowing()) {
+                return;
+            }
 
             dialog2 = new RealNameDialog(this);
             dialog2.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -1049,6 +1053,7 @@ public class MainActivity extends BaseActivity<MainActPresenter> implements IMai
             }
             if (!TextUtils.isEmpty(intent.getStringExtra(FORWARD_POSITION))) {
                 showFragment(3);
+                tabLayout.getTabAt(3).select();
             }
             // An "isExit" intent ends the activity and kills the process, the same way the double
             // back press does.
