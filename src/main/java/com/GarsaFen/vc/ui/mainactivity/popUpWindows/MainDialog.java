@@ -141,10 +141,10 @@ public class MainDialog extends Dialog {
         Map<String, String> map = new HashMap<>();
         map.put("coupons_ids", cou_ids);
         if (!map.containsKey("latitude")) {
-            map.put("latitude", CApp.longitude);
+            map.put("latitude", CApp.latitude);
         }
         if (!map.containsKey("longitude")) {
-            map.put("longitude", CApp.latitude);
+            map.put("longitude", CApp.longitude);
         }
         if (TextUtils.isEmpty(map.get("latitude"))) {
             map.put("latitude", "0");
@@ -200,10 +200,10 @@ public class MainDialog extends Dialog {
         Map<String, String> map = new HashMap<>();
         map.put("pop_id", popId);
         if (!map.containsKey("latitude")) {
-            map.put("latitude", CApp.longitude);
+            map.put("latitude", CApp.latitude);
         }
         if (!map.containsKey("longitude")) {
-            map.put("longitude", CApp.latitude);
+            map.put("longitude", CApp.longitude);
         }
         if (TextUtils.isEmpty(map.get("latitude"))) {
             map.put("latitude", "0");
