@@ -136,6 +136,7 @@ public class ExpressMallFragment extends BaseFragment<ExpressMallPresenter> impl
     private Unbinder unbinder;
     private ArrayList<CustomTabEntity> tabList;
     private ExpressMallDialog dialog;
+    private int firstTabIndex;
 
     private boolean isBannerShow;
     private boolean isGridShow;
@@ -254,10 +255,11 @@ public class ExpressMallFragment extends BaseFragment<ExpressMallPresenter> impl
         ctTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // The tab position is used directly as an index into the dialog's full list, which
-                // is in the same order as the tabs.
-                presenter.bcHomeTabList(dialog.getData().get(position).getT_id());
-                dialog.setSelect(position);
+                // The tab position is used as an index into the dialog's full list, which is in the
+                // same order as the tabs, except that tab 0 may hold an entry picked in the dialog.
+                int index = position == 0 ? firstTabIndex : position;
+                presenter.bcHomeTabList(dialog.getData().get(index).getT_id());
+                dialog.setSelect(index);
             }
 
             @Override
@@ -276,6 +278,7 @@ public class ExpressMallFragment extends BaseFragment<ExpressMallPresenter> impl
             if (position > 3 || (position == 0 && !TextUtils.equals(tabList.get(0).getTabTitle(), dialog.getData().get(0).getName()))) {
                 tabList.remove(0);
                 tabList.add(0, new ExpressMallTabEntity(dialog.getData().get(position).getName()));
+                firstTabIndex = position;
                 ctTab.setTabData(tabList);
                 ctTab.setCurrentTab(0);
             } else {
@@ -523,6 +526,7 @@ public class ExpressMallFragment extends BaseFragment<ExpressMallPresenter> impl
         if (list != null && list.size() > 0) {
             tvCourse.setVisibility(View.VISIBLE);
             tabList.clear();
+            firstTabIndex = 0;
             dialog.setData(list);
             presenter.bcHomeTabList(list.get(0).getT_id());
             for (int i = 0; i < list.size(); i++) {
@@ -667,6 +671,8 @@ public class ExpressMallFragment extends BaseFragment<ExpressMallPresenter> impl
                 helper.setText(R.id.tvAdTitle, adList.get(0).title)
                         .setText(R.id.tvAdSubtitle, adList.get(0).subtitle)
                         .addOnClickListener(R.id.clAd);
+                helper.setVisible(R.id.clAd1, adList.size() > 1)
+                        .setVisible(R.id.clAd2, adList.size() > 2);
                 if (adList.size() > 1) {
                     DrawableRequestBuilder<String> builder1 = Glide.with(getActivity()).load(StringUtils2.normalizeUrl(adList.get(1).image));
                     builder1.transform(new BitmapTransformation[]{new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 5)});
