@@ -20,13 +20,19 @@ import java.util.Map;
 public class MainFoundModel implements IModel {
 
   /**
-   * Only results reach the emitter, here and in getDrugSort and getDrugDisease. Failures reported
-   * to SimpleHttpCallback are not forwarded, and onComplete is never called.
+   * Results and failures reach the emitter, here and in getDrugSort; getDrugDisease forwards only
+   * results. onComplete is never called.
    */
   public Observable<List<MainFoundTagBean>> getPromise(){
       return Observable.create((ObservableOnSubscribe<List<MainFoundTagBean>>) emitter -> FindMedicineService.getPromise(new SimpleHttpCallback<List<MainFoundTagBean>>(){
          @Override public void onNext(List<MainFoundTagBean> pMainFoundTagBean) {
             emitter.onNext(pMainFoundTagBean);
+         }
+
+         @Override public void onError(int pI, String pMessage) {
+            if(!emitter.isDisposed()){
+               emitter.onError(new Throwable(pMessage));
+            }
          }
       }));
    }
@@ -34,7 +40,7 @@ public class MainFoundModel implements IModel {
 
   public Observable<CurrentServiceEntity> homeCurrentServiceServiceModel(Map<String, String> pParams){
       return Observable.create((ObservableOnSubscribe<CurrentServiceEntity>) emitter -> ApiCalls.getCurrentService(new IHttpCallback<CurrentServiceEntity>() {
-         // This is the only method that forwards errors. The numeric code pI is dropped and only
+         // This method forwards errors too. The numeric code pI is dropped and only
          // the message reaches the subscriber.
          @Override public void onError(int pI, String pMessage) {
             // Emitting onError after disposal would send the error to RxJava's global handler
@@ -56,6 +62,12 @@ public class MainFoundModel implements IModel {
       return Observable.create((ObservableOnSubscribe<MainFoundSortBean>) emitter ->FindMedicineService.getCategoryInfo(new SimpleHttpCallback<MainFoundSortBean>() {
          @Override public void onNext(MainFoundSortBean pMainFoundSortBean) {
             emitter.onNext(pMainFoundSortBean);
+         }
+
+         @Override public void onError(int pI, String pMessage) {
+            if(!emitter.isDisposed()){
+               emitter.onError(new Throwable(pMessage));
+            }
          }
       }));
    }
