@@ -89,7 +89,9 @@ public class DiseaseSortActivity extends BaseActivity<Presenter> implements Ivie
     @Override
     public void getDiseaseSort(List<DiseaseSortBean> list) {
         groupAdapter.setNewData(list);
-        childAdapter.replaceData(list.get(0).getSymptom());
+        if (!list.isEmpty()) {
+            childAdapter.replaceData(list.get(0).getSymptom());
+        }
         dismissLoading();
     }
 

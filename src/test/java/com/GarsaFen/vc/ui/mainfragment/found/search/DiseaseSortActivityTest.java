@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** B-12: the symptom screen groups symptoms by person; a tapped symptom opens its goods. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +48,12 @@ public class DiseaseSortActivityTest {
         assertEquals(ProductListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("5", list.getStringExtra("SYMPTOM_ID"));
         assertEquals("小儿感冒", list.getStringExtra("keywords"));
+    }
+
+    @Test
+    public void noSymptomsStillEndsTheLoading() {
+        TestServer.get().store().all("symptoms").clear();
+        Shown.open(DiseaseSortActivity.class, null);
+        Shown.await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }
