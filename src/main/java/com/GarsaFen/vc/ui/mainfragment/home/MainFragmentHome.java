@@ -2,7 +2,6 @@ package com.GarsaFen.vc.ui.mainfragment.home;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -1877,9 +1876,9 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK return from app settings clears the flag and looks up the location
+        // Any return from app settings clears the flag and looks up the location
         // again.
-        if (requestCode == 1003 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 1003) {
             intentPermission = false;
             location();
         } else if (requestCode == 887) {
@@ -2063,7 +2062,7 @@ public class MainFragmentHome extends BaseFragment<MainPresenter> implements IMa
 
             @Override
             public void onFailure(int i, String s, Throwable throwable) {
-
+                presenter.getHomeLocation(false, false, locationCity, latLng.latitude + "", latLng.longitude + "");
             }
         });
     }
