@@ -242,12 +242,19 @@ public class MainModel implements IModel {
 
     //获取首页定位的信息
     public Observable<MainHomeLocationBean> getHomeLocation(final Map<String, String> params) {
-        // Uses SimpleHttpCallback like requestSearchWordsModel, so a failed lookup emits nothing
-        // to this subscriber.
+        // Uses SimpleHttpCallback like requestSearchWordsModel, but a failed lookup is passed on
+        // to this subscriber as an error.
         return Observable.create(new ObservableOnSubscribe<MainHomeLocationBean>() {
             @Override
             public void subscribe(final ObservableEmitter<MainHomeLocationBean> subscriber) throws Exception {
                 ShopApi.getHomeLocation(new SimpleHttpCallback<MainHomeLocationBean>() {
+                    @Override
+                    public void onError(int code, String message) {
+                        if (!subscriber.isDisposed()) {
+                            subscriber.onError(new Throwable(message));
+                        }
+                    }
+
                     @Override
                     public void onNext(MainHomeLocationBean entity) {
                         subscriber.onNext(entity);
