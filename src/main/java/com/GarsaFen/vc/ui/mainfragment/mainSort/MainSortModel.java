@@ -88,6 +88,14 @@ public class MainSortModel implements IModel {
         return Observable.create(emitter -> {
             ShopApi.getSortProducts(new SimpleHttpCallback<List<MainSortProductListEntity>>() {
                 @Override
+                public void onError(int code, String message) {
+                    super.onError(code, message);
+                    if (!emitter.isDisposed()) {
+                        emitter.onError(new Throwable(message));
+                    }
+                }
+
+                @Override
                 public void onNext(List<MainSortProductListEntity> results) {
                     emitter.onNext(results);
                 }
