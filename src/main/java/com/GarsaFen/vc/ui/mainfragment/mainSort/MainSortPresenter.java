@@ -33,8 +33,8 @@ public class MainSortPresenter extends MartianPersenter<IMainSortView, MainSortM
     //获取当前门店配送信息
     public void requestCurrentServicePresenter() {
         Map<String, String> map = new HashMap<>();
-        map.put("latitude", CApp.longitude);
-        map.put("longitude", CApp.latitude);
+        map.put("latitude", CApp.latitude);
+        map.put("longitude", CApp.longitude);
         $subScriber(model.homeCurrentServiceServiceModel(map), new HttpSubscriber2<CurrentServiceEntity>() {
             @Override
             public void onNext(CurrentServiceEntity entity) {
