@@ -171,6 +171,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
 
     PromotePresenter promotePresenter;
     private Map<String, Object> bannerMap = new HashMap<>();
+    private List<AdCommonEntity.InnerList> bannerAds;
+    private MZBannerView listenedBanner;
     List<Function> functions = new ArrayList<>();
 
     /**
@@ -576,17 +578,21 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
                     return new BannerViewHolder();
                 }
             });
-            banner.addPageChangeLisnter(new ViewPager.SimpleOnPageChangeListener() {
-                @Override
-                public void onPageSelected(int i) {
-                    // Cleared first so the map always holds exactly the current page's bannerID
-                    // and bannerName, which onResume and onHiddenChanged resend.
-                    bannerMap.clear();
-                    bannerMap.put("bannerID", resMineEntiry.adlist.get(i).id);
-                    bannerMap.put("bannerName", resMineEntiry.adlist.get(i).title);
-                    LoginActivity.umEvent(getContext(), "Mine_Ad_show", bannerMap);
-                }
-            });
+            bannerAds = adlist;
+            if (listenedBanner != banner) {
+                listenedBanner = banner;
+                banner.addPageChangeLisnter(new ViewPager.SimpleOnPageChangeListener() {
+                    @Override
+                    public void onPageSelected(int i) {
+                        // Cleared first so the map always holds exactly the current page's bannerID
+                        // and bannerName, which onResume and onHiddenChanged resend.
+                        bannerMap.clear();
+                        bannerMap.put("bannerID", bannerAds.get(i).id);
+                        bannerMap.put("bannerName", bannerAds.get(i).title);
+                        LoginActivity.umEvent(getContext(), "Mine_Ad_show", bannerMap);
+                    }
+                });
+            }
             banner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                 @Override
                 public void onPageClick(View view, int position) {

@@ -22,6 +22,8 @@ import com.GarsaFen.vc.ui.mine.my_card.MyCardActivity;
 import com.GarsaFen.vc.ui.mine.myCoupon.CounponListActivity;
 import com.GarsaFen.vc.ui.mine.order.list.OrderActivity;
 import com.GarsaFen.vc.ui.mine.setting.SettingActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zhouwei.mzbanner.MZBannerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,5 +100,18 @@ public class MineFragmentTest extends MineTest {
         tap(main, "分享");
         awaitStarted(MineShareActivity.class);
         assertNotNull(server.store().find("share_distributors", "user_id", "51"));
+    }
+
+    @Test
+    public void anAdAddedByARefreshCanBeTurnedTo() {
+        login("13800000051");
+        MainActivity main = mineTab();
+        MZBannerView<?> banner = main.findViewById(R.id.banner);
+        awaitShown(banner::isShown);
+        server.store().insert("mine_ads", null, stub.server.Store.obj("id", "52", "title", "新品", "image", "", "type", "10"));
+        ((SmartRefreshLayout) main.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        awaitShown(() -> banner.getViewPager().getAdapter().getCount() == 2);
+        banner.getViewPager().setCurrentItem(1);
+        assertEquals(1, banner.getViewPager().getCurrentItem());
     }
 }
