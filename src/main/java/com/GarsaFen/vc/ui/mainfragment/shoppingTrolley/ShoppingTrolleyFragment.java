@@ -1502,7 +1502,7 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
     private String getcommodityID() {///得到商品Id
         String ids = "";
         for (ShoppingTrolleyEntity.ShoppingTrolley d : shoppingTrolleyEntitiesAll) {
-            if (d.isSelectCompile()) {///选中
+            if (d.isSelectCompile() && d.getCommodityID() != null) {///选中
                 ids = ids + "," + d.getCommodityID();
             }
         }
@@ -1520,10 +1520,10 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
         String ids = "";
         String ids2 = "";
         for (ShoppingTrolleyEntity.ShoppingTrolley d : shoppingTrolleyEntitiesAll) {
-            if (d.isSelectCompile() && "1".equals(d.getGoods_type())) {///选中
+            if (d.isSelectCompile() && d.getCommodityID() != null && "1".equals(d.getGoods_type())) {///选中
                 ids = ids + "," + d.getCommodityID();
             }
-            if (d.isSelectCompile() && "2".equals(d.getGoods_type())) {///选中
+            if (d.isSelectCompile() && d.getCommodityID() != null && "2".equals(d.getGoods_type())) {///选中
                 ids2 = ids2 + "," + d.getCommodityID();
             }
         }
@@ -1617,6 +1617,10 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                         d.setSelectCompileGrouping(false);
                     }
                 }
+                shoppingTrolley.setSelectCompile(false);
+                shoppingTrolley.setSelectCompileGrouping(false);
+                shoppingTrolley2.setSelectCompile(false);
+                shoppingTrolley2.setSelectCompileGrouping(false);
                 cbSelectAllCompile.setChecked(false);
                 setContent();
                 break;
@@ -1675,9 +1679,9 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                         }
                         // Event 9 replacement goods are passed only when they have a product id
                         // and isStock 1. Their crg_id values are comma-joined, and an id already
-                        // found as a substring of the joined string is skipped.
+                        // present as a whole entry of the joined string is skipped.
                         if (d.getEventTypeId() == 9 && d.getAlreadyReplaceGoods() != null && !TextUtils.isEmpty(d.getAlreadyReplaceGoods().getProductid()) && d.getAlreadyReplaceGoods().getIsStock() == 1) {
-                            if (replaceGoods.indexOf(d.getAlreadyReplaceGoods().getCrg_id()) == -1) {
+                            if ((replaceGoods + ",").indexOf("," + d.getAlreadyReplaceGoods().getCrg_id() + ",") == -1) {
                                 replaceGoods = replaceGoods + "," + d.getAlreadyReplaceGoods().getCrg_id();
                             }
                         }
