@@ -1,6 +1,7 @@
 package com.GarsaFen.vc.ui.mainfragment.video;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
@@ -202,8 +203,11 @@ public class MainVideoFragment extends BaseFragment<MainVideoPresenter> implemen
                 // startPlay finds no holder to attach the player view to.
                 rv.postDelayed(() -> {
                     startPlay(0);
+                    mCurrentPosition = 0;
                 }, 100);
             }
+        } else if (datas == null) {
+            page--;
         } else {
             adapter.addMoreData(datas);
         }
@@ -227,6 +231,7 @@ public class MainVideoFragment extends BaseFragment<MainVideoPresenter> implemen
 
     //--------------------listplay---------------
     private SurfaceTexture mSurfaceTexture;
+    private Surface mSurface;
     public static AliListPlayer mAliListPlayer;
     private TextureView mListPlayerTextureView;
     private View mListPlayerContainer;
@@ -287,12 +292,13 @@ public class MainVideoFragment extends BaseFragment<MainVideoPresenter> implemen
 
     // Registers every video url with the list player under a fresh uid, keyed by its list position
     private void relationUUID(List<VideoListBean> datas) {
+        int offset = mSparseArray.size();
         for (int i = 0; i < datas.size(); i++) {
             String s = UUID.randomUUID().toString();
             if (mAliListPlayer != null) {
                 mAliListPlayer.addUrl(datas.get(i).getVideo_url(), s);
             }
-            mSparseArray.put(i, s);
+            mSparseArray.put(offset + i, s);
         }
     }
 
@@ -308,7 +314,12 @@ public class MainVideoFragment extends BaseFragment<MainVideoPresenter> implemen
                 if (mAliListPlayer != null) {
                     // Each new SurfaceTexture gets a fresh Surface, and redraw repaints the
                     // current frame onto it.
-                    mAliListPlayer.setSurface(new Surface(surface));
+                    Surface oldSurface = mSurface;
+                    mSurface = new Surface(surface);
+                    mAliListPlayer.setSurface(mSurface);
+                    if (oldSurface != null) {
+                        oldSurface.release();
+                    }
                     mAliListPlayer.redraw();
                 }
             }
@@ -322,6 +333,7 @@ public class MainVideoFragment extends BaseFragment<MainVideoPresenter> implemen
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+                mSurfaceTexture = null;
                 return true;
             }
 
@@ -579,6 +591,7 @@ public class MainVideoFragment extends BaseFragment<MainVideoPresenter> implemen
         // The file name is the text after the last '/', e.g. ".../v/clip.mp4" gives "clip.mp4";
         // with no '/' the whole string is used.
         String name = url.substring(url.lastIndexOf("/") + 1);
+        final Context appContext = requireContext().getApplicationContext();
         VideoHelper.downloadVideo(url, name, new DownloadListener2() {
             @Override
             public void taskStart(@NonNull DownloadTask task) {
@@ -590,7 +603,7 @@ public class MainVideoFragment extends BaseFragment<MainVideoPresenter> implemen
                 // Only a completed download is added to the gallery; every other end cause shows
                 // the failure toast.
                 if (cause == EndCause.COMPLETED) {
-                    VideoHelper.insertIntoGallery(requireContext(), task.getFile());
+                    VideoHelper.insertIntoGallery(appContext, task.getFile());
                     ToastUtils.showToast("视频下载完成，请前往相册手动分享");
                 } else {
                     ToastUtils.showToast("视频下载失败,请稍后重试");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -15,6 +16,7 @@ import com.GarsaFen.vc.ui.mainfragment.video.detail.MainVideoDetailActivity;
 import com.GarsaFen.vc.ui.mine.login.LoginActivity;
 import com.GarsaFen.vc.ui.shoppingTrolley.order.SubmitOrderActivity;
 import com.lorriria.lib.util.SpUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import stub.server.Store;
 import stub.server.StubServer;
 
 /** B-16: the video feed (a tab nothing shows, hosted here) lists the videos; a video's goods sheet buys after login. */
@@ -68,6 +71,30 @@ public class MainVideoFragmentTest {
         Intent order = next();
         assertEquals(SubmitOrderActivity.class.getName(), order.getComponent().getClassName());
         assertTrue(order.getStringExtra("commodityInfo").contains("\"commodityID\":\"1001\""));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        for (int i = 3; i <= 11; i++) {
+            server.store().insert("videos", "act_id", Store.obj("video_title", "视频" + i, "video_url", "v" + i + ".mp4", "video_width", 720, "video_height", 1280));
+        }
+        try {
+            host = Robolectric.buildActivity(FragmentActivity.class);
+            host.get().setTheme(R.style.AppTheme);
+            FragmentActivity act = host.setup().get();
+            act.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainVideoFragment()).commitNow();
+            RecyclerView list = act.findViewById(R.id.rv);
+            Shown.await(() -> list.getAdapter().getItemCount() == 10);
+            SmartRefreshLayout refresh = act.findViewById(R.id.refresh);
+            server.store().insert("server_notice", null, Store.obj("msg", "系统维护中"));
+            refresh.autoLoadMore();
+            Shown.await(() -> !refresh.isLoading());
+            server.store().all("server_notice").clear();
+            refresh.autoLoadMore();
+            Shown.await(() -> list.getAdapter().getItemCount() == 11);
+        } finally {
+            server.reset();
+        }
     }
 
     private static Intent next() {

@@ -104,6 +104,7 @@ public class MainVideoDetailActivity extends BaseActivity<MainVideoDetailPresent
     private double ratio;
 
     private AliListPlayer mAliListPlayer;
+    private Surface mSurface;
     //  是否选中seekBar
     private boolean isSeekbarTouching;
     //  由onPause触发暂停时不显示播放图标
@@ -228,17 +229,23 @@ public class MainVideoDetailActivity extends BaseActivity<MainVideoDetailPresent
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 // The surface goes to whichever player drives this screen. A new Surface wraps the
-                // texture each time it becomes available, followed by a redraw.
+                // texture each time it becomes available, followed by a redraw, and the previous
+                // Surface is released.
+                Surface oldSurface = mSurface;
+                mSurface = new Surface(surface);
                 if (index == -1) {
                     if (MainVideoFragment.mAliListPlayer != null) {
-                        MainVideoFragment.mAliListPlayer.setSurface(new Surface(surface));
+                        MainVideoFragment.mAliListPlayer.setSurface(mSurface);
                         MainVideoFragment.mAliListPlayer.redraw();
                     }
                 } else {
                     if (mAliListPlayer != null) {
-                        mAliListPlayer.setSurface(new Surface(surface));
+                        mAliListPlayer.setSurface(mSurface);
                         mAliListPlayer.redraw();
                     }
+                }
+                if (oldSurface != null) {
+                    oldSurface.release();
                 }
             }
 
