@@ -372,7 +372,7 @@ public class MainVideoDetailActivity extends BaseActivity<MainVideoDetailPresent
 
     private void setOnBackground(boolean isBackground) {
         // mIsOnBackground also keeps the prepared callback from starting. onPause sets it and
-        // onStart clears it, so onStart resumes even after a user pause.
+        // onResume clears it, so returning resumes even after a user pause.
         mIsOnBackground = isBackground;
         if (mIsOnBackground) {
             pausePlay();
@@ -547,6 +547,9 @@ public class MainVideoDetailActivity extends BaseActivity<MainVideoDetailPresent
         // Only this activity's own player is stopped and released; the shared one is left running
         // for MainVideoFragment.
         super.onDestroy();
+        if (index == -1 && MainVideoFragment.mAliListPlayer != null) {
+            MainVideoFragment.mAliListPlayer.setOnInfoListener(null);
+        }
         if (mAliListPlayer != null) {
             mAliListPlayer.stop();
             mAliListPlayer.release();
@@ -563,8 +566,8 @@ public class MainVideoDetailActivity extends BaseActivity<MainVideoDetailPresent
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         setOnBackground(false);
     }
 
