@@ -30,6 +30,7 @@ public class MainVideoDetailModel implements IModel {
                     @Override
                     public void onNext(List<MainVideoDetailGoodsBean> apiResult) {
                         emitter.onNext(apiResult);
+                        emitter.onComplete();
                     }
                 }, paramsMap));
     }
