@@ -301,6 +301,10 @@ public class AddAddressActivity extends BaseActivity<AddressActPresenter> implem
                     ToastUtils.showToast("请填写详细地址");
                     return;
                 }
+                if (latLng == null) {
+                    ToastUtils.showToast("请选择收货地址");
+                    return;
+                }
                 // If any region field is missing, they are resolved from latLng first and the save
                 // runs inside the callback. No save happens if the lookup fails or returns null.
                 if (TextUtils.isEmpty(proviner) || TextUtils.isEmpty(city) || TextUtils.isEmpty(area) || TextUtils.isEmpty(region_code)) {
@@ -337,6 +341,7 @@ public class AddAddressActivity extends BaseActivity<AddressActPresenter> implem
             @Override
             public void onSuccess(int arg0, BaseObject arg1) {
                 if (arg1 == null) {
+                    ToastUtils.showToast("地址解析失败");
                     return;
                 }
                 // The cast relies on geo2address delivering a Geo2AddressResultObject.
@@ -352,6 +357,7 @@ public class AddAddressActivity extends BaseActivity<AddressActPresenter> implem
 
             @Override
             public void onFailure(int arg0, String arg1, Throwable arg2) {
+                ToastUtils.showToast("地址解析失败");
             }
         };
         //发起位置解析请求
