@@ -174,8 +174,8 @@ public class AddressManagerListActivity extends BaseActivity<AddressActPresenter
                                         dialog.dismiss();
                                     });
                                     dialog.show();
-                                    // Returning false leaves the long click unconsumed.
-                                    return false;
+                                    // Returning true consumes the long click so the row click does not fire.
+                                    return true;
                                 });
 
 

@@ -2,12 +2,16 @@ package com.GarsaFen.vc.ui.mine.address;
 
 import static com.GarsaFen.vc.ui.mine.MineUi.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.GarsaFen.vc.R;
@@ -21,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** E-20 and E-21: the address list (default, delete, pick) and the address form (check, add, edit, delete). */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +69,23 @@ public class AddressTest extends MineTest {
         row(pick, "天河城  天河路 208 号").performClick();
         assertTrue(pick.isFinishing());
         assertEquals("5102", shadowOf(pick).getResultIntent().getStringExtra("addressID"));
+    }
+
+    @Test
+    public void aLongPressWhilePickingOnlyOpensTheChoices() {
+        login("13800000051");
+        AddressManagerListActivity pick = launch(AddressManagerListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddressManagerListActivity.class).putExtra("isSelect", true).putExtra("addressID", "5102"));
+        awaitText(pick, "天河城  天河路 208 号");
+        View row = row(pick, "天河城  天河路 208 号");
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        assertFalse(pick.isFinishing());
+        dialogTap("设置默认");
+        TestServer.await(() -> address("5102").get("defualt").getAsInt() == 1);
     }
 
     @Test
