@@ -26,6 +26,7 @@ public class CsContactServiceFragment extends Fragment {
     FrameLayout flContent;
     RelativeLayout rlMessageNetNol;
     private Unbinder unbinder;
+    private WebView webView;
 
     public static CsContactServiceFragment newInstance(String url) {
         CsContactServiceFragment fragment = new CsContactServiceFragment();
@@ -44,7 +45,7 @@ public class CsContactServiceFragment extends Fragment {
         if (TextUtils.isEmpty(url)) {
             rlMessageNetNol.setVisibility(View.VISIBLE);
         } else {
-            WebView webView = new WebView(inflater.getContext());
+            webView = new WebView(inflater.getContext());
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebViewClient(new WebViewClient());
             flContent.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -56,6 +57,14 @@ public class CsContactServiceFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (webView != null) {
+            ViewGroup parent = (ViewGroup) webView.getParent();
+            if (parent != null) {
+                parent.removeView(webView);
+            }
+            webView.destroy();
+            webView = null;
+        }
         unbinder.unbind();
     }
 }
