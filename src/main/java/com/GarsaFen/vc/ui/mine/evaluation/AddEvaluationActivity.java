@@ -545,6 +545,7 @@ public class AddEvaluationActivity extends BaseTakePhotoActivity<AddEvaluationPr
                             tv7.setText(satisfaction.get(6).getDelivery_labels());
                         }
                     }
+                    showLabelledBoxes();
                     delivery_appraise="1";
                 }
                 break;
@@ -612,6 +613,7 @@ public class AddEvaluationActivity extends BaseTakePhotoActivity<AddEvaluationPr
                             tv7.setText(unsatisfaction.get(6).getDelivery_labels());
                         }
                     }
+                    showLabelledBoxes();
                     delivery_appraise="2";
                 }
                 break;
@@ -974,6 +976,19 @@ public class AddEvaluationActivity extends BaseTakePhotoActivity<AddEvaluationPr
         tv5.setChecked(false);
         tv6.setChecked(false);
         tv7.setChecked(false);
+        tv1.setText("");
+        tv2.setText("");
+        tv3.setText("");
+        tv4.setText("");
+        tv5.setText("");
+        tv6.setText("");
+        tv7.setText("");
         delivery_labels = "";
+    }
+
+    private void showLabelledBoxes() {
+        for (CheckBox box : new CheckBox[]{tv1, tv2, tv3, tv4, tv5, tv6, tv7}) {
+            box.setVisibility(TextUtils.isEmpty(box.getText()) ? View.GONE : View.VISIBLE);
+        }
     }
 }
