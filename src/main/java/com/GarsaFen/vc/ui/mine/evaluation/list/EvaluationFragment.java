@@ -131,6 +131,9 @@ public class EvaluationFragment extends BaseFragment<EvaluationPresenter> implem
                         // An order with no products leaves its row unfilled: no inner list and no
                         // handler on the review button.
                         if (evaluations == null || evaluations.size() == 0) {
+                            ((RecyclerView) itemInjector.findViewById(R.id.rv_list)).setAdapter(null);
+                            itemInjector.tag(R.id.tv_evaluate, null);
+                            itemInjector.clicked(R.id.tv_evaluate, null);
                             return;
                         }
                         RecyclerView listItemProduct = itemInjector.findViewById(R.id.rv_list);
@@ -222,10 +225,11 @@ public class EvaluationFragment extends BaseFragment<EvaluationPresenter> implem
                         });
                         MaterialRatingBar cBRatingBar = itemInjector.findViewById(R.id.cBRatingBar);
                         // score must be an integer string: "4" gives 4 stars, while "4.5" or null
-                        // throws, is printed, and leaves the rating unset.
+                        // throws, is printed, and clears the rating.
                         try {
                             cBRatingBar.setRating(Integer.valueOf(item.score));
                         } catch (Exception e) {
+                            cBRatingBar.setRating(0);
                             e.printStackTrace();
                         }
                     }
@@ -388,6 +392,7 @@ public class EvaluationFragment extends BaseFragment<EvaluationPresenter> implem
     public void getRereshList(String type) {
         if (TextUtils.equals("refresh_evaluation_List", type)) {
             page = 1;
+            main1UedRefreshLayout.setEnableLoadMore(true);
             if ("1".equals(mParam1)) {
                 presenter.evalList(page);
                 showDialog();

@@ -24,9 +24,11 @@ import com.GarsaFen.vc.ui.mine.evaluation.details.EvaluationDetailsActivity;
 import com.GarsaFen.vc.ui.mine.order.OrderUi;
 import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import net.idik.lib.slimadapter.SlimAdapter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -124,5 +126,19 @@ public class EvaluationActivityTest {
         assertEquals("非常好", reviews.get(1).get("content").getAsString());
         assertEquals("准时送达", reviews.get(0).get("delivery_labels").getAsString().replace(",", ""));
         tab("1", 0);
+    }
+
+    @Test
+    public void aRefreshThatFillsAPageLoadsTheNextOne() {
+        tab("2", 1); // a short first page switches load-more off
+        for (int i = 0; i < 10; i++) {
+            JsonObject review = server.store().find("evaluations", "comment_id", "1").deepCopy();
+            review.addProperty("comment_id", "9" + i);
+            server.store().insert("evaluations", null, review);
+        }
+        EventBus.getDefault().post("refresh_evaluation_List");
+        RecyclerView done = tab("2", 10);
+        assertTrue(((SmartRefreshLayout) done.getParent()).autoLoadMore());
+        tab("2", 11);
     }
 }
