@@ -68,11 +68,12 @@ public class ExplainListActivity extends BaseActivity<ExplainPresenter> implemen
 
     private SlimAdapter adapter;
     /**
-     * Holds every page loaded so far. It is cleared only when a response arrives while pageindex
-     * is 1. Other pages are appended to it.
+     * Holds every page loaded so far. It is cleared when a response arrives while pageindex
+     * is 1 or after a reload of all loaded rows. Other pages are appended to it.
      */
     private List<ExplainListEntity> explains = new ArrayList<>();
     private boolean isSearch;
+    private boolean reloadAll;
 
     @Override
     protected ExplainPresenter createPresenter() {
@@ -213,10 +214,10 @@ public class ExplainListActivity extends BaseActivity<ExplainPresenter> implemen
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Pull-to-refresh and load-more always send an empty keyword, even on the search
-                // screen.
+                // Pull-to-refresh and load-more send the keyword in the search box, which is empty
+                // on the normal screen.
                 pageindex = 1;
-                presenter.integralOrderlistPresenter("", pageindex, pagesize);
+                presenter.integralOrderlistPresenter(etSearch.getText().toString(), pageindex, pagesize);
             }
         }).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -224,7 +225,7 @@ public class ExplainListActivity extends BaseActivity<ExplainPresenter> implemen
                 // pageindex moves forward before the response arrives. An error delivers an empty
                 // list, which is treated as a short last page.
                 pageindex++;
-                presenter.integralOrderlistPresenter("", pageindex, pagesize);
+                presenter.integralOrderlistPresenter(etSearch.getText().toString(), pageindex, pagesize);
             }
         });
         listExplain.setLayoutManager(new LinearLayoutManager(this));
@@ -305,6 +306,7 @@ public class ExplainListActivity extends BaseActivity<ExplainPresenter> implemen
     public void confirmIntegralGoods() {
         // Refetches every loaded row in one request. For example, pagesize 10 and pageindex 3 ask
         // for page 1 with size 30.
+        reloadAll = true;
         presenter.integralOrderlistPresenter("", 1, pagesize * pageindex);
     }
 
@@ -321,10 +323,11 @@ public class ExplainListActivity extends BaseActivity<ExplainPresenter> implemen
         if (smartRefreshLayout != null && smartRefreshLayout.isLoading()) {
             smartRefreshLayout.finishLoadMore();
         }
-        // pageindex is 1 for a refresh or a new search. Any other value means the response is
-        // appended.
-        if (pageindex == 1) {
+        // pageindex is 1 for a refresh or a new search; reloadAll marks a reload of all loaded
+        // rows. Otherwise the response is appended.
+        if (pageindex == 1 || reloadAll) {
             explains.clear();
+            reloadAll = false;
         }
         // A response shorter than pagesize, including the empty list sent on error, takes the
         // false branch.
@@ -351,6 +354,7 @@ public class ExplainListActivity extends BaseActivity<ExplainPresenter> implemen
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 covers both the detail screen and the search screen.
         if (resultCode == RESULT_OK && requestCode == 1) {
+            reloadAll = true;
             presenter.integralOrderlistPresenter("", 1, pagesize * pageindex);
         }
     }
