@@ -44,10 +44,17 @@ public class ExplainModel implements IModel {
      * 获取积分订单详情
      */
     public Observable<ExplainDetailsEntity> integralOrderDetailsModel(Map<String, String> paramsMap) {
-        // Only onNext is overridden here and in confirmIntegralGoodsModel, so these two never
-        // forward an error to the emitter.
+        // Here and in confirmIntegralGoodsModel, an error is forwarded to the emitter only
+        // while it is not disposed, as in the list call.
         return Observable.create((ObservableOnSubscribe<ExplainDetailsEntity>) emitter ->
                 OrderRequests.getIntegralOrderDetails(new SimpleHttpCallback<ExplainDetailsEntity>() {
+                    @Override
+                    public void onError(int code, String errorMsg) {
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(new Exception());
+                        }
+                    }
+
                     @Override
                     public void onNext(ExplainDetailsEntity obj) {
                         emitter.onNext(obj);
@@ -61,6 +68,13 @@ public class ExplainModel implements IModel {
     public Observable<Object> confirmIntegralGoodsModel(Map<String, String> paramsMap) {
         return Observable.create((ObservableOnSubscribe<Object>) emitter ->
                 OrderRequests.confirmIntegralGoods(new SimpleHttpCallback<Object>() {
+                    @Override
+                    public void onError(int code, String errorMsg) {
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(new Exception());
+                        }
+                    }
+
                     @Override
                     public void onNext(Object obj) {
                         emitter.onNext(obj);
