@@ -918,6 +918,9 @@ public class AddEvaluationActivity extends BaseTakePhotoActivity<AddEvaluationPr
         OssUploader.getInstance(new OssUploader.UploadCallback() {
             @Override
             public void onFail() {
+                imageData.removeAll(tempData);
+                iadImageSelectLayout.setImageData(imageData);
+                ToastUtils.showToast("图片上传失败");
                 dismissLoading();
             }
 

@@ -201,9 +201,9 @@ public class OrderInfoActivity extends BaseTakePhotoActivity<OrderInfoPresenter>
                 }
             }
         }
-        // Only photos without a URL are uploaded, so photos whose earlier upload failed are sent
-        // again with the new ones. index holds each photo's adapter position so the callback can
-        // write URLs back. This relies on the returned URLs being in the same order as img and on
+        // Only photos without a URL are uploaded, and a failed upload takes them off the list again.
+        // index holds each photo's adapter position so the callback can write URLs back or remove
+        // the photos. This relies on the returned URLs being in the same order as img and on
         // the list not being reordered before the callback runs.
         final List<Integer> index = new ArrayList<>();
         final List<String> img = new ArrayList<>();
@@ -225,6 +225,10 @@ public class OrderInfoActivity extends BaseTakePhotoActivity<OrderInfoPresenter>
 
                 @Override
                 public void onFail() {
+                    for (int i = index.size() - 1; i >= 0; i--) cameraAdapter.remove(index.get(i));
+                    if (cameraAdapter.getItemCount() == 0 || !cameraAdapter.getItem(cameraAdapter.getItemCount() - 1).isBtn())
+                        cameraAdapter.addData(new OrderImageBean(true));
+                    ToastUtils.showToast("图片上传失败");
                     dismissLoading();
                 }
             }).uploadImages("prescriptions", img);
@@ -246,6 +250,10 @@ public class OrderInfoActivity extends BaseTakePhotoActivity<OrderInfoPresenter>
 
                 @Override
                 public void onFail() {
+                    for (int i = index.size() - 1; i >= 0; i--) updateAdapter.remove(index.get(i));
+                    if (updateAdapter.getItemCount() == 0 || !updateAdapter.getItem(updateAdapter.getItemCount() - 1).isBtn())
+                        updateAdapter.addData(new OrderImageBean(true));
+                    ToastUtils.showToast("图片上传失败");
                     dismissLoading();
                 }
             }).uploadImages("prescriptions", img);
@@ -748,7 +756,7 @@ public class OrderInfoActivity extends BaseTakePhotoActivity<OrderInfoPresenter>
                     }
 
                     // Photos are optional in online mode. Collected URLs can be empty for photos
-                    // whose upload failed or has not finished.
+                    // whose upload has not finished.
                     if (cameraAdapter.getItemCount() > 1) {
                         for (int i = 0; i < cameraAdapter.getItemCount(); i++) {
                             if (!cameraAdapter.getItem(i).isBtn()) {

@@ -356,6 +356,9 @@ public class ApplyForActivity extends BaseTakePhotoActivity<ApplyForPresenter> i
 
             @Override
             public void onFail() {
+                imagePaths.removeAll(list);
+                photoLayout.setImages(imagePaths);
+                ToastUtils.showToast("图片上传失败");
                 dismissLoading();
             }
         }).uploadImages("facade", list);

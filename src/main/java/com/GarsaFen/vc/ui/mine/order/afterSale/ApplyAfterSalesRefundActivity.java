@@ -420,6 +420,9 @@ public class ApplyAfterSalesRefundActivity extends BaseTakePhotoActivity<AfterSa
 
             @Override
             public void onFail() {
+                paths.removeAll(uploadIds);
+                photoLayout.setImageData(paths);
+                ToastUtils.showToast("图片上传失败");
                 dismissLoading();
             }
         }).uploadImages("customerService", uploadIds);

@@ -368,13 +368,16 @@ public class ApplyAfterSalesRefundB2CActivity extends BaseTakePhotoActivity<Inte
                 path = image.getOriginalPath();
             }
             imgs.add(path);
-            // The picked paths are shown at once. If the upload fails, they stay on screen but
-            // never reach imgs, so they are not submitted.
+            // The picked paths are shown at once. If the upload fails, they are taken off the
+            // screen again.
             allImgs.add(path);
         }
         OssUploader.getInstance(new OssUploader.UploadCallback() {
             @Override
             public void onFail() {
+                allImgs.removeAll(imgs);
+                photoLayout.setImageData(allImgs);
+                ToastUtils.showToast("图片上传失败");
                 dismissLoading();
             }
 

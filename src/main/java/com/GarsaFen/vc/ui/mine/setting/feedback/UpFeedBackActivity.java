@@ -205,10 +205,13 @@ public class UpFeedBackActivity extends BaseTakePhotoActivity<UpFeedBackPresente
             pathList.add(path);
         }
 
-        // imgs gains URLs only in onSuccess. On failure only the loading state is cleared.
+        // imgs gains URLs only in onSuccess. On failure the picked previews are taken off again.
         OssUploader.getInstance(new OssUploader.UploadCallback() {
             @Override
             public void onFail() {
+                imageSelectAdapterImageData.removeAll(pathList);
+                photoLayout.setImages(imageSelectAdapterImageData);
+                ToastUtils.showToast("图片上传失败");
                 dismissLoading();
             }
 
