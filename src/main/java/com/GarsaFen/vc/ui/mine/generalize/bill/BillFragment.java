@@ -145,6 +145,15 @@ public class BillFragment extends BaseFragment<BillPresenter> implements IBillVi
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     protected void initData() {
 
     }
@@ -152,6 +161,9 @@ public class BillFragment extends BaseFragment<BillPresenter> implements IBillVi
     @Override
     public void recordList(List<BillEntity> entities) {
 
+        if (recyclerView == null) {
+            return;
+        }
         if (recyclerView.getVisibility() == View.GONE) {
             recyclerView.setVisibility(View.VISIBLE);
         }
