@@ -139,7 +139,7 @@ public class GeneralizeDetailsActivity extends BaseActivity<GeneralizeDetailsPre
             tvZhuceNum.setText(""+generalizeDetailsEntity.getAll_extension());
             tvXiadanNum.setText(""+generalizeDetailsEntity.getAllOrderNumber());
             status = generalizeDetailsEntity.getStatus();
-            sureWithdrawn = generalizeDetailsEntity.getSureWithdrawn();
+            sureWithdrawn = generalizeDetailsEntity.getSureWithdrawn() == null || generalizeDetailsEntity.getSureWithdrawn().isEmpty() ? "0" : generalizeDetailsEntity.getSureWithdrawn();
             // Only status 1 gets the highlighted style. Status 2 and every other value get the
             // second background and white text, and only 2 changes the label.
             if(generalizeDetailsEntity.getStatus()==1){
