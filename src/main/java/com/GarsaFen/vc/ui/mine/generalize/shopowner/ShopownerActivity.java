@@ -207,7 +207,8 @@ public class ShopownerActivity extends BaseActivity<ShopownerPresenter> implemen
         }
 
         // This runs after the clear, so on page one the list ends up holding just this page.
-        allUser.addAll(entity.getAllUser());
+        if (entity.getAllUser() != null)
+            allUser.addAll(entity.getAllUser());
 
         if (main1UedRefreshLayout != null && main1UedRefreshLayout.isRefreshing())
             main1UedRefreshLayout.finishRefresh();
@@ -217,7 +218,7 @@ public class ShopownerActivity extends BaseActivity<ShopownerPresenter> implemen
 
         // The true branch is taken only when the page held a non-zero multiple of 10 rows. A page
         // of 10 or 20 takes it; a page of 0 or 7 takes the false branch.
-        if (entity.getAllUser().size() > 0 && entity.getAllUser().size() % 10 == 0) {
+        if (entity.getAllUser() != null && entity.getAllUser().size() > 0 && entity.getAllUser().size() % 10 == 0) {
             main1UedRefreshLayout.setEnableLoadMore(true);
         } else {
             main1UedRefreshLayout.setEnableLoadMore(false);
@@ -257,7 +258,8 @@ public class ShopownerActivity extends BaseActivity<ShopownerPresenter> implemen
             }
         }
 
-        allOrder.addAll(entity.getAllOrder());
+        if (entity.getAllOrder() != null)
+            allOrder.addAll(entity.getAllOrder());
 
         if (main1UedRefreshLayout != null && main1UedRefreshLayout.isRefreshing())
             main1UedRefreshLayout.finishRefresh();
@@ -265,7 +267,7 @@ public class ShopownerActivity extends BaseActivity<ShopownerPresenter> implemen
         if (main1UedRefreshLayout != null && main1UedRefreshLayout.isLoading())
             main1UedRefreshLayout.finishLoadMore();
 
-        if (entity.getAllOrder().size() > 0 && entity.getAllOrder().size() % 10 == 0) {
+        if (entity.getAllOrder() != null && entity.getAllOrder().size() > 0 && entity.getAllOrder().size() % 10 == 0) {
             main1UedRefreshLayout.setEnableLoadMore(true);
         } else {
             main1UedRefreshLayout.setEnableLoadMore(false);
