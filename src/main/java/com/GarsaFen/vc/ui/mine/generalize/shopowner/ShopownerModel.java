@@ -18,10 +18,10 @@ public class ShopownerModel implements IModel {
         return Observable.create(emitter -> ApiCalls.getShopownerDetail(new SimpleHttpCallback<ShopownerEntity>() {
             @Override
             public void onError(int errorEvent, String message) {
-                // The error code and message are dropped. The subscriber gets a bare Exception,
-                // and only while still subscribed.
+                // Here and in storeRegisterOrders, the error code and message are passed on in the
+                // Exception, and only while still subscribed.
                 if (!emitter.isDisposed())
-                    emitter.onError(new Exception());
+                    emitter.onError(new Exception(errorEvent + ": " + message));
             }
 
             @Override
@@ -37,7 +37,7 @@ public class ShopownerModel implements IModel {
             @Override
             public void onError(int errorEvent, String message) {
                 if (!emitter.isDisposed())
-                    emitter.onError(new Exception());
+                    emitter.onError(new Exception(errorEvent + ": " + message));
             }
 
             @Override
