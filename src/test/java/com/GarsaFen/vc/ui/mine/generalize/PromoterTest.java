@@ -4,8 +4,11 @@ import static com.GarsaFen.vc.ui.mine.MineUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
@@ -14,6 +17,7 @@ import com.GarsaFen.vc.ui.mine.generalize.apply_for.ApplyForActivity;
 import com.GarsaFen.vc.ui.mine.generalize.bill.BillActivity;
 import com.GarsaFen.vc.ui.mine.generalize.details.GeneralizeDetailsActivity;
 import com.GarsaFen.vc.ui.mine.generalize.shopowner.ShopownerActivity;
+import com.GarsaFen.vc.ui.mine.generalize.shopowner.WorklogAllListSearchActivity;
 import com.GarsaFen.vc.ui.mine.generalize.statistics.StatisticsActivity;
 import com.GarsaFen.vc.ui.mine.generalize.storeUserList.StoreUserListActivity;
 import com.google.gson.JsonObject;
@@ -113,5 +117,17 @@ public class PromoterTest extends MineTest {
         ShopownerActivity users = follow(ShopownerActivity.class);
         awaitText(users, "13800000051");
         assertTrue(texts(users), texts(users).matches("(?s).*\\|\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\|周九\\|.*"));
+    }
+
+    @Test
+    public void keyboardSearchKeepsTheDateRange() {
+        login("13800000001");
+        WorklogAllListSearchActivity search = launch(WorklogAllListSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), WorklogAllListSearchActivity.class)
+                .putExtra("keyword", "").putExtra("begintime", "2024-01-01").putExtra("endtime", "2024-01-31").putExtra("term", ""));
+        type(search, R.id.et_content, "周九");
+        ((EditText) search.findViewById(R.id.et_content)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent result = shadowOf(search).getResultIntent();
+        assertEquals("2024-01-01", result.getStringExtra("begintime"));
+        assertEquals("2024-01-31", result.getStringExtra("endtime"));
     }
 }

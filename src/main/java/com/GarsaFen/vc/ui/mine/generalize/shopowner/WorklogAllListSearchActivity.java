@@ -69,11 +69,14 @@ public class WorklogAllListSearchActivity extends AppCompatActivity {
         etContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Searching from the keyboard returns only the keyword; unlike the confirm button,
-                // it sets no begintime or endtime extras.
+                // Searching from the keyboard returns the keyword and, like the confirm button,
+                // the begintime and endtime split from the range label.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     Intent intent=new Intent();
                     intent.putExtra("keyword",etContent.getText().toString());
+                    String riqi=tvRiqi.getText().toString();
+                    intent.putExtra("begintime",TextUtils.isEmpty(riqi)?"":riqi.split("至")[0]);
+                    intent.putExtra("endtime",TextUtils.isEmpty(riqi)?"":riqi.split("至")[1]);
                     setResult(RESULT_OK, intent);
                     finish();
                     return true;
@@ -146,10 +149,9 @@ public class WorklogAllListSearchActivity extends AppCompatActivity {
         }
         String endTime=year+"-"+(month<10?"0"+month:month)+"-"+(day<10?"0"+day:day);
         String beginTime=year+"-"+(month<10?"0"+month:month)+"-"+"01";
-        // True only when the start is strictly before today. With a term set and today being the
-        // first of the month, start equals today, so the wheels get no list and OK only closes the
-        // dialog.
-        if (compareDate(endTime,startTime)){
+        // True when the start is on or before today. With a term set and today being the first of
+        // the month, start equals today and the wheels get a single day.
+        if (!compareDate(startTime,endTime)){
             final List<String> list = DateRangeUtils.getDateRange(startTime, endTime);
             wheelView1.setViewAdapter(new ListWheelAdapter(this,list));
             wheelView2.setViewAdapter(new ListWheelAdapter(this,list));
