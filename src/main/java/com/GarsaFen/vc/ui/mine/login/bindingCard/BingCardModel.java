@@ -36,8 +36,15 @@ public class BingCardModel implements IModel {
 
     public Observable<CardListEntity> getMemberCardERPListModel(Map<String, String> map) {
         return Observable.create((ObservableOnSubscribe<CardListEntity>) emitter -> {
-            // Only onNext is overridden, so this code emits nothing but the card list.
+            // Only onNext and onError are overridden, so this code emits the card list or an error.
             ApiCalls.getBankCards(new SimpleHttpCallback<CardListEntity>() {
+                @Override
+                public void onError(int code, String msg) {
+                    if (!emitter.isDisposed()) {
+                        emitter.onError(new Throwable(msg));
+                    }
+                }
+
                 @Override
                 public void onNext(CardListEntity cardListEntity) {
                     emitter.onNext(cardListEntity);
