@@ -298,5 +298,11 @@ public class InputCodeActivity extends BaseActivity<VerificationCoderActPresente
         handler.postDelayed(update_thread, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(update_thread);
+        super.onDestroy();
+    }
+
 
 }
