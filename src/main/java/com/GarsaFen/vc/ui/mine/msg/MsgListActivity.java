@@ -152,9 +152,9 @@ public class MsgListActivity extends BaseActivity<ModelPresenter> implements IMs
                                 injector.visible(R.id.v_line);
                             }
 
-                            // Older messages always show the full date. create_time must be a
-                            // numeric string here, because parseLong is not guarded.
-                            injector.text(R.id.tv_date, DateUtils.formatDate(Long.parseLong(data.create_time)));
+                            // Older messages always show the full date. An empty create_time
+                            // leaves the date blank; otherwise it must be a numeric string.
+                            injector.text(R.id.tv_date, TextUtils.isEmpty(data.create_time) ? "" : DateUtils.formatDate(Long.parseLong(data.create_time)));
                         }
                         if (TextUtils.equals(data.content_type, "1")) {
                             injector.image(R.id.iv_pic, R.mipmap.xiaoxizhongxin_xitongxiaoxi);
@@ -303,6 +303,7 @@ public class MsgListActivity extends BaseActivity<ModelPresenter> implements IMs
     public void respMsgReadView(String msgId) {
         // Re-requests everything loaded so far as one block. For example, pageindex 3 with
         // pagesize 10 asks for page 1 with size 30.
+        msgs = new ArrayList<>();
         presenter.requestMsgListPresenter(1, pageindex * pagesize);
     }
 

@@ -8,6 +8,10 @@ import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.common.CommonH5Activity;
 import com.GarsaFen.vc.ui.mine.MineTest;
 import com.GarsaFen.vc.ui.mine.msg.details.MsgDetailsActivity;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +41,27 @@ public class MsgListActivityTest extends MineTest {
         TestServer.await(() -> readed("52").equals("1"));
         tap(act, "会员日");
         assertEquals("https://h5.shop.example/static/h5/memberday.html", started(CommonH5Activity.class).getStringExtra("noticeSeqNoURL"));
+    }
+
+    @Test
+    public void readingAfterLoadMoreListsEachMessageOnce() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject m = server.store().find("messages", "message_id", "51").deepCopy();
+            m.addProperty("message_id", "60" + i);
+            m.addProperty("message_title", "通知" + i);
+            m.addProperty("create_time", "170000000" + i);
+            server.store().insert("messages", null, m);
+        }
+        login("13800000051");
+        MsgListActivity act = launch(MsgListActivity.class);
+        awaitText(act, "积分到账");
+        ((SmartRefreshLayout) act.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        RecyclerView rows = act.findViewById(R.id.rv_list);
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 12);
+        tap(act, "积分到账");
+        TestServer.await(() -> readed("51").equals("1"));
+        // lets the reload of all 12 loaded messages land
+        TestServer.settle();
+        assertEquals(12, rows.getAdapter().getItemCount());
     }
 }
