@@ -22,9 +22,16 @@ public class MsgModel implements IModel {
      */
     public Observable<Object> msgsAllReadModel() {
         // The request is sent on each subscription, not when this method is called. Failures are
-        // not forwarded here.
+        // forwarded through onError.
         return Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             ApiCalls.markAllMsgsRead(new SimpleHttpCallback<Object>() {
+                @Override
+                public void onError(int errorCode, String msg) {
+                    if (!emitter.isDisposed()) {
+                        emitter.onError(new Exception("errorCode=" + errorCode + ", msg=" + msg));
+                    }
+                }
+
                 @Override
                 public void onNext(Object des) {
                     emitter.onNext(des);
@@ -47,7 +54,7 @@ public class MsgModel implements IModel {
                 public void onError(int errorCode, String msg) {
                     // Errors are forwarded only while a subscriber is still attached.
                     if (!emitter.isDisposed()) {
-                        emitter.onError(null);
+                        emitter.onError(new Exception("errorCode=" + errorCode + ", msg=" + msg));
                     }
                 }
 
@@ -67,6 +74,13 @@ public class MsgModel implements IModel {
         map.put("msgId", msgId);
         return Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             ApiCalls.markMsgRead(new SimpleHttpCallback<Object>() {
+                @Override
+                public void onError(int errorCode, String msg) {
+                    if (!emitter.isDisposed()) {
+                        emitter.onError(new Exception("errorCode=" + errorCode + ", msg=" + msg));
+                    }
+                }
+
                 @Override
                 public void onNext(Object des) {
                     emitter.onNext(des);
