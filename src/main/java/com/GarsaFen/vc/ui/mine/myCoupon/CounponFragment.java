@@ -103,6 +103,9 @@ public class CounponFragment extends BaseFragment<CounponPresenter> implements I
                         // only "至" remains.
                         injector.text(R.id.tv_date,(!TextUtils.isEmpty(data.beginDate)?  OrderDetailsActivity.getDateToString(Long.parseLong(data.beginDate), "yyyy-MM-dd"):"") +"至"+(!TextUtils.isEmpty(data.endDate)?  OrderDetailsActivity.getDateToString(Long.parseLong(data.endDate), "yyyy-MM-dd"):""));
 
+                        injector.image(R.id.iv_detail,R.mipmap.jieguo_paixu_xia);
+                        injector.gone(R.id.ll_more);
+
                         // The branch is chosen from ll_more's visibility at tap time, so the open
                         // or closed state lives in the row view, not in the entity.
                         injector.clicked(R.id.ll_detail,view -> {
