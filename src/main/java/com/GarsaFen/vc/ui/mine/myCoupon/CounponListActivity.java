@@ -73,9 +73,11 @@ public class CounponListActivity extends BaseActivity<CounponPresenter> implemen
     @Override
     public void getCounponListView(List<CounponEntity> list) {
         // The count is shown only for a non-empty list, e.g. 3 coupons gives "未使用(3)"; otherwise
-        // the first title keeps its current text.
+        // the first title shows "未使用" without a count.
         if (list != null && list.size() > 0) {
             mTitles[0] = "未使用(" + list.size() + ")";
+        } else {
+            mTitles[0] = "未使用";
         }
 
         // Cleared so that each reload replaces the three pages instead of appending more.
