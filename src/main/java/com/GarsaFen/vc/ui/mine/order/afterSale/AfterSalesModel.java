@@ -17,8 +17,10 @@ public class AfterSalesModel implements IModel {
         return Observable.create((ObservableOnSubscribe<Object>) subscriber -> OrderRequests.exchangeGoods(new SimpleHttpCallback<Object>() {
             @Override
             public void onError(int code, String msg) {
-                // There is no disposal check here, unlike the other models.
-                subscriber.onError(new Exception(msg));
+                // Errors are delivered only while the subscriber is still active.
+                if (!subscriber.isDisposed()) {
+                    subscriber.onError(new Exception(msg));
+                }
             }
 
             @Override
@@ -31,6 +33,13 @@ public class AfterSalesModel implements IModel {
     public Observable<List<ReasonEntity>> refundCaseModel(Map<String, String> map){
         // Fetches the reasons for the type in the map. Each reply is passed on unchanged.
         return Observable.create((ObservableOnSubscribe<List<ReasonEntity>>) subscriber -> OrderRequests.getRefundReasons(new SimpleHttpCallback<List<ReasonEntity>>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (!subscriber.isDisposed()) {
+                    subscriber.onError(new Exception(msg));
+                }
+            }
+
             @Override
             public void onNext(List<ReasonEntity> result) {
                 subscriber.onNext(result);
