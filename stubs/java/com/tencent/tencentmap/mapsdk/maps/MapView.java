@@ -13,7 +13,9 @@ public class MapView extends FrameLayout {
     public MapView(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
 
     public TencentMap getMap() { return map; }
+    public void onStart() { }
     public void onResume() { }
     public void onPause() { }
+    public void onStop() { }
     public void onDestroy() { map.clear(); }
 }

@@ -2,6 +2,7 @@ package com.GarsaFen.vc.ui.activitys.pointsMall.submitOrder;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -1034,6 +1035,16 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
             }
         });
         TextureMapView mapView = dialog.findViewById(R.id.mapView);
+        mapView.onStart();
+        mapView.onResume();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                mapView.onPause();
+                mapView.onStop();
+                mapView.onDestroy();
+            }
+        });
         ImageView img_refresh = dialog.findViewById(R.id.img_refresh);
         ImageView img_call = dialog.findViewById(R.id.img_call);
         TextView tv_name = dialog.findViewById(R.id.tv_name);

@@ -1,5 +1,6 @@
 package com.GarsaFen.vc.ui.activitys.checkIn.myPrize.store;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -228,6 +229,16 @@ public class ExchangeStoreActivity extends BaseActivity<ExchangeStorePresenter> 
         });
 
         MapView mapView = (MapView) dialog.findViewById(R.id.mapView);
+        mapView.onStart();
+        mapView.onResume();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                mapView.onPause();
+                mapView.onStop();
+                mapView.onDestroy();
+            }
+        });
         ImageView imgRefresh = dialog.findViewById(R.id.img_refresh);
         ImageView imgCall = dialog.findViewById(R.id.img_call);
         TextView tvName = dialog.findViewById(R.id.tv_name);

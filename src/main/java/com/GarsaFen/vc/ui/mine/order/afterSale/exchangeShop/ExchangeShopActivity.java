@@ -1,5 +1,6 @@
 package com.GarsaFen.vc.ui.mine.order.afterSale.exchangeShop;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -90,6 +91,16 @@ public class ExchangeShopActivity extends BaseActivity<ShopPresenter> implements
             }
         });
         TextureMapView mapView = (TextureMapView) dialog.findViewById(R.id.mapView);
+        mapView.onStart();
+        mapView.onResume();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                mapView.onPause();
+                mapView.onStop();
+                mapView.onDestroy();
+            }
+        });
         ImageView img_refresh = (ImageView) dialog.findViewById(R.id.img_refresh);
         ImageView img_call = (ImageView) dialog.findViewById(R.id.img_call);
         TextView tv_name = (TextView) dialog.findViewById(R.id.tv_name);
@@ -110,8 +121,10 @@ public class ExchangeShopActivity extends BaseActivity<ShopPresenter> implements
         mTencentMap.addMarker(markerOption);
 
         BitmapDescriptor markPoint2 = BitmapDescriptorFactory.fromResource(R.mipmap.xuanzedizhi_dangqianweizhi);
-        MarkerOptions markerOption2 = new MarkerOptions().position(loc).icon(markPoint2);
-        mTencentMap.addMarker(markerOption2);
+        if (loc != null) {
+            MarkerOptions markerOption2 = new MarkerOptions().position(loc).icon(markPoint2);
+            mTencentMap.addMarker(markerOption2);
+        }
 
         // The camera starts on the store at zoom 16, while the refresh button recentres on the
         // user's own location.
@@ -122,7 +135,9 @@ public class ExchangeShopActivity extends BaseActivity<ShopPresenter> implements
         img_refresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mTencentMap.moveCamera(CameraUpdateFactory.newLatLng(loc));
+                if (loc != null) {
+                    mTencentMap.moveCamera(CameraUpdateFactory.newLatLng(loc));
+                }
             }
         });
         img_call.setOnClickListener(new View.OnClickListener() {
