@@ -831,7 +831,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
 
 
     /**
-     * Opens the file in an external viewer as a Word document. If no app can handle it, a toast is
+     * Opens the file in an external viewer as a PDF document. If no app can handle it, a toast is
      * shown instead.
      */
     private void doOpenWord(File file) {
@@ -846,7 +846,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
-        intent.setDataAndType(uri, "application/msword");
+        intent.setDataAndType(uri, "application/pdf");
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -2717,7 +2717,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
             }
 
             // One grid column per button, capped at 5, so up to five buttons sit in a single row.
-            int num = list.size() > 5 ? 5 : list.size();
+            int num = list.size() > 5 ? 5 : Math.max(list.size(), 1);
             // Vertical scrolling is disabled, so the grid does not scroll by itself inside the
             // page.
             topButton.setLayoutManager(new GridLayoutManager(this, num) {
@@ -2933,7 +2933,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         handler.removeCallbacks(update_thread);
 
         handler2.removeCallbacks(update_thread2);
-        handler3.removeCallbacks(update_thread2);
+        handler3.removeCallbacks(update_thread3);
         dingshiHandler.removeCallbacks(dingshiRunnable);
         // The map view gets the activity lifecycle forwarded by hand: onPause, onResume and
         // onDestroy each call the matching map method.
@@ -3148,7 +3148,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                         String name = goods.getGoods_name();
                         // Only the text between the first and second "]" is kept. For example,
                         // "[A]Tea" becomes "Tea", and "[A]b]c" becomes "b".
-                        if (name.indexOf("]") != -1) {
+                        if (name.indexOf("]") != -1 && name.split("]").length > 1) {
                             name = name.split("]")[1];
                         }
 

@@ -701,7 +701,7 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
                         String goods_name = data.getGoods_name();
                         // Text up to the first "]" is dropped. "[x]Name" becomes "Name", and
                         // "a]b]c" becomes "b" because only piece 1 of the split is kept.
-                        if (goods_name.indexOf("]") != -1) {
+                        if (goods_name.indexOf("]") != -1 && goods_name.split("]").length > 1) {
                             goods_name = goods_name.split("]")[1];
                         }
                         holder.text(R.id.tv_name, goods_name);

@@ -83,8 +83,15 @@ public class OrderDetailsActivityTest {
         click(act.findViewById(R.id.ll_wenzhenxinxi));
         TestServer.await(() -> {
             Intent i = started(act);
-            return i != null && "application/msword".equals(i.getType()) && i.getData().toString().equals("content://com.GarsaFen.vc.fileProvider2/download/rp104.pdf");
+            return i != null && "application/pdf".equals(i.getType()) && i.getData().toString().equals("content://com.GarsaFen.vc.fileProvider2/download/rp104.pdf");
         });
+    }
+
+    @Test
+    public void expressOrderAwaitingTheStoreOpensWithoutButtons() {
+        order(server, "F201").addProperty("status", 4);
+        open("F201", false);
+        assertEquals(0, ((com.jude.easyrecyclerview.EasyRecyclerView) act.findViewById(R.id.top_button)).getAdapter().getItemCount());
     }
 
     @Test
