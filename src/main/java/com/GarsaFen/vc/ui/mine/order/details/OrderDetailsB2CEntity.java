@@ -307,7 +307,7 @@ public class OrderDetailsB2CEntity implements Serializable {
      * One entry of expreList. The time stays as text and is never parsed or ordered here, so
      * entries keep whatever order the list was set with.
      */
-    public static class ExpreListBean {
+    public static class ExpreListBean implements Serializable {
 
         private String content;
         private String time;
@@ -329,7 +329,7 @@ public class OrderDetailsB2CEntity implements Serializable {
         }
     }
 
-    public static class ReturnInfoBean {
+    public static class ReturnInfoBean implements Serializable {
 
         private String address;
         private String tel;
