@@ -24,9 +24,9 @@ public class OrderDetailsModel implements IModel {
      * 获取订单详情
      */
     public Observable<OrderDetailsEntity> detailModel(final Map<String, String> parameters) {
-        // Only onNext is passed on, so this stream never gets onComplete. Operators that wait for
-        // completion, such as toList, concat, last or blockingLast, never finish. Failures are not
-        // passed to the emitter here either, so a subscriber may wait forever.
+        // Only onNext and onError are passed on, so this stream never gets onComplete. Operators
+        // that wait for completion, such as toList, concat, last or blockingLast, never finish.
+        // Failures are passed to the emitter as errors.
         return Observable.create(new ObservableOnSubscribe<OrderDetailsEntity>() {
             @Override
             public void subscribe(final ObservableEmitter<OrderDetailsEntity> emitter) throws Exception {
@@ -36,6 +36,11 @@ public class OrderDetailsModel implements IModel {
                     @Override
                     public void onNext(OrderDetailsEntity response) {
                         emitter.onNext(response);
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                        emitter.onError(new Throwable(message));
                     }
                 }, parameters);
             }
@@ -55,7 +60,7 @@ public class OrderDetailsModel implements IModel {
                         emitter.onNext(response);
                     }
 
-                    // This method, alone in the class, forwards failures to the stream. The
+                    // This method, like detailModel, forwards failures to the stream. The
                     // numeric code is discarded, only the message text reaches subscribers, and
                     // that message may be null.
                     @Override

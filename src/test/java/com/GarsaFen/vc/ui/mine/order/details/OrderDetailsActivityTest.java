@@ -95,6 +95,14 @@ public class OrderDetailsActivityTest {
     }
 
     @Test
+    public void aFailedDetailsRequestClosesTheLoading() {
+        act = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent()
+                .putExtra("order_id", "F999").putExtra("isO2O", true)).setup().get();
+        TestServer.await(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast())
+                && !((android.app.Dialog) org.robolectric.util.ReflectionHelpers.getField(act, "progressDialog")).isShowing());
+    }
+
+    @Test
     public void contactTheStoreTheRiderOrTheChat() {
         View root = open("F104", true);
         tap(root, "联系门店");
