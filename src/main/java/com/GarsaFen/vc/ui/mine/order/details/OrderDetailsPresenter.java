@@ -59,6 +59,12 @@ public class OrderDetailsPresenter extends MartianPersenter<IOrderDetailsView, O
         iView.showLoading();
         $subScriber(model.detailModelB2C(map), new HttpSubscriber2<OrderDetailsB2CEntity>() {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                ((IOrderDetailsView) iView).dismissLoading();
+            }
+
+            @Override
             public void onNext(OrderDetailsB2CEntity orderDetailsEntity) {
                 super.onNext(orderDetailsEntity);
                 ((IOrderDetailsView) iView).detailsViewB2C(orderDetailsEntity);
