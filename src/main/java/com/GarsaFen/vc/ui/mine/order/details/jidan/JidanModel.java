@@ -27,6 +27,11 @@ public class JidanModel implements IModel {
                     public void onNext(Jidan_preOrder t) {
                         emitter.onNext(t);
                     }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        emitter.onError(new Exception(desc));
+                    }
                 }, parmas);
             }
         });
@@ -43,6 +48,11 @@ public class JidanModel implements IModel {
                     @Override
                     public void onNext(Object t) {
                         emitter.onNext(t);
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        emitter.onError(new Exception(desc));
                     }
                 }, parmas);
             }

@@ -31,7 +31,7 @@ public class JidanPresenter extends MartianPersenter<IJidanView, JidanModel> {
 
     /**
      * Submits the order with a remark. Loading is shown before the request. It is dismissed in
-     * onNext, after the view has been told the submit succeeded.
+     * onNext, after the view has been told the submit succeeded, and in onError.
      */
     public void jidan_submitOrder(String order_task_id, String address_id, String remark) {
         Map<String, String> parmas = new HashMap<>();
@@ -41,6 +41,12 @@ public class JidanPresenter extends MartianPersenter<IJidanView, JidanModel> {
 
         iView.showLoading();
         $subScriber(model.jidan_submitOrder(parmas), new HttpSubscriber2<Object>() {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                iView.dismissLoading();
+            }
+
             @Override
             public void onNext(Object jidan_preOrder) {
                 super.onNext(jidan_preOrder);
