@@ -1969,8 +1969,8 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                 if (!TextUtils.isEmpty(editable.toString())) {
                     if ("0".equals(editable.toString())) {
                         et_quantity.setText("1");
-                    } else if (Integer.parseInt(editable.toString()) > item.getNumMax()) {
-                        et_quantity.setText("" + item.getNumMax());
+                    } else if (Integer.parseInt(editable.toString()) > Math.max(item.getNumMax(), 1)) {
+                        et_quantity.setText("" + Math.max(item.getNumMax(), 1));
                     } else {
                         if ("1".equals(editable.toString())) {
                             img_minus.setImageResource(R.mipmap.xiugaishuliang_jian_hui);

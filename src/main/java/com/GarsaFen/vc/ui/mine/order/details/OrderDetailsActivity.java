@@ -966,8 +966,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                         // Values above getNumMax are rewritten to the maximum. Each setText runs
                         // this watcher again, so the icons are updated on that second pass. With a
                         // maximum of 5, typing 9 becomes "5" and the plus icon then turns grey.
-                        if (Integer.parseInt(editable.toString()) > data.getNumMax()) {
-                            et_quantity.setText(data.getNumMax() + "");
+                        if (Integer.parseInt(editable.toString()) > Math.max(data.getNumMax(), 1)) {
+                            et_quantity.setText(Math.max(data.getNumMax(), 1) + "");
                         } else {
                             if ("1".equals(editable.toString())) {
                                 img_minus.setImageResource(R.mipmap.xiugaishuliang_jian_hui);

@@ -1089,8 +1089,8 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
                     if ("0".equals(s.toString())) {
                         et_quantity.setText("1");
                     } else {
-                        if (Integer.parseInt(s.toString()) > goodsListBean.getNumMax()) {
-                            et_quantity.setText(goodsListBean.getNumMax() + "");
+                        if (Integer.parseInt(s.toString()) > Math.max(goodsListBean.getNumMax(), 1)) {
+                            et_quantity.setText(Math.max(goodsListBean.getNumMax(), 1) + "");
                         } else {
                             if ("1".equals(s.toString()))
                                 img_minus.setImageResource(R.mipmap.xiugaishuliang_jian_hui);
