@@ -196,6 +196,13 @@ public class OrderListModel implements IModel {
                     public void onNext(Object dataList) {
                         emitter.onNext(dataList);
                     }
+
+                    @Override
+                    public void onError(int code, String msg) {
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(null);
+                        }
+                    }
                 }, map);
             }
         });
