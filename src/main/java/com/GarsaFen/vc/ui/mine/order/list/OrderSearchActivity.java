@@ -280,7 +280,7 @@ public class OrderSearchActivity extends BaseActivity<OrderListPresenter> implem
                             public void onClick(View v) {
                                 // Each branch here must match the status that labelled
                                 // tv_operation above: 1 pays, 4 to 6 confirm receipt, and 3, 8, 9,
-                                // 11 and 12 buy again.
+                                // 11, 12 and 13 buy again.
                                 if (data.getStatus() == 1) {  //去支付
                                     startActivityForResult(new Intent(OrderSearchActivity.this, MPayActivity.class)
                                             .putExtra("orderID", data.getOrder_id()), 1);
@@ -295,7 +295,7 @@ public class OrderSearchActivity extends BaseActivity<OrderListPresenter> implem
                                     });
 
                                     dialog.show();
-                                } else if (data.getStatus() == 3 || data.getStatus() == 8 || data.getStatus() == 9 || data.getStatus() == 11 || data.getStatus() == 12) { //再次购买
+                                } else if (data.getStatus() == 3 || data.getStatus() == 8 || data.getStatus() == 9 || data.getStatus() == 11 || data.getStatus() == 12 || data.getStatus() == 13) { //再次购买
                                     // Buying again copies every goods id and quantity of the order
                                     // into commodityInfo entries, with the quantity as a string.
                                     // The list is passed through e.a into a single string for the
