@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.base.BaseFragment;
@@ -42,6 +43,7 @@ public class ScoreFragment extends BaseFragment<ScorePresenter> implements IScor
     @BindView(R.id.main1_ued_refreshLayout)
     SmartRefreshLayout main1UedRefreshLayout;
     SlimAdapter simpleAdapter;
+    private Unbinder unbinder;
     /**
      * Rows from all pages loaded so far; cleared only when page 1 arrives.
      */
@@ -147,6 +149,9 @@ public class ScoreFragment extends BaseFragment<ScorePresenter> implements IScor
 
     @Override
     public void getScoreListErrorView() {
+        if (main1UedRefreshLayout.isLoading()) {
+            page--;
+        }
         main1UedRefreshLayout.finishRefresh();
         main1UedRefreshLayout.finishLoadMore();
         simpleAdapter.showError();
@@ -189,13 +194,17 @@ public class ScoreFragment extends BaseFragment<ScorePresenter> implements IScor
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // The @BindView fields stay null until this binding runs.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
 
     @Override
     public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         super.onDestroyView();
     }
 
