@@ -119,6 +119,7 @@ public class SettingActivity extends BaseActivity<AcAboutPresenter> implements A
         tvName.setText(SpUtils.getString3(R.string.name));
         String gender = SpUtils.getString3(R.string.gender);
         // Gender "2" and "1" pick an icon. Any other value, including null, hides the icon.
+        ivGender.setVisibility(View.VISIBLE);
         if (TextUtils.equals(gender, "2")) {
             ivGender.setImageResource(R.mipmap.shezhi_nv);
         } else if (TextUtils.equals(gender, "1")) {
@@ -206,6 +207,9 @@ public class SettingActivity extends BaseActivity<AcAboutPresenter> implements A
                 break;
             case R.id.ll_fankui:
                 ActivityLauncher.startActivity(UpFeedBackActivity.class);
+                break;
+            case R.id.ll_kefu:
+                tvKefu.performClick();
                 break;
         }
     }
