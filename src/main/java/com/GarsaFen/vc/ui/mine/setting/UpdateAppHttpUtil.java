@@ -67,6 +67,12 @@ public class UpdateAppHttpUtil implements HttpManager {
 
             @Override
             public void onResponse(Call call, Response response) {
+                if (!response.isSuccessful()) {
+                    int code = response.code();
+                    response.close();
+                    MAIN.post(() -> callback.onError("HTTP " + code));
+                    return;
+                }
                 File file = new File(path, fileName);
                 try (InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(file)) {
                     long total = response.body().contentLength(), done = 0;
