@@ -134,6 +134,7 @@ public class BingingStateActivity extends BaseActivity<BingingStatePresenter> im
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 System.out.println(throwable.toString());
+                ToastUtils.showToast("绑定失败");
             }
 
             @Override
