@@ -292,9 +292,9 @@ public class AddEvaluationActivity extends BaseTakePhotoActivity<AddEvaluationPr
                                 public void selectImage() {
                                     ImageSourceDialog  imageSourceDialog = new ImageSourceDialog(AddEvaluationActivity.this);
                                     imageSourceDialog.setOnImageSourceSelectListener(requestCode -> {
-                                        // Up to five images per item. With 2 already uploaded the
-                                        // picker allows 3 more, and a null list allows 1.
-                                        List<String> imageData = data.imageUrl;
+                                        // Up to five images per item. With 2 already shown the
+                                        // picker allows 3 more.
+                                        List<String> imageData = idsl_photo_layout.getImageSelectAdapterImageData();
                                         int count = 1;
                                         if (imageData != null) {
                                             count = 5 - imageData.size();

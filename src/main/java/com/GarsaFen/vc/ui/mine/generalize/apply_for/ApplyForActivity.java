@@ -126,9 +126,9 @@ public class ApplyForActivity extends BaseTakePhotoActivity<ApplyForPresenter> i
                     picker.setRequestCode(i);
                     picker.setUseAspectRatio(true);
                     picker.setCrop(false);
-                    // The total is capped at 5 images, counting those already in imgs. For
-                    // example, with 2 kept, up to 3 more can be picked.
-                    picker.setPickCount(5 - imgs.size());//选择数量
+                    // The total is capped at 5 images, counting those shown. For example, with
+                    // 2 shown, up to 3 more can be picked.
+                    picker.setPickCount(5 - photoLayout.getImageSelectAdapterImageData().size());//选择数量
                     picker.pickPhoto(getTakePhoto());
                 });
                 imageSourceDialog.showWithSetup();

@@ -309,7 +309,7 @@ public class ApplyAfterSalesRefundActivity extends BaseTakePhotoActivity<AfterSa
                     picker.setRequestCode(requestCode);
                     picker.setUseAspectRatio(true);
                     picker.setCrop(false);
-                    picker.setPickCount(5 - imgs.size());
+                    picker.setPickCount(5 - photoLayout.getImageSelectAdapterImageData().size());
                     picker.pickPhoto(getTakePhoto());
                 });
                 d.showWithSetup();

@@ -267,9 +267,9 @@ public class ApplyAfterSalesRefundB2CActivity extends BaseTakePhotoActivity<Inte
                     builder.setRequestCode(requestCode);
                     builder.setUseAspectRatio(true);
                     builder.setCrop(false);
-                    // Caps the pictures at five, counted from imgs. For example, two uploaded
+                    // Caps the pictures at five, counted from those shown. For example, two shown
                     // pictures leave three picks.
-                    builder.setPickCount(5 - imgs.size());
+                    builder.setPickCount(5 - photoLayout.getImageSelectAdapterImageData().size());
                     builder.pickPhoto(getTakePhoto());
                 });
                 dialog.showDialog();

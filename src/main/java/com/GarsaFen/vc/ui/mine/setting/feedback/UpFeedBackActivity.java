@@ -115,8 +115,8 @@ public class UpFeedBackActivity extends BaseTakePhotoActivity<UpFeedBackPresente
                     pickerBuilder.setRequestCode(requestCode);
                     pickerBuilder.setUseAspectRatio(true);
                     pickerBuilder.setCrop(false);
-                    // Limits the pick to the slots left out of five; with 3 stored, up to 2 more.
-                    pickerBuilder.setPickCount(5 - imgs.size());
+                    // Limits the pick to the slots left out of five; with 3 shown, up to 2 more.
+                    pickerBuilder.setPickCount(5 - photoLayout.getImageSelectAdapterImageData().size());
                     pickerBuilder.pickPhoto(getTakePhoto());
                 });
                 dialog.showWithSetup();
