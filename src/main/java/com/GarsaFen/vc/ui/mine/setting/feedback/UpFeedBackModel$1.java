@@ -7,7 +7,8 @@ import io.reactivex.ObservableEmitter;
 import java.util.List;
 
 /**
- * Passes the category list from the request on to the Observable. Only onNext is forwarded here.
+ * Passes the category list from the request on to the Observable. onNext and onError are
+ * forwarded here.
  */
 class UpFeedBackModel$1 extends SimpleHttpCallback<List<UpFeedBackEntity>> {
     final ObservableEmitter val$emitter;
@@ -21,5 +22,10 @@ class UpFeedBackModel$1 extends SimpleHttpCallback<List<UpFeedBackEntity>> {
     @Override
     public void onNext(List<UpFeedBackEntity> list) {
         this.val$emitter.onNext(list);
+    }
+
+    @Override
+    public void onError(int code, String desc) {
+        this.val$emitter.onError(new RuntimeException(desc));
     }
 }

@@ -16,8 +16,8 @@ public class UpFeedBackModel implements IModel {
 
     public Observable<List<UpFeedBackEntity>> promiseListModel() {
 
-        // Each subscription starts a new request. The emitter is fed only from the callback's
-        // onNext.
+        // Each subscription starts a new request. The emitter is fed from the callback's onNext
+        // and onError.
         return Observable.create((ObservableOnSubscribe<List<UpFeedBackEntity>>) emitter -> {
             MineApi.getPromiseList(new UpFeedBackModel$1(this, emitter));
         });
