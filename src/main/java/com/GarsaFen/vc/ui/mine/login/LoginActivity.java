@@ -547,13 +547,14 @@ public class LoginActivity extends BaseActivity<loginActPresenter> implements Il
         clearData();
 
         String locationInfo = SpUtils.getString3(R.string.locationInfo);//位置信息
+        String savedLocationInfo = null;
         if (!locationInfo.isEmpty()) {
             try {
                 MainLocationBean locationBean = new Gson().fromJson(locationInfo, new TypeToken<MainLocationBean>() {
                 }.getType());
-                SpUtils.putString2(R.string.locationInfo, new Gson().toJson(new MainLocationBean(locationBean.getStore(), "",
+                savedLocationInfo = new Gson().toJson(new MainLocationBean(locationBean.getStore(), "",
                         locationBean.getAddressCode(), locationBean.getAddress(), locationBean.getCity(), locationBean.getLatitude(),
-                        locationBean.getLongitude(), locationBean.isHaveService(), locationBean.isInTime())));
+                        locationBean.getLongitude(), locationBean.isHaveService(), locationBean.isInTime()));
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
@@ -572,6 +573,7 @@ public class LoginActivity extends BaseActivity<loginActPresenter> implements Il
         SpUtils.putString2(R.string.Tel, Tel);
         SpUtils.putString2(R.string.latitude_loc, latitude);
         SpUtils.putString2(R.string.longitude_loc, longitude);
+        SpUtils.putString2(R.string.locationInfo, savedLocationInfo);
         SpUtils.putString3("popUpWindowsEntities", popUpWindowsEntities);
         ActivityLauncher.startActivity(LoginActivity.class);
         EventBus.getDefault().post(new ProductCartNumBean(0));

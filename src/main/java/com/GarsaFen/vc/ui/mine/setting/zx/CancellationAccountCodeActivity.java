@@ -63,20 +63,21 @@ public class CancellationAccountCodeActivity extends BaseActivity<CancellationAc
     }
 
     /**
-     * Signs out locally after cancellation. Latitude and longitude are read before SpUtils.clear
-     * and written back after it.
+     * Signs out locally after cancellation. Latitude, longitude and location info are read before
+     * SpUtils.clear and written back after it.
      */
     public static void startUp() {
 
         LoginActivity.clearData();
         String location_info = SpUtils.getString3(R.string.locationInfo);
+        String savedLocationInfo = null;
         // An empty saved location skips the rewrite. Malformed JSON only prints a stack trace and
         // the sign-out goes on.
         if (!location_info.isEmpty()) {
             try {
                 MainLocationBean locationBean = new Gson().fromJson(location_info, new TypeToken<MainLocationBean>() {}.getType());
                 MainLocationBean bean = new MainLocationBean(locationBean.getStore(),"",locationBean.getAddressCode(), locationBean.getAddress(),locationBean.getCity(), locationBean.getLatitude(), locationBean.getLongitude(), locationBean.isHaveService(), locationBean.isInTime());
-                SpUtils.putString2(R.string.locationInfo, new Gson().toJson(bean));
+                savedLocationInfo = new Gson().toJson(bean);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
@@ -92,6 +93,7 @@ public class CancellationAccountCodeActivity extends BaseActivity<CancellationAc
         JPushInterface.deleteTags(CApp.getInstance2(), 0, tags);
         SpUtils.putString2(R.string.latitude_loc,lat );
         SpUtils.putString2(R.string.longitude_loc, lng);
+        SpUtils.putString2(R.string.locationInfo, savedLocationInfo);
         // Sets the cart count to 0 for subscribers. Then it posts Cancellation so the first
         // cancellation screen closes.
         EventBus.getDefault().post(new ProductCartNumBean(0));

@@ -58,4 +58,11 @@ public class CancellationAccountActivityTest extends MineTest {
         assertEquals("", SpUtils.getString3(R.string.token));
         assertTrue(act.isFinishing());
     }
+
+    @Test
+    public void cancellationKeepsTheChosenLocation() {
+        SpUtils.putString2(R.string.locationInfo, "{latitude:'23.1',longitude:'113.2',addressId:'7',address:'人民路',city:'广州'}");
+        CancellationAccountCodeActivity.startUp();
+        assertTrue(SpUtils.getString3(R.string.locationInfo).contains("人民路"));
+    }
 }
