@@ -149,6 +149,8 @@ public class ProductListFightGroupActivity extends BaseActivity<ProductCommonPre
                         // example, "12" becomes 已团12单.
                         if (!TextUtils.isEmpty(data.fightNum) && !TextUtils.equals("0", data.fightNum)) {
                             injector.text(R.id.tv_fight_group_num, "已团" + data.fightNum + "单");
+                        } else {
+                            injector.gone(R.id.tv_fight_group_num);
                         }
                         //库存
                         if (TextUtils.equals(data.isStock, "0")) {//无货
