@@ -160,8 +160,8 @@ public class ProductListScoreActivity extends BaseActivity<ProductCommonPresente
         map.put("lowPrice", "");
         map.put("type", "1");
         map.put("keyword", "");
-        map.put("latitude", CApp.longitude);
-        map.put("longitude", CApp.latitude);
+        map.put("latitude", CApp.latitude);
+        map.put("longitude", CApp.longitude);
         presenter.requestShowProductBySearchPresenter(map);
     }
 
