@@ -306,7 +306,7 @@ public class SpikeListFragment extends BaseFragment<ProductListSpinkPresenter> i
                 .frozen(true)
                 .duration(1200).count(10)
                 .load(R.layout.item_product_list_spike_loading);
-        // The skeleton stays up until showSpinkList hides it after the first non-empty result.
+        // The skeleton stays up until showSpinkList hides it after the first result.
         skeletonScreen = builder.show();
     }
 
@@ -349,12 +349,14 @@ public class SpikeListFragment extends BaseFragment<ProductListSpinkPresenter> i
 
     @Override
     public void showSpinkList(SpikeListBean body) {
-        // An empty or missing list returns here, leaving the adapter, the refresh indicator and
-        // the skeleton as they were.
-        if (body == null || body.getGoods() == null || body.getGoods().isEmpty())
-            return;
+        // An empty or missing list stops the refresh indicator, hides the skeleton and returns
+        // here, leaving the adapter as it was.
         if (main1UedRefreshLayout != null && main1UedRefreshLayout.isRefreshing()) {
             main1UedRefreshLayout.finishRefresh();
+        }
+        if (body == null || body.getGoods() == null || body.getGoods().isEmpty()) {
+            skeletonScreen.hide();
+            return;
         }
         List<Object> objects = new ArrayList<>();
         int selectPosition = -1;

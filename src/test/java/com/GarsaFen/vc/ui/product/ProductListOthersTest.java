@@ -64,6 +64,22 @@ public class ProductListOthersTest {
     }
 
     @Test
+    public void refreshingAnEndedFlashSaleStopsTheSpinner() {
+        ProductListSpinkActivity act = Robolectric.buildActivity(ProductListSpinkActivity.class).setup().get();
+        TestServer.await(() -> act.viewPager.getAdapter() != null && act.viewPager.getAdapter().getCount() == 2);
+        RecyclerView rv = act.viewPager.getChildAt(0).findViewById(R.id.list_evaluate);
+        TestServer.await(() -> Rows.of(rv).size() == 2);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = act.viewPager.getChildAt(0).findViewById(R.id.main1_ued_refreshLayout);
+        TestServer.get().store().remove("spikes", s -> true);
+        try {
+            refresh.autoRefresh();
+            TestServer.await(() -> !refresh.isRefreshing());
+        } finally {
+            TestServer.get().reset();
+        }
+    }
+
+    @Test
     public void pointsListAndSearchOpenThePointsDetail() {
         ProductListScoreActivity list = Robolectric.buildActivity(ProductListScoreActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_product);
