@@ -19,14 +19,19 @@ import java.util.Map;
  */
 public class AddProductCardModel implements IModel {
     /**
-     * The map is sent exactly as given; no keys are added here. Only onNext is forwarded, so a
-     * failed add never reaches this stream as onError.
+     * The map is sent exactly as given; no keys are added here. A failed add reaches this stream
+     * as onError.
      */
     public Observable<Object> cartAddToShoppingCarModel(final Map<String, String> map) {
         return Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(final ObservableEmitter<Object> e) throws Exception {
                 ShoppingApiCalls.addToShoppingCart(new SimpleHttpCallback<BuyAgain>() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        if (!e.isDisposed()) e.onError(new Throwable(msg));
+                    }
+
                     @Override
                     public void onNext(BuyAgain object) {
                         e.onNext(object);
