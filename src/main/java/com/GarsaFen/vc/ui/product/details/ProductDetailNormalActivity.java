@@ -205,7 +205,8 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
 
     /**
      * The tab anchors are indexes into the outer list. goodsNum is 0, detailsNum is 1 (set in
-     * bindEvent), and commentNum stays 0 until getProductDetails sets it to 3.
+     * bindEvent), and commentNum stays 0 until getProductDetails sets it to 3, or to 1 without
+     * goodsDetail.
      */
     private int goodsNum;
     private int detailsNum;
@@ -245,7 +246,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                         // tv_count shows the total as "/N" and the banner listener writes position
                         // + 1 into tv_current. Example: page index 2 of 5 images reads "3" and
                         // "/5".
-                        h.text(R.id.tv_count, "/" + String.valueOf(data.goodsGallery.size()));
+                        h.text(R.id.tv_count, "/" + String.valueOf(data.goodsGallery == null ? 0 : data.goodsGallery.size()));
                         h.gone(R.id.ll_spike);
                         h.gone(R.id.ll_intro);
                         h.gone(R.id.ll_fight);
@@ -317,7 +318,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                         });
 
                         List<RecommendGoodsItem> goodsNames = data.recommendGoods;
-                        int goodsNameSize = goodsNames.size();
+                        int goodsNameSize = goodsNames == null ? 0 : goodsNames.size();
                         List<RecommendGoodsItem> recommendGoodsItems = new ArrayList<>();//产品推荐集合
                         for (int i = 0; i < goodsNameSize; i++) {
                             RecommendGoodsItem goodsItem = goodsNames.get(i);
@@ -606,6 +607,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
         // updateView runs first so digits appear at once, without waiting for the first timer
         // completion.
         updateView();
+        mDisposables.clear();
         reTimeCount();
         String pictrue = data.marketPrice;
         // split takes a regex, so the dot is escaped; a bare "." would match every character.
@@ -988,10 +990,10 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
         // Positions in objectList when goodsDetail is present: head 0, details top 1, HTML 2,
         // comment header 3. So commentNum ends up as 1 + 1 + 1 = 3, and ll_comment scrolls to
         // index 3.
-        commentNum = detailsNum + 1 + 1;
+        commentNum = TextUtils.isEmpty(data.goodsDetail) ? detailsNum : detailsNum + 1 + 1;
         // The "more comments" footer is added only with five or more comments. Four comments give
         // no footer.
-        if (data.comments.list.size() >= 5) {
+        if (null != data.comments.list && data.comments.list.size() >= 5) {
             objectList.add(new ProductEvaluationBottomViewEntity());//底部"查看更多评论"
         }
         slimAdapter.updateData(objectList);
@@ -1005,7 +1007,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
             llSingleFight.setVisibility(View.VISIBLE);
             llGroupFight.setVisibility(View.VISIBLE);
 
-            String singlePrice = data.fightGoods.singlePrice;
+            String singlePrice = data.fightGoods == null ? null : data.fightGoods.singlePrice;
             if (!TextUtils.isEmpty(singlePrice) && singlePrice.contains(".")) {
                 String[] splits = singlePrice.split("\\.");
                 tvPriceSingleSpike.setText(splits[0]);
@@ -1015,7 +1017,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                 tvPriceSingleSpike.setText(singlePrice);
                 tvPriceFloatSingleSpike.setVisibility(View.GONE);
             }
-            String fightPrice = data.fightGoods.fightPrice;
+            String fightPrice = data.fightGoods == null ? null : data.fightGoods.fightPrice;
             if (!TextUtils.isEmpty(fightPrice) && fightPrice.contains(".")) {
                 String[] splits = fightPrice.split("\\.");
                 tvPriceSpike.setText(splits[0]);
@@ -1279,8 +1281,8 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
         //加入购物车
         dialog.findViewById(R.id.tv_shop_card).setOnClickListener(v -> {
             if (null != commodityInfo) {
-                tvSpecContent.setText(nameSpecChoose + "," + commodityInfo.commodityQuantity + "件");
                 commodityInfo.commodityQuantity = tvNums.getText().toString();
+                tvSpecContent.setText(nameSpecChoose + "," + commodityInfo.commodityQuantity + "件");
                 List<commodityInfo> commodityInfoList = new ArrayList<>();
                 commodityInfoList.add(commodityInfo);
                 String commodityJson = new Gson().toJson(commodityInfoList);
@@ -1292,8 +1294,8 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
         });
         dialog.findViewById(R.id.tv_shopping).setOnClickListener(v -> {
             if (null != commodityInfo) {
-                tvSpecContent.setText(nameSpecChoose + "," + commodityInfo.commodityQuantity + "件");
                 commodityInfo.commodityQuantity = tvNums.getText().toString();
+                tvSpecContent.setText(nameSpecChoose + "," + commodityInfo.commodityQuantity + "件");
                 List<commodityInfo> commodityInfoList = new ArrayList<>();
                 commodityInfoList.add(commodityInfo);
                 String commodityJson = new Gson().toJson(commodityInfoList);
@@ -1305,8 +1307,8 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
         });
         dialog.findViewById(R.id.ll_single_fight).setOnClickListener(v -> {
             if (null != commodityInfo) {
-                tvSpecContent.setText(nameSpecChoose + "," + commodityInfo.commodityQuantity + "件");
                 commodityInfo.commodityQuantity = tvNums.getText().toString();
+                tvSpecContent.setText(nameSpecChoose + "," + commodityInfo.commodityQuantity + "件");
                 List<commodityInfo> commodityInfoList = new ArrayList<>();
                 commodityInfoList.add(commodityInfo);
                 String commodityJson = new Gson().toJson(commodityInfoList);
@@ -1318,8 +1320,8 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
         });
         dialog.findViewById(R.id.ll_group_fight).setOnClickListener(v -> {
             if (null != commodityInfo) {
-                tvSpecContent.setText(nameSpecChoose + "," + commodityInfo.commodityQuantity + "件");
                 commodityInfo.commodityQuantity = tvNums.getText().toString();
+                tvSpecContent.setText(nameSpecChoose + "," + commodityInfo.commodityQuantity + "件");
                 List<commodityInfo> commodityInfoList = new ArrayList<>();
                 commodityInfoList.add(commodityInfo);
                 String commodityJson = new Gson().toJson(commodityInfoList);
@@ -1343,8 +1345,8 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
 
         final ImageView imgRemove = dialog.findViewById(R.id.img_remove);
         final ImageView imgAdd = dialog.findViewById(R.id.img_add);
-        int nums = Integer.valueOf(commodityInfo.commodityQuantity);
-        int inventory = Integer.valueOf(inventorySpecChoose);
+        int nums = commodityInfo == null ? 1 : IntParser.parseIntSafe(commodityInfo.commodityQuantity);
+        int inventory = IntParser.parseIntSafe(inventorySpecChoose);
         // Minus uses the active icon only above 1. Plus turns grey once the count exceeds
         // inventory, and that check runs only when inventory is above 0.
         if (nums > 1) {
@@ -1379,8 +1381,8 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                 return;
             }
             if (null != commodityInfo) {
-                tvSpecContent.setText(nameSpecChoose + "," + commodityInfo.commodityQuantity + "件");
                 commodityInfo.commodityQuantity = tvNums.getText().toString();
+                tvSpecContent.setText(nameSpecChoose + "," + commodityInfo.commodityQuantity + "件");
                 if (CHOOSE_SPECITIFATION_ADD_CARD_2 == type) {
                     List<commodityInfo> commodityInfoList = new ArrayList<>();
                     commodityInfoList.add(commodityInfo);
@@ -1718,9 +1720,9 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
      * 计时器
      */
     private void reTimeCount() {
-        // Each completion subscribes a fresh timer and then refreshes. This repeats until
-        // mDisposables is cleared, and every observer is registered there so onDestroy can stop
-        // the chain.
+        // Each completion counts one second down, subscribes a fresh timer while time is left and
+        // then refreshes. Every observer is registered in mDisposables so onDestroy can stop the
+        // chain.
         Observable<Integer> timer = CountdownUtil.countdownSeconds(1, 1);
         io.reactivex.observers.DisposableObserver<Integer> observer = new io.reactivex.observers.DisposableObserver<Integer>() {
             @Override
@@ -1736,7 +1738,9 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
 
             @Override
             public void onComplete() {//完成
-                reTimeCount();
+                mDisposables.delete(this);
+                endTime--;
+                if (endTime > 0) reTimeCount();
                 updateView();
             }
 
