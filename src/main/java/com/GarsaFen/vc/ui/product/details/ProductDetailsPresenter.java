@@ -23,8 +23,8 @@ public class ProductDetailsPresenter extends MartianPersenter<IProductDetailsVie
      */
     public void getProductDetailsPresenter(String goodsId) {
         Map<String, String> map = new HashMap<>();
-        map.put("dimensionality", CApp.longitude);
-        map.put("longitude", CApp.latitude);
+        map.put("dimensionality", CApp.latitude);
+        map.put("longitude", CApp.longitude);
         map.put("goodsId", goodsId);
         requestProductDetailsPresenter(map);
     }
@@ -36,8 +36,8 @@ public class ProductDetailsPresenter extends MartianPersenter<IProductDetailsVie
      */
     public void getProductDetailsPresenter(String shopId, String machineIMEI) {
         Map<String, String> map = new HashMap<>();
-        map.put("dimensionality", CApp.longitude);
-        map.put("longitude", CApp.latitude);
+        map.put("dimensionality", CApp.latitude);
+        map.put("longitude", CApp.longitude);
         map.put("goodsId", shopId);
         map.put("barcode", machineIMEI);
         requestProductDetailsPresenter(map);
