@@ -1464,7 +1464,7 @@ public class ProductDetailNormalActivity extends BaseActivity<ProductDetailsPres
                 imgRemove.setImageResource(R.mipmap.xiangqing_shuliang_jian_hui);
             }
             if (null != commodityInfo && inventory > 0) {
-                if (nums > inventory) {
+                if (nums >= inventory) {
                     imgAdd.setImageResource(R.mipmap.xiangqing_shuliang_jia_hui);
                 } else {
                     imgAdd.setImageResource(R.mipmap.xiangqing_shuliang_jia_hei);

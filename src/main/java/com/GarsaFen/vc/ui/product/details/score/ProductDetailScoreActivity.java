@@ -373,11 +373,12 @@ public class ProductDetailScoreActivity extends BaseActivity<ProductDetailsScore
     private void showDailog() {
         BottomDialog dialog = new BottomDialog(this, R.layout.view_dialog_choose_product_score_details_spec, Gravity.BOTTOM);
         ImageView pic = dialog.findViewById(R.id.iv_product_image);
-        // Assumes goodsImg holds at least one entry, since the first image is used as the dialog
-        // thumbnail.
-        ImageOptions imageOptions = ImageOptions.fromUrl(StringUtils2.normalizeUrl(productDetailsEntity.goodsImg.get(0)));
-        imageOptions.placeholder(R.mipmap.zhanwei2);
-        ImageLoader2.load(this, pic, imageOptions);
+        // The first image, when goodsImg holds one, is used as the dialog thumbnail.
+        if (productDetailsEntity.goodsImg != null && productDetailsEntity.goodsImg.size() > 0) {
+            ImageOptions imageOptions = ImageOptions.fromUrl(StringUtils2.normalizeUrl(productDetailsEntity.goodsImg.get(0)));
+            imageOptions.placeholder(R.mipmap.zhanwei2);
+            ImageLoader2.load(this, pic, imageOptions);
+        }
         TextView tvSpecPrice = dialog.findViewById(R.id.tv_spec_price);
         tvSpecPrice.setText(productDetailsEntity.score);
         dialog.findViewById(R.id.img_close).setOnClickListener(view -> {
@@ -483,7 +484,7 @@ public class ProductDetailScoreActivity extends BaseActivity<ProductDetailsScore
             }
             // The plus icon is recolored only when the stock parsed to a positive number.
             if (mAllNum > 0)
-                if (nowNums > mAllNum) {
+                if (nowNums >= mAllNum) {
                     imgAdd.setImageResource(R.mipmap.xiangqing_shuliang_jia_hui);
                 } else {
                     imgAdd.setImageResource(R.mipmap.xiangqing_shuliang_jia_hei);
