@@ -22,6 +22,12 @@ public class ProductDetailsScoreModel implements IModel {
             @Override
             public void onNext(ProductDetailsScoreEntity entity) {
                 emitter.onNext(entity);
+                emitter.onComplete();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                emitter.tryOnError(new Exception(desc));
             }
         }, map));
     }
@@ -31,6 +37,12 @@ public class ProductDetailsScoreModel implements IModel {
             @Override
             public void onNext(ResUserInfoEntity entity) {
                 emitter.onNext(entity);
+                emitter.onComplete();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                emitter.tryOnError(new Exception(desc));
             }
         }));
     }
