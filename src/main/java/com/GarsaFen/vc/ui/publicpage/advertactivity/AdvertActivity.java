@@ -89,8 +89,8 @@ public class AdvertActivity extends BaseActivity<AdvertActPresenter> implements 
             }
             if (index != -1){
                 // The image URL and link travel as one string joined by "--linkUrl", which showPic
-                // splits again. A null link becomes the text "null".
-                list.add(StringUtils2.normalizeUrl(imgList.get(index).getImgUrl())+"--linkUrl"+linkURL);
+                // splits again. A null link adds nothing after the marker.
+                list.add(StringUtils2.normalizeUrl(imgList.get(index).getImgUrl())+"--linkUrl"+(linkURL == null ? "" : linkURL));
             }
         }
         return list;
@@ -106,7 +106,7 @@ public class AdvertActivity extends BaseActivity<AdvertActPresenter> implements 
 
 
     /**
-     * At 1 the picture stops taking clicks. At 0 ticking stops, and MainActivity opens only if
+     * At 1 the picture stops taking clicks. At 0 or below ticking stops, and MainActivity opens only if
      * CApp reports no activity visible.
      */
     private int countNum(){
@@ -114,7 +114,7 @@ public class AdvertActivity extends BaseActivity<AdvertActPresenter> implements 
         if (timeCount == 1){
             ivAdPic.setClickable(false);
         }
-        if (timeCount == 0){
+        if (timeCount <= 0){
             continueCount = false;
             if (!CApp.getInstance2().isActivityVisible()) {
                 MainActivity.startUp();
@@ -204,8 +204,7 @@ public class AdvertActivity extends BaseActivity<AdvertActPresenter> implements 
     @Override
     protected void onPause() {
         super.onPause();
-        // Pausing stops rescheduling. Resuming only sets the flag again, so counting continues
-        // only if a tick is still pending.
+        // Pausing stops rescheduling. Resuming sets the flag again and schedules a new tick.
         continueCount = false;
     }
 
@@ -213,6 +212,8 @@ public class AdvertActivity extends BaseActivity<AdvertActPresenter> implements 
     protected void onResume() {
         super.onResume();
         continueCount = true;
+        handler.removeMessages(INIT_TIME_COUNT - 1);
+        handler.sendMessageDelayed(handler.obtainMessage(INIT_TIME_COUNT - 1), 1000);
     }
 
     @Override

@@ -90,4 +90,17 @@ public class AdvertActivityTest {
         assertTrue(ad.get().isFinishing());
         ad.destroy();
     }
+
+    /** Sent to the background during the countdown and brought back, the splash still ends in the main screen. */
+    @Test
+    public void countdownGoesOnAfterComingBack() {
+        ActivityController<AdvertActivity> ad = open(3);
+        ad.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ad.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        started(MainActivity.class);
+        assertTrue(ad.get().isFinishing());
+        ad.destroy();
+    }
 }
