@@ -14,7 +14,7 @@ public class GuideActMode implements IModel {
                 emitter -> GuideService.getGuideConfig(new IHttpCallback<GuideEntity>() {
                     @Override
                     public void onError(int code, String errorMessage) {
-
+                        emitter.tryOnError(new Exception(code + ": " + errorMessage));
                     }
 
                     @Override
