@@ -192,11 +192,11 @@ public class SearchHotWordActivity extends BaseActivity<SearchPresenter> impleme
 
     @Override
     public void getSearchKeyWords(SearchRecommondContentEntity result) {
-        // Both lists are rebuilt from scratch on every response, which happens on each onResume
-        // and after the history is cleared.
-        requestLocation(result);
-        requestRecommend(result);
+        // Both lists are rebuilt from scratch on every non-null response, which happens on each
+        // onResume and after the history is cleared.
         if (result != null) {
+            requestLocation(result);
+            requestRecommend(result);
             List<SearchRecommondContentEntity.SearchKeyWords> searchFind = result.searchFind;
             if (searchFind != null && searchFind.size() > 0) {
                 // The first recommended word becomes the hint, and that hint is what an empty-box
@@ -253,7 +253,7 @@ public class SearchHotWordActivity extends BaseActivity<SearchPresenter> impleme
 
     private void requestRecommend(SearchRecommondContentEntity result) {
         List<SearchRecommondContentEntity.SearchKeyWords> keywords = result.searchFind;
-        int keysize = keywords.size();
+        int keysize = keywords == null ? 0 : keywords.size();
         flRecommend.removeAllViews();
         for (int i = 0; i < keysize; i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.item_search_flow_words_item, null);
@@ -358,7 +358,7 @@ public class SearchHotWordActivity extends BaseActivity<SearchPresenter> impleme
      * literal "null-null", gets no spans.
      */
     public SpannableStringBuilder setSpecifiedTextsColor(String text, String specifiedTexts) {
-        SpannableStringBuilder spanableInfo = new SpannableStringBuilder(text);
+        SpannableStringBuilder spanableInfo = new SpannableStringBuilder(text == null ? "" : text);
         if (text != null && text.length() >= 0 && !"null-null".equals(text)) {
             List<Integer> sTextsStartList = new ArrayList<>();
             int sTextLength = specifiedTexts.length();
