@@ -131,7 +131,7 @@ public class DeliverGoodsStoresActivity extends BaseActivity<DeliverGoodsStoresP
             mLocation = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
         }
 
-        mTencentMap.moveCamera(CameraUpdateFactory.newLatLng(mLocation));
+        if (mLocation != null) mTencentMap.moveCamera(CameraUpdateFactory.newLatLng(mLocation));
         // Stays hidden until the first response; getInvoiceList makes it visible.
         rvList.setVisibility(View.INVISIBLE);
         rvList.setLayoutManager(new LinearLayoutManager(DeliverGoodsStoresActivity.this));
