@@ -2162,10 +2162,14 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
     }
 
     /**
-     * The dialog and all its views are bound to the entity passed on the first call. Later calls
-     * only show the same dialog again and ignore their argument.
+     * Any earlier dialog is dismissed, and a new one is built and bound to the entity passed on
+     * each call.
      */
     private void showShop(GetGoodShopEntity shopEntity) {
+        if (storeDialog != null) {
+            storeDialog.dismiss();
+            storeDialog = null;
+        }
         if (storeDialog == null) {
             storeDialog = new BottomDialog(this, R.layout.product_detail_store_dialog, Gravity.BOTTOM);
             storeDialog.findViewById(R.id.iv_product_store_close).setOnClickListener(v -> storeDialog.dismiss());
@@ -2686,7 +2690,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                 continue;
             }
             // An id already contained in the string is not appended again.
-            if ((replaceGoods.indexOf(goodsBean.getAlreadyReplaceGoods().getCrg_id())) != -1) {
+            if ((("," + replaceGoods + ",").indexOf("," + goodsBean.getAlreadyReplaceGoods().getCrg_id() + ",")) != -1) {
                 continue;
             }
             replaceGoods += "," + goodsBean.getAlreadyReplaceGoods().getCrg_id();
@@ -3614,7 +3618,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                 break;
 
             case R.id.ll_peisong:
-                // addressID starts as CApp.defaultAddressId. With no address, no fee request is
+                // addressID starts as CApp.cityName. With no address, no fee request is
                 // sent; the picker opens with the same request code and type extra as ll_address.
                 if (TextUtils.isEmpty(addressID)) {
                     ActivityLauncher.startActivityForResult(this, ReceiverAddressActivity.class, 1, new ActivityLauncher.IntentCallback() {
@@ -4721,13 +4725,16 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
     @Override
     public void updateReplaceGoods(String oldID, String newID, boolean isDelete) {
         if (isDelete) {
-            replaceGoods = replaceGoods.replace(oldID, "");
+            replaceGoods = ("," + replaceGoods + ",").replace("," + oldID + ",", ",");
         } else {
             if (TextUtils.isEmpty(oldID)) {
                 replaceGoods = replaceGoods + "," + newID;
             } else {
-                replaceGoods = replaceGoods.replace(oldID, newID);
+                replaceGoods = ("," + replaceGoods + ",").replace("," + oldID + ",", "," + newID + ",");
             }
+        }
+        if (replaceGoods.endsWith(",")) {
+            replaceGoods = replaceGoods.substring(0, replaceGoods.length() - 1);
         }
         // Adding to an empty list gives ",5", so a leading comma is removed to leave "5".
         if (replaceGoods.startsWith(",")) {
