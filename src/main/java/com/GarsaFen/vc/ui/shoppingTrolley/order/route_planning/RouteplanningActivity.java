@@ -137,6 +137,7 @@ public class RouteplanningActivity extends BaseActivity {
                     if(pkName.contains(aPackage)){
                         installPackages.add(aPackage);
                         if(installPackages.size()==packageSizes){return installPackages;}
+                        break;
                     }
                 }
             }
@@ -162,6 +163,7 @@ public class RouteplanningActivity extends BaseActivity {
         if(loc==null||latLng==null) {
             ToastUtils.showToast("路径规划失败");
             finish();
+            return;
         }
 
         mTencentMap = mapView.getMap();
@@ -193,12 +195,12 @@ public class RouteplanningActivity extends BaseActivity {
         // Only the Baidu URI uses this result; the Gaode and Tencent URIs take latLng unchanged.
         // The point is shifted by small sine and cosine terms in polar form, then by fixed
         // offsets.
-        double x = latLng.latitude;
-        double y = latLng.longitude;
+        double x = latLng.longitude;
+        double y = latLng.latitude;
         double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * 52.35987755982988);
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * 52.35987755982988);
-        double latitude = z * Math.cos(theta) + 0.0065;
-        double longitude = z * Math.sin(theta) + 0.006;
+        double latitude = z * Math.sin(theta) + 0.006;
+        double longitude = z * Math.cos(theta) + 0.0065;
         return new LatLng(latitude,longitude);
     }
 
@@ -211,7 +213,7 @@ public class RouteplanningActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Overlays are cleared while the map view is still alive, before its own destroy runs.
-        mTencentMap.clear();
+        if (mTencentMap != null) mTencentMap.clear();
         mapView.onDestroy();
     }
 
