@@ -220,7 +220,7 @@ public class GetShopActivity extends BaseActivity<GetGoodShopPresenter> implemen
         if (smartRefreshLayout != null && smartRefreshLayout.isLoading()) {
             smartRefreshLayout.finishLoadMore();
         }
-        if (list.size() > 0 && list.size() % 10 == 0) {
+        if (list.size() >= 20) {
             smartRefreshLayout.setEnableLoadMore(true);
         } else {
             smartRefreshLayout.setEnableLoadMore(false);
