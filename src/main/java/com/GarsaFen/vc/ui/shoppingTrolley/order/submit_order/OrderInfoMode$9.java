@@ -27,6 +27,6 @@ class OrderInfoMode$9 extends SimpleHttpCallback<Object> {
         if (subscriber.isDisposed()) {
             return;
         }
-        subscriber.onError((Throwable) null);
+        subscriber.onError(new Exception(msg));
     }
 }
