@@ -143,10 +143,10 @@ public class FlowLayout extends ViewGroup {
                     left1 = getPaddingLeft();
                     break;
                 case 1: //右对齐，行内倒序排列
-                    // Example: width 300, padding 10 each side, row width 200 gives a left of 80,
+                    // Example: width 300, padding 10 each side, row width 200 gives a left of 90,
                     // so the row ends at 290. The row is reversed in place so the first child
                     // lands rightmost.
-                    left1 = width - (lineWidth + getPaddingLeft()) - getPaddingRight();
+                    left1 = width - lineWidth - getPaddingRight();
                     Collections.reverse(currentLine);
                     break;
                 case 0: //居中
