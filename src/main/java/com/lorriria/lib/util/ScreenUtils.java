@@ -32,6 +32,6 @@ public class ScreenUtils {
 
     /** value rounded half-up to the given number of decimals, e.g. format(1.2345, 2) is "1.23". */
     public static String format(double value, int scale) {
-        return new BigDecimal(value).setScale(scale, RoundingMode.HALF_UP).toPlainString();
+        return BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).toPlainString();
     }
 }
