@@ -22,6 +22,7 @@ public class ToastUtils {
         if (toast == null) {
             toast = Toast.makeText(MartianApp.getInstance(), msg.toString(), Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
+            lastMessage = msg.toString();
             toast.show();
             lastShowTime = System.currentTimeMillis();
         } else {
