@@ -292,9 +292,9 @@ public class AddEvaluationActivity extends BaseTakePhotoActivity<AddEvaluationPr
                                 public void selectImage() {
                                     ImageSourceDialog  imageSourceDialog = new ImageSourceDialog(AddEvaluationActivity.this);
                                     imageSourceDialog.setOnImageSourceSelectListener(requestCode -> {
-                                        // Up to five images per item. With 2 already uploaded the
-                                        // picker allows 3 more, and a null list allows 1.
-                                        List<String> imageData = data.imageUrl;
+                                        // Up to five images per item. With 2 already shown the
+                                        // picker allows 3 more.
+                                        List<String> imageData = idsl_photo_layout.getImageSelectAdapterImageData();
                                         int count = 1;
                                         if (imageData != null) {
                                             count = 5 - imageData.size();
@@ -545,6 +545,7 @@ public class AddEvaluationActivity extends BaseTakePhotoActivity<AddEvaluationPr
                             tv7.setText(satisfaction.get(6).getDelivery_labels());
                         }
                     }
+                    showLabelledBoxes();
                     delivery_appraise="1";
                 }
                 break;
@@ -612,6 +613,7 @@ public class AddEvaluationActivity extends BaseTakePhotoActivity<AddEvaluationPr
                             tv7.setText(unsatisfaction.get(6).getDelivery_labels());
                         }
                     }
+                    showLabelledBoxes();
                     delivery_appraise="2";
                 }
                 break;
@@ -916,6 +918,9 @@ public class AddEvaluationActivity extends BaseTakePhotoActivity<AddEvaluationPr
         OssUploader.getInstance(new OssUploader.UploadCallback() {
             @Override
             public void onFail() {
+                imageData.removeAll(tempData);
+                iadImageSelectLayout.setImageData(imageData);
+                ToastUtils.showToast("图片上传失败");
                 dismissLoading();
             }
 
@@ -974,6 +979,19 @@ public class AddEvaluationActivity extends BaseTakePhotoActivity<AddEvaluationPr
         tv5.setChecked(false);
         tv6.setChecked(false);
         tv7.setChecked(false);
+        tv1.setText("");
+        tv2.setText("");
+        tv3.setText("");
+        tv4.setText("");
+        tv5.setText("");
+        tv6.setText("");
+        tv7.setText("");
         delivery_labels = "";
+    }
+
+    private void showLabelledBoxes() {
+        for (CheckBox box : new CheckBox[]{tv1, tv2, tv3, tv4, tv5, tv6, tv7}) {
+            box.setVisibility(TextUtils.isEmpty(box.getText()) ? View.GONE : View.VISIBLE);
+        }
     }
 }

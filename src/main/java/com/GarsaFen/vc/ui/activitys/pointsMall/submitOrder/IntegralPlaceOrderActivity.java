@@ -2,6 +2,7 @@ package com.GarsaFen.vc.ui.activitys.pointsMall.submitOrder;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -70,6 +71,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -256,7 +258,6 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
                         String integral = data.getIntegral();
                         double pricee;
                         int intege;
-                        double Quantity;
 
                         String pr;
                         String In;
@@ -266,13 +267,11 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
                         if (!TextUtils.isEmpty(price) && !TextUtils.isEmpty(integral)) {
                             pricee = Double.parseDouble(price);
                             intege = Integer.parseInt(integral);
-                            Quantity = data.getQuantity();
-                            Quantity = pricee * Quantity;
                             int Intege = data.getQuantity() * intege;
 
-                            // Quantity is a double here, so pr always has a fractional part; for
-                            // example, price "10.5" times 2 gives "21.0".
-                            pr = "" + Quantity;
+                            // pr always has a fractional part; for example, price "10.5" times 2
+                            // gives "21.0".
+                            pr = BigDecimal.valueOf(pricee).multiply(BigDecimal.valueOf(data.getQuantity())).toPlainString();
                             In = "" + Intege;
 
                             // A positive unit price shows "¥money + points". Otherwise only points
@@ -286,7 +285,8 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
                                 // …". Without a dot, ".00" is appended.
                                 if (price.indexOf(".") > 0) {
                                     Price = price.split("\\.")[0];
-                                    pr_1 = price.split("\\.")[1];
+                                    pr_1 = price.split("\\.", -1)[1];
+                                    if (pr_1.isEmpty()) pr_1 = "00";
                                 }
                                 String Price2 = pr;
                                 if (pr.indexOf(".") > 0) {
@@ -604,7 +604,7 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
 
                 break;
             case R.id.tv_submit_order:
-                if (type == 0 && TextUtils.isEmpty(express_id) || "0".equals(express_id)) {
+                if (type == 0 && (TextUtils.isEmpty(express_id) || "0".equals(express_id))) {
                     ToastUtils.showToast("请选择配送方式");
                     return;
                 }
@@ -1035,6 +1035,16 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
             }
         });
         TextureMapView mapView = dialog.findViewById(R.id.mapView);
+        mapView.onStart();
+        mapView.onResume();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                mapView.onPause();
+                mapView.onStop();
+                mapView.onDestroy();
+            }
+        });
         ImageView img_refresh = dialog.findViewById(R.id.img_refresh);
         ImageView img_call = dialog.findViewById(R.id.img_call);
         TextView tv_name = dialog.findViewById(R.id.tv_name);
@@ -1056,13 +1066,17 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderP
         BitmapDescriptor bitmap1 = BitmapDescriptorFactory.fromResource(R.mipmap.fxm_mendiandingwei);
         mTencentMap.addMarker(new MarkerOptions().position(latLng).icon(bitmap1));
         BitmapDescriptor bitmap2 = BitmapDescriptorFactory.fromResource(R.mipmap.xuanzedizhi_dangqianweizhi);
-        mTencentMap.addMarker(new MarkerOptions().position(loc).icon(bitmap2));
+        if (loc != null) {
+            mTencentMap.addMarker(new MarkerOptions().position(loc).icon(bitmap2));
+        }
 
         mTencentMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
         img_refresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mTencentMap.moveCamera(CameraUpdateFactory.newLatLng(loc));
+                if (loc != null) {
+                    mTencentMap.moveCamera(CameraUpdateFactory.newLatLng(loc));
+                }
             }
         });
         img_call.setOnClickListener(new View.OnClickListener() {

@@ -104,6 +104,7 @@ public class MainVideoDetailActivity extends BaseActivity<MainVideoDetailPresent
     private double ratio;
 
     private AliListPlayer mAliListPlayer;
+    private Surface mSurface;
     //  是否选中seekBar
     private boolean isSeekbarTouching;
     //  由onPause触发暂停时不显示播放图标
@@ -228,17 +229,23 @@ public class MainVideoDetailActivity extends BaseActivity<MainVideoDetailPresent
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 // The surface goes to whichever player drives this screen. A new Surface wraps the
-                // texture each time it becomes available, followed by a redraw.
+                // texture each time it becomes available, followed by a redraw, and the previous
+                // Surface is released.
+                Surface oldSurface = mSurface;
+                mSurface = new Surface(surface);
                 if (index == -1) {
                     if (MainVideoFragment.mAliListPlayer != null) {
-                        MainVideoFragment.mAliListPlayer.setSurface(new Surface(surface));
+                        MainVideoFragment.mAliListPlayer.setSurface(mSurface);
                         MainVideoFragment.mAliListPlayer.redraw();
                     }
                 } else {
                     if (mAliListPlayer != null) {
-                        mAliListPlayer.setSurface(new Surface(surface));
+                        mAliListPlayer.setSurface(mSurface);
                         mAliListPlayer.redraw();
                     }
+                }
+                if (oldSurface != null) {
+                    oldSurface.release();
                 }
             }
 
@@ -365,7 +372,7 @@ public class MainVideoDetailActivity extends BaseActivity<MainVideoDetailPresent
 
     private void setOnBackground(boolean isBackground) {
         // mIsOnBackground also keeps the prepared callback from starting. onPause sets it and
-        // onStart clears it, so onStart resumes even after a user pause.
+        // onResume clears it, so returning resumes even after a user pause.
         mIsOnBackground = isBackground;
         if (mIsOnBackground) {
             pausePlay();
@@ -540,6 +547,9 @@ public class MainVideoDetailActivity extends BaseActivity<MainVideoDetailPresent
         // Only this activity's own player is stopped and released; the shared one is left running
         // for MainVideoFragment.
         super.onDestroy();
+        if (index == -1 && MainVideoFragment.mAliListPlayer != null) {
+            MainVideoFragment.mAliListPlayer.setOnInfoListener(null);
+        }
         if (mAliListPlayer != null) {
             mAliListPlayer.stop();
             mAliListPlayer.release();
@@ -556,8 +566,8 @@ public class MainVideoDetailActivity extends BaseActivity<MainVideoDetailPresent
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         setOnBackground(false);
     }
 

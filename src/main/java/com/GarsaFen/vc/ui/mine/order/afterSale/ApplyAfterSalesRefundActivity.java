@@ -309,7 +309,7 @@ public class ApplyAfterSalesRefundActivity extends BaseTakePhotoActivity<AfterSa
                     picker.setRequestCode(requestCode);
                     picker.setUseAspectRatio(true);
                     picker.setCrop(false);
-                    picker.setPickCount(5 - imgs.size());
+                    picker.setPickCount(5 - photoLayout.getImageSelectAdapterImageData().size());
                     picker.pickPhoto(getTakePhoto());
                 });
                 d.showWithSetup();
@@ -420,6 +420,9 @@ public class ApplyAfterSalesRefundActivity extends BaseTakePhotoActivity<AfterSa
 
             @Override
             public void onFail() {
+                paths.removeAll(uploadIds);
+                photoLayout.setImageData(paths);
+                ToastUtils.showToast("图片上传失败");
                 dismissLoading();
             }
         }).uploadImages("customerService", uploadIds);

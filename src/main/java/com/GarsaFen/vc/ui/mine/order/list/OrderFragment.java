@@ -701,7 +701,7 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
                         String goods_name = data.getGoods_name();
                         // Text up to the first "]" is dropped. "[x]Name" becomes "Name", and
                         // "a]b]c" becomes "b" because only piece 1 of the split is kept.
-                        if (goods_name.indexOf("]") != -1) {
+                        if (goods_name.indexOf("]") != -1 && goods_name.split("]").length > 1) {
                             goods_name = goods_name.split("]")[1];
                         }
                         holder.text(R.id.tv_name, goods_name);
@@ -1089,8 +1089,8 @@ public class OrderFragment extends BaseFragment<OrderListPresenter> implements I
                     if ("0".equals(s.toString())) {
                         et_quantity.setText("1");
                     } else {
-                        if (Integer.parseInt(s.toString()) > goodsListBean.getNumMax()) {
-                            et_quantity.setText(goodsListBean.getNumMax() + "");
+                        if (Integer.parseInt(s.toString()) > Math.max(goodsListBean.getNumMax(), 1)) {
+                            et_quantity.setText(Math.max(goodsListBean.getNumMax(), 1) + "");
                         } else {
                             if ("1".equals(s.toString()))
                                 img_minus.setImageResource(R.mipmap.xiugaishuliang_jian_hui);

@@ -115,8 +115,8 @@ public class UpFeedBackActivity extends BaseTakePhotoActivity<UpFeedBackPresente
                     pickerBuilder.setRequestCode(requestCode);
                     pickerBuilder.setUseAspectRatio(true);
                     pickerBuilder.setCrop(false);
-                    // Limits the pick to the slots left out of five; with 3 stored, up to 2 more.
-                    pickerBuilder.setPickCount(5 - imgs.size());
+                    // Limits the pick to the slots left out of five; with 3 shown, up to 2 more.
+                    pickerBuilder.setPickCount(5 - photoLayout.getImageSelectAdapterImageData().size());
                     pickerBuilder.pickPhoto(getTakePhoto());
                 });
                 dialog.showWithSetup();
@@ -205,10 +205,13 @@ public class UpFeedBackActivity extends BaseTakePhotoActivity<UpFeedBackPresente
             pathList.add(path);
         }
 
-        // imgs gains URLs only in onSuccess. On failure only the loading state is cleared.
+        // imgs gains URLs only in onSuccess. On failure the picked previews are taken off again.
         OssUploader.getInstance(new OssUploader.UploadCallback() {
             @Override
             public void onFail() {
+                imageSelectAdapterImageData.removeAll(pathList);
+                photoLayout.setImages(imageSelectAdapterImageData);
+                ToastUtils.showToast("图片上传失败");
                 dismissLoading();
             }
 

@@ -83,8 +83,23 @@ public class OrderDetailsActivityTest {
         click(act.findViewById(R.id.ll_wenzhenxinxi));
         TestServer.await(() -> {
             Intent i = started(act);
-            return i != null && "application/msword".equals(i.getType()) && i.getData().toString().equals("content://com.GarsaFen.vc.fileProvider2/download/rp104.pdf");
+            return i != null && "application/pdf".equals(i.getType()) && i.getData().toString().equals("content://com.GarsaFen.vc.fileProvider2/download/rp104.pdf");
         });
+    }
+
+    @Test
+    public void expressOrderAwaitingTheStoreOpensWithoutButtons() {
+        order(server, "F201").addProperty("status", 4);
+        open("F201", false);
+        assertEquals(0, ((com.jude.easyrecyclerview.EasyRecyclerView) act.findViewById(R.id.top_button)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedDetailsRequestClosesTheLoading() {
+        act = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent()
+                .putExtra("order_id", "F999").putExtra("isO2O", true)).setup().get();
+        TestServer.await(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast())
+                && !((android.app.Dialog) org.robolectric.util.ReflectionHelpers.getField(act, "progressDialog")).isShowing());
     }
 
     @Test

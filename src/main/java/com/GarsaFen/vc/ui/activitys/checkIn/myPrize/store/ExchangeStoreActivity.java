@@ -1,5 +1,6 @@
 package com.GarsaFen.vc.ui.activitys.checkIn.myPrize.store;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -228,6 +229,16 @@ public class ExchangeStoreActivity extends BaseActivity<ExchangeStorePresenter> 
         });
 
         MapView mapView = (MapView) dialog.findViewById(R.id.mapView);
+        mapView.onStart();
+        mapView.onResume();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                mapView.onPause();
+                mapView.onStop();
+                mapView.onDestroy();
+            }
+        });
         ImageView imgRefresh = dialog.findViewById(R.id.img_refresh);
         ImageView imgCall = dialog.findViewById(R.id.img_call);
         TextView tvName = dialog.findViewById(R.id.tv_name);
@@ -258,9 +269,11 @@ public class ExchangeStoreActivity extends BaseActivity<ExchangeStorePresenter> 
                 .icon(bitmap));
         BitmapDescriptor bitmapzb = BitmapDescriptorFactory
                 .fromResource(R.mipmap.xuanzedizhi_dangqianweizhi);
-        mTencentMap.addMarker(new MarkerOptions()
-                .position(loc)
-                .icon(bitmapzb));
+        if (loc != null) {
+            mTencentMap.addMarker(new MarkerOptions()
+                    .position(loc)
+                    .icon(bitmapzb));
+        }
         // The camera opens centred on the store at zoom 16.
         mTencentMap.moveCamera(CameraUpdateFactory.newLatLngZoom(ladLatLng, 16));
 
@@ -268,7 +281,9 @@ public class ExchangeStoreActivity extends BaseActivity<ExchangeStorePresenter> 
             @Override
             public void onClick(View view) {      //重定位当前地点
                 // Moves the camera to the saved user position without changing the zoom.
-                mTencentMap.moveCamera(CameraUpdateFactory.newLatLng(loc));
+                if (loc != null) {
+                    mTencentMap.moveCamera(CameraUpdateFactory.newLatLng(loc));
+                }
             }
         });
         imgCall.setOnClickListener(new View.OnClickListener() {
