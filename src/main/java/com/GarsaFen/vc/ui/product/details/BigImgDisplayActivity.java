@@ -111,7 +111,7 @@ public class BigImgDisplayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Extras are read before initData, which depends on pics, nowimg and isWatermark.
         pics = (ArrayList<String>) getIntent().getSerializableExtra(ARGUMENT_IMAGS);
-        nowimg = (int) getIntent().getIntExtra(ARGUMENT_POSITION, 0);
+        nowimg = getIntent().getIntExtra(ARGUMENT_POSITION, 0);
         isWatermark = getIntent().getBooleanExtra(ARGUMENT_WATERMARK, false);
         // Binding must come after setContentView and before initData, which uses viewPager.
         ButterKnife.bind(this);

@@ -98,7 +98,7 @@ public class NG_OrderListActivity extends BaseActivity<NG_OrderListPresenter> im
 
     @Override
     protected void init(Bundle bundle) {
-        setContentView((int) R.layout.activity_ng_order_list);
+        setContentView(R.layout.activity_ng_order_list);
         StatusBarUtil.setStatusBarColor(this, -986896, 0);
     }
 
@@ -203,29 +203,29 @@ public class NG_OrderListActivity extends BaseActivity<NG_OrderListPresenter> im
                     iWSpanBuilder.append(new SpecialTextUnit("总价", Color.parseColor("#808080"), 16.0f));
                     iWSpanBuilder.append(new SpecialTextUnit("\u00a5", Color.parseColor("#808080"), 12.0f));
                     // setPrice2 is called once per part, and item 0 is drawn larger than item 1.
-                    iWSpanBuilder.append(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getGoods_amount()).get(0), Color.parseColor("#808080"), 18.0f));
-                    iWSpanBuilder.append(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getGoods_amount()).get(1), Color.parseColor("#808080"), 10.0f));
+                    iWSpanBuilder.append(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getGoods_amount()).get(0), Color.parseColor("#808080"), 18.0f));
+                    iWSpanBuilder.append(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getGoods_amount()).get(1), Color.parseColor("#808080"), 10.0f));
                     // Status 2 labels the final amount as paid. Every other status labels it as
                     // payable.
                     iWSpanBuilder.append(new SpecialTextUnit(ngOrderListEntity.getStatus() != 2 ? " 应付款" : " 实付款", Color.parseColor("#1F1F1F"), 16.0f));
                     iWSpanBuilder.append(new SpecialTextUnit("\u00a5", Color.parseColor("#1F1F1F"), 12.0f));
-                    iWSpanBuilder.append(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getMoney()).get(0), Color.parseColor("#1F1F1F"), 18.0f));
-                    iWSpanBuilder.append(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getMoney()).get(1), Color.parseColor("#1F1F1F"), 10.0f));
+                    iWSpanBuilder.append(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getMoney()).get(0), Color.parseColor("#1F1F1F"), 18.0f));
+                    iWSpanBuilder.append(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getMoney()).get(1), Color.parseColor("#1F1F1F"), 10.0f));
                     spannableStringBuilder = iWSpanBuilder.build();
                 } else {
                     SimplifySpanBuild iWSpanBuilder2 = new SimplifySpanBuild();
                     iWSpanBuilder2.append(new SpecialTextUnit("总价", Color.parseColor("#808080"), 16.0f));
                     iWSpanBuilder2.append(new SpecialTextUnit("\u00a5", Color.parseColor("#808080"), 12.0f));
-                    iWSpanBuilder2.append(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getGoods_amount()).get(0), Color.parseColor("#808080"), 18.0f));
-                    iWSpanBuilder2.append(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getGoods_amount()).get(1), Color.parseColor("#808080"), 10.0f));
+                    iWSpanBuilder2.append(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getGoods_amount()).get(0), Color.parseColor("#808080"), 18.0f));
+                    iWSpanBuilder2.append(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getGoods_amount()).get(1), Color.parseColor("#808080"), 10.0f));
                     iWSpanBuilder2.append(new SpecialTextUnit(" 优惠", Color.parseColor("#808080"), 16.0f));
                     iWSpanBuilder2.append(new SpecialTextUnit("\u00a5", Color.parseColor("#808080"), 12.0f));
-                    iWSpanBuilder2.append(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getDiscount()).get(0), Color.parseColor("#808080"), 18.0f));
-                    iWSpanBuilder2.append(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getDiscount()).get(1), Color.parseColor("#808080"), 10.0f));
+                    iWSpanBuilder2.append(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getDiscount()).get(0), Color.parseColor("#808080"), 18.0f));
+                    iWSpanBuilder2.append(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getDiscount()).get(1), Color.parseColor("#808080"), 10.0f));
                     iWSpanBuilder2.append(new SpecialTextUnit(ngOrderListEntity.getStatus() != 2 ? " 应付款" : " 实付款", Color.parseColor("#1F1F1F"), 16.0f));
                     iWSpanBuilder2.append(new SpecialTextUnit("\u00a5", Color.parseColor("#1F1F1F"), 12.0f));
-                    iWSpanBuilder2.append(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getMoney()).get(0), Color.parseColor("#1F1F1F"), 18.0f));
-                    iWSpanBuilder2.append(new SpecialTextUnit((String) ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getMoney()).get(1), Color.parseColor("#1F1F1F"), 10.0f));
+                    iWSpanBuilder2.append(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getMoney()).get(0), Color.parseColor("#1F1F1F"), 18.0f));
+                    iWSpanBuilder2.append(new SpecialTextUnit(ShoppingTrolleyFragment.setPrice2(ngOrderListEntity.getMoney()).get(1), Color.parseColor("#1F1F1F"), 10.0f));
                     spannableStringBuilder = iWSpanBuilder2.build();
                 }
                 textView.setText(spannableStringBuilder);
