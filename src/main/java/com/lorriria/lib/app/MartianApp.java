@@ -25,8 +25,7 @@ public abstract class MartianApp extends Application {
      */
     public String getLorririaId() {
         SharedPreferences prefs = getSharedPreferences("COINSUPER_ID", 0);
-        String lorririaId = prefs.getString("lorririaId", "");
-        return lorririaId;
+        return prefs.getString("lorririaId", "");
     }
 
     @Override

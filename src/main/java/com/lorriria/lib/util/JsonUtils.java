@@ -16,8 +16,7 @@ public class JsonUtils {
     public static <T> T fromJson(String val, Class<T> clz) {
         try {
             Object obj = gson.fromJson(val, (Type) clz);
-            T cast = Primitives.wrap(clz).cast(obj);
-            return cast;
+            return Primitives.wrap(clz).cast(obj);
         } catch (JsonSyntaxException e) {
             return null;
         }

@@ -24,8 +24,7 @@ public class SpUtils {
      */
     private static SharedPreferences getPrefs() {
         Context context = MartianApp.getInstance();
-        SharedPreferences sharedPreferences = context.getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
-        return sharedPreferences;
+        return context.getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
     }
 
     private static String getPrefsName() {
@@ -92,13 +91,11 @@ public class SpUtils {
      * Returns "" when the key is absent.
      */
     public static String getString3(@StringRes int id) {
-        String res = getPrefs().getString(ResourceUtils.getString2(id), "");
-        return res;
+        return getPrefs().getString(ResourceUtils.getString2(id), "");
     }
 
     public static String getString4(String id) {
-        String res = getPrefs().getString(id, "");
-        return res;
+        return getPrefs().getString(id, "");
     }
 
     public static String getString(@StringRes int id) {
@@ -113,8 +110,7 @@ public class SpUtils {
      * Returns 0 when absent, which cannot be told apart from a stored 0.
      */
     public static long getLong2(@StringRes int id) {
-        long res = getPrefs().getLong(ResourceUtils.getString2(id), 0L);
-        return res;
+        return getPrefs().getLong(ResourceUtils.getString2(id), 0L);
     }
 
     /**

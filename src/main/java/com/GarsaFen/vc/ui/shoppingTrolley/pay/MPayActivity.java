@@ -174,8 +174,7 @@ public class MPayActivity extends BaseActivity<PAYActPresenter> implements IPAYA
         if (minute > 60) {
             minute = minute % 60;//取余
         }
-        String strtime = (minute < 10 ? "0" + minute : "" + minute) + ":" + (second < 10 ? "0" + second : "" + second);
-        return strtime;
+        return (minute < 10 ? "0" + minute : "" + minute) + ":" + (second < 10 ? "0" + second : "" + second);
     }
 
     @Override
@@ -584,8 +583,7 @@ public class MPayActivity extends BaseActivity<PAYActPresenter> implements IPAYA
         Uri uri = Uri.parse("alipays://platformapi/startApp");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         ComponentName componentName = intent.resolveActivity(getPackageManager());
-        boolean result = componentName != null;
-        return result;
+        return componentName != null;
     }
 
     private void payAli(String info) {
