@@ -5,13 +5,13 @@ import com.walid.rxretrofit.interfaces.IHttpCallback;
 import io.reactivex.ObservableEmitter;
 
 class PromoteGiveModel$2 implements IHttpCallback<PromotePhoneBean> {
-  final PromoteGiveModel this$0;
+  final PromoteGiveModel model;
 
-  final ObservableEmitter val$e;
+  final ObservableEmitter emitter;
 
-  PromoteGiveModel$2(PromoteGiveModel this$0, ObservableEmitter e) {
-    this.this$0 = this$0;
-    val$e = e;
+  PromoteGiveModel$2(PromoteGiveModel model, ObservableEmitter e) {
+    this.model = model;
+    emitter = e;
   }
 
   /**
@@ -20,13 +20,13 @@ class PromoteGiveModel$2 implements IHttpCallback<PromotePhoneBean> {
    */
   @Override
   public void onError(int i, String s) {
-    if (!val$e.isDisposed()) {
-      val$e.onError(new Throwable(s));
+    if (!emitter.isDisposed()) {
+      emitter.onError(new Throwable(s));
     }
   }
 
   @Override
   public void onNext(PromotePhoneBean promotePhone) {
-    val$e.onNext(promotePhone);
+    emitter.onNext(promotePhone);
   }
 }

@@ -7,13 +7,13 @@ import io.reactivex.ObservableEmitter;
 import java.util.List;
 
 class PromoteGiveModel$3 implements IHttpCallback<List<PromotePhoneBean.AllUserBean>> {
-  final PromoteGiveModel this$0;
+  final PromoteGiveModel model;
 
-  final ObservableEmitter val$e;
+  final ObservableEmitter emitter;
 
-  PromoteGiveModel$3(PromoteGiveModel this$0, ObservableEmitter e) {
-    this.this$0 = this$0;
-    val$e = e;
+  PromoteGiveModel$3(PromoteGiveModel model, ObservableEmitter e) {
+    this.model = model;
+    emitter = e;
   }
 
   /**
@@ -22,8 +22,8 @@ class PromoteGiveModel$3 implements IHttpCallback<List<PromotePhoneBean.AllUserB
    */
   @Override
   public void onError(int i, String s) {
-    if (!val$e.isDisposed()) {
-      val$e.onError(new Throwable(s));
+    if (!emitter.isDisposed()) {
+      emitter.onError(new Throwable(s));
     }
   }
 
@@ -32,6 +32,6 @@ class PromoteGiveModel$3 implements IHttpCallback<List<PromotePhoneBean.AllUserB
    */
   @Override
   public void onNext(List<PromotePhoneBean.AllUserBean> promotePhone) {
-    val$e.onNext(promotePhone);
+    emitter.onNext(promotePhone);
   }
 }

@@ -11,21 +11,21 @@ import java.util.List;
  * forwarded here.
  */
 class UpFeedBackModel$1 extends SimpleHttpCallback<List<UpFeedBackEntity>> {
-    final ObservableEmitter val$emitter;
-    final UpFeedBackModel this$0;
+    final ObservableEmitter emitter;
+    final UpFeedBackModel model;
 
     UpFeedBackModel$1(UpFeedBackModel model, ObservableEmitter emitter) {
-        this.this$0 = model;
-        this.val$emitter = emitter;
+        this.model = model;
+        this.emitter = emitter;
     }
 
     @Override
     public void onNext(List<UpFeedBackEntity> list) {
-        this.val$emitter.onNext(list);
+        this.emitter.onNext(list);
     }
 
     @Override
     public void onError(int code, String desc) {
-        this.val$emitter.onError(new RuntimeException(desc));
+        this.emitter.onError(new RuntimeException(desc));
     }
 }
