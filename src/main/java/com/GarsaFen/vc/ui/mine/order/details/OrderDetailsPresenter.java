@@ -36,15 +36,15 @@ public class OrderDetailsPresenter extends MartianPersenter<IOrderDetailsView, O
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ((IOrderDetailsView) iView).dismissLoading();
+                iView.dismissLoading();
             }
 
             @Override
             public void onNext(OrderDetailsEntity bean) {
                 // The base handler runs before the view gets the entity.
                 super.onNext(bean);
-                ((IOrderDetailsView) iView).detailsView(bean);
-                ((IOrderDetailsView) iView).dismissLoading();
+                iView.detailsView(bean);
+                iView.dismissLoading();
             }
 
         });
@@ -61,14 +61,14 @@ public class OrderDetailsPresenter extends MartianPersenter<IOrderDetailsView, O
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ((IOrderDetailsView) iView).dismissLoading();
+                iView.dismissLoading();
             }
 
             @Override
             public void onNext(OrderDetailsB2CEntity orderDetailsEntity) {
                 super.onNext(orderDetailsEntity);
-                ((IOrderDetailsView) iView).detailsViewB2C(orderDetailsEntity);
-                ((IOrderDetailsView) iView).dismissLoading();
+                iView.detailsViewB2C(orderDetailsEntity);
+                iView.dismissLoading();
             }
 
         });
@@ -83,7 +83,7 @@ public class OrderDetailsPresenter extends MartianPersenter<IOrderDetailsView, O
             @Override
             public void onNext(Object object) {
                 super.onNext(object);
-                ((IOrderDetailsView) iView).deleteOrderView();
+                iView.deleteOrderView();
             }
 
         });
@@ -101,14 +101,14 @@ public class OrderDetailsPresenter extends MartianPersenter<IOrderDetailsView, O
             @Override
             public void onNext(Object object) {
                 super.onNext(object);
-                ((IOrderDetailsView) iView).cancelView();
-                ((IOrderDetailsView) iView).dismissLoading();
+                iView.cancelView();
+                iView.dismissLoading();
             }
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ((IOrderDetailsView) iView).cancelView();
-                ((IOrderDetailsView) iView).dismissLoading();
+                iView.cancelView();
+                iView.dismissLoading();
             }
         });
     }
@@ -124,14 +124,14 @@ public class OrderDetailsPresenter extends MartianPersenter<IOrderDetailsView, O
             @Override
             public void onNext(Object object) {
                 super.onNext(object);
-                ((IOrderDetailsView) iView).cancelView();
-                ((IOrderDetailsView) iView).dismissLoading();
+                iView.cancelView();
+                iView.dismissLoading();
             }
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ((IOrderDetailsView) iView).cancelView();
-                ((IOrderDetailsView) iView).dismissLoading();
+                iView.cancelView();
+                iView.dismissLoading();
             }
         });
     }
@@ -147,14 +147,14 @@ public class OrderDetailsPresenter extends MartianPersenter<IOrderDetailsView, O
             @Override
             public void onNext(Object object) {
                 super.onNext(object);
-                ((IOrderDetailsView) iView).cancelView();
-                ((IOrderDetailsView) iView).dismissLoading();
+                iView.cancelView();
+                iView.dismissLoading();
             }
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ((IOrderDetailsView) iView).cancelView();
-                ((IOrderDetailsView) iView).dismissLoading();
+                iView.cancelView();
+                iView.dismissLoading();
             }
         });
     }
@@ -170,7 +170,7 @@ public class OrderDetailsPresenter extends MartianPersenter<IOrderDetailsView, O
             @Override
             public void onNext(Object object) {
                 super.onNext(object);
-                ((IOrderDetailsView) iView).cancelAftersale();
+                iView.cancelAftersale();
             }
 
         });
@@ -191,9 +191,9 @@ public class OrderDetailsPresenter extends MartianPersenter<IOrderDetailsView, O
                 // result and list; any other value, null included, calls AddtoShoppingCart2 with
                 // no data.
                 if ("1".equals(type)) {
-                    ((IOrderDetailsView) iView).AddtoShoppingCart(result, commodityInfo);
+                    iView.AddtoShoppingCart(result, commodityInfo);
                 } else {
-                    ((IOrderDetailsView) iView).AddtoShoppingCart2();
+                    iView.AddtoShoppingCart2();
                 }
             }
         });
@@ -210,7 +210,7 @@ public class OrderDetailsPresenter extends MartianPersenter<IOrderDetailsView, O
             @Override
             public void onNext(Object o) {
                 super.onNext(o);
-                ((IOrderDetailsView) iView).fillExpressSn(dialog);
+                iView.fillExpressSn(dialog);
             }
         });
     }
@@ -226,8 +226,8 @@ public class OrderDetailsPresenter extends MartianPersenter<IOrderDetailsView, O
             @Override
             public void onNext( Object o) {
                 super.onNext(o);
-                ((IOrderDetailsView) iView).getCoupons();
-                ((IOrderDetailsView) iView).dismissLoading();
+                iView.getCoupons();
+                iView.dismissLoading();
             }
         });
     }
@@ -243,7 +243,7 @@ public class OrderDetailsPresenter extends MartianPersenter<IOrderDetailsView, O
             @Override
             public void onNext(Object o) {
                 super.onNext(o);
-                ((IOrderDetailsView) iView).receiveView();
+                iView.receiveView();
             }
 
         });
@@ -261,7 +261,7 @@ public class OrderDetailsPresenter extends MartianPersenter<IOrderDetailsView, O
                 // Guards against a detached view. The other callbacks in this class make no such
                 // check.
                 if (iView != null) {
-                    ((IOrderDetailsView) iView).orderReminders(o);
+                    iView.orderReminders(o);
                 }
             }
         });
@@ -276,7 +276,7 @@ public class OrderDetailsPresenter extends MartianPersenter<IOrderDetailsView, O
             @Override
             public void onNext(List<OrderRecordingBean> list) {
                 if (iView != null) {
-                    ((IOrderDetailsView) iView).orderRecording(list);
+                    iView.orderRecording(list);
                 }
             }
         });
@@ -292,7 +292,7 @@ public class OrderDetailsPresenter extends MartianPersenter<IOrderDetailsView, O
             @Override
             public void onNext(List<OrderRecordingBean> list) {
                 if (iView != null) {
-                    ((IOrderDetailsView) iView).orderRecording(list);
+                    iView.orderRecording(list);
                 }
             }
         });
@@ -312,7 +312,7 @@ public class OrderDetailsPresenter extends MartianPersenter<IOrderDetailsView, O
             @Override
             public void onNext(PopUpsEntity popUpsEntity) {
                 super.onNext(popUpsEntity);
-                ((IOrderDetailsView) iView).popUps(popUpsEntity);
+                iView.popUps(popUpsEntity);
             }
         });
     }

@@ -27,10 +27,10 @@ public class NG_OrderDetailsPresenter extends MartianPersenter<ING_OrderDetailsV
         Map<String, String> map = new HashMap<>();
         map.put("commodityInfo", str);
         map.put("type", str2);
-        $subScriber(((NG_OrderDetailsModel) this.model).cartAddToShoppingCarModel(map), new HttpSubscriber2<Object>() {
+        $subScriber(this.model.cartAddToShoppingCarModel(map), new HttpSubscriber2<Object>() {
             @Override
             public void onNext(Object obj) {
-                ((ING_OrderDetailsView) NG_OrderDetailsPresenter.this.iView).AddtoShoppingCart();
+                NG_OrderDetailsPresenter.this.iView.AddtoShoppingCart();
             }
         });
     }
@@ -43,13 +43,13 @@ public class NG_OrderDetailsPresenter extends MartianPersenter<ING_OrderDetailsV
         Map<String, String> map = new HashMap<>();
         map.put("order_id", str);
         this.iView.showLoading();
-        $subScriber(((NG_OrderDetailsModel) this.model).detailModel(map), new HttpSubscriber2<NG_OrderDetailsEntity>() {
+        $subScriber(this.model.detailModel(map), new HttpSubscriber2<NG_OrderDetailsEntity>() {
             @Override
             public void onNext(NG_OrderDetailsEntity orderDetailsEntity) {
                 // The base onNext runs before the view is updated.
                 super.onNext(orderDetailsEntity);
-                ((ING_OrderDetailsView) NG_OrderDetailsPresenter.this.iView).detailsView(orderDetailsEntity);
-                ((ING_OrderDetailsView) NG_OrderDetailsPresenter.this.iView).dismissLoading();
+                NG_OrderDetailsPresenter.this.iView.detailsView(orderDetailsEntity);
+                NG_OrderDetailsPresenter.this.iView.dismissLoading();
             }
         });
     }
