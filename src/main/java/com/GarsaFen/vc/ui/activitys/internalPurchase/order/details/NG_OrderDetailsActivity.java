@@ -870,8 +870,8 @@ public class NG_OrderDetailsActivity extends BaseActivity<NG_OrderDetailsPresent
     public void telephoneView(GetPhoneEntity entity) {
         // If the service returns no number, a fixed fallback number is opened in the dialer. The
         // dialer is never left empty.
-        Intent intent2 = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + (TextUtils.isEmpty(entity.getService())?"4000000000":entity.getService())));
-        startActivity(intent2);
+        Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + (TextUtils.isEmpty(entity.getService())?"4000000000":entity.getService())));
+        startActivity(intent);
     }
 
     @Override

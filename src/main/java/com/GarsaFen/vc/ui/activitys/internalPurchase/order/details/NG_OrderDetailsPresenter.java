@@ -20,13 +20,12 @@ public class NG_OrderDetailsPresenter extends MartianPersenter<ING_OrderDetailsV
     }
 
     /**
-     * str is sent as commodityInfo and str2 as type. The view is told only after the model emits a
-     * result.
+     * The view is told only after the model emits a result.
      */
-    public void AddtoShoppingCartPresenter(String str, String str2) {
+    public void AddtoShoppingCartPresenter(String commodityInfo, String type) {
         Map<String, String> map = new HashMap<>();
-        map.put("commodityInfo", str);
-        map.put("type", str2);
+        map.put("commodityInfo", commodityInfo);
+        map.put("type", type);
         $subScriber(this.model.cartAddToShoppingCarModel(map), new HttpSubscriber2<Object>() {
             @Override
             public void onNext(Object obj) {
@@ -36,12 +35,12 @@ public class NG_OrderDetailsPresenter extends MartianPersenter<ING_OrderDetailsV
     }
 
     /**
-     * Requests details for order id str. Loading is shown before subscribing and dismissed only
+     * Requests details for orderId. Loading is shown before subscribing and dismissed only
      * after detailsView has received the entity.
      */
-    public void detailsPresenter(String str) {
+    public void detailsPresenter(String orderId) {
         Map<String, String> map = new HashMap<>();
-        map.put("order_id", str);
+        map.put("order_id", orderId);
         this.iView.showLoading();
         $subScriber(this.model.detailModel(map), new HttpSubscriber2<NG_OrderDetailsEntity>() {
             @Override
