@@ -53,7 +53,7 @@ public class PointsAddressActivity extends BaseActivity<PointsAddressPresenter> 
         adapter.setEmptyView(View.inflate(this, R.layout.product_coupon_empty, null));
         // A blank full-width footer leaves space below the last address.
         View view = new View(this);
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dp2px(80)));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(80)));
         adapter.setFooterView(view);
         rvAddress.setLayoutManager(new LinearLayoutManager(this));
         rvAddress.setAdapter(adapter);

@@ -119,7 +119,7 @@ public class NG_OrderListActivity extends BaseActivity<NG_OrderListPresenter> im
                 NG_OrderListActivity.this.etSearch.clearFocus();
                 // The delete icon is hidden after a search even if text is left. The focus
                 // listener shows it again when the field is refocused.
-                NG_OrderListActivity.this.imgDelete.setVisibility(8);
+                NG_OrderListActivity.this.imgDelete.setVisibility(View.GONE);
                 return true;
             }
         });
@@ -129,7 +129,7 @@ public class NG_OrderListActivity extends BaseActivity<NG_OrderListPresenter> im
             public void onFocusChange(View view, boolean hasFocus) {
                 // This only shows the icon. Losing focus leaves it as it is.
                 if (hasFocus && !TextUtils.isEmpty(NG_OrderListActivity.this.etSearch.getText().toString())) {
-                    NG_OrderListActivity.this.imgDelete.setVisibility(0);
+                    NG_OrderListActivity.this.imgDelete.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -148,9 +148,9 @@ public class NG_OrderListActivity extends BaseActivity<NG_OrderListPresenter> im
                 // The delete icon stays visible exactly while the field has text, including after
                 // setText from code.
                 if (!TextUtils.isEmpty(editable)) {
-                    NG_OrderListActivity.this.imgDelete.setVisibility(0);
+                    NG_OrderListActivity.this.imgDelete.setVisibility(View.VISIBLE);
                 } else {
-                    NG_OrderListActivity.this.imgDelete.setVisibility(8);
+                    NG_OrderListActivity.this.imgDelete.setVisibility(View.GONE);
                 }
             }
         });
@@ -287,7 +287,7 @@ public class NG_OrderListActivity extends BaseActivity<NG_OrderListPresenter> im
                         // Symptom tags are kept to one line.
                         flowLayout.setMaxLine(1);
                         if (!TextUtils.isEmpty(listBean.getSymptom_name())) {
-                            flowLayout.setVisibility(0);
+                            flowLayout.setVisibility(View.VISIBLE);
                             // Old tags are removed first because row views are reused. Without
                             // this, tags would pile up on each bind.
                             flowLayout.removeAllViews();
@@ -298,7 +298,7 @@ public class NG_OrderListActivity extends BaseActivity<NG_OrderListPresenter> im
                                 textView.setText(str);
                                 textView.setTextColor(Color.parseColor("#8E8E8E"));
                                 textView.setBackgroundResource(R.drawable.circle_f6f6f6_7dp_padding);
-                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                 layoutParams.setMargins(0, 0, com.uuzuche.lib_zxing.DisplayUtil.dip2px(NG_OrderListActivity.this, 4.0f), 0);
                                 textView.setLayoutParams(layoutParams);
                                 flowLayout.addView(textView);
@@ -306,7 +306,7 @@ public class NG_OrderListActivity extends BaseActivity<NG_OrderListPresenter> im
                         } else {
                             // The layout is set INVISIBLE rather than GONE, so the tag row still
                             // takes up its space.
-                            flowLayout.setVisibility(4);
+                            flowLayout.setVisibility(View.INVISIBLE);
                         }
                         // Tapping a commodity opens the same order details as tapping the order
                         // card.
@@ -348,7 +348,7 @@ public class NG_OrderListActivity extends BaseActivity<NG_OrderListPresenter> im
     public void listView(List<NG_OrderListEntity> list, int i) {
         // If the list was GONE, it is made visible on the first result.
         if (listOrder.getVisibility() == 8) {
-            listOrder.setVisibility(0);
+            listOrder.setVisibility(View.VISIBLE);
         }
         // Page 1 replaces the collected orders; later pages append.
         if (i == 1) {
@@ -380,11 +380,11 @@ public class NG_OrderListActivity extends BaseActivity<NG_OrderListPresenter> im
         if (msgNumsEntity != null) {
             // Empty or "0" hides the dot. Any other text, "00" included, is shown as the count.
             if (TextUtils.isEmpty(msgNumsEntity.nums) || TextUtils.equals("0", msgNumsEntity.nums)) {
-                imgMsgDot.setVisibility(8);
+                imgMsgDot.setVisibility(View.GONE);
                 return;
             }
             imgMsgDot.setText(msgNumsEntity.nums);
-            imgMsgDot.setVisibility(0);
+            imgMsgDot.setVisibility(View.VISIBLE);
         }
     }
 
