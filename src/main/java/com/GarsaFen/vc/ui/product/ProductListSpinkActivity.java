@@ -72,32 +72,32 @@ public class ProductListSpinkActivity extends BaseActivity<ProductListSpinkPrese
     @Override
     public void SpinkShowView(List<SpinkListShow> spinkListShows) {
         int size = spinkListShows.size();
-        List<String> ttttt = new ArrayList<>();
+        List<String> shownTitles = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             SpinkListShow data = spinkListShows.get(i);
             String state = data.state;
             String show = data.show;
             if (TextUtils.equals(STATE_TYPE_DOING, state) && TextUtils.equals("1", show)) {
-                ttttt.add(mTitles[0]);
+                shownTitles.add(mTitles[0]);
                 mFragments.add(SpikeListFragment.newInstance(STATE_TYPE_DOING, productId));
             } else if (TextUtils.equals(STATE_TYPE_IMMEDIATELY_DONE, state) && TextUtils.equals("1", show)) {
-                ttttt.add(mTitles[1]);
+                shownTitles.add(mTitles[1]);
                 mFragments.add(SpikeListFragment.newInstance(STATE_TYPE_IMMEDIATELY_DONE, productId));
             } else if (TextUtils.equals(STATE_TYPE_TOMORROW_DONE, state) && TextUtils.equals("1", show)) {
-                ttttt.add(mTitles[2]);
+                shownTitles.add(mTitles[2]);
                 mFragments.add(SpikeListFragment.newInstance(STATE_TYPE_TOMORROW_DONE, productId));
             }
 
         }
         // Copies the titles into the String[] that MyPagerAdapter takes.
-        int size1 = ttttt.size();
-        String ssS[] = new String[size1];
+        int size1 = shownTitles.size();
+        String titles[] = new String[size1];
         for (int i = 0; i < size1; i++) {
-            ssS[i] = ttttt.get(i);
+            titles[i] = shownTitles.get(i);
         }
 
 
-        mAdapter = new MyPagerAdapter(getSupportFragmentManager(), mFragments, ssS);
+        mAdapter = new MyPagerAdapter(getSupportFragmentManager(), mFragments, titles);
         viewPager.setAdapter(mAdapter);
         tabLayout.setViewPager(viewPager);
         // Selects the first tab explicitly once the pager is attached.

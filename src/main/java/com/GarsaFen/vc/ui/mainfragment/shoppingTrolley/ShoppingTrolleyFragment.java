@@ -1656,21 +1656,21 @@ public class ShoppingTrolleyFragment extends BaseFragment<ShoppingTrolleyActPres
                         confirmDialog.show();
                         return;
                     }
-                    List<ShoppingTrolleyEntity.ShoppingTrolley> listddd = new ArrayList<>();
+                    List<ShoppingTrolleyEntity.ShoppingTrolley> cartGoods = new ArrayList<>();
                     if (toUsed) {
                         if (shoppingTrolleyEntities != null) {
-                            listddd.addAll(shoppingTrolleyEntities);
+                            cartGoods.addAll(shoppingTrolleyEntities);
                         }
                     } else if (shoppingTrolleyEntities2 != null) {
-                        listddd.addAll(shoppingTrolleyEntities2);
+                        cartGoods.addAll(shoppingTrolleyEntities2);
                     }
-                    String commodityInfo = getCommodityInfo(listddd);
+                    String commodityInfo = getCommodityInfo(cartGoods);
                     if (TextUtils.isEmpty(commodityInfo)) {
                         ToastUtils.showToast("您还没有选择商品哦");
                         return;
                     }
                     String replaceGoods = "";
-                    for (ShoppingTrolleyEntity.ShoppingTrolley d : listddd) {
+                    for (ShoppingTrolleyEntity.ShoppingTrolley d : cartGoods) {
                         // Any selected goods with inventory 0 stops checkout before the order
                         // screen opens.
                         if ((d.getIsSelectGoods() == 1) && (d.getCommodityInventoryQuantity() == 0)) {
