@@ -163,8 +163,8 @@ public class CommonH5Activity extends BaseActivity<AddProductCardPresenter> impl
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 //跳转及拨打电话类型判断
                 String url_new = request.getUrl().toString();
-                boolean haha = gotoProductiondetails(url_new);
-                if (haha){
+                boolean loadInWebView = gotoProductiondetails(url_new);
+                if (loadInWebView){
                     return super.shouldOverrideUrlLoading(view, url_new);
                 }else {
                     return true;
@@ -174,8 +174,8 @@ public class CommonH5Activity extends BaseActivity<AddProductCardPresenter> impl
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 //跳转及拨打电话类型判断
-               boolean haha = gotoProductiondetails(url);
-                if (haha){
+               boolean loadInWebView = gotoProductiondetails(url);
+                if (loadInWebView){
                     return super.shouldOverrideUrlLoading(view, url);
                 }else {
                     return true;

@@ -141,9 +141,9 @@ public class ProductListScoreActivity extends BaseActivity<ProductCommonPresente
             }
         }
         if (top != -1) {
-            ResProductSreachEntity eee = list.get(top);
+            ResProductSreachEntity topItem = list.get(top);
             list.remove(top);
-            list.add(0, eee);
+            list.add(0, topItem);
         }
         // An empty result calls b() on the adapter before updateData.
         if (list != null && list.size() == 0) {

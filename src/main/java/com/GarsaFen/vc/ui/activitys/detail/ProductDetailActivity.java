@@ -1656,18 +1656,18 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter> 
                             // For example, "12.5" gives "¥" + "12" + ".5", and "12" gives
                             // "¥12.00". A price with a dot is not padded.
                             if (shopPrice.contains(".")) {
-                                SimplifySpanBuild aa = new SimplifySpanBuild();
-                                aa.append("¥");
-                                aa.append(new SpecialTextUnit(shopPrice.substring(0, shopPrice.indexOf(".")), 0, 19.0F));
-                                aa.append(shopPrice.substring(shopPrice.indexOf(".")));
-                                span = aa.build();
+                                SimplifySpanBuild priceBuild = new SimplifySpanBuild();
+                                priceBuild.append("¥");
+                                priceBuild.append(new SpecialTextUnit(shopPrice.substring(0, shopPrice.indexOf(".")), 0, 19.0F));
+                                priceBuild.append(shopPrice.substring(shopPrice.indexOf(".")));
+                                span = priceBuild.build();
                                 tvSpecPrice.setText(span);
                             } else {
-                                SimplifySpanBuild aa = new SimplifySpanBuild();
-                                aa.append("¥");
-                                aa.append(new SpecialTextUnit(shopPrice, 0, 19.0F));
-                                aa.append(".00");
-                                span = aa.build();
+                                SimplifySpanBuild priceBuild = new SimplifySpanBuild();
+                                priceBuild.append("¥");
+                                priceBuild.append(new SpecialTextUnit(shopPrice, 0, 19.0F));
+                                priceBuild.append(".00");
+                                span = priceBuild.build();
                                 tvSpecPrice.setText(span);
                             }
 
@@ -1736,18 +1736,18 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter> 
                     if (!TextUtils.isEmpty(shopPrice)) {
                         SpannableStringBuilder span;
                         if (shopPrice.contains(".")) {
-                            SimplifySpanBuild aa = new SimplifySpanBuild();
-                            aa.append("¥");
-                            aa.append(new SpecialTextUnit(shopPrice.substring(0, shopPrice.indexOf(".")), 0, 19.0F));
-                            aa.append(shopPrice.substring(shopPrice.indexOf(".")));
-                            span = aa.build();
+                            SimplifySpanBuild priceBuild = new SimplifySpanBuild();
+                            priceBuild.append("¥");
+                            priceBuild.append(new SpecialTextUnit(shopPrice.substring(0, shopPrice.indexOf(".")), 0, 19.0F));
+                            priceBuild.append(shopPrice.substring(shopPrice.indexOf(".")));
+                            span = priceBuild.build();
                             tvSpecPrice.setText(span);
                         } else {
-                            SimplifySpanBuild aa = new SimplifySpanBuild();
-                            aa.append("¥");
-                            aa.append(new SpecialTextUnit(shopPrice, 0, 19.0F));
-                            aa.append(".00");
-                            span = aa.build();
+                            SimplifySpanBuild priceBuild = new SimplifySpanBuild();
+                            priceBuild.append("¥");
+                            priceBuild.append(new SpecialTextUnit(shopPrice, 0, 19.0F));
+                            priceBuild.append(".00");
+                            span = priceBuild.build();
                             tvSpecPrice.setText(span);
                         }
 

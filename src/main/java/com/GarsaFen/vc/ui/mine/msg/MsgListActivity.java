@@ -219,7 +219,7 @@ public class MsgListActivity extends BaseActivity<ModelPresenter> implements IMs
         }
 
         // create_time is compared in epoch seconds, so the current time is taken in seconds too.
-        long ddd = System.currentTimeMillis() / 1000;
+        long nowSeconds = System.currentTimeMillis() / 1000;
         // Page 1 replaces everything; later pages accumulate.
         if (pageindex == 1) {
             msgs.clear();
@@ -248,7 +248,7 @@ public class MsgListActivity extends BaseActivity<ModelPresenter> implements IMs
                 if (!TextUtils.isEmpty(msgEntitiy.create_time)) {
                     // 60 * 60 * 24 * 14 = 1,209,600 s, which is 14 days. An age of exactly 14 days
                     // still counts as new.
-                    if (ddd - Long.parseLong(msgEntitiy.create_time) > 60l * 60 * 24 * 14) {
+                    if (nowSeconds - Long.parseLong(msgEntitiy.create_time) > 60l * 60 * 24 * 14) {
                         msgEntitiy.isNew = false;
                     } else {
                         msgEntitiy.isNew = true;
