@@ -58,6 +58,10 @@ public class OrderPeopleHistoryDialog extends BottomPopupView {
      * Maps an adapter position to the free text typed in that row.
      */
     private Map<Integer, String> editmap;
+    /**
+     * Positions whose preset from infoBean has been applied; later binds show the row's own answer.
+     */
+    private Set<Integer> defaultRows = new HashSet<>();
     private List<OrderPeopleHistoryBean.MedicalHistoryBean> list;
     private String history;
     private OnClickListener listener;
@@ -92,6 +96,7 @@ public class OrderPeopleHistoryDialog extends BottomPopupView {
         if (adapter != null) {
             idmap.clear();
             editmap.clear();
+            defaultRows.clear();
             adapter.setNewData(list);
         } else {
             this.list = list;
@@ -123,7 +128,7 @@ public class OrderPeopleHistoryDialog extends BottomPopupView {
         rvOrderPeopleHistory.setLayoutManager(new LinearLayoutManager(getContext()));
         rvOrderPeopleHistory.setAdapter(adapter);
         // The payloads 1 and 2 make convertPayloads swap only the yes/no icons. A full rebind
-        // would run the preset logic in convert again.
+        // shows the answer kept in the row.
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.ll_order_people_history_item_no:
@@ -207,9 +212,10 @@ public class OrderPeopleHistoryDialog extends BottomPopupView {
                     editmap.put((Integer) et.getTag(), s.toString());
                 }
             });
-            // The preset state comes from infoBean. Any *_have value other than "0", including
-            // null or empty, marks the row as yes and shows its tag and text group.
-            if (infoBean != null) {
+            // The preset state comes from infoBean on a row's first bind. Any *_have value other
+            // than "0", including null or empty, marks the row as yes and shows its tag and text
+            // group.
+            if (infoBean != null && defaultRows.add(holder.getAdapterPosition())) {
                 if (TextUtils.equals(bean.getName(), "old_history") && !TextUtils.equals(infoBean.getOld_history_have(), "0")) {
                     getItem(holder.getAdapterPosition()).setHave(true);
                     holder.setImageResource(R.id.iv_order_people_history_item_no, R.drawable.pic_history_uncheck)
@@ -303,7 +309,7 @@ public class OrderPeopleHistoryDialog extends BottomPopupView {
                     holder.setImageResource(R.id.iv_order_people_history_item_no, R.drawable.pic_history_uncheck)
                             .setImageResource(R.id.iv_order_people_history_item_yes, R.drawable.pic_history_check)
                             .setGone(R.id.g_order_people_history_item, false);
-                } else if (TextUtils.equals(bean.getName(), "drink") && !TextUtils.equals(infoBean.getSmoke(), "0")) {
+                } else if (TextUtils.equals(bean.getName(), "drink") && !TextUtils.equals(infoBean.getDrink(), "0")) {
                     getItem(holder.getAdapterPosition()).setHave(true);
                     holder.setImageResource(R.id.iv_order_people_history_item_no, R.drawable.pic_history_uncheck)
                             .setImageResource(R.id.iv_order_people_history_item_yes, R.drawable.pic_history_check)
@@ -314,6 +320,13 @@ public class OrderPeopleHistoryDialog extends BottomPopupView {
                             .setImageResource(R.id.iv_order_people_history_item_yes, R.drawable.pic_history_uncheck)
                             .setGone(R.id.g_order_people_history_item, false);
                 }
+            } else {
+                // Later binds show the answer kept in the row model.
+                boolean have = bean.isHave();
+                holder.setImageResource(R.id.iv_order_people_history_item_no, have ? R.drawable.pic_history_uncheck : R.drawable.pic_history_check)
+                        .setImageResource(R.id.iv_order_people_history_item_yes, have ? R.drawable.pic_history_check : R.drawable.pic_history_uncheck)
+                        .setGone(R.id.g_order_people_history_item, have
+                                && !TextUtils.equals(bean.getName(), "smoke") && !TextUtils.equals(bean.getName(), "drink"));
             }
         }
 
