@@ -2705,8 +2705,9 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
         String latitude_locStr= SpUtils.getString3(R.string.latitude_loc);//纬度
         String longitude_locStr= SpUtils.getString3(R.string.longitude_loc);//经度
 
-        //自动定位成功后的纬度
+        //自动定位成功后的经纬度
         String latitudeStr=CApp.latitude;
+        String longitudeStr=CApp.longitude;
 
         // getStringExtra returns null for a missing extra. So replaceGoods loses its "" default
         // when the caller leaves it out.
@@ -3023,9 +3024,9 @@ public class SubmitOrderActivity extends BaseActivity<OrderInfoPresenter> implem
                                 LatLng latLng1 = new LatLng(Double.parseDouble(latitude_locStr), Double.parseDouble(longitude_locStr));
 
                                 injector.text(R.id.tv_shop_distance, ExchangeShopActivity.m2km(ExchangeShopActivity.getDistance(latLng1.latitude, latLng1.longitude, latLng.latitude, latLng.longitude)));
-                            }else if(!TextUtils.isEmpty(latitudeStr) && !TextUtils.isEmpty(latitudeStr)){
+                            }else if(!TextUtils.isEmpty(latitudeStr) && !TextUtils.isEmpty(longitudeStr)){
                                 //自动定位没有经纬度，就用全局保存的定位计算距离
-                                LatLng latLng1 = new LatLng(Double.parseDouble(latitudeStr), Double.parseDouble(latitudeStr));
+                                LatLng latLng1 = new LatLng(Double.parseDouble(latitudeStr), Double.parseDouble(longitudeStr));
                                 injector.text(R.id.tv_shop_distance,ExchangeShopActivity.m2km(ExchangeShopActivity.getDistance(latLng1.latitude, latLng1.longitude, latLng.latitude, latLng.longitude)));
                             }
                             injector.text(R.id.et_quhuo_phone, data.getShop_info().getQhphone());

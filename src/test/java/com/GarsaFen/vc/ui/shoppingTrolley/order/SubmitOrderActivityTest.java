@@ -146,6 +146,22 @@ public class SubmitOrderActivityTest {
     }
 
     @Test
+    public void pickupDistanceWithoutASavedLocationUsesTheLongitude() {
+        String latitude = CApp.latitude, longitude = CApp.longitude;
+        CApp.latitude = "23.129";
+        CApp.longitude = "113.265";
+        try {
+            SubmitOrderActivity act = quoted("[{\"commodityID\":\"1005\",\"commodityQuantity\":\"1\"}]", true);
+            tap(act.findViewById(R.id.ll_ziqu));
+            TestServer.await(() -> texts(act).contains("取货"));
+            assertEquals("102米", ((android.widget.TextView) act.findViewById(R.id.tv_shop_distance)).getText().toString());
+        } finally {
+            CApp.latitude = latitude;
+            CApp.longitude = longitude;
+        }
+    }
+
+    @Test
     public void expressOrderNeedsACourierCompany() {
         SubmitOrderActivity act = quoted("[{\"commodityID\":\"1005\",\"commodityQuantity\":\"1\"}]", false);
         tap(act.findViewById(R.id.tv_submit_order));
