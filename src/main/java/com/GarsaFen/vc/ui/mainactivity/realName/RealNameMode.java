@@ -11,14 +11,19 @@ import java.util.Map;
 
 public class RealNameMode implements IModel {
     /**
-     * Each subscription starts a new request. Only results passed to onNext are forwarded to the
-     * emitter.
+     * Each subscription starts a new request. Results passed to onNext and failures are forwarded
+     * to the emitter.
      */
     public Observable<Object> saveUserRealInfo(Map<String,String> params) {
         return Observable.create(emitter -> ApiCalls.saveUserRealInfo(new SimpleHttpCallback<Object>() {
             @Override
             public void onNext(Object o) {
                 emitter.onNext(o);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                emitter.tryOnError(new Exception(desc));
             }
         },params));
     }

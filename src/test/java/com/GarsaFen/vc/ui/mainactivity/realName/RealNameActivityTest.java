@@ -21,7 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.observers.TestObserver;
 import stub.server.StubServer;
 
 /** the real-name form checks its input, then saves name and ID number for the logged-in user. */
@@ -65,6 +69,16 @@ public class RealNameActivityTest {
         submit(act, "李四", "110101199001011236");
         assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
         assertTrue(!act.isFinishing());
+    }
+
+    @Test
+    public void aFailedSaveReachesTheSubscriber() {
+        Map<String, String> params = new HashMap<>();
+        params.put("realName", "李四");
+        params.put("id_card", "110101199001011237");
+        TestObserver<Object> saved = new RealNameMode().saveUserRealInfo(params).test();
+        TestServer.await(saved::isTerminated);
+        saved.assertError(Exception.class);
     }
 
     private static void submit(RealNameActivity act, String name, String id) {
