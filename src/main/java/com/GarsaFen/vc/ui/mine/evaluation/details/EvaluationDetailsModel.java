@@ -20,7 +20,7 @@ public class EvaluationDetailsModel implements IModel {
         Map<String, String> map = new HashMap();
         map.put("commentID", commentID);
         map.put("store_type", store_type);
-        // Each subscription sends its own request, and only the onNext result is passed on to the
+        // Each subscription sends its own request; its result or failure is passed on to the
         // stream.
         return Observable.create((ObservableOnSubscribe<EvaluationDetailsEntity>) emitter -> ApiCalls.getEvaluationDetails(new SimpleHttpCallback<EvaluationDetailsEntity>() {
 
@@ -29,6 +29,10 @@ public class EvaluationDetailsModel implements IModel {
                 emitter.onNext(data);
             }
 
+            @Override
+            public void onError(int code, String desc) {
+                emitter.tryOnError(new Exception(desc));
+            }
 
         }, map));
     }

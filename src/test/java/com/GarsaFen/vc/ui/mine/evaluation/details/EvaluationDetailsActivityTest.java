@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import io.reactivex.observers.TestObserver;
 import stub.server.StubServer;
 
 /** F-22: a review's details, with the shop's reply, and its goods added to the cart. */
@@ -43,5 +44,13 @@ public class EvaluationDetailsActivityTest {
         click(act.findViewById(R.id.iv_card));
         TestServer.await(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 1, OrderUi.cart(server, "1001"));
+    }
+
+    @Test
+    public void aFailedLoadReachesTheSubscriber() {
+        OrderUi.login();
+        TestObserver<EvaluationDetailsEntity> details = new EvaluationDetailsModel().getEvaluationDetailsModel("999", "1").test();
+        TestServer.await(details::isTerminated);
+        details.assertError(Exception.class);
     }
 }
