@@ -15,11 +15,17 @@ public class ScoreModel implements IModel {
         return Observable.create(new ObservableOnSubscribe<ScorceItemEntity>() {
             @Override
             public void subscribe(final ObservableEmitter<ScorceItemEntity> emitter) throws Exception {
-                // Only onNext is forwarded to the emitter, and the stream never completes.
+                // onNext and failures are forwarded to the emitter; a success never completes
+                // the stream.
                 ShopApi.getScoreDetail(new SimpleHttpCallback<ScorceItemEntity>() {
                     @Override
                     public void onNext(ScorceItemEntity entity) {
                         emitter.onNext(entity);
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        emitter.tryOnError(new Exception(desc));
                     }
                 }, map);
             }

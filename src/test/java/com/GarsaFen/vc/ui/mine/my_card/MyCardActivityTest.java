@@ -4,6 +4,7 @@ import static com.GarsaFen.vc.ui.mine.MineUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -11,10 +12,12 @@ import android.support.v4.view.ViewPager;
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.ui.mine.MineTest;
 import com.GarsaFen.vc.ui.mine.score.ScoreListActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** E-24: the user's member cards; a card opens its points and records, all, earned and spent. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +38,16 @@ public class MyCardActivityTest extends MineTest {
         // all: spent (newest) then earned; earned; spent
         assertTrue(shown, shown.contains("积分商城|-20|") && shown.contains("门店消费|+100|"));
         assertTrue(shown.indexOf("积分商城") < shown.indexOf("门店消费"));
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() {
+        ScoreListActivity score = launch(ScoreListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScoreListActivity.class).putExtra("member_card", "M0051"));
+        Fragment all = ((FragmentPagerAdapter) ((ViewPager) score.findViewById(R.id.viewPager)).getAdapter()).getItem(0);
+        awaitShown(() -> all.getView() != null);
+        SmartRefreshLayout refresh = all.getView().findViewById(R.id.main1_ued_refreshLayout);
+        assertTrue(refresh.autoRefresh());
+        awaitShown(() -> !refresh.isRefreshing());
     }
 }
