@@ -5,6 +5,8 @@ import com.GarsaFen.vc.ui.publicpage.advertactivity.AdvertEntity;
 
 import io.reactivex.Observable;
 
+import java.util.List;
+
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
@@ -12,9 +14,6 @@ import retrofit2.http.POST;
 
 public interface AdvertApi {
 
-    /**
-     * WelcomeApi maps this path to a List; here the data is parsed as a single AdvertEntity.
-     */
     @POST("app/v1/system/advertList")
-    Observable<HttpResult<AdvertEntity>> getAdvertList(@Body RequestBody body);
+    Observable<HttpResult<List<AdvertEntity>>> getAdvertList(@Body RequestBody body);
 }

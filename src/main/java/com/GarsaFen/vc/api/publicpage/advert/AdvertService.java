@@ -7,6 +7,8 @@ import com.GarsaFen.vc.ui.publicpage.advertactivity.AdvertEntity;
 import com.walid.rxretrofit.HttpManager;
 import com.walid.rxretrofit.interfaces.IHttpCallback;
 
+import java.util.List;
+
 import okhttp3.RequestBody;
 
 public class AdvertService extends RequestSigner {
@@ -14,10 +16,9 @@ public class AdvertService extends RequestSigner {
     private static final AdvertApi api = HttpManager.getInstance().getApiService(AdvertApi.class);
 
     /**
-     * Takes no caller parameters, so the body holds only what buildParams() adds. Parsing follows
-     * AdvertApi's single-object type.
+     * Takes no caller parameters, so the body holds only what buildParams() adds.
      */
-    public static void getAdvertList(IHttpCallback<AdvertEntity> callback) {
+    public static void getAdvertList(IHttpCallback<List<AdvertEntity>> callback) {
         RequestBody body = JsonBodies.toJsonRequestBody(buildParams());
         SeaApiUtils.toSubscribe(api.getAdvertList(body), callback);
     }

@@ -21,9 +21,6 @@ public interface WelcomeApi {
     @POST("app/v1/activity/config/get")
     Observable<HttpResult<ServiceStateEntity>> getWelcomeConfig(@Body RequestBody body);
 
-    /**
-     * Expects a JSON array here, while AdvertApi reads the same path as one object.
-     */
     @POST("app/v1/system/advertList")
     Observable<HttpResult<List<AdvertEntity>>> getAdvertList(@Body RequestBody body);
 }

@@ -23,9 +23,6 @@ public class WelcomeService extends RequestSigner {
      */
     private static final WelcomeApi api = HttpManager.getInstance().getApiService(WelcomeApi.class);
 
-    /**
-     * Parsed as a list; AdvertService.getAdvertList reads the same path as a single AdvertEntity.
-     */
     public static void getAdvertList(IHttpCallback<List<AdvertEntity>> callback) {
         RequestBody body = JsonBodies.toJsonRequestBody(buildParams());
         SeaApiUtils.toSubscribe(api.getAdvertList(body), callback);

@@ -3,6 +3,8 @@ package com.GarsaFen.vc.ui.publicpage.advertactivity;
 import com.lorriria.lib.util.http.HttpSubscriber2;
 import com.lorriria.lib.mvp.MartianPersenter;
 
+import java.util.List;
+
 class AdvertActPresenter extends MartianPersenter<IAdvertView,AdvertMode> {
 
     public AdvertActPresenter(IAdvertView iView) {
@@ -16,16 +18,16 @@ class AdvertActPresenter extends MartianPersenter<IAdvertView,AdvertMode> {
 
     public void getAdvertData(){
         // Errors go only to the base subscriber, and the view is told nothing when loading fails.
-        $subScriber(model.getAdvertData(), new HttpSubscriber2<AdvertEntity>() {
+        $subScriber(model.getAdvertData(), new HttpSubscriber2<List<AdvertEntity>>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
             }
 
             @Override
-            public void onNext(AdvertEntity entity) {
+            public void onNext(List<AdvertEntity> entity) {
                 super.onNext(entity);
-                // Each emitted entity is handed to the view as it arrives.
+                // Each emitted list is handed to the view as it arrives.
                 iView.setAdvertData(entity);
             }
         });

@@ -217,7 +217,7 @@ public class AdvertActivity extends BaseActivity<AdvertActPresenter> implements 
     }
 
     @Override
-    public void setAdvertData(AdvertEntity advertData) {
+    public void setAdvertData(List<AdvertEntity> advertData) {
 
     }
 }

@@ -6,12 +6,14 @@ import com.walid.rxretrofit.interfaces.IHttpCallback;
 
 import io.reactivex.Observable;
 
+import java.util.List;
+
 public class AdvertMode implements IModel {
-    public Observable<AdvertEntity> getAdvertData(){
+    public Observable<List<AdvertEntity>> getAdvertData(){
         // Turns the callback request into an Observable. onComplete is never sent, and an error
         // keeps only the message, not the code.
         return Observable.create(subscriber -> {
-            AdvertService.getAdvertList(new IHttpCallback<AdvertEntity>() {
+            AdvertService.getAdvertList(new IHttpCallback<List<AdvertEntity>>() {
                 @Override
                 public void onError(int code, String message) {
                     // Without this check, an error after disposal would go to the global RxJava
@@ -22,7 +24,7 @@ public class AdvertMode implements IModel {
                 }
 
                 @Override
-                public void onNext(AdvertEntity next) {
+                public void onNext(List<AdvertEntity> next) {
                     subscriber.onNext(next);
                 }
             });

@@ -29,6 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.observers.TestObserver;
 
 /** the splash advert (started with its ADVER_LIST) counts down, can be skipped, and opens its link page. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +105,14 @@ public class AdvertActivityTest {
         started(MainActivity.class);
         assertTrue(ad.get().isFinishing());
         ad.destroy();
+    }
+
+    /** The advert request reads the server's list of running adverts. */
+    @Test
+    public void theAdvertRequestGivesTheRunningAdverts() {
+        TestObserver<?> ads = new AdvertMode().getAdvertData().test();
+        TestServer.await(() -> ads.valueCount() + ads.errorCount() > 0);
+        ads.assertNoErrors();
+        assertEquals(1, ((List<?>) ads.values().get(0)).size());
     }
 }
