@@ -24,7 +24,7 @@ public class StringUtils2 {
     }
     StringBuilder builder = new StringBuilder();
     for (Map.Entry<String, String> entry : appendParams.entrySet()) {
-      if (builder.indexOf(entry.getKey()) == -1 && !url.contains(entry.getKey())) {//避免重复添加
+      if (builder.indexOf("&" + entry.getKey() + "=") == -1 && !url.contains("?" + entry.getKey() + "=") && !url.contains("&" + entry.getKey() + "=")) {//避免重复添加
         builder.append("&").append(entry.getKey()).append("=").append(entry.getValue());
       }
     }

@@ -98,6 +98,15 @@ public class CommonH5ActivityTest {
         assertTrue(url, url.contains("latitude=23.129") && url.contains("longitude=113.264"));
     }
 
+    @Test
+    public void aPageWithAKeyInsideAnotherParameterStillGetsTheToken() {
+        String token = server.loginToken("13800000001");
+        SpUtils.putString2(R.string.token, token);
+        CommonH5Activity.startUp("http://127.0.0.1/h5/invite.html?invite_token=8a1f", "邀请有礼");
+        String url = shadowOf((WebView) Shown.follow(CommonH5Activity.class).findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.contains("&token=" + token));
+    }
+
     private static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
