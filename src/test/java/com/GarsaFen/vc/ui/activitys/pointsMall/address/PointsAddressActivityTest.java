@@ -90,6 +90,24 @@ public class PointsAddressActivityTest {
     }
 
     @Test
+    public void aNewProvinceAndCityNeedADistrictAgain() throws InterruptedException {
+        login(server);
+        PointsAddressAddActivity add = newAddress(open(PointsAddressActivity.class, new Intent()));
+        ((EditText) add.findViewById(R.id.etName)).setText("张三");
+        ((EditText) add.findViewById(R.id.etPhone)).setText("13800000001");
+        ((EditText) add.findViewById(R.id.etAddress)).setText("天河路 1 号");
+        pickArea(add);
+        click(add.getWindow().getDecorView(), R.id.tvArea);
+        View dialog = dialogWith(R.id.vpAdd);
+        tapRow(dialog, "湖南省");
+        tapRow(dialog, "长沙市");
+        click(dialog, R.id.ivAddClose);
+        click(add.getWindow().getDecorView(), R.id.tvBtn);
+        assertEquals("请选择省市区", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.store().all("points_addresses").size());
+    }
+
+    @Test
     public void formChecksEachField() throws InterruptedException {
         login(server);
         PointsAddressAddActivity add = newAddress(open(PointsAddressActivity.class, new Intent()));

@@ -264,6 +264,7 @@ public class PointsAddressAddActivity extends BaseActivity<PointsAddressPresente
             if (TextUtils.equals("1", map.get(0).getItem(position).getKey())) return;
             province = map.get(0).getItem(position).getRegion_name();
             provinceId = map.get(0).getItem(position).getRegion_id();
+            districtId = "";
             tvAddProvince.setTextColor(ContextCompat.getColor(this, R.color.clo_151515));
             tvAddProvince.setText(province);
             tvAddCity.setVisibility(View.VISIBLE);
@@ -314,6 +315,7 @@ public class PointsAddressAddActivity extends BaseActivity<PointsAddressPresente
             if (TextUtils.equals("1", map.get(1).getItem(position).getKey())) return;
             city = map.get(1).getItem(position).getRegion_name();
             cityId = map.get(1).getItem(position).getRegion_id();
+            districtId = "";
             tvAddCity.setTextColor(ContextCompat.getColor(this, R.color.clo_151515));
             tvAddCity.setText(map.get(1).getItem(position).getRegion_name());
             tvAddDistrict.setVisibility(View.VISIBLE);
@@ -374,6 +376,7 @@ public class PointsAddressAddActivity extends BaseActivity<PointsAddressPresente
                     break;
                 }
             }
+            districtId = "";
             for (int i = 0; i < provinces.size(); i++) {
                 if (TextUtils.equals(provinceId, provinces.get(i).getRegion_id())) {
                     province = provinces.get(i).getRegion_name();
@@ -580,8 +583,9 @@ public class PointsAddressAddActivity extends BaseActivity<PointsAddressPresente
                     ToastUtils.showToast("手机号不正确");
                     return;
                 }
-                // districtId is set only by picking a district or by the edit-mode bean, so an
-                // empty value means the area chain is incomplete.
+                // districtId is set only by picking a district or by the edit-mode bean, and is
+                // cleared when a province or city is picked, so an empty value means the area
+                // chain is incomplete.
                 if (TextUtils.isEmpty(districtId)) {
                     ToastUtils.showToast("请选择省市区");
                     return;
