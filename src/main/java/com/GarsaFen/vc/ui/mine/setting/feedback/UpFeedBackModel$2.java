@@ -20,4 +20,9 @@ class UpFeedBackModel$2 extends SimpleHttpCallback<Object> {
     public void onNext(Object result) {
         this.emitter.onNext(result);
     }
+
+    @Override
+    public void onError(int code, String desc) {
+        this.emitter.tryOnError(new RuntimeException(desc));
+    }
 }

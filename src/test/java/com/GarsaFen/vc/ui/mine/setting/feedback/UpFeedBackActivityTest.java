@@ -2,6 +2,7 @@ package com.GarsaFen.vc.ui.mine.setting.feedback;
 
 import static com.GarsaFen.vc.ui.mine.MineUi.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** E-19: a topic, the text and the anonymous flag are sent; an empty text is refused. */
@@ -34,5 +36,18 @@ public class UpFeedBackActivityTest extends MineTest {
         assertEquals("2", sent.get("type").getAsString());
         assertEquals("希望增加夜间配送", sent.get("content").getAsString());
         assertEquals("1", sent.get("isAnonymous").getAsString());
+    }
+
+    @Test
+    public void aFailedSubmitEndsTheLoading() {
+        login("13800000051");
+        UpFeedBackActivity act = launch(UpFeedBackActivity.class);
+        awaitText(act, "商品问题");
+        type(act, R.id.et_content, "希望增加夜间配送");
+        // the session runs out while the form is open
+        server.store().remove("tokens", t -> true);
+        tap(act, R.id.tv_submit);
+        TestServer.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
