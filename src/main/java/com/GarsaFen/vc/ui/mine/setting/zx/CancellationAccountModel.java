@@ -20,6 +20,11 @@ public class CancellationAccountModel implements IModel {
             public void onNext(Object result) {
                 emitter.onNext(result);
             }
+
+            @Override
+            public void onError(int code, String desc) {
+                emitter.tryOnError(new Exception(desc));
+            }
         }, map));
     }
 
@@ -31,6 +36,11 @@ public class CancellationAccountModel implements IModel {
             @Override
             public void onNext(CancelAccountValidateBean result) {
                 emitter.onNext(result);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                emitter.tryOnError(new Exception(desc));
             }
         }));
     }

@@ -17,6 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.observers.TestObserver;
+
 /** E-18 (and E-12, its agreement): the blockers are cleared, then the account goes with its ticked card after an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class CancellationAccountActivityTest extends MineTest {
@@ -64,5 +69,16 @@ public class CancellationAccountActivityTest extends MineTest {
         SpUtils.putString2(R.string.locationInfo, "{latitude:'23.1',longitude:'113.2',addressId:'7',address:'人民路',city:'广州'}");
         CancellationAccountCodeActivity.startUp();
         assertTrue(SpUtils.getString3(R.string.locationInfo).contains("人民路"));
+    }
+
+    @Test
+    public void aRefusedCancelEndsTheStreamWithAnError() {
+        login("13800000051");
+        Map<String, String> map = new HashMap<>();
+        map.put("member_cards", "");
+        map.put("sms_code", "000000");
+        TestObserver<Object> sent = new CancellationAccountModel().cancelAccount(map).test();
+        TestServer.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        sent.assertError(e -> "验证码错误".equals(e.getMessage()));
     }
 }
