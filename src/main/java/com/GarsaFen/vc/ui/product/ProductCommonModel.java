@@ -25,6 +25,11 @@ public class ProductCommonModel implements IModel {
                         // Each list the HTTP callback delivers is forwarded to the emitter.
                         emitter.onNext(resProductEntity);
                     }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        emitter.tryOnError(new Exception(desc));
+                    }
                 }, map));
     }
 
