@@ -13,6 +13,7 @@ import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.product.details.ProductDetailNormalActivity;
 import com.GarsaFen.vc.ui.product.details.ProductDetailsEntity;
 import com.GarsaFen.vc.ui.product.details.comment.ProductCommentListActivity;
+import com.GarsaFen.vc.ui.product.details.comment.ProductCommentListModel;
 import com.google.gson.JsonArray;
 
 import org.junit.Before;
@@ -21,8 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import io.reactivex.observers.TestObserver;
 
 import stub.server.Store;
 
@@ -96,5 +102,19 @@ public class LegacyScreensTest {
         Rows.await(() -> Rows.of(rv3).size() == 2);
         assertTrue(Rows.of(rv3).get(0), Rows.of(rv3).get(0).contains("小儿氨酚黄那敏颗粒") && Rows.of(rv3).get(0).contains("¥ 15.00"));
         assertTrue(Rows.of(rv3).get(1).contains("板蓝根颗粒"));
+    }
+
+    @Test
+    public void aFailedCommentPageEndsTheStreamWithAnError() {
+        // the product has gone from the store since its detail was opened
+        TestServer.get().store().remove("goods", g -> "1001".equals(g.get("goodsId").getAsString()));
+        Map<String, String> map = new HashMap<>();
+        map.put("goodsId", "1001");
+        map.put("pageindex", "1");
+        map.put("pagesize", "10");
+        TestObserver<List<ProductDetailsEntity.GoodsItemComment.GoodsItemCommentItem>> page =
+                new ProductCommentListModel().requestProductCommentListModel(map).test();
+        TestServer.await(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        page.assertError(e -> "商品不存在".equals(e.getMessage()));
     }
 }

@@ -27,6 +27,11 @@ public class ProductCommentListModel implements IModel {
                         // Passes each list from the callback to the subscriber unchanged.
                         subscribe.onNext(productDetailsReturnBean);
                     }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        subscribe.tryOnError(new Exception(desc));
+                    }
                 }, map);
             }
         });
