@@ -26,6 +26,9 @@ public class GetGoodShopPresenter extends MartianPersenter<IGetGoodShopView, Get
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if(iView != null){
+                    iView.getShopError();
+                }
             }
 
             @Override public void onNext(List<GetGoodShopEntity> getGoodShopEntities) {

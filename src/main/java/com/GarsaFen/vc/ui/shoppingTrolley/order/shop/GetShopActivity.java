@@ -244,4 +244,16 @@ public class GetShopActivity extends BaseActivity<GetGoodShopPresenter> implemen
         // The filter runs on the whole accumulated list after each page.
         shopAdapter.updateData(mshops);
     }
+
+    @Override
+    public void getShopError() {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (smartRefreshLayout != null && smartRefreshLayout.isLoading()) {
+            pageindex--;
+            smartRefreshLayout.finishLoadMore();
+        }
+        if (smartRefreshLayout != null && smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
+        }
+    }
 }

@@ -9,4 +9,9 @@ public interface IGetGoodShopView extends IView2 {
      * Receives each page of stores loaded by the presenter.
      */
     void getShop(List<GetGoodShopEntity> list);
+
+    /**
+     * Called when a page of stores could not be loaded.
+     */
+    void getShopError();
 }

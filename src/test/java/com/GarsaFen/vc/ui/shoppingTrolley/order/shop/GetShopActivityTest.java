@@ -14,7 +14,10 @@ import com.GarsaFen.vc.CApp;
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.shoppingTrolley.order.SubmitOrderActivity;
+import com.google.gson.JsonObject;
+import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.lorriria.lib.util.SpUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -28,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.server.Store;
 import stub.server.StubServer;
 
 /** D-10: a pickup order's store is changed to another store that holds the goods. */
@@ -84,5 +88,25 @@ public class GetShopActivityTest {
         tap(list, "示例大药房（解放路店）（营业时间00:00 - 23:59）");
         assertEquals("示例大药房（解放路店）暂时库存不足,请选择其他门店", ShadowToast.getTextOfLatestToast());
         assertFalse(list.isFinishing());
+    }
+
+    @Test
+    public void aFailedLoadMoreStopsAndAsksForTheSamePageAgain() {
+        ShadowActivity.IntentForResult pick = storeList(order("1005"));
+        for (int i = 3; i <= 22; i++) {
+            server.store().insert("shops", "id", Store.obj("name", "示例大药房（分店" + i + "）", "address", "分店路 " + i + " 号",
+                    "latitude", "23.2", "longitude", "113.3", "open_time", "00:00-23:59"));
+        }
+        GetShopActivity list = Robolectric.buildActivity(GetShopActivity.class, pick.intent).setup().get();
+        EasyRecyclerView rows = list.findViewById(R.id.list_order);
+        TestServer.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 20);
+        SmartRefreshLayout refresh = list.findViewById(R.id.smartRefreshLayout);
+        JsonObject goods = server.store().find("goods", "goodsId", "1005");
+        server.store().remove("goods", g -> g == goods);
+        refresh.autoLoadMore();
+        TestServer.await(() -> !refresh.isLoading());
+        server.store().all("goods").add(goods);
+        refresh.autoLoadMore();
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 22);
     }
 }

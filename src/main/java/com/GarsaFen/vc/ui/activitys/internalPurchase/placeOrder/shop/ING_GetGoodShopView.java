@@ -12,4 +12,9 @@ public interface ING_GetGoodShopView extends IView2 {
      * Called once per page. The activity replaces its list on page 1 and appends on later pages.
      */
     void getShop(List<NG_GetGoodShopEntity> list);
+
+    /**
+     * Called when a page could not be loaded.
+     */
+    void getShopError();
 }

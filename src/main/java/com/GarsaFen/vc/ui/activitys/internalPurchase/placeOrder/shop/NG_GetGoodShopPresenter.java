@@ -31,6 +31,9 @@ public class NG_GetGoodShopPresenter extends MartianPersenter<ING_GetGoodShopVie
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (iView != null) {
+                    iView.getShopError();
+                }
             }
 
             @Override

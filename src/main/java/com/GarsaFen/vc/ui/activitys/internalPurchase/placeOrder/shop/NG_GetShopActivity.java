@@ -233,6 +233,16 @@ public class NG_GetShopActivity extends BaseActivity<NG_GetGoodShopPresenter> im
         shopAdapter.updateData(mshops);
     }
 
+    @Override
+    public void getShopError() {
+        if (smartRefreshLayout != null && smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
+        }
+        if (smartRefreshLayout != null && smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadMore();
+        }
+    }
+
 
 
 
