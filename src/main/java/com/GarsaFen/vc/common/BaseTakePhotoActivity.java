@@ -100,6 +100,8 @@ public abstract class BaseTakePhotoActivity<TP extends MartianPersenter> extends
             @Override
             public void accept(Throwable throwable) throws Exception {
               throwable.printStackTrace();
+              // Without compressed copies the screens take the original pictures.
+              BaseTakePhotoActivity.this.takeSuccess(result);
             }
           });
 

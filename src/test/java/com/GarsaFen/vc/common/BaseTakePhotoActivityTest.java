@@ -73,6 +73,28 @@ public class BaseTakePhotoActivityTest {
         ctl.destroy();
     }
 
+    @Test
+    public void aFailedCompressionHandsOnTheOriginalPicture() throws Exception {
+        ActivityController<PickActivity> ctl = Robolectric.buildActivity(PickActivity.class);
+        ctl.get().setTheme(R.style.AppTheme);
+        PickActivity act = ctl.setup().get();
+        // A plain file where the compressor keeps its copies: it cannot write them.
+        File cache = new File(act.getCacheDir(), "luban_disk_cache");
+        assertTrue(!cache.exists() && cache.createNewFile());
+        PickerBuilder.create2().setRequestCode(200).pickPhoto(act.getTakePhoto());
+        IntentForResult camera = shadowOf(act).getNextStartedActivityForResult();
+        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream f = new FileOutputStream(out.getPath())) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, f);
+        }
+        shadowOf(act).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        TestServer.await(() -> act.result != null);
+        assertEquals(out.getPath(), act.result.getImage().getOriginalPath());
+        assertNull(act.result.getImage().getCompressPath());
+
+        ctl.destroy();
+    }
+
     public static class PickActivity extends BaseTakePhotoActivity<MartianPersenter> {
         TResult result;
 
