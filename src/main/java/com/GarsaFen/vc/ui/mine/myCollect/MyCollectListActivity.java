@@ -290,7 +290,7 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
                                 errorFragment.dismiss();
                             });
                             errorFragment.show();
-                            return false;
+                            return true;
                         });
                     }
                 });
