@@ -346,7 +346,7 @@ public class MyCollectSearchListActivity extends BaseActivity<MyCollectPresenter
                                 dialog.dismiss();
                             });
                             dialog.show();
-                            return false;
+                            return true;
                         });
                     }
                 });
