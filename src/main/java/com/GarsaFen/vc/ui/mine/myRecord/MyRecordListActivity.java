@@ -271,7 +271,7 @@ public class MyRecordListActivity extends BaseActivity<MyRecordPresenter> implem
                                 confirmDialog.dismiss();
                             });
                             confirmDialog.show();
-                            return false;
+                            return true;
                         });
                     }
                 });

@@ -360,7 +360,7 @@ public class MyRecordSearchListActivity extends BaseActivity<MyRecordPresenter> 
                         confirmDialog.dismiss();
                     });
                     confirmDialog.show();
-                    return false;
+                    return true;
                 });
             }
         });

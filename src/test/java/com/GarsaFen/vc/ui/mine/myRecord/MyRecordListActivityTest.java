@@ -1,8 +1,11 @@
 package com.GarsaFen.vc.ui.mine.myRecord;
 
 import static com.GarsaFen.vc.ui.mine.MineUi.*;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -13,6 +16,7 @@ import com.GarsaFen.vc.ui.mine.MineTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** E-26: browsing history, newest first with its dates; searched; one row deleted, then all. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +41,19 @@ public class MyRecordListActivityTest extends MineTest {
         dialogTap("确定");
         TestServer.await(() -> server.store().where("browse_records", "user_id", "51").isEmpty());
         TestServer.await(() -> !texts(act).contains("板蓝根颗粒"));
+    }
+
+    @Test
+    public void aLongPressOnARowOnlyAsksToDelete() {
+        login("13800000051");
+        MyRecordListActivity act = launch(MyRecordListActivity.class);
+        awaitText(act, "板蓝根颗粒");
+        // as a finger does: a long press the row doesn't take taps it on lifting
+        View row = act.findViewById(R.id.ll_layout);
+        if (!row.performLongClick()) row.performClick();
+        idle();
+        assertNull("a long press opened a screen", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        dialogTap("确定");
+        TestServer.await(() -> server.store().where("browse_records", "user_id", "51").size() == 1);
     }
 }
