@@ -26,7 +26,9 @@ import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.idik.lib.slimadapter.SlimAdapter;
 import net.idik.lib.slimadapter.SlimInjector;
@@ -101,10 +103,8 @@ public class UpFeedBackActivity extends BaseTakePhotoActivity<UpFeedBackPresente
         photoLayout.setLayoutListener(new IadImageSelectLayout.ImageSelectListener() {
             @Override
             public void delImage(int index) {
-                // An index past the stored URLs is ignored instead of throwing.
-                if (imgs.size() > index) {
-                    imgs.remove(index);
-                }
+                // The deleted preview's URL goes with it; a photo still uploading has none yet.
+                imgs.keySet().retainAll(photoLayout.getImageSelectAdapterImageData());
             }
 
             @Override
@@ -166,7 +166,7 @@ public class UpFeedBackActivity extends BaseTakePhotoActivity<UpFeedBackPresente
                     isAnonymous = "0";
                 }
                 // imgs goes out as one JSON string of uploaded URLs, in upload order.
-                presenter.getPromisePresnter(type, etContent.getText().toString(), isAnonymous, JsonUtils.toJson(imgs));
+                presenter.getPromisePresnter(type, etContent.getText().toString(), isAnonymous, JsonUtils.toJson(new ArrayList<>(imgs.values())));
                 break;
         }
     }
@@ -187,9 +187,9 @@ public class UpFeedBackActivity extends BaseTakePhotoActivity<UpFeedBackPresente
     }
 
     /**
-     * Uploaded URLs, as distinct from the local paths shown in photoLayout.
+     * Uploaded URLs, each by the local path shown for it in photoLayout.
      */
-    List<String> imgs = new ArrayList<>();
+    Map<String, String> imgs = new LinkedHashMap<>();
 
     @Override
     public void takeSuccess(TResult result) {
@@ -217,7 +217,11 @@ public class UpFeedBackActivity extends BaseTakePhotoActivity<UpFeedBackPresente
 
             @Override
             public void onSuccess(List<String> urls) {
-                imgs.addAll(urls);
+                for (int i = 0; i < urls.size(); i++) {
+                    imgs.put(pathList.get(i), urls.get(i));
+                }
+                // A photo deleted while it uploaded is not sent.
+                imgs.keySet().retainAll(imageSelectAdapterImageData);
                 dismissLoading();
             }
         }).uploadImages("proposal", pathList);

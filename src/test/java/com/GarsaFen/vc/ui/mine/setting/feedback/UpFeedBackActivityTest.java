@@ -4,16 +4,24 @@ import static com.GarsaFen.vc.ui.mine.MineUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.mine.MineTest;
 import com.google.gson.JsonObject;
+import com.jph.takephoto.model.TImage;
+import com.jph.takephoto.model.TResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** E-19: a topic, the text and the anonymous flag are sent; an empty text is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +57,23 @@ public class UpFeedBackActivityTest extends MineTest {
         tap(act, R.id.tv_submit);
         TestServer.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aPhotoDeletedWhileItUploadsIsNotSent() throws Exception {
+        login("13800000051");
+        UpFeedBackActivity act = launch(UpFeedBackActivity.class);
+        awaitText(act, "商品问题");
+        act.takeSuccess(TResult.of(TImage.of(File.createTempFile("photo", ".jpg").getPath(), TImage.FromType.OTHER)));
+        // the preview shows at once; it is deleted before the upload answers
+        RecyclerView grid = act.findViewById(R.id.photo_layout);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getTop() + grid.getMeasuredHeight());
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();
+        idle();
+        type(act, R.id.et_content, "图片发错了");
+        tap(act, R.id.tv_submit);
+        TestServer.await(act::isFinishing);
+        assertEquals("[]", server.store().first("feedbacks").get("image").getAsString());
     }
 }
