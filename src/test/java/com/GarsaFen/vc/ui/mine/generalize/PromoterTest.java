@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -21,12 +24,16 @@ import com.GarsaFen.vc.ui.mine.generalize.shopowner.WorklogAllListSearchActivity
 import com.GarsaFen.vc.ui.mine.generalize.statistics.StatisticsActivity;
 import com.GarsaFen.vc.ui.mine.generalize.storeUserList.StoreUserListActivity;
 import com.google.gson.JsonObject;
+import com.jph.takephoto.model.TImage;
+import com.jph.takephoto.model.TResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** E-28, E-29 and E-30: the promoter application, the part-time promoter's dashboard and bills, the statistics screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,5 +136,24 @@ public class PromoterTest extends MineTest {
         Intent result = shadowOf(search).getResultIntent();
         assertEquals("2024-01-01", result.getStringExtra("begintime"));
         assertEquals("2024-01-31", result.getStringExtra("endtime"));
+    }
+
+    @Test
+    public void aPhotoDeletedWhileItUploadsIsNotSent() throws Exception {
+        login("13800000051");
+        ApplyForActivity act = applyFor(0);
+        type(act, R.id.et_name, "赵六药店");
+        type(act, R.id.et_address, "中山六路 2 号");
+        type(act, R.id.et_contacts, "赵六");
+        act.takeSuccess(TResult.of(TImage.of(File.createTempFile("photo", ".jpg").getPath(), TImage.FromType.OTHER)));
+        // the preview shows at once; it is deleted before the upload answers
+        RecyclerView grid = act.findViewById(R.id.photo_layout);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getTop() + grid.getMeasuredHeight());
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();
+        idle();
+        tap(act, R.id.tv_button);
+        TestServer.await(act::isFinishing);
+        assertEquals("", application("51").get("front_door_photo").getAsString());
     }
 }

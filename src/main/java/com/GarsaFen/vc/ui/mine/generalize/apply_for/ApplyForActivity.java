@@ -25,7 +25,9 @@ import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
@@ -71,10 +73,11 @@ public class ApplyForActivity extends BaseTakePhotoActivity<ApplyForPresenter> i
     // 5：编辑中
     private int status;
     /**
-     * imgs holds the image URLs that get submitted. pics holds the URLs loaded from the server and
-     * is only used for display. New uploads are added to imgs only.
+     * imgs holds the image URLs that get submitted, each by the path shown for it (a loaded URL by
+     * itself). pics holds the URLs loaded from the server and is only used for display. New uploads
+     * are added to imgs only.
      */
-    List<String> imgs = new ArrayList<>();
+    Map<String, String> imgs = new LinkedHashMap<>();
     List<String> pics = new ArrayList<>();
 
     @Override
@@ -137,9 +140,8 @@ public class ApplyForActivity extends BaseTakePhotoActivity<ApplyForPresenter> i
 
             @Override
             public void delImage(int index) {
-                // An index past the end of imgs is ignored rather than removed.
-                if (imgs.size() > index)
-                    imgs.remove(index);
+                // The deleted preview's URL goes with it; a photo still uploading has none yet.
+                imgs.keySet().retainAll(photoLayout.getImageSelectAdapterImageData());
             }
         });
 
@@ -159,7 +161,7 @@ public class ApplyForActivity extends BaseTakePhotoActivity<ApplyForPresenter> i
                 // The server sends a comma-separated list. For example, "a.jpg,b.jpg" adds two
                 // normalized entries to both lists.
                 for (String s : entity.getFront_door_photo().split(",")) {
-                    imgs.add(StringUtils2.normalizeUrl(s));
+                    imgs.put(StringUtils2.normalizeUrl(s), StringUtils2.normalizeUrl(s));
                     pics.add(StringUtils2.normalizeUrl(s));
                 }
             }
@@ -246,7 +248,7 @@ public class ApplyForActivity extends BaseTakePhotoActivity<ApplyForPresenter> i
                     // images gives "".
                     String s = "";
                     if (imgs.size() > 0) {
-                        for (String img : imgs) {
+                        for (String img : imgs.values()) {
                             s = s + "," + img;
                         }
                         s = s.replaceFirst(",", "");
@@ -349,8 +351,12 @@ public class ApplyForActivity extends BaseTakePhotoActivity<ApplyForPresenter> i
         }
         OssUploader.getInstance(new OssUploader.UploadCallback() {
             @Override
-            public void onSuccess(List<String> list) {
-                imgs.addAll(list);
+            public void onSuccess(List<String> urls) {
+                for (int i = 0; i < urls.size(); i++) {
+                    imgs.put(list.get(i), urls.get(i));
+                }
+                // A photo deleted while it uploaded is not sent.
+                imgs.keySet().retainAll(imagePaths);
                 dismissLoading();
             }
 

@@ -49,7 +49,9 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.idik.lib.slimadapter.SlimAdapter;
 import net.idik.lib.slimadapter.SlimInjector;
@@ -197,7 +199,8 @@ public class ApplyAfterSalesRefundActivity extends BaseTakePhotoActivity<AfterSa
         ButterKnife.bind(this);
     }
 
-    List<String> imgs = new ArrayList<>();
+    /** Uploaded URLs, each by the local path shown for it in photoLayout. */
+    Map<String, String> imgs = new LinkedHashMap<>();
 
     @Override
     protected void bindEvent() {
@@ -296,9 +299,8 @@ public class ApplyAfterSalesRefundActivity extends BaseTakePhotoActivity<AfterSa
         photoLayout.setLayoutListener(new IadImageSelectLayout.ImageSelectListener() {
             @Override
             public void delImage(int position) {
-                if (imgs.size() > position) {
-                    imgs.remove(position);
-                }
+                // The deleted preview's URL goes with it; a photo still uploading has none yet.
+                imgs.keySet().retainAll(photoLayout.getImageSelectAdapterImageData());
             }
 
             @Override
@@ -383,7 +385,7 @@ public class ApplyAfterSalesRefundActivity extends BaseTakePhotoActivity<AfterSa
                 }
                 mCommodityInfo = JsonUtils.toJson(commodityList); //商品
 
-                presenter.exchangeGoodsPresenter(order_id, reason, etDescribe.getText().toString(), appType, mCommodityInfo, JsonUtils.toJson(imgs));
+                presenter.exchangeGoodsPresenter(order_id, reason, etDescribe.getText().toString(), appType, mCommodityInfo, JsonUtils.toJson(new ArrayList<>(imgs.values())));
                 break;
         }
     }
@@ -413,8 +415,12 @@ public class ApplyAfterSalesRefundActivity extends BaseTakePhotoActivity<AfterSa
 
         OssUploader.getInstance(new OssUploader.UploadCallback() {
             @Override
-            public void onSuccess(List<String> uploadIds) {
-                imgs.addAll(uploadIds);
+            public void onSuccess(List<String> urls) {
+                for (int i = 0; i < urls.size(); i++) {
+                    imgs.put(uploadIds.get(i), urls.get(i));
+                }
+                // A photo deleted while it uploaded is not sent.
+                imgs.keySet().retainAll(paths);
                 dismissLoading();
             }
 

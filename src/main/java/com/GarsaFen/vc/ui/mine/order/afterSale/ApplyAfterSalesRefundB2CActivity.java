@@ -46,7 +46,9 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.idik.lib.slimadapter.SlimAdapter;
 import net.idik.lib.slimadapter.SlimInjector;
@@ -96,9 +98,10 @@ public class ApplyAfterSalesRefundB2CActivity extends BaseTakePhotoActivity<Inte
     private double allJine;
     private SlimAdapter reasonAdapter;
     /**
-     * Holds the names returned by the uploader, in upload order, and is sent as JSON on submit.
+     * Holds the names returned by the uploader, each by the local path shown for it, in upload
+     * order, and is sent as JSON on submit.
      */
-    private List<String> imgs = new ArrayList<>();
+    private Map<String, String> imgs = new LinkedHashMap<>();
 
     @Override
     protected void init(Bundle savedInstanceState) {
@@ -277,11 +280,8 @@ public class ApplyAfterSalesRefundB2CActivity extends BaseTakePhotoActivity<Inte
 
             @Override
             public void delImage(int index) {
-                // The shown pictures and imgs can differ in length, so an index past the end of
-                // imgs is ignored.
-                if (imgs.size() > index) {
-                    imgs.remove(index);
-                }
+                // The deleted preview's name goes with it; a photo still uploading has none yet.
+                imgs.keySet().retainAll(photoLayout.getImageSelectAdapterImageData());
             }
         });
     }
@@ -313,7 +313,7 @@ public class ApplyAfterSalesRefundB2CActivity extends BaseTakePhotoActivity<Inte
                 } else if (TextUtils.isEmpty(etDescribe.getText().toString())) { // 问题描述
                     ToastUtils.showToast("请输入问题描述");
                 } else {
-                    presenter.exchangeAndRefund(reason, etDescribe.getText().toString(), type, JsonUtils.toJson(imgs), orderID,
+                    presenter.exchangeAndRefund(reason, etDescribe.getText().toString(), type, JsonUtils.toJson(new ArrayList<>(imgs.values())), orderID,
                             commodityInfo, etTuikuanjine.getText().toString(), "", "2");
                 }
                 break;
@@ -383,7 +383,11 @@ public class ApplyAfterSalesRefundB2CActivity extends BaseTakePhotoActivity<Inte
 
             @Override
             public void onSuccess(List<String> images) {
-                ApplyAfterSalesRefundB2CActivity.this.imgs.addAll(images);
+                for (int i = 0; i < images.size(); i++) {
+                    ApplyAfterSalesRefundB2CActivity.this.imgs.put(imgs.get(i), images.get(i));
+                }
+                // A photo deleted while it uploaded is not sent.
+                ApplyAfterSalesRefundB2CActivity.this.imgs.keySet().retainAll(allImgs);
                 dismissLoading();
             }
         }).uploadImages("integralProposal", imgs);

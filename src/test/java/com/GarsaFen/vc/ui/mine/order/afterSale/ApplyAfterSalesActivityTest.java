@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -133,5 +134,24 @@ public class ApplyAfterSalesActivityTest {
         JsonObject request = server.store().find("after_sales", "order_id", "F201");
         assertEquals("12.5", request.get("refund").getAsString());
         assertEquals("质量问题", request.get("cause_name").getAsString());
+    }
+
+    @Test
+    public void aPhotoDeletedWhileItUploadsIsNotSent() throws Exception {
+        ApplyAfterSalesRefundActivity act = Robolectric.buildActivity(ApplyAfterSalesRefundActivity.class, pick("F105", true, "我要退货退款", true)).setup().get();
+        click(act.findViewById(R.id.tv_submit));
+        TestServer.await(() -> dialog() != null && texts(dialog()).contains("商品破损"));
+        click(dialog().findViewById(R.id.btn_confirm));
+        ((EditText) act.findViewById(R.id.et_describe)).setText("外盒压坏了");
+        act.takeSuccess(TResult.of(TImage.of(File.createTempFile("photo", ".jpg").getPath(), TImage.FromType.OTHER)));
+        // the preview shows at once; it is deleted before the upload answers
+        RecyclerView grid = act.findViewById(R.id.photo_layout);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getTop() + grid.getMeasuredHeight());
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();
+        OrderUi.idle();
+        click(act.findViewById(R.id.tv_submit));
+        TestServer.await(act::isFinishing);
+        assertEquals(0, server.store().find("after_sales", "order_id", "F105").getAsJsonArray("images").size());
     }
 }

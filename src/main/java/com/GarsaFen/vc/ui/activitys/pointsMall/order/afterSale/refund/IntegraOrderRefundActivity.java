@@ -40,7 +40,9 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.idik.lib.slimadapter.SlimAdapter;
 import net.idik.lib.slimadapter.SlimInjector;
@@ -107,7 +109,8 @@ public class IntegraOrderRefundActivity extends BaseTakePhotoActivity<IntegraOrd
     private String img;
     private String title;
     private int quantity;//单个数量
-    private List<String> imgs = new ArrayList<>();
+    /** Uploaded URLs, each by the local path shown for it in photoLayout. */
+    private Map<String, String> imgs = new LinkedHashMap<>();
 
     @Override
     protected void bindEvent() {
@@ -279,10 +282,8 @@ public class IntegraOrderRefundActivity extends BaseTakePhotoActivity<IntegraOrd
 
             @Override
             public void delImage(int position) {
-                // Positions past the uploaded-URL list are ignored rather than removed.
-                if(imgs.size() > position){
-                    imgs.remove(position);
-                }
+                // The deleted preview's URL goes with it; a photo still uploading has none yet.
+                imgs.keySet().retainAll(photoLayout.getImageSelectAdapterImageData());
             }
         });
     }
@@ -348,7 +349,7 @@ public class IntegraOrderRefundActivity extends BaseTakePhotoActivity<IntegraOrd
                     return;
                 }
                 // Images go as a JSON list of the uploaded URLs, not local paths.
-                presenter.exchangeAndRefund(reason,etDescribe.getText().toString(),type, JsonUtils.toJson(imgs),orderID,commodityInfo,etTuikuanjine.getText().toString(),etTuihuanjifen.getText().toString(),"1");
+                presenter.exchangeAndRefund(reason,etDescribe.getText().toString(),type, JsonUtils.toJson(new ArrayList<>(imgs.values())),orderID,commodityInfo,etTuikuanjine.getText().toString(),etTuihuanjifen.getText().toString(),"1");
                 break;
         }
     }
@@ -536,7 +537,11 @@ public class IntegraOrderRefundActivity extends BaseTakePhotoActivity<IntegraOrd
             @Override public void onSuccess(List<String> urls) {
                 // Only URLs from a successful upload are added to the list that is submitted. On
                 // failure the batch is taken out of the layout again, so it is not sent.
-                IntegraOrderRefundActivity.this.imgs.addAll(urls);
+                for (int i = 0; i < urls.size(); i++) {
+                    IntegraOrderRefundActivity.this.imgs.put(imgs.get(i), urls.get(i));
+                }
+                // A photo deleted while it uploaded is not sent.
+                IntegraOrderRefundActivity.this.imgs.keySet().retainAll(allImg);
                 IntegraOrderRefundActivity.this.dismissLoading();
             }
 

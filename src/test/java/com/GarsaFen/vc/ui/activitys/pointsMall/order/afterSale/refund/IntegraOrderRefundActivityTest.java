@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.GarsaFen.vc.R;
@@ -15,7 +18,11 @@ import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.activitys.pointsMall.order.afterSale.apply.IntegraOrderApplyAfterSaleActivity;
 import com.GarsaFen.vc.ui.activitys.pointsMall.order.details.IntegralOrderDetailsActivity;
 import com.GarsaFen.vc.ui.activitys.pointsMall.order.details.IntegralOrderDetailsEntity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.jph.takephoto.model.TImage;
+import com.jph.takephoto.model.TResult;
+import com.lorriria.lib.util.ToastUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -23,6 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
 
 import stub.server.StubServer;
 
@@ -39,6 +49,9 @@ public class IntegraOrderRefundActivityTest {
     @Before
     public void reset() {
         server.reset();
+        // a toast of an earlier test would hide the same text shown again soon after
+        ReflectionHelpers.setStaticField(ToastUtils.class, "toast", null);
+        ReflectionHelpers.setStaticField(ToastUtils.class, "lastMessage", null);
     }
 
     /** The order 7001 ("待收货") → 申请售后 → 仅退款 form. */
@@ -111,5 +124,28 @@ public class IntegraOrderRefundActivityTest {
         click(page, R.id.tv_submit);
         assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
         assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void aPhotoDeletedWhileItUploadsIsNotSent() throws Exception {
+        login(server);
+        IntegraOrderRefundActivity form = refundForm();
+        View page = form.getWindow().getDecorView();
+        click(page, R.id.ll_wuliuzhuangtai);
+        pick(R.id.list_reason, 1);
+        click(page, R.id.ll_shenqingyuanyin);
+        pick(R.id.list_reason, 1);
+        ((EditText) form.findViewById(R.id.et_describe)).setText("买多了");
+        form.takeSuccess(TResult.of(TImage.of(File.createTempFile("photo", ".jpg").getPath(), TImage.FromType.OTHER)));
+        // the preview shows at once; it is deleted before the upload answers
+        RecyclerView grid = form.findViewById(R.id.photo_layout);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getTop() + grid.getMeasuredHeight());
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(page, R.id.tv_submit);
+        TestServer.await(form::isFinishing);
+        JsonArray logs = server.store().find("points_orders", "order_id", "7001").getAsJsonArray("logs");
+        assertEquals(0, logs.get(logs.size() - 1).getAsJsonObject().getAsJsonArray("pic").size());
     }
 }
