@@ -279,13 +279,9 @@ public class AddEvaluationActivity extends BaseTakePhotoActivity<AddEvaluationPr
                             idsl_photo_layout.setLayoutListener(new IadImageSelectLayout.ImageSelectListener() {
                                 @Override
                                 public void delImage(int position) {
-                                    // imageUrl only gains entries when an upload succeeds, while
-                                    // the grid shows local paths at once. So position can lie past
-                                    // the end of imageUrl, and such deletions leave imageUrl
-                                    // unchanged.
-                                    if(data.imageUrl.size() > position) {
-                                        data.imageUrl.remove(position);
-                                    }
+                                    // The deleted preview's URL goes with it; a photo still
+                                    // uploading has none yet.
+                                    data.imageUrl.keySet().retainAll(idsl_photo_layout.getImageSelectAdapterImageData());
                                 }
 
                                 @Override
@@ -443,7 +439,7 @@ public class AddEvaluationActivity extends BaseTakePhotoActivity<AddEvaluationPr
                     entityReq.content = entity.content;
 
                     // Image URLs travel as a JSON array string inside each request entry.
-                    entityReq.imageUrl = JsonUtils.toJson(entity.imageUrl);//转为json格式
+                    entityReq.imageUrl = JsonUtils.toJson(new ArrayList<>(entity.imageUrl.values()));//转为json格式
                     entityReq.goods_labels = entity.goods_labels2;
                     // An empty review with a score of exactly "5" gets a default text. Any other
                     // score requires the user to type, and focus moves to that row's editor.
@@ -927,7 +923,11 @@ public class AddEvaluationActivity extends BaseTakePhotoActivity<AddEvaluationPr
             @Override
             public void onSuccess(List<String> imagePaths) {
                 AddEvaluationEntity tag = (AddEvaluationEntity) iadImageSelectLayout.getTag();
-                tag.imageUrl.addAll(imagePaths);
+                for (int i = 0; i < imagePaths.size(); i++) {
+                    tag.imageUrl.put(tempData.get(i), imagePaths.get(i));
+                }
+                // A photo deleted while it uploaded is not sent.
+                tag.imageUrl.keySet().retainAll(iadImageSelectLayout.getImageSelectAdapterImageData());
                 dismissLoading();
             }
         }).uploadImages("comment", tempData);

@@ -4,7 +4,9 @@ import android.widget.EditText;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Evaluation form state. Defaults are sent unless the caller overwrites them: source "5" and
@@ -33,10 +35,13 @@ public class AddEvaluationEntity implements Serializable{
     public EditText editText;  //输入内容
     public  String goods_labels2;  //输入的标签内容
     /**
-     * Selected labels are collected here. Both lists start empty, never null.
+     * Selected labels are collected here. Both start empty, never null.
      */
     public List<String> goods_labels_select=new ArrayList<>();//标签内容
-    public List<String> imageUrl=new ArrayList<>();
+    /**
+     * Uploaded image URLs, each by the local path shown for it.
+     */
+    public Map<String, String> imageUrl=new LinkedHashMap<>();
 
 
 }

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -23,6 +24,8 @@ import com.GarsaFen.vc.ui.mine.evaluation.AddEvaluationActivity;
 import com.GarsaFen.vc.ui.mine.evaluation.details.EvaluationDetailsActivity;
 import com.GarsaFen.vc.ui.mine.order.OrderUi;
 import com.google.gson.JsonObject;
+import com.jph.takephoto.model.TImage;
+import com.jph.takephoto.model.TResult;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -140,5 +144,24 @@ public class EvaluationActivityTest {
         RecyclerView done = tab("2", 10);
         assertTrue(((SmartRefreshLayout) done.getParent()).autoLoadMore());
         tab("2", 11);
+    }
+
+    @Test
+    public void aPhotoDeletedWhileItUploadsIsNotSent() throws Exception {
+        click(row(tab("1", 1), 0).findViewById(R.id.tv_evaluate));
+        AddEvaluationActivity add = Robolectric.buildActivity(AddEvaluationActivity.class, shadowOf(act).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView goods = ((EasyRecyclerView) add.findViewById(R.id.list_commodity)).getRecyclerView();
+        TestServer.await(() -> goods.getAdapter().getItemCount() == 2);
+        RecyclerView grid = row(goods, 0).findViewById(R.id.idsl_photo_layout);
+        click(grid.getChildAt(0)); // "+": the photos go to this good
+        add.takeSuccess(TResult.of(TImage.of(File.createTempFile("photo", ".jpg").getPath(), TImage.FromType.OTHER)));
+        // the preview shows at once; it is deleted before the upload answers
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getTop() + grid.getMeasuredHeight());
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();
+        OrderUi.idle();
+        click(add.findViewById(R.id.tv_submit));
+        TestServer.await(add::isFinishing);
+        assertEquals(0, server.store().where("evaluations", "order_id", "F105").get(0).getAsJsonArray("images").size());
     }
 }
