@@ -3,6 +3,9 @@ package com.GarsaFen.vc;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -48,6 +51,13 @@ public final class TestServer {
         while (System.currentTimeMillis() < end) {
             step(null);
         }
+    }
+
+    /** Lays out a photo grid, which shows its previews at once, and taps its first preview's delete. */
+    public static void deleteFirstPhoto(RecyclerView grid) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getTop() + grid.getMeasuredHeight());
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();
     }
 
     /** Idles the main looper until the condition holds: replies arrive from the io threads. */

@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -147,10 +144,7 @@ public class PromoterTest extends MineTest {
         type(act, R.id.et_contacts, "赵六");
         act.takeSuccess(TResult.of(TImage.of(File.createTempFile("photo", ".jpg").getPath(), TImage.FromType.OTHER)));
         // the preview shows at once; it is deleted before the upload answers
-        RecyclerView grid = act.findViewById(R.id.photo_layout);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getTop() + grid.getMeasuredHeight());
-        ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();
+        TestServer.deleteFirstPhoto(act.findViewById(R.id.photo_layout));
         idle();
         tap(act, R.id.tv_button);
         TestServer.await(act::isFinishing);

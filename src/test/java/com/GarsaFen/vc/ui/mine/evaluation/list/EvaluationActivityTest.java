@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -156,9 +155,7 @@ public class EvaluationActivityTest {
         click(grid.getChildAt(0)); // "+": the photos go to this good
         add.takeSuccess(TResult.of(TImage.of(File.createTempFile("photo", ".jpg").getPath(), TImage.FromType.OTHER)));
         // the preview shows at once; it is deleted before the upload answers
-        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getTop() + grid.getMeasuredHeight());
-        ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();
+        TestServer.deleteFirstPhoto(grid);
         OrderUi.idle();
         click(add.findViewById(R.id.tv_submit));
         TestServer.await(add::isFinishing);

@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -145,10 +144,7 @@ public class ApplyAfterSalesActivityTest {
         ((EditText) act.findViewById(R.id.et_describe)).setText("外盒压坏了");
         act.takeSuccess(TResult.of(TImage.of(File.createTempFile("photo", ".jpg").getPath(), TImage.FromType.OTHER)));
         // the preview shows at once; it is deleted before the upload answers
-        RecyclerView grid = act.findViewById(R.id.photo_layout);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getTop() + grid.getMeasuredHeight());
-        ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();
+        TestServer.deleteFirstPhoto(act.findViewById(R.id.photo_layout));
         OrderUi.idle();
         click(act.findViewById(R.id.tv_submit));
         TestServer.await(act::isFinishing);

@@ -4,9 +4,6 @@ import static com.GarsaFen.vc.ui.mine.MineUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
@@ -66,10 +63,7 @@ public class UpFeedBackActivityTest extends MineTest {
         awaitText(act, "商品问题");
         act.takeSuccess(TResult.of(TImage.of(File.createTempFile("photo", ".jpg").getPath(), TImage.FromType.OTHER)));
         // the preview shows at once; it is deleted before the upload answers
-        RecyclerView grid = act.findViewById(R.id.photo_layout);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getTop() + grid.getMeasuredHeight());
-        ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();
+        TestServer.deleteFirstPhoto(act.findViewById(R.id.photo_layout));
         idle();
         type(act, R.id.et_content, "图片发错了");
         tap(act, R.id.tv_submit);

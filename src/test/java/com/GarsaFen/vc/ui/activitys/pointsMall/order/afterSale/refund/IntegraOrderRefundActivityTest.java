@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.GarsaFen.vc.R;
@@ -138,10 +136,7 @@ public class IntegraOrderRefundActivityTest {
         ((EditText) form.findViewById(R.id.et_describe)).setText("买多了");
         form.takeSuccess(TResult.of(TImage.of(File.createTempFile("photo", ".jpg").getPath(), TImage.FromType.OTHER)));
         // the preview shows at once; it is deleted before the upload answers
-        RecyclerView grid = form.findViewById(R.id.photo_layout);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getTop() + grid.getMeasuredHeight());
-        ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();
+        TestServer.deleteFirstPhoto(form.findViewById(R.id.photo_layout));
         shadowOf(Looper.getMainLooper()).idle();
         click(page, R.id.tv_submit);
         TestServer.await(form::isFinishing);
