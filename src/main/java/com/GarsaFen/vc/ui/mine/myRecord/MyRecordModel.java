@@ -37,11 +37,16 @@ public class MyRecordModel implements IModel {
     }
 
     /**
-     * The map is sent unchanged, and callers choose its keys. Only results are forwarded, since
-     * onError is not overridden.
+     * The map is sent unchanged, and callers choose its keys. A failure is forwarded as an error
+     * while the subscriber is still attached.
      */
     public Observable<Object> mineDeleteRecordModel(Map<String, String> map) {
         return Observable.create((ObservableOnSubscribe<Object>) emitter -> ShopApi.postProductAction(new SimpleHttpCallback<Object>() {
+            @Override
+            public void onError(int status, String errorMsg) {
+                if (!emitter.isDisposed()) emitter.onError(new Throwable(errorMsg));
+            }
+
             @Override
             public void onNext(Object result) {
                 emitter.onNext(result);

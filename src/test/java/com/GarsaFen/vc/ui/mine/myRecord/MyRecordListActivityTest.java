@@ -17,6 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.observers.TestObserver;
 
 /** E-26: browsing history, newest first with its dates; searched; one row deleted, then all. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +61,15 @@ public class MyRecordListActivityTest extends MineTest {
         assertNull("a long press opened a screen", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         dialogTap("确定");
         TestServer.await(() -> server.store().where("browse_records", "user_id", "51").size() == 1);
+    }
+
+    @Test
+    public void aFailedDeleteEndsTheStreamWithAnError() {
+        // no one is signed in, so the server refuses the delete
+        Map<String, String> map = new HashMap<>();
+        map.put("productid", "1001");
+        TestObserver<Object> del = new MyRecordModel().mineDeleteRecordModel(map).test();
+        TestServer.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        del.assertError(e -> "请先登录".equals(e.getMessage()));
     }
 }
