@@ -354,11 +354,19 @@ public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderDeta
                             double dong = Double.parseDouble(money);
                             int jifenInt = Integer.parseInt(jifen);
 
-                            // The line totals multiply unit price and points by getGoods_number().
-                            // For example, price "12.5", points "100" and quantity 2 give money1
-                            // "25.0" and jifen2 "200".
-                            int jifen1 = jifenInt * data.getGoods_number();
-                            String money1 = new BigDecimal(money).multiply(BigDecimal.valueOf(data.getGoods_number())).toPlainString();
+                            // The subtotal sums every item's unit price and points times
+                            // getGoods_number(). For example, price "12.5", points "100" and
+                            // quantity 2 alone give money1 "25.0" and jifen2 "200".
+                            int jifen1 = 0;
+                            BigDecimal sum = BigDecimal.ZERO;
+                            for (Object item : commodityAdapter.getData()) {
+                                IntegralOrderDetailsEntity.GoodsListBean goods = (IntegralOrderDetailsEntity.GoodsListBean) item;
+                                if (!TextUtils.isEmpty(goods.getPrice()) && !TextUtils.isEmpty(goods.getIntegral())) {
+                                    jifen1 += Integer.parseInt(goods.getIntegral()) * goods.getGoods_number();
+                                    sum = sum.add(new BigDecimal(goods.getPrice()).multiply(BigDecimal.valueOf(goods.getGoods_number())));
+                                }
+                            }
+                            String money1 = sum.toPlainString();
                             String jifen2 = jifen1 + "";
                             SpannableStringBuilder stringBuilder1;
                             SpannableStringBuilder stringBuilder2;
@@ -421,8 +429,11 @@ public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderDeta
                             }
                             tv_price.setText(stringBuilder1);
                             // tvMoney sits outside the list and is written each time an item is
-                            // bound, so it shows the totals of the last item bound.
-                            tvMoney.setText(stringBuilder2);
+                            // bound, each time with the whole order's subtotal. A points-only item
+                            // leaves it to a priced one when the order has a price.
+                            if (dong > 0 || sum.signum() <= 0) {
+                                tvMoney.setText(stringBuilder2);
+                            }
                         }
 
                         injector.clicked(R.id.ll_item, new View.OnClickListener() {

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.shoppingTrolley.pay.MPayActivity;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +67,15 @@ public class IntegralOrderDetailsActivityTest {
         TestServer.await(() -> "已取消".equals(text(page, R.id.tv_state)));
         assertEquals("2", server.store().find("points_orders", "order_id", "7002").get("cause_id").getAsString());
         assertEquals("150", server.store().find("users", "tel", "13800000001").get("memberScore").getAsString());
+    }
+
+    @Test
+    public void subtotalSumsEveryGoodsItem() {
+        login(server);
+        server.store().find("points_orders", "order_id", "7002").getAsJsonArray("goods").add(JsonParser.parseString(
+                "{\"goods_id\":\"501\",\"og_id\":\"2\",\"goods_name\":\"医用口罩 50 只\",\"goods_type\":1,\"price\":\"5.00\",\"integral\":\"20\",\"goods_number\":2}"));
+        IntegralOrderDetailsActivity act = details("7002", "待支付");
+        assertEquals("¥19.90 + 70积分", text(act.getWindow().getDecorView(), R.id.tv_money));
     }
 
     @Test
