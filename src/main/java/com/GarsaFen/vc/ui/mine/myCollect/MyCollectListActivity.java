@@ -137,7 +137,7 @@ public class MyCollectListActivity extends BaseActivity<MyCollectPresenter> impl
                     public void onInject(MyCollectItem data, final IViewInjector helper) {
                         helper.tag(R.id.ll_layout, data);
                         if (isEdit) {
-                            helper.checked(R.id.cb_check_status, false);
+                            helper.checked(R.id.cb_check_status, ids.contains(data.productid));
                             helper.visible(R.id.cb_check_status);
                             helper.findViewById(R.id.ll_content_layout).setPadding(0, 0, -(int) ScreenUtils.dp2px(15), 0);
                         } else {

@@ -71,6 +71,21 @@ public class MyCollectListActivityTest extends MineTest {
         dialogTap("取消");
     }
 
+    @Test
+    public void aRowBoundAgainKeepsItsSelection() {
+        login("13800000051");
+        MyCollectListActivity act = launch(MyCollectListActivity.class);
+        awaitText(act, "维生素C咀嚼片");
+        tap(act, R.id.tv_right);
+        tap(act, "维生素C咀嚼片");
+        // rows are bound again as they scroll back into view
+        act.rvList.getAdapter().notifyDataSetChanged();
+        idle();
+        tap(act, "维生素C咀嚼片");
+        tap(act, R.id.tv_del);
+        assertEquals("您还没有选择商品哦", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Long-presses the first row as a finger does: a press the row doesn't take taps it on lifting. */
     private static void longPress(Activity a) {
         View row = a.findViewById(R.id.ll_layout);
