@@ -83,6 +83,8 @@ public class SettingActivity extends BaseActivity<AcAboutPresenter> implements A
     private String versionName;     // 本地版本
 
     private int updateFlag = 1;     // 应用更新开关（0-开启，1-关闭）
+
+    private boolean versionChecked; // 缓存的版本已在 onResume 中处理过
     @BindView(R.id.ll_tongbu)
     LinearLayout llTongbu;
     @BindView(R.id.ll_fankui)
@@ -130,10 +132,13 @@ public class SettingActivity extends BaseActivity<AcAboutPresenter> implements A
         tvPhone.setText(StringUtils2.maskMiddle(SpUtils.getString3(R.string.mobile_num)));
         versionName = CApp.getInstance().getVersionName();
         tvVersionNum.setText(" V" + versionName);
-        // Reuses the version entity cached in CApp. Because this runs on every resume, a cached
-        // entity whose status is not 1 opens MainRenewActivity each time the screen resumes.
-        if (CApp.getInstance().getSystemVersion() != null) {
-            bindAcAboutData(CApp.getInstance().getSystemVersion());
+        // Reuses the version entity cached in CApp. A cached entity whose status is not 1 opens
+        // MainRenewActivity on the first resume only, or on every resume while the update is forced,
+        // so a refused update does not reopen when the user comes back to this screen.
+        SystemVersionEntity cachedVersion = CApp.getInstance().getSystemVersion();
+        if (cachedVersion != null && (!versionChecked || cachedVersion.getForceUpdate() == 1)) {
+            versionChecked = true;
+            bindAcAboutData(cachedVersion);
         }
     }
 

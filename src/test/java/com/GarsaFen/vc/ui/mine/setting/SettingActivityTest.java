@@ -7,21 +7,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 
+import com.GarsaFen.vc.CApp;
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.activitys.renew.MainRenewActivity;
 import com.GarsaFen.vc.ui.common.CommonH5Activity;
+import com.GarsaFen.vc.ui.mainactivity.SystemVersionEntity;
 import com.GarsaFen.vc.ui.mine.MineTest;
 import com.GarsaFen.vc.ui.mine.login.ChangePasswordActivity;
 import com.GarsaFen.vc.ui.mine.login.LoginActivity;
+import com.google.gson.Gson;
 import com.lorriria.lib.util.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 /** E-13, E-14 and E-15: log out, the settings utilities, change the password. */
@@ -62,6 +67,20 @@ public class SettingActivityTest extends MineTest {
         server.store().first("versions").addProperty("status", "0");
         tap(act, R.id.ll_version);
         awaitStarted(MainRenewActivity.class);
+    }
+
+    @Test
+    public void refusedUpdateIsNotOfferedAgainOnReturn() {
+        login("13800000051");
+        server.store().first("versions").addProperty("status", "0");
+        CApp.getInstance().setSystemVersion(new Gson().fromJson(server.store().first("versions"), SystemVersionEntity.class));
+        SettingActivity act = launch(SettingActivity.class);
+        started(MainRenewActivity.class);
+        // the user refuses the update and comes back to settings
+        Instrumentation back = ShadowInstrumentation.getInstrumentation();
+        back.callActivityOnPause(act);
+        back.callActivityOnResume(act);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
