@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
@@ -303,10 +302,10 @@ public class LoginActivity extends BaseActivity<loginActPresenter> implements Il
         platform.SSOSetting(false);
         PlatformActionListener platListener = new PlatformActionListener() {
             public void onError(Platform arg0, int arg1, Throwable arg2) {
-                Looper.prepare();
-                ToastUtils.showToast("登录失败");
-                dismissLoading();
-                Looper.loop();
+                runOnUiThread(() -> {
+                    ToastUtils.showToast("登录失败");
+                    dismissLoading();
+                });
             }
 
             public void onComplete(Platform plat, int action, HashMap<String, Object> res) {

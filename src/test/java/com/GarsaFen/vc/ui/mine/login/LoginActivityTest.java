@@ -2,6 +2,7 @@ package com.GarsaFen.vc.ui.mine.login;
 
 import static com.GarsaFen.vc.ui.mine.MineUi.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -17,11 +18,17 @@ import com.GarsaFen.vc.ui.mine.login.bindingCard.BindCardActivity;
 import com.GarsaFen.vc.ui.mine.login.verificationcode.InputCodeActivity;
 import com.lorriria.lib.util.SpUtils;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 
 /** E-6, E-7, E-8, E-9 and E-12: the log-in screen's ways in (a new WeChat account binds its mobile), its checks and its agreement links. */
@@ -85,6 +92,21 @@ public class LoginActivityTest extends MineTest {
         tap(act, R.id.tv_qq);
         TestServer.await(act::isFinishing);
         assertEquals("赵六", SpUtils.getString3(R.string.name));
+    }
+
+    @Test
+    public void failedSignInOnTheSdkThreadIsShownAndFreesIt() throws InterruptedException {
+        agree();
+        act.findViewById(R.id.tv_wechat).performClick();
+        Platform weChat = ShareSDK.getPlatform(Wechat.NAME);
+        PlatformActionListener listener = ReflectionHelpers.getField(weChat, "listener");
+        Thread sdk = new Thread(() -> listener.onError(weChat, Platform.ACTION_USER_INFOR, new RuntimeException("auth")));
+        sdk.setDaemon(true);
+        sdk.start();
+        sdk.join(2000);
+        assertFalse(sdk.isAlive());
+        idle();
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
