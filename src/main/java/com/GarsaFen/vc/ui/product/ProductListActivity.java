@@ -447,6 +447,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
         selectList = new ArrayList<>();
         selectBrandList = new ArrayList<>();
         selectUnitList = new ArrayList<>();
+        drawerContentslimAdapter = SlimAdapter.create();
         selectAdapter = new SelectAdapter();
         selectAdapter.setSpanSizeLookup((gridLayoutManager, position) -> selectAdapter.getItem(position).getType() == TYPE_LEVEL_0 ? 3 : 1);
         rvDrawerContent.setLayoutManager(new GridLayoutManager(this, 3));
@@ -554,6 +555,8 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
         }
         isSelect = false;
         selectList.clear();
+        selectBrandList.clear();
+        selectUnitList.clear();
         if (data.getCondition() == null || data.getCondition().isEmpty()) {
             return;
         }
@@ -1408,7 +1411,13 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
         checkGenericId = getIntent().getStringExtra(KEY_CHECK_GENERIC_ID);
         checkBrandId = getIntent().getStringExtra(KEY_CHECK_BRAND_ID);
         String name = getIntent().getStringExtra(KEY_BRAND_NAME);
-        smallTypeId = "0";
+        smallTypeId = getIntent().getStringExtra(KEY_SMALL_TYPEID_TEXT);
+        if (TextUtils.isEmpty(smallTypeId)) {
+            smallTypeId = "0";
+        }
+        selectSymptomId = getIntent().getStringExtra(KEY_SYMPTOM_ID);
+        selectBrandid = getIntent().getStringExtra(KEY_SELECTED_BRAND_ID);
+        redCardId = getIntent().getStringExtra(KEY_RED_CARD_ID);
         activeId = getIntent().getStringExtra("activeId");
         if (!TextUtils.isEmpty(name)) {
             etContentSearch.setText(keyworods + "(" + name + ")");

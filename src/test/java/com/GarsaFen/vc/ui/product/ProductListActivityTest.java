@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
+import com.GarsaFen.vc.ui.product.entitiy.SelectListEntity;
 import com.GarsaFen.vc.ui.shoppingTrolley.order.SubmitOrderActivity;
 import com.GarsaFen.vc.ui.mine.login.LoginActivity;
 import com.lorriria.lib.util.SpUtils;
@@ -23,12 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import stub.server.Store;
 import stub.server.StubServer;
 
 /** C-1, C-2: search, sort, filter; add to cart from a row and check out from the cart bar. */
@@ -97,6 +100,60 @@ public class ProductListActivityTest {
         TestServer.await(() -> names(rv2).size() > 1);
         assertTrue(texts(rv2.getChildAt(0)).contains("抱歉，没找到商品"));
         assertEquals("维生素C片", names(rv2).get(0));
+    }
+
+    @Test
+    public void smallSearchTypesShowTheFilterButton() {
+        ProductListActivity act = Robolectric.buildActivity(ProductListActivity.class, search("感冒")).setup().get();
+        act.getSmallSearchTypeView(new ArrayList<>(List.of(new SelectListEntity())));
+        assertEquals(View.VISIBLE, act.findViewById(R.id.ll_choose).getVisibility());
+    }
+
+    @Test
+    public void searchAgainOnTopListsEachHiddenBrandOnce() {
+        server.reset();
+        for (int i = 0; i < 10; i++) {
+            server.store().insert("goods", "goodsId", Store.obj("name", "测试片" + i, "price", "1.00", "goods_type", "1", "brandId", "b" + i, "inventory", 5));
+            server.store().insert("goods_filters", null, Store.obj("group", "品牌", "id", "b" + i, "name", "测试牌" + i));
+        }
+        ActivityController<ProductListActivity> c = Robolectric.buildActivity(ProductListActivity.class, search("测试片")).setup();
+        RecyclerView rv = c.get().findViewById(R.id.rv_product);
+        TestServer.await(() -> names(rv).size() == 10);
+        c.newIntent(search("测试片"));
+        TestServer.await(() -> names(rv).size() == 10);
+        RecyclerView drawer = c.get().findViewById(R.id.rv_content);
+        row(drawer, "全部品牌").performClick();
+        assertEquals(10, texts(laidOut(drawer)).split("测试牌", -1).length - 1);
+        server.reset();
+    }
+
+    @Test
+    public void categoryOpenedAgainOnTopListsTheNewCategory() {
+        ActivityController<ProductListActivity> c = Robolectric.buildActivity(ProductListActivity.class, category("11")).setup();
+        RecyclerView rv = c.get().findViewById(R.id.rv_product);
+        TestServer.await(() -> names(rv).size() == 4);
+        c.newIntent(category("12"));
+        TestServer.await(() -> names(rv).contains("阿莫西林胶囊"));
+        assertEquals("[阿莫西林胶囊]", names(rv).toString());
+    }
+
+    private static Intent category(String smallTypeId) {
+        return new Intent().putExtra("keywords", "").putExtra("type", "3").putExtra("SMALL_TYPEID", smallTypeId);
+    }
+
+    private static RecyclerView laidOut(RecyclerView rv) {
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 20000);
+        return rv;
+    }
+
+    private static View row(RecyclerView rv, String text) {
+        laidOut(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).trim().equals(text)) return rv.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
     }
 
     private static void filter(ProductListActivity act, String low, String high) {
