@@ -446,6 +446,9 @@ public class OrderPeopleActivity extends BaseActivity<OrderPeoplePresenter> impl
             // The tag records which row this field belongs to, so the watcher writes to the
             // matching editmap key.
             et.setTag(helper.getAdapterPosition());
+            // A recycled or new row field shows this row's own text, or none, not the text of
+            // the row it showed before.
+            et.setText(editmap.get(helper.getAdapterPosition()));
             et.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

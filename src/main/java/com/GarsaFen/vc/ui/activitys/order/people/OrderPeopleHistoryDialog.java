@@ -196,6 +196,9 @@ public class OrderPeopleHistoryDialog extends BottomPopupView {
             EditText et = holder.getView(R.id.et_order_people_history_item);
             // The watcher reads the row's position from this tag when the text is edited.
             et.setTag(holder.getAdapterPosition());
+            // A recycled row still holds the text of the row it showed before, so it shows this
+            // row's own text, or none.
+            et.setText(editmap.get(holder.getAdapterPosition()));
             et.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
