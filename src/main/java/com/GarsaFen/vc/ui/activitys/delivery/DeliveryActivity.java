@@ -135,7 +135,7 @@ public class DeliveryActivity extends BaseActivity<DeliveryPresenter> implements
                             // Current location comes from preferences as latitude then longitude;
                             // the order position is passed in the same lat, lng order.
                             dis = ExchangeShopActivity.getDistance(Double.parseDouble(SpUtils.getString3(R.string.latitude_loc)), Double.parseDouble(SpUtils.getString3(R.string.longitude_loc)), Double.parseDouble(split[1]), Double.parseDouble(split[0]));
-                        } catch (NumberFormatException e) {
+                        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                         }
                         // Farther than 200 away, finishing needs a confirm in DeliveryHintDialog;
                         // its confirm button sends the same finish request.

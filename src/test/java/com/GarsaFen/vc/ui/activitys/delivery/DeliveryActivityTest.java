@@ -61,6 +61,15 @@ public class DeliveryActivityTest {
     }
 
     @Test
+    public void aPositionWithNothingAfterTheCommaAsksFirst() {
+        server.store().find("deliveries", "id", "1").addProperty("user_position", "113.264435,");
+        act = Robolectric.setupActivity(DeliveryActivity.class);
+        TestServer.await(() -> texts(act).contains("#12|"));
+        tap(inRow(act, "#12", R.id.tvBtn));
+        assertTrue(dialogShowing("您距离收货地址较远，确定已送达吗？") != null);
+    }
+
+    @Test
     public void farFromTheAddressAsksFirstAndNavigationNeedsAMapApp() {
         tap(inRow(act, "#13", R.id.tvBtn));
         assertTrue(dialogShowing("您距离收货地址较远，确定已送达吗？") != null);
