@@ -107,6 +107,31 @@ public class PointsAddressActivityTest {
         assertEquals(0, server.store().all("points_addresses").size());
     }
 
+    /** The form, whose loading thread gets the region file only once the test lets it. */
+    public static class HeldForm extends PointsAddressAddActivity {
+        static final java.util.concurrent.CountDownLatch go = new java.util.concurrent.CountDownLatch(1);
+
+        @Override
+        public android.content.res.AssetManager getAssets() {
+            if (Thread.currentThread().getName().startsWith("Thread-")) try { go.await(); } catch (InterruptedException e) { throw new AssertionError(e); }
+            return super.getAssets();
+        }
+    }
+
+    @Test
+    public void areasLoadedAfterTheDialogOpensShowInIt() throws InterruptedException {
+        login(server);
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        HeldForm add = open(HeldForm.class, new Intent().putExtra("isAdd", true));
+        click(add.getWindow().getDecorView(), R.id.tvArea);
+        HeldForm.go.countDown();
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (!before.contains(t) && t.getName().startsWith("Thread-")) t.join(30_000);
+        View dialog = dialogWith(R.id.vpAdd);
+        TestServer.await(() -> ((android.view.ViewGroup) dialog.findViewById(R.id.bar)).getChildCount() == 3);
+        tapRow(dialog, "广东省");
+        tapRow(dialog, "广州市");
+    }
+
     @Test
     public void formChecksEachField() throws InterruptedException {
         login(server);

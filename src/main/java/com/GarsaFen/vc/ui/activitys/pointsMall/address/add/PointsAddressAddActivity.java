@@ -160,7 +160,8 @@ public class PointsAddressAddActivity extends BaseActivity<PointsAddressPresente
         citys = new ArrayList<>();
         districts = new ArrayList<>();
         provinceKeys = new ArrayList<>();
-        // Load and sort the region data from assets off the main thread
+        // Load and sort the region data from assets off the main thread into lists of its own, and
+        // hand them over on the main thread, which reads the shared lists, once all are filled
         new Thread(() -> {
             try {
                 StringBuilder builder = new StringBuilder();
@@ -197,6 +198,8 @@ public class PointsAddressAddActivity extends BaseActivity<PointsAddressPresente
                 // Provinces are sorted before grouping so each letter appears in one run. That
                 // gives one header and one provinceKeys entry per letter.
                 sortList(mProvinces);
+                List<PointsAddressAddBean> mProvinceRows = new ArrayList<>(), mCitys = new ArrayList<>(), mDistricts = new ArrayList<>();
+                List<String> mProvinceKeys = new ArrayList<>();
                 String key = "";
                 for (PointsAddressAddBean bean : mProvinces) {
                     if (!TextUtils.equals(key, bean.getKey())) {
@@ -205,10 +208,10 @@ public class PointsAddressAddActivity extends BaseActivity<PointsAddressPresente
                         PointsAddressAddBean bean1 = new PointsAddressAddBean();
                         bean1.setRegion_name(bean.getKey());
                         bean1.setKey("1");
-                        provinces.add(bean1);
-                        provinceKeys.add(key);
+                        mProvinceRows.add(bean1);
+                        mProvinceKeys.add(key);
                     }
-                    provinces.add(bean);
+                    mProvinceRows.add(bean);
                 }
                 JSONArray cityArray = root.getJSONArray("City");
                 for (int i = 0; i < cityArray.length(); i++) {
@@ -221,11 +224,11 @@ public class PointsAddressAddActivity extends BaseActivity<PointsAddressPresente
                     bean.setRegion_name(name);
                     bean.setPinyin(pinyin);
                     bean.setKey(pinyin.substring(0, 1));
-                    citys.add(bean);
+                    mCitys.add(bean);
                 }
                 // Cities and districts are only sorted here. Their headers are built per parent
                 // when a province or city is chosen.
-                sortList(citys);
+                sortList(mCitys);
                 JSONArray districtArray = root.getJSONArray("District");
                 for (int i = 0; i < districtArray.length(); i++) {
                     JSONObject jsonObject = districtArray.getJSONObject(i);
@@ -237,9 +240,18 @@ public class PointsAddressAddActivity extends BaseActivity<PointsAddressPresente
                     bean.setRegion_name(name);
                     bean.setPinyin(pinyin);
                     bean.setKey(pinyin.substring(0, 1));
-                    districts.add(bean);
+                    mDistricts.add(bean);
                 }
-                sortList(districts);
+                sortList(mDistricts);
+                runOnUiThread(() -> {
+                    provinces.addAll(mProvinceRows);
+                    provinceKeys.addAll(mProvinceKeys);
+                    citys.addAll(mCitys);
+                    districts.addAll(mDistricts);
+                    map.get(0).notifyDataSetChanged();
+                    // A province page built before this point got an empty index
+                    if (barMap.get(0) != null) barMap.get(0).setIndexItems(provinceKeys.toArray(new String[0]));
+                });
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
             }
@@ -695,7 +707,8 @@ public class PointsAddressAddActivity extends BaseActivity<PointsAddressPresente
             View view = LayoutInflater.from(PointsAddressAddActivity.this).inflate(R.layout.points_address_add_pager, container, false);
             RecyclerView rvPager = view.findViewById(R.id.rvPager);
             WaveSideBar bar = view.findViewById(R.id.bar);
-            // Only the province index is set here, because the province list exists once loaded.
+            // Only the province index is set here (or on hand-over, if the page came first), because
+            // the province list exists once loaded.
             // City and district indexes are set when their parent is chosen.
             if (position == 0) {
                 bar.setIndexItems(provinceKeys.toArray(new String[0]));
