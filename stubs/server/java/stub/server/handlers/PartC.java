@@ -86,6 +86,12 @@ public final class PartC {
 
     // ---- lists ----
 
+    /** Whether the goods are in the category id (a small type, or a big type's small types); "0": all. */
+    private static boolean inType(Request req, JsonObject g, String id) {
+        return id.equals("0") || Store.eq(g, "typeId", id)
+                || s(req.db.find("small_types", "smallTypeId", s(g, "typeId")), "typeId").equals(id);
+    }
+
     /** ProductListBean: a filtered, sorted page of goods and the filter groups the matches offer. */
     private static Object productList(Request req) {
         String kw = req.str("keyword"), type = req.has("search_type") ? req.str("search_type") : req.str("is_all");
@@ -93,10 +99,11 @@ public final class PartC {
         String b2c = type, symptom = s(req.db.find("symptoms", "symptom_id", req.str("selectSymptomId")), "symptom_name");
         Predicate<JsonObject> base = g -> (!b2c.equals("1") && !b2c.equals("2") || Store.eq(g, "goods_type", b2c))
                 && (kw.isEmpty() || (s(g, "name") + s(g, "symptom") + filterName(req, "品牌", s(g, "brandId"))).contains(kw))
-                && (!req.has("smallTypeId") || req.str("smallTypeId").equals("0") || Store.eq(g, "typeId", req.str("smallTypeId"))
-                    || s(req.db.find("small_types", "smallTypeId", s(g, "typeId")), "typeId").equals(req.str("smallTypeId")))
+                && (!req.has("smallTypeId") || inType(req, g, req.str("smallTypeId")))
                 && (!req.has("selectSymptomId") || !symptom.isEmpty() && Arrays.asList(s(g, "symptom").split(",")).contains(symptom))
-                && (!req.has("activeId") || Store.eq(g, "activeId", req.str("activeId")))
+                // the promotion list's activeId is its promotion; a list search's is the category it was started from
+                && (!req.has("activeId") || (req.path.equals("type/showActivityList") ? Store.eq(g, "activeId", req.str("activeId"))
+                    : inType(req, g, req.str("activeId"))))
                 && (!req.has("selectBrandId") || Store.eq(g, "brandId", req.str("selectBrandId")))
                 && (!req.has("checkBrandId") || Store.eq(g, "brandId", req.str("checkBrandId")))
                 && (!req.has("checkGenericId") || Store.eq(g, "name", s(req.db.find("goods", "goodsId", req.str("checkGenericId")), "name")));

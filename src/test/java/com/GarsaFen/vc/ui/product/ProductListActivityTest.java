@@ -9,11 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.GarsaFen.vc.R;
 import com.GarsaFen.vc.TestServer;
 import com.GarsaFen.vc.ui.product.entitiy.SelectListEntity;
+import com.GarsaFen.vc.ui.search.SearchHotWordActivity;
 import com.GarsaFen.vc.ui.shoppingTrolley.order.SubmitOrderActivity;
 import com.GarsaFen.vc.ui.mine.login.LoginActivity;
 import com.lorriria.lib.util.SpUtils;
@@ -133,6 +136,21 @@ public class ProductListActivityTest {
         RecyclerView rv = c.get().findViewById(R.id.rv_product);
         TestServer.await(() -> names(rv).size() == 4);
         c.newIntent(category("12"));
+        TestServer.await(() -> names(rv).contains("阿莫西林胶囊"));
+        assertEquals("[阿莫西林胶囊]", names(rv).toString());
+    }
+
+    @Test
+    public void aSearchFromACategoryListsThatCategorysMatches() {
+        ActivityController<ProductListActivity> c = Robolectric.buildActivity(ProductListActivity.class, category("12")).setup();
+        c.get().findViewById(R.id.ll_sreach).performClick();
+        SearchHotWordActivity search = Robolectric.buildActivity(SearchHotWordActivity.class,
+                shadowOf(c.get()).getNextStartedActivity()).setup().get();
+        EditText et = search.findViewById(R.id.et_content_search);
+        et.setText("胶囊");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        c.newIntent(shadowOf(search).getNextStartedActivity());
+        RecyclerView rv = c.get().findViewById(R.id.rv_product);
         TestServer.await(() -> names(rv).contains("阿莫西林胶囊"));
         assertEquals("[阿莫西林胶囊]", names(rv).toString());
     }
